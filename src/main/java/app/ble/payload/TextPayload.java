@@ -1,0 +1,36 @@
+package app.ble.payload;
+
+import g.a0.d.l;
+
+import java.nio.charset.Charset;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TextPayload implements Payload {
+    @NotNull
+    public final String msg;
+    @NotNull
+    public final Charset charset;
+
+    @Override
+    @NotNull
+    public byte[] getBytes2() {
+        // Encodes again on every call, returning a fresh array. Characters the charset cannot map
+        // are replaced instead of throwing.
+        String text = this.msg;
+        Charset charset = this.charset;
+        byte[] bytes = text.getBytes(charset);
+        l.e(bytes, "this as java.lang.String).getBytes(charset)");
+        return bytes;
+    }
+
+    public TextPayload(@NotNull String msg, @NotNull Charset charset) {
+        l.f(msg, "msg");
+        l.f(charset, "charset");
+
+        this.msg = msg;
+        this.charset = charset;
+    }
+
+
+}

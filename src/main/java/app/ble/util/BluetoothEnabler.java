@@ -1,0 +1,128 @@
+package app.ble.util;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import g.a0.d.g_2;
+import g.a0.d.l;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 对蓝牙进行启动停止 并注册主动唤醒启动或关闭蓝牙的onActivityResult的回调
+ */
+public final class BluetoothEnabler {
+
+    @NotNull
+    public static final BluetoothEnabler.Companion Companion = new BluetoothEnabler.Companion(null);
+
+    @Nullable
+    public BluetoothAdapter adapter;
+
+    @Nullable
+    public c.a.l.c_2<Intent> launcher;
+
+    // 0 空闲, 1 正在请求关闭, 2 正在请求开启
+    public int requestState;
+    @Nullable
+    public BluetoothEnabler.Listener listener;
+
+    /**
+     * The listener gets requestState as it was when the result arrived, before any reset below.
+     * After RESULT_OK the state stays set, so a repeat request of the same kind is ignored.
+     */
+    public static final void handleResult(BluetoothEnabler enabler, c.a.l.a result) {
+        if (enabler.listener != null) {
+            Listener current = enabler.listener;
+            current.onStateChanged(enabler.requestState, result.e());
+        }
+
+        // 结果不是 RESULT_OK(-1) 时重置请求状态
+        if (result.e() != -1) {
+            enabler.requestState = 0;
+        }
+    }
+
+    public final void requestDisable() {
+        // Ignored while a disable request is pending. It also does nothing when no launcher was
+        // registered, which is the case when there is no default adapter.
+        if (this.requestState == 1) {
+
+        } else {
+            c.a.l.c_2<Intent> launcher = this.launcher;
+            if (launcher != null) {
+                // Set before launching so handleResult reports this request kind.
+                this.requestState = 1;
+                launcher.a(new Intent("android.bluetooth.adapter.action.REQUEST_DISABLE"));
+            }
+        }
+    }
+
+    public final boolean hasAdapter() {
+        return this.adapter != null;
+    }
+
+    public final void loadAdapter() {
+        this.adapter = BluetoothAdapter.getDefaultAdapter();
+    }
+
+    /**
+     * The callback captures this enabler and routes every result to handleResult.
+     */
+    public final void registerLauncher(c.m.d.d_2 activity) {
+        BluetoothEnabler enabler = this;
+        this.launcher = activity.t(
+                new c.a.l.f.d_2(),
+                result -> handleResult(enabler, result)
+        );
+    }
+
+    public final void requestEnable() {
+        if (this.requestState == 2) {
+
+        } else {
+            c.a.l.c_2<Intent> launcher = this.launcher;
+            if (launcher != null) {
+                this.requestState = 2;
+                launcher.a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+            }
+        }
+    }
+
+    public final boolean isBluetoothEnabled() {
+        BluetoothAdapter adapter = this.adapter;
+        return adapter != null && adapter.isEnabled();
+    }
+
+    /**
+     * The launcher is registered only when a default adapter exists. Without one, requestEnable
+     * and requestDisable do nothing.
+     */
+    public BluetoothEnabler(@NotNull c.m.d.d_2 activity, @Nullable BluetoothEnabler.Listener listener) {
+        l.f(activity, "activity");
+
+        this.listener = listener;
+        this.loadAdapter();
+        if (this.hasAdapter()) {
+            this.registerLauncher(activity);
+        }
+
+    }
+
+    /**
+     * state is the requestState (0, 1 or 2) at the moment the result was delivered.
+     */
+    public interface Listener {
+        void onStateChanged(int state, int resultCode);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.config;
+
+public class DefaultValues {
+    public static final int DEFAULT_VALUE = 0;
+}

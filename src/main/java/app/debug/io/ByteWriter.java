@@ -1,0 +1,5 @@
+package app.debug.io;
+
+public interface ByteWriter {
+    void write(byte[] bytes);
+}

@@ -1,0 +1,28 @@
+package app.eeprom;
+
+import g.a0.c.p;
+import g.a0.d.m;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Singleton for the WG103 table's 2.2 entry; inclusive, so equal operands give true.
+ */
+public final class GreaterOrEqualFifth extends m implements p {
+    public static final GreaterOrEqualFifth INSTANCE = new GreaterOrEqualFifth();
+
+    public GreaterOrEqualFifth() {
+        super(2);
+    }
+
+    @NotNull
+    public final Boolean invoke(double left, double right) {
+        return Boolean.valueOf(left >= right);
+    }
+
+    @Override
+    public Object invoke(Object left, Object right) {
+        // Non-Number arguments throw ClassCastException.
+        return invoke(((Number) left).doubleValue(), ((Number) right).doubleValue());
+    }
+}

@@ -1,0 +1,13 @@
+package app.network.api;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class AllowAllHostnameVerifier implements HostnameVerifier {
+    @Override
+    public boolean verify(@Nullable String hostname, @Nullable SSLSession session) {
+        return true;
+    }
+}

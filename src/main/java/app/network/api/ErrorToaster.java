@@ -1,0 +1,34 @@
+package app.network.api;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import d.d.a.c.f0;
+
+import app.login.StringIds;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ErrorToaster {
+    @NotNull
+    public static final ErrorToaster INSTANCE = new ErrorToaster();
+
+    public final void showError(int code, @Nullable String message) {
+        String text;
+        if (code == 1) {
+            text = f0.b(StringIds.errorForCodeOne);
+        } else {
+            text = null;
+        }
+        String tips = text;
+        if (tips == null) {
+          if(message!=null) {
+            tips = message.toString();
+          }
+            if (tips == null) {
+                tips = f0.b(StringIds.defaultError);
+            }
+          }
+        ToastUtils.y(tips);
+    }
+}

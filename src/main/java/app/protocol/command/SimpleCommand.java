@@ -1,0 +1,22 @@
+package app.protocol.command;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SimpleCommand extends Command {
+
+    public byte value;
+
+    public SimpleCommand(byte code, byte value) {
+        super(code);
+        this.value = value;
+    }
+
+    @Override
+    @NotNull
+    public List<Byte> toBytes() {
+        // Two bytes, code then value; value can be changed after construction.
+        return g.v.j_2.g(getCode(), this.value);
+    }
+}

@@ -1,0 +1,24 @@
+package app.protocol.command;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TernaryStatusCommand extends Command {
+
+    public final byte first;
+    public final byte second;
+
+    public TernaryStatusCommand(byte code, byte first, byte second) {
+        super(code);
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    @NotNull
+    public List<Byte> toBytes() {
+        // Same layout as TernaryCommand (code, first, second), but the fields are final.
+        return g.v.j_2.g(getCode(), this.first, this.second);
+    }
+}

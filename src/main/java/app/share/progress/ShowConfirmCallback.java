@@ -1,0 +1,34 @@
+package app.share.progress;
+
+import d.a.a.c_2;
+
+import g.Unit;
+import g.a0.c.Function0;
+import g.a0.c.Function1;
+import g.a0.d.Intrinsics;
+import g.a0.d.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Same as ShowMessageCallback, but the action is required and is invoked without a null check.
+ */
+public final class ShowConfirmCallback extends Lambda implements Function1 {
+  public final Function0<Object> callback;
+
+  public final void handleClick(@NotNull c_2 it) {
+    Intrinsics.f(it, "it");
+    ((Function0)this.callback).invoke();
+  }
+
+  @Override
+  public Object invoke(Object dialog) {
+    this.handleClick((c_2)dialog);
+    return Unit.INSTANCE;
+  }
+
+  public ShowConfirmCallback(Function0<? extends Object> callback) {
+    super(1);
+    this.callback = (Function0<Object>)callback;
+  }
+}

@@ -1,0 +1,7 @@
+package app.socket.server;
+
+/**
+ * Declares no fields or methods, so an instance carries no settings.
+ */
+public class ServerOptions {
+}

@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Turns one byte into two hex digits when bytesToHexFrom falls back to the whole array.
+ */
+public final class WholeHexMapper extends Lambda implements Function1 {
+    public static final WholeHexMapper INSTANCE = new WholeHexMapper();
+
+    public WholeHexMapper() {
+        super(1);
+    }
+
+    @NotNull
+    public final CharSequence formatByte(byte it) {
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String str = "%02X";
+        Object[] args = {Byte.valueOf(it)};
+        // A negative Byte prints as unsigned with zero padding, so -16 gives "F0" and 1 gives
+        // "01".
+        String formatted = String.format(str, Arrays.copyOf(args, 1));
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
+        return formatted;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return formatByte(((Number) obj).byteValue());
+    }
+}

@@ -1,0 +1,64 @@
+package app.update;
+
+import android.app.Activity;
+
+import app.network.api.ApiRetrofitBuilder;
+import app.update.download.ApkDownloadHelper;
+
+import com.peltarel.fire.sharesystem.model.response.json.CheckUpdateBean;
+
+import d.a.a.c_2;
+
+import g.a0.c.l;
+import g.a0.d.m;
+import g.f0.o;
+import g.t;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UpdateConfirmListener extends m implements l {
+   public final CheckUpdateBean $updateBean;
+   public final Activity $hostActivity;
+
+   @Override
+   public Object invoke(Object dialog) {
+      this.downloadAndInstall((c_2)dialog);
+      return t.a;
+   }
+
+   public final void downloadAndInstall(@NotNull c_2 it) {
+      if (this.$updateBean != null) {
+         String updateUrl = this.$updateBean.getUpdateUrl();
+         if (updateUrl != null) {
+            CheckUpdateBean run = this.$updateBean;
+            Activity runningActivity = this.$hostActivity;
+            Integer force;
+            if (run != null) {
+               force = run.getForce();
+            } else {
+               force = null;
+            }
+            String downLoadUrl;
+            if (o.w(ApiRetrofitBuilder.companion.getBaseUrl(), "fire-iot", false, 2, null) ) {
+               if (force == null || force.intValue() != 1) {
+                  downLoadUrl = "http://files.example/" + updateUrl;
+               } else {
+                  downLoadUrl = "http://files.example/" + updateUrl + "?version=" + run.getCode();
+               }
+            } else {
+               downLoadUrl = "http://203.0.113.10:8888/api/oss/proxy/" + updateUrl;
+            }
+
+            ApkDownloadHelper helper = UpdateChecker.helperOf(UpdateChecker.instance);
+            helper.downloadApk(runningActivity, downLoadUrl);
+         }
+      }
+
+   }
+
+   public UpdateConfirmListener(CheckUpdateBean updateBean, Activity hostActivity) {
+      super(1);
+      this.$updateBean = updateBean;
+      this.$hostActivity = hostActivity;
+   }
+}

@@ -1,0 +1,593 @@
+package com.open.jack.blelibrary;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.ble.lib.core.BaseBleManager;
+import ble.listener.BleCallback;
+import ble.listener.ScanCallback;
+import ble.listener.TransferCallback;
+import app.ble.model.GattSession;
+import app.ble.payload.Payload;
+import app.ble.util.BleLog;
+
+import d.d.a.c.j0;
+
+import g.a0.d.l;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class BleManager<T extends Payload> extends BaseBleManager<T> implements LifecycleObserver {
+
+    public static final class ConnectionState {
+        public ConnectionState() {
+            super();
+        }
+
+        @NotNull
+        public final String stateToString(int state) {
+            // Values follow the BluetoothProfile connection states 0 to 3; any other value maps to
+            // "NO".
+            switch (state) {
+                case 0:
+                    return "DISCONNECTED";
+                case 1:
+                    return "CONNECTING";
+                case 2:
+                    return "CONNECTED";
+                case 3:
+                    return "DISCONNECTING";
+            }
+            return "NO";
+        }
+    }
+
+    public int connectionSerial;
+
+    @NotNull
+    public static final ConnectionState stateText = new ConnectionState();
+
+
+    public final class GattCallback extends BluetoothGattCallback {
+
+        public int serialNumber;
+
+        /**
+         * Each callback takes the current serial and then advances the counter, so the first
+         * callback gets 0 and the next 1. The number only appears in the connected log.
+         */
+        public GattCallback() {
+            super();
+            int serial = BleManager.this.getConnectionSerial();
+            BleManager.this.setConnectionSerial(serial + 1);
+            serialNumber = serial;
+        }
+
+        @Override
+        public void onConnectionStateChange(@NotNull BluetoothGatt gatt, int status, int newState) {
+            // equals stays false unless the disconnected gatt belongs to the current connection.
+            boolean equals = false;
+            switch (newState) {
+                case 0: {
+                    BleManager.this.setWritable(false);
+                    BleLog.logInfo("Disconnected from GATT server. " + gatt + " ");
+                    if (BleManager.this.getConnection() != null) {
+                        GattSession connection = BleManager.this.getConnection();
+                        l.c(connection);
+                        equals = l.a(gatt, connection.getGatt());
+                    }
+                    BluetoothDevice device = gatt.getDevice();
+                    GattSession session = BleManager.this.getConnectionsByDevice().get(device);
+                    if (session != null) {
+                        session.setState(0);
+                        // The current connection keeps its session in state 0, so connectDevice
+                        // can reconnect it through gatt.connect(). Any other gatt is dropped from
+                        // the map and closed.
+                        if (equals) {
+
+                            //connection is exist
+                            BleManager manager = BleManager.this;
+                            manager.post(new Runnable() {
+                                public final void run() {
+                                    manager.notifyDisconnected(gatt.getDevice());
+                                }
+                            });
+
+                        } else {
+                            BleManager.this.getConnectionsByDevice().remove(device);
+                            BleManager.this.closeGatt(gatt);
+                        }
+
+                    } else {
+                        // A gatt with no session in the map is closed.
+                        BleManager.this.closeGatt(gatt);
+                    }
+                    break;
+                }
+                case 1: {
+                    BleLog.logInfo("Connecting to GATT server." + gatt + " ");
+                    GattSession session = BleManager.this.getConnectionsByDevice().get(gatt.getDevice());
+                    if (session != null) {
+                        session.setState(1);
+                    }
+                    break;
+                }
+                case 2:
+                    BleLog.logInfo("Connected to GATT server ,gatt:" + serialNumber + " " + status + " " + newState + " " + gatt + " ");
+                    // Marks the session connected and starts service discovery, which continues in
+                    // onServicesDiscovered.
+                    BleManager.this.handleConnected(gatt);
+
+                    break;
+                case 3: {
+                    BleManager.this.setWritable(false);
+                    BleLog.logInfo("Disconnecting to GATT server. " + gatt + " ");
+                    GattSession session = BleManager.this.getConnectionsByDevice().get(gatt.getDevice());
+                    if (session != null) {
+                        session.setState(3);
+                    }
+                    break;
+                }
+            }
+        }
+
+
+        @Override
+        public void onServicesDiscovered(@NotNull BluetoothGatt discoveredGatt, int status) {
+            // 0 is BluetoothGatt.GATT_SUCCESS. On failure, setup stops here with only a log entry.
+            if (status == 0) {
+                BleManager.this.discoverCharacteristics();
+            } else {
+                BleLog.logInfo("onServicesDiscovered: " + status);
+            }
+        }
+
+        @Override
+        public void onCharacteristicRead(@NotNull BluetoothGatt gatt, @NotNull BluetoothGattCharacteristic characteristic, int status) {
+            BleLog.logInfo("onCharacteristicRead: ");
+        }
+
+        @Override
+        public void onCharacteristicChanged(@NotNull BluetoothGatt gatt, @NotNull BluetoothGattCharacteristic characteristic) {
+            byte[] value = characteristic.getValue();
+            BleLog.logInfo("onCharacteristicChanged:" + (value != null ? (value.length) : null));
+            // hasData ends true only for a non-null, non-empty value. A null or 0-length value is
+            // skipped, while a 20-byte value is passed on with length 20.
+            boolean hasData = true;
+            if ((value == null || value.length != 0) && (value != null)) {
+                if (value.length <= 0) {
+                    hasData = false;
+                }
+            } else {
+                hasData = false;
+            }
+            if (hasData) {
+                BleManager.this.handleNotifyData(value, value.length);
+            }
+        }
+
+        @Override
+        public void onDescriptorWrite(@Nullable BluetoothGatt gatt, @Nullable BluetoothGattDescriptor descriptor, int status) {
+            super.onDescriptorWrite(gatt, descriptor, status);
+
+            // A successful descriptor write means notifications are enabled, and writing can start
+            // through onWriteReady.
+            switch (status) {
+                case 0:
+                    BleManager.this.onWriteReady(gatt, descriptor);
+                    break;
+                default:
+                    BleLog.logInfo("writeDescriptor failure: " + status);
+                    break;
+            }
+        }
+
+        @Override
+        public void onCharacteristicWrite(@Nullable BluetoothGatt gatt, @Nullable BluetoothGattCharacteristic characteristic, int status) {
+            // Payloads go out one part per write, and each acknowledged part sends the next.
+            // nextPart returning null means every part is done, so a 3-part payload reports
+            // success after the third acknowledgement.
+            if (status == 0) {
+                byte[] buff = BleManager.this.getWriteQueue().nextPart();
+                if (buff != null) {
+                    BleLog.logInfo("----->---->send part buff data success,next part continue!");
+                    BaseBleManager base = BleManager.this;
+                    l.c(gatt);
+                    l.c(characteristic);
+                    base.writeCharacteristic(gatt, characteristic, buff);
+                } else {
+                    BleLog.logInfo("--------->send all buff data success");
+                    BleManager manager = BleManager.this;
+                    manager.post(new Runnable() {
+                        public final void run() {
+                            manager.notifyWriteSuccess();
+                        }
+                    });
+                }
+            } else {
+                // Any non-zero status ends the sequence. The remaining parts are not sent, and the
+                // status goes to the listeners.
+                BleManager manager = BleManager.this;
+                manager.post(new Runnable() {
+                    public final void run() {
+                        manager.notifyWriteFailure(status);
+                    }
+                });
+            }
+        }
+
+
+    }
+
+    /**
+     * Target of the 10 s auto-stop posted by startScanning.
+     */
+    public static final void stopScanOnTimeout(BleManager bleManager) {
+        bleManager.stopScan();
+    }
+
+    public final int getConnectionSerial() {
+        return this.connectionSerial;
+    }
+
+    public final void setConnectionSerial(int serial) {
+        this.connectionSerial = serial;
+    }
+
+    public final boolean startScanning(boolean isAutomaticallyStop) {
+        // A second call while scanning leaves the running scan and its timeout untouched and
+        // returns false.
+        if (isScanning()) {
+            BleLog.logInfo("is scanning");
+            notifyInScanning();
+            return false;
+        }
+        // Results from an earlier scan are dropped, so only devices seen in this scan remain.
+        getDevicesByAddress().clear();
+        if (isAutomaticallyStop) {
+            final BleManager manager = this;
+            // The 10000 ms timeout. connectDevice and onClearListener cancel it by clearing all
+            // handler messages.
+            getHandler().postDelayed(new Runnable() {
+                public final void run() {
+                    stopScanOnTimeout(manager);
+                }
+            }, 10000);
+        }
+        Boolean isStarting = null;
+        UUID primary = getPrimaryUuid();
+        // Without a primary UUID every advertising device is reported; with one, only devices
+        // advertising that service are reported.
+        if (primary == null) {
+            BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
+            if (bluetoothAdapter != null) {
+                isStarting = bluetoothAdapter.startLeScan(getLeScanCallback());
+            }
+        } else {
+
+            UUID parrerns = getPrimaryUuid();
+            UUID[] uuids = new UUID[]{parrerns};
+            BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
+            if (bluetoothAdapter != null) {
+                isStarting = bluetoothAdapter.startLeScan(uuids, getLeScanCallback());
+            }
+        }
+        // isStarting is null when there is no adapter, and it is only logged. Scanning is marked
+        // started and true is returned either way.
+        setScanning(true);
+        notifyScanStarted();
+        BleLog.logInfo("scan start:" + isStarting);
+        return true;
+    }
+
+    public final void connectDevice(@NotNull BluetoothDevice device) {
+        if (isScanning()) {
+            // Removes every pending handler message, including the scan timeout, before the scan
+            // is stopped.
+            getHandler().removeCallbacksAndMessages(null);
+            stopScan();
+        }
+        GattSession session = getConnectionsByDevice().get(device);
+        if (session != null) {
+            int state = session.getState();
+            // A disconnected session still holds its gatt, so it is reconnected in place instead
+            // of opening a new one.
+            if (state == 0) {
+                BleLog.logInfo(session.getGatt() + " directly connect");
+
+                session.setState(1);
+                notifyConnecting(1);
+                BluetoothGatt gatt = session.getGatt();
+
+                l.c(gatt);
+                gatt.connect();
+
+            } else {
+
+                int currentState;
+                StringBuilder message;
+                if (session.getState() == 2) {
+                    notifyConnected(device);
+
+                    message = new StringBuilder();
+                    message.append("exist ");
+                    message.append(session.getGatt());
+                    message.append(':');
+                    BleManager.ConnectionState states = stateText;
+                    currentState = session.getState();
+                    String stateName = states.stateToString(currentState);
+                    message.append(stateName);
+                    BleLog.logInfo(message.toString());
+
+                } else {
+
+                    // Any other state, such as 1 or 3, means an attempt is already under way.
+                    // Listeners get the current state and nothing new is started.
+                    notifyConnecting(session.getState());
+                    message = new StringBuilder();
+                    message.append("else ");
+                    message.append(session.getGatt());
+                    message.append(':');
+                    BleManager.ConnectionState states = stateText;
+                    currentState = session.getState();
+                    String stateName = states.stateToString(currentState);
+                    message.append(stateName);
+                    BleLog.logInfo(message.toString());
+
+                }
+            }
+
+        } else {
+            // An unknown device gets a fresh callback with its own serial. With autoConnect false
+            // this is a direct attempt, and the session becomes the current connection.
+            session = new GattSession(null, 1, null);
+            notifyConnecting(1);
+
+            GattCallback callback = new GattCallback();
+
+            session.setGatt(device.connectGatt(j0.a(), false, callback));
+
+            getConnectionsByDevice().put(device, session);
+
+            setConnection(session);
+
+            BleLog.logInfo("create connect");
+
+        }
+
+    }
+
+    public final void disconnectAll() {
+
+        for (Map.Entry<BluetoothDevice, GattSession> entry : getConnectionsByDevice().entrySet()) {
+            // Every gatt is closed before the map is cleared. The current connection and error
+            // code are reset with it.
+            closeGatt(entry.getValue().getGatt());
+
+        }
+
+        getConnectionsByDevice().clear();
+        setConnection(null);
+        setErrorCode(0);
+    }
+
+
+    public final void handleConnected(final @NotNull BluetoothGatt gatt) {
+        GattSession session = getConnectionsByDevice().get(gatt.getDevice());
+        // Connection events for devices not in the map are ignored, and no discovery is started.
+        if (session != null) {
+            session.setState(2);
+
+
+            BleManager manager = this;
+            manager.post(new Runnable() {
+                public final void run() {
+                    notifyConnected(gatt.getDevice());
+                }
+            });
+
+
+            BleLog.logInfo("discover services");
+            gatt.discoverServices();
+        }
+
+    }
+
+    public final void discoverCharacteristics() {
+        GattSession con = getConnection();
+        if (con != null) {
+            BluetoothGatt gatt = con.getGatt();
+            if (gatt != null) {
+                BluetoothGattService service;
+                findService:
+                {
+                    // Without a service UUID the first discovered service is used. With one,
+                    // getService may return null, and then nothing is enabled.
+                    UUID serviceUuid = getServiceUuid();
+                    if (serviceUuid == null) {
+
+                        List<BluetoothGattService> supportedGattServices = gatt.getServices();
+                        if (supportedGattServices != null && supportedGattServices.size() > 0) {
+                            service = supportedGattServices.get(0);
+                            break findService;
+                        }
+
+                    } else {
+
+                        service = gatt.getService(getServiceUuid());
+                        break findService;
+                    }
+
+                    service = null;
+                }
+                // Type 0 is BluetoothGattService.SERVICE_TYPE_PRIMARY, so secondary services are
+                // skipped.
+                if (service != null && service.getType() == 0)
+                    enableCharacteristicNotify(service);
+            }
+
+        }
+
+    }
+
+    public final void enableCharacteristicNotify(BluetoothGattService service) {
+        BluetoothGattCharacteristic characteristic = null;
+
+        UUID characteristicUuid = getCharacteristicUuid();
+
+        // Same fallback as for services: the configured UUID, otherwise the first characteristic.
+        if (characteristicUuid != null) {
+            characteristic = service.getCharacteristic(getCharacteristicUuid());
+        } else {
+            List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
+
+            if (characteristics != null && characteristics.size() > 0) {
+                characteristic = characteristics.get(0);
+            }
+        }
+
+        if (characteristic != null) {
+            GattSession connection = getConnection();
+            if (connection != null) {
+                BluetoothGatt gatt = connection.getGatt();
+                if (gatt != null) {
+                    GattSession gattSession2 = this.getConnection();
+                    if (gattSession2 != null) {
+                        gattSession2.setCharacteristic(characteristic);
+                    }
+
+                    // Bits 8 and 4 are PROPERTY_WRITE and PROPERTY_WRITE_NO_RESPONSE. The second
+                    // check runs last, so properties 0x0C end with writeNoResponse true. With
+                    // neither bit set, the flag keeps its previous value.
+                    if ((characteristic.getProperties() & 8) == 8) {
+                        setWriteNoResponse(false);
+                    }
+
+                    if ((characteristic.getProperties() & 4) == 4) {
+                        setWriteNoResponse(true);
+                    }
+
+                    // 16 and 32 are PROPERTY_NOTIFY and PROPERTY_INDICATE. Without either, no
+                    // descriptor is written and onWriteReady is never reached.
+                    if ((characteristic.getProperties() & 16) == 16 || (characteristic.getProperties() & 32) == 32) {
+                        boolean isEnableNotification = gatt.setCharacteristicNotification(characteristic, true);
+                        if (!isEnableNotification) {
+                            BleLog.logError("isEnableNotification:" + isEnableNotification);
+                        } else {
+                            BleLog.logInfo("isEnableNotification:" + isEnableNotification);
+                        }
+
+                        // Notification
+                        BluetoothGattDescriptor descriptor = null;
+
+                        UUID descriptorUuid = getDescriptorUuid();
+
+
+                        // The descriptor is chosen by the configured UUID, otherwise the first one
+                        // the characteristic has.
+                        if (descriptorUuid != null) {
+                            descriptor = characteristic.getDescriptor(descriptorUuid);
+
+                        } else {
+                            List<BluetoothGattDescriptor> descriptors = characteristic.getDescriptors();
+                            if (descriptors != null && descriptors.size() > 0) {
+                                descriptor = descriptors.get(0);
+                            }
+                        }
+                        if (descriptor != null) {
+                            //enable it's notify
+                            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                            // The default write type is set only around the descriptor write and
+                            // then restored, so later data writes keep the type the characteristic
+                            // had.
+                            int oldWriteType = characteristic.getWriteType();
+                            characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
+                            gatt.writeDescriptor(descriptor);
+                            characteristic.setWriteType(oldWriteType);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void onCreate(@NotNull LifecycleOwner owner) {
+        // One owner may implement several callback interfaces and is registered for each of them.
+        if (owner instanceof ScanCallback) {
+            setScanListener((ScanCallback) owner);
+        }
+
+        if (owner instanceof BleCallback) {
+            setBleCallback((BleCallback) owner);
+        }
+
+        // getDataListeners must return an ArrayList, or the cast throws.
+        if (owner instanceof TransferCallback) {
+            ((ArrayList) getDataListeners()).add(owner);
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void onClearListener(@NotNull LifecycleOwner owner) {
+        // Only a scan listener owner stops an active scan and clears the found devices on destroy.
+        if (owner instanceof ScanCallback) {
+
+            if (isScanning()) {
+                getHandler().removeCallbacksAndMessages(null);
+                stopScan();
+            }
+            getDevicesByAddress().clear();
+            setScanListener(null);
+        }
+        if (owner instanceof BleCallback) {
+            setBleCallback(null);
+            BleLog.logInfo("listenerConnection = null");
+        }
+        if (owner instanceof TransferCallback) {
+            getDataListeners().remove(owner);
+        }
+
+    }
+
+    public void handleNotifyData(@NotNull byte[] byteBuffer, int length) {
+        // Parsing runs on the calling thread; only the dispatch is posted.
+        final List results = getCallbackHolder().parse(byteBuffer);
+
+        BleManager manager = this;
+        post(new Runnable() {
+            public final void run() {
+                dispatchNotifyData(results, manager, byteBuffer);
+            }
+        });
+
+    }
+
+    public static final void dispatchNotifyData(List results, final BleManager manager, byte[] byteBuffer) {
+        // Parsed results take priority. Raw bytes reach notifyData only when the parser returned
+        // nothing.
+        if (!results.isEmpty()) {
+            manager.onAllDataReceived(results);
+        } else {
+            manager.notifyData(byteBuffer);
+        }
+
+    }
+}

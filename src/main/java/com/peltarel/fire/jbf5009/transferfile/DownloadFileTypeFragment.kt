@@ -1,0 +1,252 @@
+package com.peltarel.fire.jbf5009.transferfile
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import app.alarm.model.CodedResult
+import app.codec.ExpressionFileUtils
+import app.core.CommandSender
+import app.core.Logger
+import app.core.MessageHandler
+import app.core.StringRes
+import app.device.protocol.parse.RawFrame
+import app.livedata.LiveDataBus
+import app.livedata.LiveDataUtils
+import app.livedata.share.ChangeListener
+import app.livedata.share.ObservableBus
+import app.transfer.sender.FileSender
+import app.base.BaseSampleActivity
+import app.codec.ConvertResult
+import app.dialog.ConfirmDialog
+import app.params.ActivityParams
+import app.util.FileNameUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.peltarel.fire.jbf5009.databinding.JbfFragmentFileTypeBinding
+import com.peltarel.fire.jbf5009.model.SimpleText
+import com.peltarel.fire.jbf5009.socket.ExtraMsg
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+
+class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallback {
+
+    companion object {
+        private const val TAG = "DownloadFileTypeFragment"
+
+        fun launch(cxt: Context) {
+            cxt.startActivity(
+                BaseSampleActivity.create(
+                    cxt, IotSimpleActivity::class.java,
+                    ActivityParams(
+                        DownloadFileTypeFragment::class.java,
+                        null,
+                        "文件写入",
+                        null,
+                        true
+                    ),
+                    null
+                )
+            )
+        }
+    }
+
+    /**
+     * Passes this fragment as the SentCallback that receives progress through onSent.
+     */
+    val fileSendManager : FileSender = FileSender(this)
+    var mSelFileType = 0
+    private var selectFilePath: String? = null
+    override val fileTypes: List<SimpleText>
+        get() = listOf(
+            SimpleText("注释文件", 1),
+            SimpleText("联动模式一文件", 2),
+            SimpleText("控制器软件文件", 200)
+        )
+
+    override fun initDataAfterWidget() {
+        super.initDataAfterWidget()
+        binding.btnAction.setText("写入")
+    }
+
+    override fun initListener() {
+        super.initListener()
+        binding.btnAction.setOnClickListener { v: View ->
+            if (!MessageHandler.reported) {
+                ToastUtils.y("通信连接未建立")
+                return@setOnClickListener
+            }
+            var filePath: String? = null
+            var errMsg: String = "无效文件"
+            if (selectFilePath != null) {
+                filePath = selectFilePath
+                // Types 2 and 4 need converting before they can be sent
+                if (mSelFileType == 2 || mSelFileType == 4) {
+                    val result: ConvertResult? = ExpressionFileUtils.convertFile(filePath)
+                    // A null result leaves the original path in place, so the unconverted file is
+                    // used.
+                    if (result != null)
+                        if (result.errorString.isNotEmpty()) {
+                            filePath = null
+                            errMsg = result.errorString
+                        }
+                        else
+                            filePath = result.path
+                }
+                if (filePath != null) {
+                    onDownLoad()
+                } else {
+                    val dialog = ConfirmDialog(requireContext())
+                        .title(text = "提示：")
+                        .message(text = errMsg)
+
+                    dialog.show()
+                }
+            } else {
+                ToastUtils.y("请选择写入的文件")
+            }
+        }
+        // Observed with the activity as lifecycle owner, so path updates arrive while the activity
+        // is alive.
+        LiveDataBus.get().with("JBFFileListFragment", String::class.java)
+            .observe(requireActivity(), LiveDataUtils.FunctionObserver { path: String ->
+                selectFilePath = path
+                binding.tvFileName.setText(path)
+            })
+        ObservableBus.get().with("Event_FILE", CodedResult::class.java)
+            .observe(this, ChangeListener<CodedResult> { code ->
+                parse(code)
+            })
+    }
+
+    override fun onItemClick(item: SimpleText, position: Int) {
+        super.onItemClick(item, position)
+        mSelFileType = item.type
+        // Types 1 and 2 browse ".txt" files filtered by name type, 200 browses ".bin" files, and
+        // others use no extension filter.
+        var ext: String? = ".txt"
+        var type: String? = null
+        when (item.type) {
+            1 -> type = "note"
+            2 -> type = "logic"
+            200 -> ext = ".bin"
+            else -> ext = null
+        }
+        JBFFileListFragment.launch(requireContext(), type, ext, item.type)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only when fileRequestEnabled is false; paired with sendSelect(0) in onDestroy so the
+        // mode set here is cleared on exit.
+        if (!MessageHandler.fileRequestEnabled) CommandSender.sendSelect(1)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (!MessageHandler.fileRequestEnabled) CommandSender.sendSelect(0)
+    }
+
+    override fun onSent(packetCount: Int) {
+        // Shows one more than the reported count, so a count of 0 displays as "1/N".
+        updateProgress(packetCount + 1)
+    }
+
+    fun updateProgress(n: Int) {
+        waitingDlg.setMessage("写入...：" + n + "/" + fileSendManager.getBlockCount())
+    }
+
+    private fun onDownLoad() {
+        // Each new transfer starts with no resends counted.
+        mSendLostTimes = 0
+        // Reads selectFilePath again, not the converted path computed in the click handler.
+        var filePath = selectFilePath
+        if (filePath != null) {
+            if (FileNameUtils.isFileValid(filePath)) {
+                fileSendManager.setFile(filePath, mSelFileType)
+                if (fileSendManager.sendMd5()) {
+                    waitingDlg.showDialog()
+                    Log.d(TAG, "sendHeader: ")
+                } else {
+                    ToastUtils.y("请确认文件是否有效")
+                }
+            } else {
+                ToastUtils.y("无效文件")
+            }
+        } else {
+            ToastUtils.y("请选择写入的文件")
+        }
+    }
+
+    var mSendLostTimes = 0
+
+    val handler = Handler()
+    private fun parse(codedResult: CodedResult) {
+
+        // Null when the payload is not an ExtraMsg, so code 13 then does nothing.
+        val extraMsg = if (codedResult.payload is ExtraMsg) codedResult.payload as ExtraMsg else null
+        // 1 sends the next block after 50 ms, 2 is the final result, 3 starts the transfer, and 13
+        // carries the lost-block bitmap.
+        when (codedResult.code) {
+            1 -> {
+                handler.postDelayed(Runnable {
+                    fileSendManager.sendNextBlockWithAck()
+
+                }, 50)
+            }
+            2 -> {
+                waitingDlg.dismissDialog()
+                // A payload of 0 means success; any other value keeps the dialog text as a failure
+                // message.
+                if (codedResult.payload == 0) {
+                    updateProgress(fileSendManager.getBlockCount())
+                    Log.d(TAG, "文件发送成功")
+                    ConfirmDialog(requireContext())
+                        .title(text = "提示：")
+                        .message(text = "文件发送成功")
+                        .positiveButton(StringRes.confirm).show()
+                } else {
+                    waitingDlg.setMessage("文件发送失败，请稍后重试")
+                    Log.d(TAG, "文件发送失败，请稍后重试2")
+                }
+            }
+            3 -> {
+                updateProgress(0)
+                // With fileRequestEnabled, each block waits for an ack; otherwise sending is
+                // driven by a scheduled tick.
+                if (MessageHandler.fileRequestEnabled)
+                    fileSendManager.sendNextBlockWithAck()
+                else
+                    fileSendManager.scheduleSendTick()
+            }
+            13 -> {
+                val frame = extraMsg?.payload as? RawFrame
+                if (frame != null) {
+                    val length: Int = fileSendManager.getBitmapLength()
+                    // A bitmap length of 0 or less means there is nothing to compare, so the frame
+                    // is ignored.
+                    if (length > 0) {
+                        // True means the bitmap reports no missing blocks, so the sender is reset
+                        // for verification instead of resending.
+                        if (fileSendManager.detectLostBlocks(frame, length, false)) {
+                            Logger.debug("没有丢失文件块")
+                            fileSendManager.resetForVerify()
+                        } else {
+                            // Resend lost blocks at most 10 times before giving up
+                            if (mSendLostTimes < 10) {
+                                fileSendManager.scheduleResend()
+                                mSendLostTimes++
+                            } else {
+                                // Resets the counter so the next transfer gets a fresh 10 resend
+                                // attempts.
+                                mSendLostTimes = 0
+                                waitingDlg.setMessage("文件发送失败，请稍后重试")
+                                Log.d(TAG, "文件发送失败，请稍后重试")
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+}

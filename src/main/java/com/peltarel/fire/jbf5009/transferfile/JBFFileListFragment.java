@@ -1,0 +1,222 @@
+package com.peltarel.fire.jbf5009.transferfile;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.peltarel.fire.jbf5009.transferfile.edit.AddLinkageFragment;
+import com.peltarel.fire.jbf5009.transferfile.edit.AddNoteFragment2;
+import com.peltarel.fire.jbf5009.transferfile.edit.EditLinkageFragment;
+import com.peltarel.fire.jbf5009.transferfile.edit.EditNoteFragment2;
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
+import com.peltarel.fire.sharesystem.base.BaseFileListFragment;
+
+import app.base.BaseSampleActivity;
+import app.core.ViewIds;
+import app.livedata.LiveDataBus;
+import app.livedata.LiveDataUtils.FunctionObserver2;
+import app.params.ActivityParams;
+import files.FileItem;
+
+import d.d.a.c.l;
+
+import g.a0.d.g_2;
+import g.f0.n;
+import g.f0.o;
+import g.t;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class JBFFileListFragment extends BaseFileListFragment
+{
+
+    public static final FileListLauncher Companion = new FileListLauncher(null);
+    public static final String TAG = "JBFFileListFragment";
+    @Nullable
+    private String keyword;
+    @Nullable
+    private String fileExtension;
+    private int mType;
+
+    /**
+     * A null keyword or extension imposes no condition. The extension is checked only when the
+     * keyword check has already matched.
+     */
+    private static final boolean matchesFilter(JBFFileListFragment fragment, File file) {
+        String name = file.getName();
+        boolean matches = true;
+        if (fragment.keyword != null) {
+            String keyword = fragment.keyword;
+            matches = o.w(name, keyword, false, 2, (Object) null);
+        }
+        if (matches && fragment.fileExtension != null) {
+            String ext = fragment.fileExtension;
+            matches = n.l(name, ext, false, 2, (Object) null);
+        }
+        return matches;
+    }
+
+    /**
+     * Types other than 1 and 2 do nothing here. The button is only created when enableEdit() is
+     * true, which needs one of those types.
+     */
+    private static final void onAddButtonClick(JBFFileListFragment fragment, View view) {
+        int i = fragment.mType;
+        if (i == 1) {
+            AddNoteFragment2.NoteLauncher noteLauncher = AddNoteFragment2.Companion;
+            Context context = fragment.requireContext();
+            noteLauncher.launch(context);
+        } else if (i == 2) {
+            AddLinkageFragment.LinkageLauncher linkageLauncher = AddLinkageFragment.Companion;
+            Context context = fragment.requireContext();
+            linkageLauncher.launch(context);
+        }
+    }
+
+    /**
+     * This decides whether the add button exists and whether editing is offered. It is true only
+     * for note files (1) and linkage files (2).
+     */
+    @Override
+    public boolean enableEdit() {
+        int i = this.mType;
+        return i == 1 || i == 2;
+    }
+
+    @Override
+    @NotNull
+    public FileFilter getFileFilter() {
+        return new FileFilter() {
+            @Override
+            public final boolean accept(File file) {
+                return JBFFileListFragment.matchesFilter(JBFFileListFragment.this, file);
+            }
+        };
+    }
+
+    public final int getMType() {
+        return this.mType;
+    }
+
+    /**
+     * Each field is overwritten only when its key is present. Keys the launcher left out keep null
+     * and 0, and 0 disables editing.
+     */
+    @Override
+    public void initBundle(@NotNull Bundle bundle) {
+        super.initBundle(bundle);
+        if (bundle.containsKey("BUNDLE_KEY0")) {
+            this.keyword = bundle.getString("BUNDLE_KEY0");
+        }
+        if (bundle.containsKey("BUNDLE_KEY1")) {
+            this.fileExtension = bundle.getString("BUNDLE_KEY1");
+        }
+        if (bundle.containsKey("BUNDLE_KEY2")) {
+            this.mType = bundle.getInt("BUNDLE_KEY2");
+        }
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        // 新增文件保存后插入到列表顶部
+        LiveDataBus.getInstance().getOrCreate("BaseAddFileFragment", String.class).observe(this, new FunctionObserver2(path -> {
+            String filePath = (String) path;
+            if (l.C(filePath)) {
+                File file = new File(filePath);
+                // Inserting at index 0 shows the new file first without reloading the list.
+                appendItemData(0, new FileItem(file.getAbsolutePath(), l.x(file)));
+            }
+            return t.a;
+        }));
+    }
+
+    @Override
+    public void initWidget(@NotNull View rootView) {
+        FloatingActionButton floatingActionButton;
+        super.initWidget(rootView);
+        // The button is only added to a ViewGroup root. The gravity and margin below take effect
+        // only if that root honours FrameLayout params.
+        if ((rootView instanceof ViewGroup) && enableEdit()) {
+            floatingActionButton = new FloatingActionButton(requireContext());
+            floatingActionButton.setId(ViewIds.fabAdd);
+            floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#0A84FF")));
+            floatingActionButton.setImageResource(android.R.drawable.ic_input_add);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams.gravity = 8388693;
+            // Layout param margins are in pixels, not dp.
+            layoutParams.bottomMargin = 100;
+            floatingActionButton.setLayoutParams(layoutParams);
+            ((ViewGroup) rootView).addView(floatingActionButton);
+            floatingActionButton.setOnClickListener(view -> onAddButtonClick(this, view));
+        }
+    }
+
+    /**
+     * Types other than 1 and 2 ignore the edit request.
+     */
+    @Override
+    public void onEdit(@NotNull String path, int i) {
+        int type = this.mType;
+        if (type == 1) {
+            EditNoteFragment2.NoteEditLauncher noteEditLauncher = EditNoteFragment2.Companion;
+            Context context = requireContext();
+            noteEditLauncher.launch(context, path);
+        } else if (type == 2) {
+            EditLinkageFragment.Launcher launcher = EditLinkageFragment.Companion;
+            Context context = requireContext();
+            launcher.launch(context, path);
+        }
+    }
+
+    /**
+     * Picking a file returns its path to observers of the "JBFFileListFragment" channel and closes
+     * this screen, so the list works as a picker.
+     */
+    @Override
+    public void onItemClick(@NotNull String path, @NotNull String fileName) {
+        LiveDataBus.getInstance().getOrCreate("JBFFileListFragment", String.class).postValue(path);
+        requireActivity().finish();
+    }
+
+    public final void setMType(int i) {
+        this.mType = i;
+    }
+
+    public static final class FileListLauncher {
+        public FileListLauncher() {
+        }
+
+        public FileListLauncher(g_2 marker) {
+            this();
+        }
+
+        /**
+         * Null arguments are left out of the bundle so that initBundle keeps its defaults. The key
+         * names must stay in sync with initBundle.
+         */
+        public final void launch(@NotNull Context cxt, @Nullable String keyword, @Nullable String ext, @Nullable Integer type) {
+            Bundle bundle = new Bundle();
+            if (keyword != null) {
+                bundle.putString("BUNDLE_KEY0", keyword);
+            }
+            if (ext != null) {
+                bundle.putString("BUNDLE_KEY1", ext);
+            }
+            if (type != null) {
+                bundle.putInt("BUNDLE_KEY2", type.intValue());
+            }
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity.class,
+                    new ActivityParams(JBFFileListFragment.class, null, "文件列表", null, true), bundle));
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package com.peltarel.fire.jbf5009.transferfile.edit;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseSampleActivity;
+import com.basekit.android.core.config.MenuConfig;
+import com.basekit.android.core.config.PageConfig;
+import app.ui.adapter.BaseBindingAdapter;
+import app.ui.adapter.LayoutIdBindingAdapter;
+import com.basekit.android.core.ui.adapter.base.BaseRecyclerAdapter;
+import app.util2.EditTextExtKt;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import theme.ChartStyles;
+import com.peltarel.fire.jbf5009.R;
+import com.peltarel.fire.jbf5009.databinding.LayLinkageItemBinding;
+import com.peltarel.fire.jbf5009.model.LinkageBeam;
+import app.codec.ExpressionFileUtils;
+import app.codec.SpecValidator;
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
+
+import d.a.a.c_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class EditLinkageFragment
+extends BaseEditFileFragment<LinkageBeam> {
+
+    private static final @NotNull String TAG = "EditLinkageFragment";
+
+    public static final @NotNull Launcher Companion = new Launcher(null);
+
+    @NotNull
+    String lastControl = "";
+    @NotNull
+    String lastLoop = "";
+    @NotNull
+    String lastModule = "";
+
+    private void addNew() {
+        // Capture the index before appending: the new item lands at the current size, which is
+        // also its serial number.
+        final int index = getAdapterSize();
+        appendItemData(newItem(getAdapterSize()));
+        // Mode 0 opens the dialog for a fresh item; cancelling it removes the item again if it is
+        // still invalid.
+        opDlg(0, index);
+    }
+
+    @Override
+    @NotNull
+    public BaseRecyclerAdapter<LinkageBeam> getAdapter() {
+        return new LinkageAdapter();
+    }
+
+    @Override
+    public void initBundle(@NotNull Bundle bundle) {
+        super.initBundle(bundle);
+        // The key must match the one the launcher writes.
+        setFileFullPath(bundle.getString("BUNDLE_KEY0"));
+    }
+
+    @Override
+    public boolean initFromFile() {
+        final Ref.BooleanRef fromFile = new Ref.BooleanRef();
+        fromFile.element = true;
+        final Ref.IntRef lineNumber = new Ref.IntRef();
+        lineNumber.element = 1;
+        // Beans are numbered 1, 2, 3 in the order they parse; a skipped line takes no number, so
+        // numbering stays consecutive.
+        ExpressionFileUtils.readLines(getFileFullPath(), new ExpressionFileUtils.LineCallback() {
+            @Override
+            public boolean onLine(@Nullable String line) {
+                boolean result;
+                if (line != null && line.length() != 0) {
+                    String normalized = ExpressionFileUtils.normalize(line);
+                    LinkageBeam beam = LinkageBeam.Companion.fromString(lineNumber.element, normalized);
+                    if (beam != null) {
+                        appendItemData(beam);
+                        lineNumber.element++;
+                        result = true;
+                    } else {
+                        // an unparsable line is only fatal when nothing has been read yet
+                        result = lineNumber.element != 1;
+                    }
+                } else {
+                    // An empty or null line counts as a failure even after earlier lines were
+                    // read.
+                    result = false;
+                }
+                // Any failure shows a dialog that can't be dismissed without finishing the
+                // activity; the false result is also returned to the reader.
+                if (!result) {
+                    fromFile.element = false;
+                    c_2 dialog = new c_2(requireContext(), null, 2, null);
+                    dialog.a(false);
+                    c_2.x(dialog, null, "提示：", 1, null);
+                    c_2.o(dialog, null, "文件内容格式错误，解析失败", null, 5, null);
+                    c_2.u(dialog, null, "确定", it -> {
+                        requireActivity().finish();
+                        return Unit.INSTANCE;
+                    }, 1, null);
+                    dialog.show();
+                }
+                return result;
+            }
+        });
+        return fromFile.element;
+    }
+
+    @Override
+    public void initListTitle() {
+        // This header row sits at adapter position 0, so real items start at index 1 and a click
+        // on position 0 is ignored.
+        appendItemData(new LinkageBeam(
+                "序号",
+                "控制器",
+                "回路",
+                "模块",
+                "T0",
+                "T1",
+                "逻辑表达式"
+        ));
+    }
+
+    @Override
+    public void initWidget(@NotNull View rootView) {
+        super.initWidget(rootView);
+        if (rootView instanceof ViewGroup) {
+            FloatingActionButton floatingActionButton = new FloatingActionButton(requireContext());
+            floatingActionButton.setId(R.id.fabAdd);
+            ColorStateList valueOf = ColorStateList.valueOf(Color.parseColor("#0A84FF"));
+            floatingActionButton.setBackgroundTintList(valueOf);
+            floatingActionButton.setImageResource(android.R.drawable.ic_input_add);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams.gravity = 8388693;
+            layoutParams.bottomMargin = 100;
+            floatingActionButton.setLayoutParams(layoutParams);
+            ((ViewGroup) rootView).addView(floatingActionButton);
+            floatingActionButton.setOnClickListener(view -> addNew());
+        }
+    }
+
+    @Override
+    public void opDlg(int mode, int index) {
+        initItemDlg(R.layout.dlg_edit_linkage, mode, new Function2<ViewGroup, c_2, Unit>() {
+            @Override
+            public Unit invoke(ViewGroup group, c_2 dlg) {
+                EditText etControl = group.findViewById(R.id.etControl);
+                EditText etLoop = group.findViewById(R.id.etLoop);
+                EditText etModule = group.findViewById(R.id.etModule);
+                EditText etStartTime = group.findViewById(R.id.etStartTime);
+                EditText etActionTime = group.findViewById(R.id.etActionTime);
+                EditText etExpress = group.findViewById(R.id.etExpress);
+                LinkageBeam linkageBean = getAdapterItemAt(index);
+                // a new item continues from the last entered address with the next module
+                if (mode == 0 && lastModule.length() > 0) {
+                    etControl.setText(lastControl);
+                    etLoop.setText(lastLoop);
+                    etModule.setText(String.valueOf(Integer.parseInt(lastModule) + 1));
+                } else {
+                    etControl.setText(linkageBean.getControl());
+                    etLoop.setText(linkageBean.getLoop());
+                    etModule.setText(linkageBean.getModule());
+                }
+                // Times and expression always come from the item, even when the address is carried
+                // over.
+                etStartTime.setText(linkageBean.getStartTime());
+                etActionTime.setText(linkageBean.getActionTime());
+                etExpress.setText(linkageBean.getExpress());
+                dlg.r();
+                // Only existing items (mode 1) get a delete button.
+                if (mode == 1) {
+                    c_2.q(dlg, R.string.delete, null, it -> {
+                        removeAdapterItemAt(index);
+                        dlg.dismiss();
+                        return Unit.INSTANCE;
+                    }, 2, null);
+                }
+                c_2.u(dlg, R.string.confirm, null, it -> {
+                    String control = EditTextExtKt.getTextString(etControl);
+                    String loop = EditTextExtKt.getTextString(etLoop);
+                    String module = EditTextExtKt.getTextString(etModule);
+                    String startTime = EditTextExtKt.getTextString(etStartTime);
+                    String actionTime = EditTextExtKt.getTextString(etActionTime);
+                    String express = EditTextExtKt.getTextString(etExpress);
+                    boolean valid = true;
+                    if (control.length() != 0 && loop.length() != 0 && module.length() != 0
+                            && express.length() != 0) {
+                        // T0 and T1 are optional, but must be given together and each lie in 0 to
+                        // 600 inclusive.
+                        if (startTime.length() > 0 || actionTime.length() > 0) {
+                            if (startTime.length() != 0 && actionTime.length() != 0) {
+                                int t0 = Integer.parseInt(startTime);
+                                int t1 = Integer.parseInt(actionTime);
+                                if (t0 < 0 || t0 > 600 || t1 < 0 || t1 > 600) {
+                                    ToastUtils.y("T0、T1必须在0~600间");
+                                    valid = false;
+                                }
+                            } else {
+                                ToastUtils.y("T0、T1必须同时存在或不存在");
+                                valid = false;
+                            }
+                        }
+                        if (valid) {
+                            // The expression is normalized before checking, and the normalized
+                            // form is what gets stored.
+                            String normalizedExpress = ExpressionFileUtils.normalize(express);
+                            // The loop value is part of the expression check, so the same
+                            // expression can pass for one loop and fail for another.
+                            if (SpecValidator.isValid(normalizedExpress, Integer.parseInt(loop))) {
+                                // The carried-over address only changes after a new item is
+                                // confirmed; editing an existing one leaves it alone.
+                                if (mode == 0) {
+                                    lastControl = control;
+                                    lastLoop = loop;
+                                    lastModule = module;
+                                }
+                                linkageBean.setControl(control);
+                                linkageBean.setLoop(loop);
+                                linkageBean.setModule(module);
+                                linkageBean.setStartTime(startTime);
+                                linkageBean.setActionTime(actionTime);
+                                linkageBean.setExpress(normalizedExpress);
+                                // The item is changed in place, so only its row needs refreshing.
+                                notifyAdapterItemChanged(index);
+                                dlg.dismiss();
+                            } else {
+                                ToastUtils.y("逻辑表达式有误");
+                            }
+                        }
+                    } else {
+                        ToastUtils.y("必选项不能为空");
+                    }
+                    return Unit.INSTANCE;
+                }, 2, null);
+                dlg.show();
+                // Cancelling drops an item that never passed validation, which covers a new item
+                // the user backed out of.
+                dlg.setOnCancelListener(dialog -> {
+                    if (!linkageBean.isValid()) {
+                        removeItem(linkageBean);
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    @Override
+    public void writeIntoFile(@NotNull ArrayList<String> arrayList) {
+        StringBuilder stringBuilder = new StringBuilder();
+        // Reported numbers are 1-based positions in the list passed in.
+        int line = 1;
+        for (String str : arrayList) {
+            Pair spec = ExpressionFileUtils.getLogicData(str);
+            if (!SpecValidator.isValid((String) spec.second, ((Number) spec.first).intValue())) {
+                stringBuilder.append(line + ",");
+            }
+            line++;
+        }
+        String stringBuilder2 = stringBuilder.toString();
+        // Nothing is written while any line fails; the dialog lists every failing line at once.
+        if (stringBuilder2.length() > 0) {
+            String message = "第" + g.f0.o.Y(stringBuilder2, ",") + " 行表达式错误";
+            c_2 dialog = new c_2(requireContext(), null, 2, null);
+            c_2.x(dialog, null, "提示：", 1, null);
+            c_2.o(dialog, null, message, null, 5, null);
+            dialog.show();
+        } else {
+            // Only reached when every line passes the expression check.
+            super.writeIntoFile(arrayList);
+        }
+    }
+
+    @Override
+    public boolean isValid(@NotNull LinkageBeam linkageBeam) {
+        return linkageBeam.isValid();
+    }
+
+    @Override
+    public @NotNull LinkageBeam newItem(int index) {
+        return new LinkageBeam(String.valueOf(index), (String) null, (String) null, (String) null,
+                (String) null, (String) null, (String) null, 126, (DefaultConstructorMarker) null);
+    }
+
+
+    public static final class Launcher {
+        public Launcher(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public Launcher() {
+        }
+
+        public void launch(@NotNull Context cxt, @NotNull String path) {
+            Bundle bundle = new Bundle();
+            bundle.putString("BUNDLE_KEY0", path);
+            // The path travels in the bundle under the key read by initBundle.
+            MenuConfig menuConfig = new MenuConfig(ChartStyles.getBodyStyle(),
+                    null, null, 6, (DefaultConstructorMarker) null);
+            PageConfig pageConfig = new PageConfig(EditLinkageFragment.class, null,
+                    "编辑联动配置文件", menuConfig, true);
+            cxt.startActivity(BaseSampleActivity.Companion.newIntent(cxt, IotSimpleActivity.class, pageConfig, bundle));
+        }
+    }
+
+    public final class LinkageAdapter
+    extends LayoutIdBindingAdapter<LayLinkageItemBinding, LinkageBeam> {
+        @Override
+        @Nullable
+        public Integer getLayoutId(int position) {
+            return R.layout.lay_linkage_item;
+        }
+
+        @Override
+        public void onBindItemData(@NotNull LayLinkageItemBinding layLinkageItemBinding,
+                                   @NotNull LinkageBeam linkageBean,
+                                   @Nullable RecyclerView.d0 vh) {
+            super.onBindItemData(layLinkageItemBinding, linkageBean, vh);
+            layLinkageItemBinding.setBean(linkageBean);
+        }
+
+        @Override
+        public void onItemClick2(@NotNull LinkageBeam linkageBean,
+                                 int target,
+                                 @NotNull LayLinkageItemBinding binding) {
+            super.onItemClick2(linkageBean, target, binding);
+            // Position 0 is the header row and is never edited.
+            if (target == 0) {
+                return;
+            }
+            // An existing row always opens in mode 1, which adds the delete button.
+            EditLinkageFragment.this.opDlg(1, target);
+        }
+
+        public LinkageAdapter() {
+            // Requires the fragment to be attached, since the context is taken at construction.
+            super(EditLinkageFragment.this.requireContext(), BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER);
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.peltarel.fire.linear.linksetting
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import app.fire.shared.common.widget.dialog.EditDialog
+import app.fire.shared.common.widget.dialog.input.showEdit
+import app.fire.shared.device.BusMessage
+import app.fire.shared.device.Labels
+import app.fire.shared.device.LayoutIds
+import app.fire.shared.device.ResultEvent
+import app.fire.shared.device.command.DeviceCommands
+import app.fire.shared.model.BleDevice
+import com.blankj.utilcode.util.ToastUtils
+import com.peltarel.fire.base.vm.Base_ViewModel
+import com.peltarel.fire.common.base.BaseGeneralMvvmFragment
+import com.peltarel.fire.linear.databinding.FragmentLinkSettingBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 连接设置
+ */
+class FragmentLinkSetting :
+    BaseGeneralMvvmFragment<FragmentLinkSettingBinding, Base_ViewModel<Any, *>>() {
+    override fun getLayoutId(): Int {
+        return LayoutIds.linkSetting
+    }
+    private var deviceBean: BleDevice? = null
+    override fun initBundle(bundle: Bundle?) {
+        super.initBundle(bundle)
+        // Without a "deviceBean" entry this stays null and the name field is left unset.
+        deviceBean = bundle?.getSerializable("deviceBean") as BleDevice?
+    }
+
+    override fun initWidget() {
+        super.initWidget()
+        deviceBean?.let {
+            getViewBinding<FragmentLinkSettingBinding>().run {
+                tvName.text = it.name
+            }
+        }
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        getViewBinding<FragmentLinkSettingBinding>().run {
+            tvName.setOnClickListener(::onNameClick)
+            tvPwd.setOnClickListener(::onPasswordClick)
+        }
+    }
+
+    private fun onNameClick(view: View) {
+        showRenameDialog()
+    }
+
+    private fun onPasswordClick(view: View) {
+        showPasswordDialog()
+    }
+
+
+    private fun showRenameDialog() {
+        val dialog = EditDialog(getFragmentContext()!!)
+        dialog.setTitle(text = "提示：")
+        dialog.showEdit(
+            title = "请输入新名称",
+            hint = "",
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        ) { _, input ->
+            val s = input.toString().trim()
+            // The limit counts UTF-8 bytes, not characters. "ABC" is 3 bytes, but four Chinese
+            // characters are 12 bytes and are rejected.
+            val b = s.toByteArray()
+            if (s.isEmpty()) {
+                ToastUtils.u("请输入新名称")
+            } else if (b.size > 11){
+                ToastUtils.u("新名称必须小于11个字符")
+            } else {
+                // The new name is shown before the device answers. The loading indicator is
+                // cleared by the next ResultEvent.
+                getViewBinding<FragmentLinkSettingBinding>().tvName.text = s
+                DeviceCommands.setName(s)
+                showLoading()
+            }
+        }
+        dialog.setPositive(Labels.confirm)
+        dialog.setNegative(Labels.cancel)
+        dialog.show()
+    }
+    private fun showPasswordDialog() {
+        val dialog = EditDialog(getFragmentContext()!!)
+        dialog.setTitle(text = "提示：")
+        dialog.showEdit(
+            title = "请输入四位数新密码",
+            hint = "",
+            inputType = InputType.TYPE_CLASS_NUMBER,
+            onConfirm =  PasswordInput
+        )
+        dialog.setPositive(Labels.confirm)
+        dialog.setNegative(Labels.cancel)
+        dialog.show()
+    }
+    /**
+     * Accepts exactly four characters after trimming. No loading indicator is shown for this
+     * command.
+     */
+    private object PasswordInput : (EditDialog, CharSequence) -> Unit {
+        override fun invoke(dialog: EditDialog, input: CharSequence) {
+            savePassword(dialog, input)
+        }
+
+        private fun savePassword(dialog: EditDialog, input: CharSequence) {
+            val s = input.toString().trim()
+            if (s.isEmpty()) {
+                ToastUtils.u("请输入四位数密码")
+            } else if (s.length != 4) {
+                ToastUtils.u("密码为四位数字")
+            } else {
+                DeviceCommands.setPassword(s)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ResultEvent) {
+        // Every ResultEvent clears loading, including codes other than 1002 and 1003.
+        hideLoading()
+        val code =event.code
+        when(code){
+            // 1002 leads to the reconnect dialog, and 1003 to a success dialog that closes the
+            // activity.
+            1002 ->{
+                hideLoading()
+                showRestartDialog()
+            }
+            1003->{
+                val dialog = EditDialog(getFragmentContext()!!)
+                dialog.setTitle(text = "提示：")
+                dialog.setMessage(text = "修改成功！")
+                dialog.setPositive(Labels.confirm) { d-> run {
+                    //返回
+                    activity?.finish()
+                } }
+                dialog.show()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered only between onStart and onStop, so results posted while stopped are not
+        // received.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+    private fun showRestartDialog() {
+        val dialog = EditDialog(getFragmentContext()!!)
+        dialog.setTitle(text = "提示：")
+        dialog.setMessage(text = "修改成功，需退出重新连接蓝牙！！")
+        dialog.setPositive(Labels.confirm) { _ ->
+               activity?.finish()
+            // finish() only schedules the close, so this post still runs and 999 reaches the other
+            // subscribers.
+            EventBus.getDefault().post(BusMessage(999))
+        }
+        dialog.show()
+    }
+
+}

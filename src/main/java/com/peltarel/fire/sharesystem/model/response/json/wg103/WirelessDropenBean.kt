@@ -1,0 +1,17 @@
+package com.peltarel.fire.sharesystem.model.response.json.wg103
+
+//{"cmd":"+DROPEN","drop_enable":0}
+data class WirelessDropenBean(
+    val cmd: String,
+    val drop_enable: Int
+) {
+    companion object {
+        private const val TAG = "WirelessDropenBean"
+        /**
+         * Prefix test only; the rest of the reply is not checked.
+         */
+        val CHECK: (atString: String) -> Boolean = { atString: String ->
+            atString.startsWith("+DROPEN")
+        }
+    }
+}

@@ -1,0 +1,662 @@
+package com.peltarel.fire.sharesystem.wgxx
+
+import android.annotation.SuppressLint
+import android.text.InputFilter
+import android.text.Spanned
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.reflect.TypeToken
+import com.peltarel.fire.sharesystem.R
+import com.peltarel.fire.sharesystem.databinding.RecyclerItemTextSelectBinding
+import com.peltarel.fire.sharesystem.databinding.WgDlgAtOtherConfigBinding
+import com.peltarel.fire.sharesystem.databinding.WgDlgModifyCmdBinding
+import com.peltarel.fire.sharesystem.databinding.WgFragmentAtCmdTransBinding
+import app.eeprom.WgVersionUtil
+import com.peltarel.fire.sharesystem.model.response.json.wg103.WgATConfig
+import app.export.ShareFiles
+import d.j.a.e.h0.sharedialog.BottomSelectorDialog
+import com.open.jack.baselibrary.CommonViewModel
+import com.open.jack.commonlibrary.ext.trimmedText
+import com.open.jack.commonlibrary.fragment.BaseFragment
+import app.ui.menu.MenuClickListener
+import app.tab.model.TabItem
+import app.ui.adapter.BaseBindingAdapter
+import app.ui.adapter.LayoutIdBindingAdapter
+import app.ui.binding.PairUtil
+import d.a.a.c_2
+import d.a.a.q.b
+import d.d.a.c.g0
+import d.d.a.c.i0
+import d.d.a.c.k_2
+import d.d.a.c.l
+import d.d.a.c.m
+import d.g.b.r
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+
+/**
+ * 基本输入框设置
+ * 1、16进制收发
+ * 2、回车换行
+ * 3、定时发送
+ *
+ * 交互设置
+ * 1、清空内容
+ * 2、收发开始/暂停
+ *
+ * 常用AT指令列表
+ * 1、预设常用指令，支持增加、删除、修改指令
+ * 2、可编辑，包括指令和指令注释
+ * 3、可序列化到文件
+ *
+ * 工具栏
+ * 1、导出发送+接收日志
+ * 2、新增扩展指令
+ * 3、其它选项
+ */
+open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, CommonViewModel>(),
+    MenuClickListener {
+
+    val LEVEL_INFO = 0
+    /**
+     * Levels passed to logContent.addMessage: info is 0 and warn is 1.
+     */
+    val LEVEL_WARN = LEVEL_INFO + 1
+
+    private var scheduleTask: g0.f_2<Int?>? = null
+    private lateinit var itemAdapter: ShortcutAdapter
+    private var shortcutJsonStr = ""
+
+    open var atConfig = WgATConfig()
+    private val bottomSelectDlg: BottomSelectorDialog by lazy {
+        BottomSelectorDialog(requireContext())
+    }
+
+    /**
+     * 解析log模式，true解码，否则显示16进制
+     */
+    open var decoderMode = true
+
+    /**
+     * 是否处于接收状态
+     */
+    open var startRecving = true
+
+
+    private fun cancelScheduleTask() {
+        scheduleTask?.run { g0.d(scheduleTask) }
+        scheduleTask = null
+    }
+
+
+    private fun checkInputAndSend(showTips: Boolean = true) {
+        val etInput = binding.etInput
+        val input = etInput.trimmedText
+        if (!TextUtils.isEmpty(input)) {
+            if (atConfig.hexSend) {
+                val hex = validateHexString(input)
+                // An invalid hex string has already been reported by validateHexString, so nothing
+                // is displayed or sent.
+                if (!TextUtils.isEmpty(hex)) {
+                    val str = hex!!.uppercase()
+                    Log.d(TAG, "validateHexString: $str")
+                    // The sent text is echoed to the log with forceRefresh false before it goes
+                    // out.
+                    updateDisplay(str, false)
+                    senCMD(str)
+                }
+            } else {
+                updateDisplay(input, false)
+                senCMD(input)
+            }
+        } else {
+            if (showTips) ToastUtils.y("请输入发送数据")
+        }
+    }
+
+    private fun createScheduleTask() {
+        scheduleTask = object : g0.f_2<Int?>() {
+            override fun f(): Int? {
+                return 1
+            }
+
+            override fun l(integer: Int?) {
+                // Tips are off here, so an empty input box does not raise a toast on every period.
+                checkInputAndSend(false)
+            }
+
+            override fun i() {
+            }
+
+            override fun k(throwable: Throwable?) {
+            }
+        }
+    }
+
+    private fun onAddNew() {
+        val dialog = c_2(requireContext())
+        val layoutBinding = WgDlgModifyCmdBinding.inflate(dialog.layoutInflater, null, false)
+        dialog.b(null, layoutBinding.root)
+        layoutBinding.btnDelete.visibility = View.INVISIBLE
+        layoutBinding.includeCmd.setContent("AT+")
+        layoutBinding.btnSure.setOnClickListener {
+            val cmd = layoutBinding.includeCmd.etContent.trimmedText
+            val desc = layoutBinding.includeDesc.etContent.trimmedText
+            val tips = PairUtil.firstNonEmptyValue(
+                cmd to "命令不能为空",
+                desc to "注释不能为空"
+            )
+            if (tips.isNullOrEmpty()) {
+                val item = ShortcutCMD(cmd, desc)
+                itemAdapter.addItem(item)
+                itemAdapter.notifyDataSetChanged()
+                updateShortcutFile(itemAdapter.getDataList())
+                dialog.dismiss()
+            } else {
+                ToastUtils.y(tips)
+            }
+        }
+        layoutBinding.btnCancel.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun onOtherConfig() {
+        val dialog = c_2(requireContext())
+        val layoutBinding = WgDlgAtOtherConfigBinding.inflate(
+            LayoutInflater.from(dialog.i().contentLayout.context),
+            dialog.i().contentLayout,
+            false
+        )
+        layoutBinding.bean = atConfig
+        dialog.b(null, layoutBinding.root)
+        // CRLF only applies to text sends, so its checkbox is disabled whenever hex sending is
+        // checked. Its checked state is still saved on confirm.
+        layoutBinding.ckCRLF.isEnabled = atConfig.hexSend.not()
+        layoutBinding.ckHexSend.setOnCheckedChangeListener { buttonView, isChecked ->
+            layoutBinding.ckCRLF.isEnabled = isChecked.not()
+        }
+        // Each early return below leaves the dialog open, but hexShow, hexSend and sendCRCL have
+        // already been written to atConfig by then.
+        layoutBinding.btnSure.setOnClickListener {
+            atConfig.hexShow = layoutBinding.ckHexShow.isChecked
+            atConfig.hexSend = layoutBinding.ckHexSend.isChecked
+            atConfig.sendCRCL = layoutBinding.ckCRLF.isChecked
+            if (layoutBinding.ckScheduleSend.isChecked) {
+                val delayStr = layoutBinding.etDelay.trimmedText
+                if (TextUtils.isEmpty(delayStr)) {
+                    ToastUtils.y("请输入定时发送时间")
+                    return@setOnClickListener
+                }
+                val intDelay = delayStr.toLong()
+                // The accepted range is 100 to 86,399,999 ms, so a full 86,400,000 (24 h) is
+                // rejected.
+                if (intDelay >= 100 && intDelay < 86400000) { //100ms-60*60*24s
+                    atConfig.sendDelay = intDelay
+                } else {
+                    ToastUtils.y("定时发送时间填写范围错误，定时发送功能不可用")
+                    return@setOnClickListener
+                }
+            }
+            atConfig.timestampPack = layoutBinding.ckTimestampPack.isChecked
+            if (layoutBinding.ckTimestampPack.isChecked) {
+                atConfig.hexYMD = layoutBinding.ckYMD.isChecked
+                atConfig.hexHMS = layoutBinding.ckHMS.isChecked
+                // When the YMD option is off, HMS is forced on, so a timestamp pack always carries
+                // at least the time part.
+                if (layoutBinding.ckYMD.isChecked.not()) {
+                    layoutBinding.ckHMS.isChecked = true
+                    atConfig.hexHMS = true
+                }
+                val delayStr = layoutBinding.etTimeout.trimmedText
+                if (TextUtils.isEmpty(delayStr)) {
+                    ToastUtils.y("请输入超时时间")
+                    return@setOnClickListener
+                }
+                val intTimeout = delayStr.toInt()
+                // The range is inclusive, from 100 to 60,000 ms.
+                if (intTimeout in 100..60000) { //100ms-60s
+                    atConfig.timeout = intTimeout
+                } else {
+                    ToastUtils.y("超时时间填写范围错误，超时功能不可用")
+                    return@setOnClickListener
+                }
+            }
+            decoderMode = !atConfig.hexShow
+            // minIntervalMillis is only updated when timestampPack is on; otherwise the log view
+            // keeps its previous value.
+            if (atConfig.timestampPack) {
+                binding.logContent.minIntervalMillis = atConfig.timeout
+            }
+            if (layoutBinding.ckScheduleSend.isChecked) {
+                startScheduleSend()
+            } else {
+                cancelScheduleTask()
+            }
+            atConfig.scheduleSend = layoutBinding.ckScheduleSend.isChecked
+            // Hex sending installs HexInputFilter on the input, and turning it off removes every
+            // filter.
+            if (layoutBinding.ckHexSend.isChecked) {
+                binding.etInput.filters = arrayOf(HexInputFilter())
+            } else {
+                binding.etInput.filters = arrayOf()
+            }
+
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun startScheduleSend() {
+        // The old task is cancelled first, so scheduleTask holds at most one running task.
+        cancelScheduleTask()
+        createScheduleTask()
+        g0.j(scheduleTask, 2000, atConfig.sendDelay, TimeUnit.MILLISECONDS)
+    }
+
+    private fun updateEditText(content: String) {
+        binding.etInput.setText(content)
+    }
+
+
+    /**
+     * The whole list is rewritten each time, and shortcutJsonStr is kept equal to the file
+     * contents.
+     */
+    private fun updateShortcutFile(dataArray: List<ShortcutCMD>) {
+        val folderLog = ShareFiles.getChildDebugFileDir("cmd")
+        l.d(folderLog)
+        val path = folderLog + File.separator + "shortcut.txt"
+        val json = m.i(dataArray)
+        k_2.j(path, json)
+        shortcutJsonStr = json
+    }
+
+    override fun initDataAfterWidget() {
+        super.initDataAfterWidget()
+        //加载shortcut.txt缓存数据
+        val folderLog = ShareFiles.getChildDebugFileDir("cmd")
+        l.d(folderLog)
+        val path = folderLog + File.separator + "shortcut.txt"
+        // If no shortcut file exists yet, the default list is written to it and used, so later
+        // edits start from those four commands.
+        shortcutJsonStr = if (l.C(path)) {
+            k_2.d(path)
+        } else {
+            val json = m.i(defaultShortcut)
+            k_2.j(path, json)
+            json
+        }
+        //加载到UI
+        if (!TextUtils.isEmpty(shortcutJsonStr)) {
+            try {
+                val shortcutCmdList: MutableList<ShortcutCMD>? = m.e(
+                    shortcutJsonStr,
+                    object : TypeToken<List<ShortcutCMD>>() {}.type
+                )
+                itemAdapter.setDataList(shortcutCmdList)
+            } catch (throwable: r) {
+                throwable.printStackTrace()
+                ToastUtils.y(throwable.message)
+            }
+        }
+    }
+
+    override fun initListener() {
+        super.initListener()
+        //发送
+        binding.apply {
+            btnSend.setOnClickListener {
+                // Checking the switch fires its listener, which also sets startRecving and keeps
+                // scheduled sending running.
+                swStart.isChecked = true
+                startRecving = true
+                checkInputAndSend(true)
+            }
+            swStart.setOnCheckedChangeListener { buttonView, isChecked ->
+                startRecving = isChecked
+                // Pausing reception also stops scheduled sending. Resuming does not restart it.
+                if (isChecked.not()) cancelScheduleTask()
+            }
+            btnClear.setOnClickListener {
+                binding.logContent.clearMessages()
+            }
+        }
+    }
+
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+        //配置logContent UI
+        val logContent = binding.logContent
+        logContent.setViews(binding.contentScrollWrapper)
+        logContent.invalidate()
+        //初始化itemAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        // itemAdapter is lateinit and must be assigned here before initDataAfterWidget or the
+        // dialogs use it.
+        itemAdapter = ShortcutAdapter()
+        binding.recyclerView.adapter = itemAdapter
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The scheduled task reads binding through checkInputAndSend, so it is stopped together
+        // with the view.
+        cancelScheduleTask()
+    }
+
+
+    open fun senCMD(cmd: String) {
+    }
+
+
+    /**
+     * Equality and hash use both cmd and desc. Both fields are mutable, and editing in
+     * onItemLongClick changes the hash of a stored item.
+     */
+    class ShortcutCMD(var cmd: String, var desc: String) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is ShortcutCMD) return false
+
+            val that = other as ShortcutCMD?
+
+            if (cmd != that!!.cmd) return false
+            return desc == that.desc
+        }
+
+        override fun hashCode(): Int {
+            var result = cmd.hashCode()
+            result = 31 * result + desc.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "ShortcutCMD(cmd=$cmd, desc=$desc)"
+        }
+    }
+
+
+    inner class ShortcutAdapter :
+        LayoutIdBindingAdapter<RecyclerItemTextSelectBinding, ShortcutCMD>(
+            requireContext(),
+            BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
+        ) {
+
+        override fun getItemLayoutId(position: Int): Int? {
+            return R.layout.recycler_item_text_select
+        }
+
+        @SuppressLint("SetTextI18n")
+        override fun onBindItemData(
+            binding: RecyclerItemTextSelectBinding,
+            item: ShortcutCMD,
+            holder: RecyclerView.ViewHolder?
+        ) {
+            super.onBindItemData(binding, item, holder)
+            // Shown as cmd(desc), for example "AT+LOG=5(网关实时log)".
+            binding.ckText.text = item.cmd + "(" + item.desc + ")"
+        }
+
+        override fun onItemClick2(
+            item: ShortcutCMD,
+            position: Int,
+            binding: RecyclerItemTextSelectBinding
+        ) {
+            super.onItemClick2(item, position, binding)
+            updateEditText(item.cmd)
+        }
+
+        override fun onItemLongClick(
+            item: ShortcutCMD,
+            position: Int,
+            binding: RecyclerItemTextSelectBinding
+        ) {
+            super.onItemLongClick(item, position, binding)
+            val dialog = c_2(requireContext())
+            val layoutBinding = WgDlgModifyCmdBinding.inflate(dialog.layoutInflater, null, false)
+            dialog.b(null, layoutBinding.root)
+            layoutBinding.includeCmd.setContent(item.cmd)
+            layoutBinding.includeDesc.setContent(item.desc)
+            layoutBinding.btnDelete.setOnClickListener {
+                // position is the value captured when the long click happened.
+                itemAdapter.removeItem(position)
+                updateShortcutFile(itemAdapter.getDataList())
+                dialog.dismiss()
+            }
+            layoutBinding.btnSure.setOnClickListener {
+                val cmd = layoutBinding.includeCmd.etContent.trimmedText
+                val desc = layoutBinding.includeDesc.etContent.trimmedText
+                val tips = PairUtil.firstNonEmptyValue(
+                    cmd to "命令不能为空",
+                    desc to "注释不能为空"
+                )
+                if (tips.isNullOrEmpty()) {
+                    // The item is changed in place, and only that row is refreshed before the file
+                    // is rewritten.
+                    item.cmd = cmd
+                    item.desc = desc
+                    itemAdapter.updateItem(position)
+                    updateShortcutFile(itemAdapter.getDataList())
+                    dialog.dismiss()
+                } else {
+                    ToastUtils.y(tips)
+                }
+
+            }
+            layoutBinding.btnCancel.setOnClickListener {
+                dialog.dismiss()
+            }
+            dialog.show()
+        }
+    }
+
+
+    //校验是否符合16进制格式
+    fun validateHexString(input: String): String? {
+        //1、使用正则表达式匹配合法的 16 进制数据
+        val hexRegex = """^([0-9A-Fa-f]{1,2} ?)+$""".toRegex()
+        //2、空格过滤：两个十六进制数字之间不能少于和多于一个空格
+        //3、单字节过滤：两个十六进制数字之间没有空格，则必须2位数字
+        //4、字符校验：16 进制数据中包含无效字符 非十六进制字符报错
+        //5、空格校验：有多个空格分隔("\\s")
+        if (hexRegex.matches(input)) {
+            // The regex also accepts runs like "ABC", read as "AB" then "C" with no space between,
+            // so each whitespace-separated token is checked again here and anything longer than
+            // two digits is rejected.
+            val strings1 = input.split("\\s+".toRegex())
+            for (str in strings1) {
+                if (str.length > 2) {
+                    ToastUtils.y("格式不正确，两个十六进制数字之间没有空格")
+                    return null
+                }
+            }
+            // Single digits are zero-padded and the tokens are joined without spaces. For example,
+            // "A 1F 3" becomes "0A1F03".
+            val strings2 = strings1.map { it.padStart(2, '0') }
+            return strings2.joinToString("")
+        } else if (input.contains("[^\\da-fA-F\\s]".toRegex())) {
+            ToastUtils.y("格式不正确，16 进制数据中包含无效字符")
+        } else {
+            if (input.contains("\\s{2,}".toRegex())) {
+                ToastUtils.y("格式不正确，有多个空格分隔")
+            }
+        }
+        return null
+    }
+
+    class HexInputFilter : InputFilter {
+        fun isHexChar(c2: Char): Boolean {
+            return c2 in '0'..'9' || c2 in 'a'..'f' || c2 in 'A'..'F' || c2 == ' '
+        }
+
+
+        override fun filter(
+            source: CharSequence,
+            start: Int,
+            end: Int,
+            dest: Spanned,
+            dstart: Int,
+            dend: Int
+        ): CharSequence? {
+            // An empty source is a deletion, so it is always allowed.
+            if ((source.isEmpty())) return null
+            // The whole insertion is dropped if any one character is outside 0-9, a-f, A-F or
+            // space. Returning null keeps the source as typed.
+            for (index in start until end) {
+                if (isHexChar(source[index]).not()) {
+                    return ""
+                }
+            }
+            return null
+        }
+    }
+
+    override fun onLeftMenuClick(): Boolean {
+        return super<MenuClickListener>.onLeftMenuClick()
+    }
+
+    override fun onRightMenuClick() {
+        super<MenuClickListener>.onRightMenuClick()
+        val menus = arrayListOf<TabItem>()
+        menus.add(
+            TabItem(
+                "导出",
+                0
+            )
+        )
+        menus.add(
+            TabItem(
+                "新增扩展指令",
+                1
+            )
+        )
+        menus.add(
+            TabItem(
+                "其它选项",
+                2
+            )
+        )
+        // The bean.type values 0, 1 and 2 must match the TabItem codes added above.
+        bottomSelectDlg.showWithDatas(menus) { position, bean ->
+            when (bean.type) {
+                0 -> {
+                    onExport()
+                }
+
+                1 -> {
+                    onAddNew()
+                }
+
+                2 -> {
+                    onOtherConfig()
+                }
+            }
+        }
+    }
+
+
+    open fun onExport() {
+        val logDatas = binding.logContent.getLogMessage()
+        if (logDatas.size <= 0) {
+            ToastUtils.y("收发日志为空")
+            return
+        }
+        val folderLog = ShareFiles.getChildDebugFileDir("cmd")
+        l.d(folderLog)
+        val version = WgVersionUtil.getNetVersion()
+        // Nothing is exported, and no message is shown, when the version or its psn is null.
+        version?.run {
+            val wgRuntimeEeprom = psn
+            wgRuntimeEeprom?.run {
+                var fileName =
+                    "${wgRuntimeEeprom}-log-${i0.f(i0.g("yyyy-MM-dd-HH-mm-ss"))}"
+                fileName += ".DAT"
+                val path = folderLog + File.separator + fileName
+                val isCreated = l.f(path)
+                if (isCreated) {
+                    var successFlag = true
+                    var buf: BufferedWriter? = null
+                    try {
+                        // The file is opened in append mode. Each log entry is written as time
+                        // text, then content, then "\n".
+                        buf = BufferedWriter(FileWriter(path, true))
+                        logDatas.forEach {
+                            buf.write("${it.getTimeText()}${it.getContent()}\n")
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        successFlag = false
+                    } finally {
+                        try {
+                            buf?.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                    }
+                    if (successFlag) {
+                        val dialogExit = c_2(requireContext())
+                        dialogExit.b(false)
+                        dialogExit.o(
+                            null,
+                            "导出成功，文件位置：$path"
+                        )
+                        dialogExit.u(null, "分享")
+                        {
+                            //分享文件
+                            ShareFiles.shareFile(path, requireContext())
+                        }
+                        dialogExit.q(null, "取消")
+                        dialogExit.show()
+                    } else {
+                       ToastUtils.y("导出失败")
+                    }
+                } else {
+                    ToastUtils.y("文件创建失败")
+                }
+            }
+        }
+    }
+
+    /**
+     * 显示在logContent上
+     */
+    fun updateDisplay(logMsg: String, boolean: Boolean = true) {
+        // Defaults to LEVEL_INFO with forceRefresh true.
+        updateDisplay(logMsg, LEVEL_INFO, boolean)
+    }
+
+
+    fun updateDisplay(logMsg: String, level: Int, forceRefresh: Boolean) {
+        binding.logContent.addMessage(
+            logMsg,
+            level,
+            forceRefresh,
+            atConfig.showTimeType
+        )
+        // The scroll is delayed 200 ms so it runs after the view has taken the new message and the
+        // bottom includes it.
+        binding.logContent.postDelayed({
+            binding.contentScrollWrapper.fullScroll(View.FOCUS_DOWN)
+        }, 200)
+    }
+
+    companion object {
+        private const val TAG = "BaseATCmdTransFragment"
+        private val defaultShortcut = listOf(
+            ShortcutCMD("AT+LOG=5", "网关实时log"),
+            ShortcutCMD("AT+LOG", "关闭实时log"),
+            ShortcutCMD("AT+RDGW", "网关基础信息"),
+            ShortcutCMD("AT+NODEINFO?", "网关拓扑")
+        )
+    }
+}

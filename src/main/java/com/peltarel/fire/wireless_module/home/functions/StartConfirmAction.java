@@ -1,0 +1,39 @@
+package com.peltarel.fire.wireless_module.home.functions;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import app.ui.dialog.ConfirmDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared singleton for the start confirm button. It has no state, so one instance serves every
+ * dialog.
+ */
+public final class StartConfirmAction extends Lambda implements Function1<ConfirmDialog, Unit> {
+
+    public static final StartConfirmAction INSTANCE = new StartConfirmAction();
+
+    public StartConfirmAction() {
+        super(1);
+    }
+
+    /**
+     * Only shows the "一键启动" toast. Nothing is sent to a device here.
+     */
+    public final void onStartConfirmed(@NotNull ConfirmDialog it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ToastUtils.y("一键启动");
+    }
+
+    @Override
+    public Unit invoke(ConfirmDialog confirmDialog) {
+        onStartConfirmed(confirmDialog);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,181 @@
+package com.peltarel.fire.wireless_module.home.functions.system;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
+import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
+import com.peltarel.fire.wireless_module.databinding.WirelessFragmentTextBinding;
+import com.peltarel.fire.wireless_module.home.BaseWirelessFragment;
+import com.peltarel.fire.wireless_module.model.json.WirelessCCLK;
+
+import d.j.a.ble.ColorIds;
+import d.j.a.ble.StringIds;
+import d.j.a.ble.send.PackFactory;
+import d.j.a.ble.send.PackRequestQueue;
+import app.wg.protocol.packet.Packet;
+import app.device.command.GatewayCommands;
+import app.ble.packet.DataPacket;
+import lib.iot.core.protocol.wireless.frame.response.JsonUtils;
+import app.base.BaseSampleActivity;
+import lib.ui.common.base.config.ActivityParams;
+import lib.ui.common.base.config.MenuConfig;
+import lib.ui.common.base.config.ViewStyle;
+import app.ui.menu.MenuClickListener;
+import ble.listener.PacketListener;
+import app.ble.util.BytesUtil;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows the gateway clock. requestData queries it, and the data packets that follow are parsed as
+ * WirelessCCLK. The right menu offers to set the gateway to the phone's time.
+ */
+public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<WirelessFragmentTextBinding> implements MenuClickListener {
+
+    @NotNull
+    private static final String TAG = "WirelessGatewayTimeFragment";
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public boolean onLeftMenuClick() {
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this);
+    }
+
+    /**
+     * Asks for confirmation before sending the phone time to the gateway.
+     */
+    @Override
+    public void onRightMenuClick() {
+        MenuClickListener.Defaults.defaultRightMenuClick(this);
+        Context context = this.requireContext();
+        final d.a.a.c_2 dlg = new d.a.a.c_2(context, null, 2, (DefaultConstructorMarker) null);
+        // Integer division drops the remainder. The dialog shows seconds * 1000, so the displayed
+        // time matches the value later sent. For example, 1234567 becomes 1234 and is shown from
+        // 1234000. The value is fixed when the dialog opens, not when it is confirmed.
+        final long seconds = d.d.a.c.i0.e() / 1000;
+        d.a.a.c_2.o(dlg, null, "是否同步为当前手机时间[" + d.d.a.c.i0.m(seconds * 1000) + "]", null, 5, null);
+        d.a.a.c_2.u(dlg, null, "确定", new Function1() {
+            public final void onClick(@NotNull d.a.a.c_2 it) {
+                WirelessGatewayTimeFragment.this.setCCLK(seconds);
+            }
+
+            @Override
+            public Object invoke(Object dialog) {
+                this.onClick((d.a.a.c_2) dialog);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        // Cancelling closes the whole activity, not just the dialog.
+        d.a.a.c_2.q(dlg, null, "取消", new Function1() {
+            public final void onClick(@NotNull d.a.a.c_2 it) {
+                WirelessGatewayTimeFragment.this.requireActivity().finish();
+            }
+
+            @Override
+            public Object invoke(Object dialog) {
+                this.onClick((d.a.a.c_2) dialog);
+                return Unit.INSTANCE;
+            }
+        }, 1, null);
+        dlg.show();
+    }
+
+    @Override
+    public void requestData() {
+        super.requestData();
+        Packet pack = PackFactory.createBinaryPack$default(PackFactory.Companion, GatewayCommands.Companion.queryClock(), (byte) 0, 0, null, 14, null);
+        // finish dismisses the waiting dialog. The fragment is registered for incoming packets
+        // only after the query is acknowledged.
+        PacketListener<DataPacket> packetListener = new PacketListener<DataPacket>() {
+            @Override
+            public void finish() {
+                super.finish();
+                WirelessGatewayTimeFragment.this.getWaitingDlg().dismiss();
+            }
+
+            @Override
+            public void onResult(@NotNull DataPacket response) {
+                super.onResult(response);
+                if (response.isAck()) {
+                    WirelessBleManager.COMPANION.getInstance().addPackListener(WirelessGatewayTimeFragment.this.getThat());
+                }
+            }
+        };
+        PackRequestQueue.Companion.send(pack, packetListener);
+    }
+
+    @Override
+    public void onReceiveNewPack(@NotNull DataPacket parseResult) {
+        // Only data packets are handled; all other packets are ignored.
+        if (parseResult.isData()) {
+            Function1 predicate = WirelessCCLK.Companion.getCHECK();
+            byte[] data = parseResult.getData();
+            Object bean = null;
+            // Only the first getData result is null-checked. payload is read again and is assumed
+            // to match it.
+            if (data != null) {
+                JsonUtils.Companion jsonUtils = JsonUtils.Companion;
+                byte[] payload = parseResult.getData();
+                // Payloads shorter than 10 bytes are not parsed.
+                if (payload.length >= 10) {
+                    String text = g.f0.o.r0(BytesUtil.Companion.decode(payload, g.f0.c_2.b), '\r', '\n');
+                    Object parsed = text;
+                    // The text must pass the CHECK predicate of WirelessCCLK before parsing. A
+                    // failed check or a parse exception is only logged. bean then stays null, and
+                    // the shown text is left as it was.
+                    if ((Boolean) predicate.invoke(parsed)) {
+                        try {
+                            parsed = d.d.a.c.m.d(text, WirelessCCLK.class);
+                            bean = parsed;
+                        } catch (Exception e) {
+                            Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
+                            Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
+                            e.printStackTrace();
+                        }
+                    } else {
+                        Log.e("IotJsonUtil", " predicate fail: " + text);
+                    }
+                }
+            }
+            WirelessCCLK CLK = (WirelessCCLK) bean;
+            if (CLK != null) {
+                ((WirelessFragmentTextBinding) getBinding()).tvContent.setText(CLK.dateStr());
+            }
+        }
+    }
+
+    /**
+     * Sends the given seconds as the new gateway clock. The only feedback is the success toast
+     * from SyncResponseCallback.
+     */
+    private final void setCCLK(long seconds) {
+        Packet packet = PackFactory.createBinaryPack$default(PackFactory.Companion, GatewayCommands.Companion.setClock(seconds), (byte) 0, 0, null, 14, null);
+        PackRequestQueue.Companion.send(packet, new SyncResponseCallback());
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public final void start(@NotNull Context cxt) {
+            IotSimpleActivity.Companion companion = IotSimpleActivity.Companion;
+            BaseSampleActivity.SampleActivityCompanion companion2 = BaseSampleActivity.COMPANION2;
+            int titleRes = StringIds.gatewayTimeTitle;
+            int colorRes = ColorIds.menuTextColor;
+            MenuConfig menuConfig = new MenuConfig(new ViewStyle(null, StringIds.syncMenuText, colorRes, null, 0, 0, 0, 0, null, null, 1017, null), null, null, 6, null);
+            ActivityParams params = new ActivityParams(WirelessGatewayTimeFragment.class, titleRes, null, menuConfig, true);
+            cxt.startActivity(companion2.createIntent(cxt, IotSimpleActivity.class, params, null));
+        }
+    }
+}

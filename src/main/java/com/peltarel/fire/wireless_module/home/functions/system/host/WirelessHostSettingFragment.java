@@ -1,0 +1,167 @@
+package com.peltarel.fire.wireless_module.home.functions.system.host;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.ToastUtils;
+import ble.listener.PacketListener;
+import app.ble.util.BytesUtil;
+import app.base.BaseSampleActivity;
+import app.util2.EditTextExtKt;
+import app.ui.menu.MenuClickListener;
+import com.common.lib.ui.params.ActivityParams;
+import com.common.lib.ui.params.MenuConfig;
+import com.common.lib.ui.params.ViewStyle;
+import com.device.app.gateway.protocol.frame.request.Packet;
+import app.device.command.GatewayCommands;
+import app.ble.packet.DataPacket;
+import d.j.a.ble.ImageRes;
+import d.j.a.ble.StringIds;
+import d.j.a.ble.send.PackFactory;
+import d.j.a.ble.send.PackRequestQueue;
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
+import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
+import com.peltarel.fire.wireless_module.databinding.WirelessFragmentHostBinding;
+import com.peltarel.fire.wireless_module.home.BaseWirelessFragment;
+import com.peltarel.fire.wireless_module.model.json.WirelessHost;
+
+import d.d.a.c.m;
+import d.d.a.c.q;
+
+import g.f0.c_2;
+import g.f0.o;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Screen for reading and setting the gateway's network host over BLE. The right menu item sends
+ * the value typed into includeHost.etContent.
+ */
+public final class WirelessHostSettingFragment extends BaseWirelessFragment<WirelessFragmentHostBinding> implements MenuClickListener {
+
+    public static final HostSettingCompanion Companion = new HostSettingCompanion();
+
+    public static final class HostSettingCompanion {
+        public HostSettingCompanion() {
+        }
+
+        /**
+         * Opens IotSimpleActivity hosting this fragment, titled HOST_SETTING_TITLE, with the
+         * ImageRes.MENU_ICON menu item that leads to onRightMenuClick.
+         */
+        public final void start(@NotNull Context cxt) {
+            IotSimpleActivity.IotSimpleActivityCompanion iotCompanion = IotSimpleActivity.COMPANION3;
+            int titleRes = StringIds.HOST_SETTING_TITLE;
+            MenuConfig menuConfig = new MenuConfig(new ViewStyle(Integer.valueOf(ImageRes.MENU_ICON), null, null, null, 0, 0, 0, 0, null, null, 1022, null), null, null, 6, null);
+            BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.COMPANION2;
+            cxt.startActivity(sampleCompanion.createIntent(cxt, IotSimpleActivity.class,
+                    new ActivityParams(WirelessHostSettingFragment.class, titleRes, null, menuConfig, true), null));
+        }
+
+    }
+
+    private static final String TAG = "WirelessHostSettingFragment";
+
+
+    @Override
+    public boolean onLeftMenuClick() {
+        return MenuClickListener.DefaultImpls.onLeftMenuClick(this);
+    }
+
+    @Override
+    public void onRightMenuClick() {
+        MenuClickListener.DefaultImpls.onRightMenuClick(this);
+        q.c(requireActivity());
+        EditText etContent = getBinding().includeHost.etContent;
+        String trimmedText = EditTextExtKt.trimmedText(etContent);
+        // Text that is empty after trimming is rejected with a toast, and no packet is built or
+        // sent.
+        if(trimmedText.length() == 0) {
+            ToastUtils.y("HOST不能为空");
+        } else {
+            String setNetHost = GatewayCommands.Companion.setNetHost(trimmedText);
+            PackFactory.Companion factory = PackFactory.Companion;
+            Packet packet = PackFactory.createPack$default(factory, setNetHost, (byte) 0, 0, null, 14, null);
+            // The waiting dialog is closed in finish. Only an ack shows the success toast; any
+            // other reply shows nothing here.
+            PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>(3L) {
+                @Override
+                public void finish() {
+                    super.finish();
+                    getWaitingDlg().dismissDialog();
+                }
+
+                @Override
+                public void onResult(@NotNull DataPacket response) {
+                    super.onResult(response);
+                    if(response.isAck()) {
+                        ToastUtils.w(StringIds.SET_SUCCESS);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void requestData() {
+        super.requestData();
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.Companion.queryNetHost(),
+                (byte) 0, 0, null, 14, null);
+        PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>(3L) {
+            @Override
+            public void finish() {
+                super.finish();
+                getWaitingDlg().dismissDialog();
+            }
+
+            @Override
+            public void onResult(@NotNull DataPacket response) {
+                super.onResult(response);
+                if(response.isAck()) {
+                    WirelessBleManager.Companion.getInstance().addPackListener(getThat());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onReceiveNewPack(@NotNull DataPacket parseResult) {
+        // Only data packets are decoded. Acks and other packet kinds are ignored here.
+        if(parseResult.isData()) {
+            g.a0.c.l check = WirelessHost.Companion.getCHECK();
+            Object parsed = null;
+            if(parseResult.getPayload() != null) {
+                byte[] payload = parseResult.getPayload();
+                // Payloads under 10 bytes are skipped without logging and leave parsed null.
+                if(payload.length >= 10) {
+                    String text = o.r0(BytesUtil.companion.toText(payload, c_2.b), '\r', '\n');
+                    // Text must pass WirelessHost's CHECK before it is parsed. A failure is only
+                    // logged.
+                    if((Boolean) check.invoke(text)) {
+                        try {
+                            // Parse errors are caught and logged so that a bad frame cannot break
+                            // the packet callback.
+                            parsed = m.d(text, WirelessHost.class);
+                        } catch (Exception e) {
+                            Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
+                            Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
+                            e.printStackTrace();
+                        }
+                    } else {
+                        Log.e("IotJsonUtil", " predicate fail: " + text);
+                    }
+                }
+            }
+            WirelessHost wirelessHost = (WirelessHost) parsed;
+
+            // When parsing produced nothing, the binding keeps the bean it already shows.
+            if(wirelessHost != null) {
+                getBinding().setBean(wirelessHost);
+            }
+
+        }
+    }
+
+
+}

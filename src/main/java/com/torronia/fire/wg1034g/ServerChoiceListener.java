@@ -1,0 +1,45 @@
+package com.torronia.fire.wg1034g;
+
+import app.network.api.ApiClient;
+import app.network.api.ApiRetrofitBuilder;
+import app.tab.model.TabItem;
+import app.ui.binding.AppContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ServerChoiceListener extends Lambda implements Function2 {
+    public final Wg1034gLoginActivity activity;
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        this.onServerChoice(((Number) p1).intValue(), (TabItem) p2);
+        return Unit.INSTANCE;
+    }
+
+    // index 0 selects the cloud server, index 1 the test server
+    public final void onServerChoice(int index, @NotNull TabItem item) {
+        if (index != 0) {
+            if (index == 1) {
+                AppContext.setDebugEnabled(true);
+                ApiClient.instance.setApiServiceUrl(ApiRetrofitBuilder.Companion.getDefaultUrl());
+                ApiClient.instance.setLegacyApiUrl("https://192.168.56.162:41300/");
+                Wg1034gLoginActivity.refreshServer(this.activity);
+            }
+        } else {
+            AppContext.setDebugEnabled(false);
+            ApiClient.instance.setApiServiceUrl("http://api.service.example:8080/");
+            ApiClient.instance.setLegacyApiUrl("https://gateway.service.example:41300/");
+            Wg1034gLoginActivity.refreshServer(this.activity);
+        }
+    }
+
+    public ServerChoiceListener(Wg1034gLoginActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+
+}

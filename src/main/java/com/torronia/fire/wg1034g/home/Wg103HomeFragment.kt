@@ -1,0 +1,158 @@
+package com.torronia.fire.wg1034g.home
+
+import android.Manifest
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.common.util.ClickUtils
+import app.common.library.kit.binding.setImageTint
+import app.ui.adapter.LayoutIdBindingAdapter
+import app.common.library.kit.recycler.adapter.base.BaseRecyclerAdapter
+import app.network.retrofit.DefaultObserver
+import ui.util.DisplayUtil
+import app.share.system.support.debug.createRequest
+import app.share.system.support.facility.request.queryFacilities
+import app.network.api.ApiClient
+import app.export.PermissionHelper
+import app.storage.MemoryCache
+import app.storage.SessionManager
+import com.blankj.utilcode.util.ToastUtils
+import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean
+import com.peltarel.fire.sharesystem.model.response.json.WgxxOnline
+import com.peltarel.fire.wg1034g.R
+import com.peltarel.fire.wg1034g.databinding.Wg103FragmentHomeBinding
+import com.peltarel.fire.wg1034g.databinding.Wg103RecyclerItemNetBinding
+import com.torronia.fire.wg1034g.functions.Wg103FunctionListFragment
+import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class Wg103HomeFragment :
+        BaseGeneralRecyclerFragment<Wg103FragmentHomeBinding, Wg103HomeViewModel, FacilityItemBean>() {
+
+    override var reuseViewEveryTime: Boolean = true
+
+    override fun initDataAfterWidget() {
+        super.initDataAfterWidget()
+        onRefreshing()
+    }
+
+    override fun initListener() {
+        super.initListener()
+        // A scanned net is wrapped in a new FacilityItemBean, so it goes through the same online
+        // check as a tapped row.
+        Wg103ScanFragment.observeScanResult(this) { net ->
+            onSelectNet(FacilityItemBean(net))
+        }
+
+        binding.root.findViewById<ImageView>(R.id.ivLeft).apply {
+            val padding = DisplayUtil.dp2px(16)
+            setPadding(padding, 0, padding, 0)
+            setImageResource(R.drawable.d_back_return)
+            setImageTint(R.color.colorWhite)
+            setOnClickListener {
+                requireActivity().finish()
+            }
+        }
+        binding.root.findViewById<TextView>(R.id.tvTitle).text = "首页"
+        // Observe data
+        viewModel.facilityRequest.data().observe(this) {
+            appendRequestData(it.data)
+        }
+    }
+
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+
+        // The scan button is set up only inside the "scanDebugNet" request's doWork block.
+        createRequest("scanDebugNet").doWork {
+            rootView.findViewById<TextView>(R.id.tvRight).apply {
+                text = "扫一扫"
+                setOnClickListener {
+                    // The scan starts from the permission helper's callback, so the CAMERA
+                    // permission is asked for first.
+                    PermissionHelper.requestFromFragment(
+                        this@Wg103HomeFragment,
+                        listOf(Manifest.permission.CAMERA),
+                        "申请权限说明：\n扫一扫功能需要摄像头权限，请确认授权"
+                    ) {
+                        Wg103ScanFragment.startScan(requireContext())
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getAdapter(): BaseRecyclerAdapter<FacilityItemBean> {
+        return NetItemAdapter()
+    }
+
+    inner class NetItemAdapter :
+            LayoutIdBindingAdapter<Wg103RecyclerItemNetBinding, FacilityItemBean>(requireContext()) {
+        override fun getItemLayoutId(viewType: Int): Int? {
+            return R.layout.wg103_recycler_item_net
+        }
+
+        override fun onBindItemData(
+            binding: Wg103RecyclerItemNetBinding,
+            item: FacilityItemBean,
+            holder: RecyclerView.ViewHolder?
+        ) {
+            super.onBindItemData(binding, item, holder)
+            binding.bean = item
+        }
+
+        override fun onItemClick2(item: FacilityItemBean, pos: Int, binding: Wg103RecyclerItemNetBinding) {
+            super.onItemClick2(item, pos, binding)
+            // Repeat clicks on a row are filtered through ClickUtils with a 2000 ms window, so one
+            // device isn't opened twice.
+            if (ClickUtils.isValid(binding.root, 2000)) {
+                onSelectNet(item)
+            }
+        }
+    }
+
+    fun onSelectNet(item: FacilityItemBean) {
+        // A row with a null net sends no request and shows no message.
+        item.net?.let {
+            ApiClient.instance.legacyApiService.a(it)
+                .l(AndroidSchedulers.mainThread())
+                .q(Schedulers.b())
+                .a(object : DefaultObserver<WgxxOnline>() {
+                    override fun onNext(onlineBean: WgxxOnline?) {
+                        super.onNext(onlineBean)
+                        // A null response is ignored silently. Only code 0 with online 1 opens the
+                        // device.
+                        if (onlineBean != null) {
+                            if (onlineBean.code == 0 && onlineBean.online == 1) {
+                                // The chosen item is cached under "KEY_WG103" before the function
+                                // list opens.
+                                MemoryCache.put("KEY_WG103", item)
+                                Wg103FunctionListFragment.start(requireContext(), item)
+                            } else {
+                                ToastUtils.y("该设备暂不在线")
+                            }
+                        }
+                    }
+                })
+        }
+    }
+
+    override fun requestData(refresh: Boolean) {
+        super.requestData(refresh)
+        val unitInfo =
+            SessionManager.instance.getFireUnitInfo()
+        // Query facilities
+        unitInfo?.id?.let {
+            // The page number comes from the base paging state. The last two arguments are fixed
+            // at 0L and -1.
+            queryFacilities(
+                viewModel.facilityRequest,
+                nextPageNumber, it.toLong(),
+                0L, -1
+            )
+        }
+    }
+
+}

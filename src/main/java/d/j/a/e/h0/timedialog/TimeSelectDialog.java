@@ -1,0 +1,387 @@
+package d.j.a.e.h0.timedialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import app.util2.EditTextExtKt;
+import app.ui.dialog.BottomContentDialog;
+import app.login.StringIds;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.peltarel.fire.sharesystem.databinding.ComponentLaySelectTimesBinding;
+
+import d.d.a.c.i0;
+
+import g.a0.c.l;
+import g.a0.d.g_2;
+import g.a0.d.m;
+import g.t;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Bottom date picker in single mode (one date) or range mode (start and end date). On confirm, the
+ * chosen range goes to callback and the dialog closes.
+ */
+public final class TimeSelectDialog {
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    public d.c.a.h.a wheelTime;
+
+    @NotNull
+    public Context context;
+
+    @NotNull
+    public final g.e_2 dialog;
+
+    @NotNull
+    public final g.e_2 binding;
+
+    public boolean singleMode;
+
+    @NotNull
+    public l<? super TimeRange, t> callback;
+    
+    public TimeSelectDialog(@NotNull Context cxt, boolean singleModel, @NotNull l<? super TimeRange, t> callback) {
+        g.a0.d.l.f(cxt, "context");
+        g.a0.d.l.f(callback, "callback");
+        context = cxt;
+        singleMode = singleModel;
+        this.callback = callback;
+
+        class DialogProvider extends m<BottomContentDialog> implements g.a0.c.a<BottomContentDialog> {
+            @NotNull
+            @Override
+            public final BottomContentDialog invoke() {
+                return buildDialog();
+            }
+
+            DialogProvider() {
+                super(0);
+            }
+        }
+
+        // The provider builds the dialog through buildDialog, which itself reads getBinding.
+        dialog = g.f_2.b(new DialogProvider());
+
+        class BindingProvider extends m<ComponentLaySelectTimesBinding> implements g.a0.c.a<ComponentLaySelectTimesBinding> {
+            @NotNull
+            @Override
+            public final ComponentLaySelectTimesBinding invoke() {
+                ComponentLaySelectTimesBinding binding = ComponentLaySelectTimesBinding.inflate(LayoutInflater.from(getContext()));
+                // The single flag is fixed at inflation. singleMode is read again in initViews and
+                // getSelectedRange, so it must not change once the binding exists.
+                binding.setSingle(isSingleMode());
+                g.a0.d.l.e(binding, "inflate(LayoutInflater.f\u2026le = singleMode\n        }");
+                return binding;
+            }
+            
+            BindingProvider() {
+                super(0);
+            }
+        }
+        
+        binding = g.f_2.b(new BindingProvider());
+    }
+
+    /**
+     * Exactly one of the two range fields is checked at a time. currentTextView follows it, so
+     * wheel changes land in the field tapped last.
+     */
+    public final static void onMultiTime1Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
+        g.a0.d.l.f($this_apply, "$this_apply");
+        g.a0.d.l.f(this$0, "this$0");
+
+        $this_apply.tvMultiTime1.setChecked(true);
+        $this_apply.tvMultiTime2.setChecked(false);
+        
+        CheckedTextView textView = $this_apply.tvMultiTime1;
+        g.a0.d.l.e(textView, "tvMultiTime1");
+        this$0.currentTextView = textView;
+    }
+
+    public final static void onMultiTime2Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
+        g.a0.d.l.f($this_apply, "$this_apply");
+        g.a0.d.l.f(this$0, "this$0");
+
+        $this_apply.tvMultiTime1.setChecked(false);
+        $this_apply.tvMultiTime2.setChecked(true);
+        
+        CheckedTextView textView = $this_apply.tvMultiTime2;
+        g.a0.d.l.e(textView, "tvMultiTime2");
+        this$0.currentTextView = textView;
+    }
+    
+    public final static void onCancelClick(TimeSelectDialog this$0, View view) {
+        g.a0.d.l.f(this$0, "this$0");
+        this$0.getDialog().cancel();
+    }
+
+    /**
+     * Callback and close happen only for a valid range; otherwise getSelectedRange has shown a
+     * toast and the dialog stays open.
+     */
+    public final static void onSureClick(TimeSelectDialog this$0, View view) {
+        g.a0.d.l.f(this$0, "this$0");
+        
+        TimeRange timeRange = this$0.getSelectedRange();
+        if (timeRange != null) {
+            this$0.callback.invoke(timeRange);
+            this$0.getDialog().cancel();
+        }
+    }
+
+    /**
+     * Target for wheel changes; set in initViews, before the picker and its change callback exist.
+     */
+    public TextView currentTextView;
+
+    public final boolean isSingleMode() {
+        return singleMode;
+    }
+
+    public final TimeRange getSelectedRange() {
+        if (singleMode == true) {
+            TimeRange timeRange = null;
+            
+            // 单一模式不检查时间范围
+            CheckedTextView singleTimeTv = getBinding().tvSingleTime;
+            g.a0.d.l.e(singleTimeTv, "binding.tvSingleTime");
+            String single = EditTextExtKt.trimmedText(singleTimeTv);
+            if (single.length() == 0) { // check if it is empty
+                ToastUtils.w(StringIds.timeEmpty);
+            } else {
+                // The start is padded to midnight and timeLast left null, e.g. "yyyy-MM-dd"
+                // becomes "yyyy-MM-dd 00:00:00".
+                String timeFirst = single + " 00:00:00";
+                timeRange = new TimeRange(timeFirst, null);
+            }
+
+            return timeRange;
+        }
+
+        CheckedTextView multiTimeTv = getBinding().tvMultiTime1;
+        g.a0.d.l.e(multiTimeTv, "binding.tvMultiTime1");
+        String mult1 = EditTextExtKt.trimmedText(multiTimeTv);
+        
+        CheckedTextView multiTimeTv2 = getBinding().tvMultiTime2;
+        g.a0.d.l.e(multiTimeTv2, "binding.tvMultiTime2");
+        String mult2 = EditTextExtKt.trimmedText(multiTimeTv2);
+
+        // An empty field on either side rejects the range with a toast, before any comparison.
+        if (mult1.length() == 0 || mult2.length() == 0) {
+            ToastUtils.w(StringIds.timeRangeEmpty);
+
+            return null;
+        }
+
+        // fuse 日期 和 时间，然后检查起始时间
+        String timeFirst = mult1 + " 00:00:00";
+        // With the end padded to 23:59:59 and the start to 00:00:00, equal start and end dates
+        // cover that whole day.
+        String timeLast = mult2 + " 23:59:59";
+        long diff = i0.h(timeLast, timeFirst, 1000);
+        // A negative diff rejects the range with a toast and returns null.
+        if (diff < 0) {
+            ToastUtils.w(StringIds.endBeforeStart);
+
+            return null;
+        }
+
+        return new TimeRange(timeFirst, timeLast);
+    }
+
+    public final ComponentLaySelectTimesBinding getBinding() {
+        return (ComponentLaySelectTimesBinding) binding.getValue();
+    }
+
+    public final BottomContentDialog getDialog() {
+        return (BottomContentDialog) dialog.getValue();
+    }
+
+    @NotNull
+    public final Context getContext() {
+        return context;
+    }
+
+    public final d.c.a.e.a createPickerOptions() {
+        int pickerType = 2;
+        // The returned options supply the selectable bounds (f and g) and the other picker
+        // settings read in buildDialog.
+        d.c.a.e.a options = new d.c.a.e.a(pickerType);
+
+        // 可选时间范围的起始日期
+        Calendar ca = Calendar.getInstance();
+        ca.set(2015, 12, 12);
+        options.f = ca;
+
+        options.G = 7; 
+        
+        // A new Calendar is needed here: options.f still references the first instance, and
+        // reusing it would move the start bound too.
+        ca = Calendar.getInstance();
+        ca.setTime(i0.b(730L, 86400000));
+        //结束时间
+        options.g = ca;
+
+        return options;
+    }
+
+    public final void show() {
+        getDialog().show();
+    }
+
+    public final BottomContentDialog buildDialog() {
+        View root = getBinding().getRoot();
+        g.a0.d.l.e(root, "binding.root");
+        
+        // initViews must come before the picker so currentTextView is set before the change
+        // callback can fire.
+        initViews();
+
+        // init dialog
+        d.c.a.e.a pvOptions = createPickerOptions();
+        d.c.a.h.a pvTime = new d.c.a.h.a(root, pvOptions.e, pvOptions.o, pvOptions.w);
+        pvTime.D(new d.c.a.f.a() {
+            @Override
+            public void a() {
+                TextView textView = currentTextView;
+                if (textView == null) {
+                    g.a0.d.l.v("tvCurrentTextView");
+                    textView = null;
+                }
+                // Writes the wheel value as yyyy-MM-dd into whichever field is current.
+                textView.setText(formatWheelTime());
+            }
+        });
+
+        // 设置可选日期范围
+        pvTime.B(pvOptions.f, pvOptions.g);
+        // 设置默认选中当前日期
+        setDefaultTime(pvTime);
+        pvTime.x(pvOptions.j, pvOptions.k, pvOptions.l, null, null, null);
+
+        pvTime.H(20, pvOptions.m, -20, 0, 0, 0);
+        pvTime.q(true);
+        pvTime.w(pvOptions.G);
+
+        pvTime.t(pvOptions.h);
+        pvTime.u(pvOptions.z);
+        pvTime.v(pvOptions.F);
+
+        pvTime.y(pvOptions.B);
+        pvTime.G(pvOptions.x);
+        pvTime.F(pvOptions.y);
+        pvTime.p(pvOptions.D);
+        // formatWheelTime reads wheelTime, which is assigned only here.
+        wheelTime = pvTime;
+
+        // The dialog wraps the same root the picker was built on.
+        return new BottomContentDialog(context, root);
+    }
+
+    public final void initViews() {
+        final ComponentLaySelectTimesBinding binding = getBinding();
+        Date date = i0.d();
+        g.a0.d.l.e(date, "getNowDate()");
+        // Fields start at today's date. In range mode the start field is the first target.
+        String strDate = Companion.formatDateFor(companion, date);
+
+        if (singleMode) {
+            CheckedTextView singleTimeTv = binding.tvSingleTime;
+            g.a0.d.l.e(singleTimeTv, "tvSingleTime");
+            currentTextView = singleTimeTv;
+            binding.tvSingleTime.setText(strDate);
+        } else {
+            //  显示当前时间到界面
+            CheckedTextView multiTimeTv = binding.tvMultiTime1;
+            g.a0.d.l.e(multiTimeTv, "tvMultiTime1");
+            currentTextView = multiTimeTv;
+            binding.tvMultiTime1.setText(strDate);
+            binding.tvMultiTime2.setText(strDate);
+            
+            // setup views callbacks when multiple date mode
+            binding.tvMultiTime1.setOnClickListener((view) -> {
+                onMultiTime1Click(binding, (TimeSelectDialog)this, view);
+            });
+            
+            binding.tvMultiTime2.setOnClickListener((view) -> {
+                onMultiTime2Click(binding, (TimeSelectDialog)this, view);
+            });
+        }
+        
+        binding.btnCancel.setOnClickListener((view) -> {
+            onCancelClick((TimeSelectDialog)this, view);
+        });
+        
+        binding.btnSure.setOnClickListener((view) -> {
+            onSureClick((TimeSelectDialog)this, view);
+        });
+    }
+
+    public final void setDefaultTime(d.c.a.h.a pvTime) {
+        Calendar calendar = Calendar.getInstance();
+        // Uses the current moment; Calendar.MONTH is zero-based and passed on unchanged.
+        pvTime.A(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+    }
+
+    public final static class Companion {
+        public Companion() {
+        }
+
+        public final static String formatDateFor(Companion companion, Date date) {
+            return companion.formatDate(date);
+        }
+        
+        public final String formatDate(Date date) {
+            // A fresh SimpleDateFormat per call, since instances are not thread-safe. It uses the
+            // default locale and time zone and gives ten characters shaped like "yyyy-MM-dd".
+            String str = new SimpleDateFormat("yyyy-MM-dd").format(date);
+            g.a0.d.l.e(str, "format.format(date)");
+            return str;
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    public final String formatWheelTime() {
+        try {
+            StringBuilder builder = new StringBuilder();
+            d.c.a.h.a currentWheel = wheelTime;
+            if (currentWheel == null) {
+                g.a0.d.l.v("wheelTime");
+                currentWheel = null;
+            }
+
+            builder.append(currentWheel.o());
+            // The same midnight suffix used in getSelectedRange is appended before parsing; the
+            // parsed date is then formatted back to yyyy-MM-dd.
+            builder.append(" 00:00:00");
+            Date parsedDate = d.c.a.h.a.a_4.parse(builder.toString());
+            Companion companion = TimeSelectDialog.companion;
+            g.a0.d.l.e(parsedDate, "date");
+
+            return Companion.formatDateFor(companion, parsedDate);
+        } catch (Throwable throwable) {
+            // Any failure, including checked ones from parse, is rethrown unchanged, so the method
+            // declares no exceptions.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
