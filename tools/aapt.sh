@@ -2,12 +2,18 @@
 # Unpacks the AARs that Maven copied, puts their classes into the build's classes folder, and
 # compiles the app's resources with Debian's aapt: R.java for the app and every library package,
 # and the resource apk that Robolectric reads.
-# Usage: tools/aapt.sh <build dir> <extra packages of our own, colon separated>
+# Usage: tools/aapt.sh <build dir> <selected sources>
 set -euo pipefail
-out=$1; own=$2
+out=$1; src=$2
 res=$out/aar-res; gen=$out/generated-sources/r
 rm -rf "$res" "$gen"; mkdir -p "$res" "$gen" "$out/classes"
-args=(); pkgs=$own
+args=(); pkgs=
+# Our packages that read an R: each imported R, and the package of each file that reads R unqualified.
+for pkg in $(grep -rhoE '^import [A-Za-z0-9_.]+\.R\b' "$src" | sed 's/^import //; s/\.R$//' | sort -u) \
+           $(grep -rLE '^import [A-Za-z0-9_.]+\.R\b' $(grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.' "$src" || true) /dev/null \
+             | xargs -r sed -n 's/^package \([A-Za-z0-9_.]*\).*/\1/p' | sort -u); do
+  [ -e "$src/${pkg//.//}/R.java" ] || [ -e "$src/${pkg//.//}/R.kt" ] || pkgs=$pkgs:$pkg
+done
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$out/aars/$name
   if [ ! -d "$dir" ]; then
