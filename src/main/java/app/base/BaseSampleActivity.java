@@ -14,15 +14,15 @@ import androidx.fragment.app.Fragment;
 
 import app.resid.ViewIds;
 import app.ui.menu.MenuClickListener;
-import app.shared.lib.common.sample.ActivityParams;
-import app.shared.lib.common.sample.MenuConfig;
-import app.shared.lib.common.sample.ViewStyle;
-import app.shared.lib.common.util.FragmentUtils;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
+import app.params.ViewStyle;
+import app.util2.CommonExtKt;
 
-import d.d.a.c.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToolbarActivity<BINDING> implements MenuClickListener {
     @NotNull
-    public static final SampleActivityCompanion COMPANION2 = new SampleActivityCompanion((g_2)null);
+    public static final SampleActivityCompanion Companion = new SampleActivityCompanion((DefaultConstructorMarker)null);
 
     public ActivityParams sample;
     public WeakReference<Fragment> fragmentRef;
@@ -50,12 +50,12 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
     public ViewGroup contentRoot;
 
     public final void setFragmentRef(@NotNull WeakReference<Fragment> fragmentRef) {
-        l.f(fragmentRef, "<set-?>");
+        Intrinsics.checkNotNullParameter(fragmentRef, "<set-?>");
         this.fragmentRef = fragmentRef;
     }
 
     public final void setTitleTextWithColor(@NotNull String txt, @Nullable Integer color) {
-        l.f(txt, "txt");
+        Intrinsics.checkNotNullParameter(txt, "txt");
         TextView titleView = getTitleView();
         if(titleView != null){
             titleView.setText(txt);
@@ -64,18 +64,18 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
         if(color != null){
             titleView = getTitleView();
             if(titleView != null){
-                titleView.setTextColor(f_2.a(color.intValue()));
+                titleView.setTextColor(ColorUtils.getColor(color.intValue()));
             }
         }
     }
 
     public final void setSample(@NotNull ActivityParams sample) {
-        l.f(sample, "<set-?>");
+        Intrinsics.checkNotNullParameter(sample, "<set-?>");
         this.sample = sample;
     }
 
     public final void setSubtitleWithColor(@NotNull String txt, @Nullable Integer color) {
-        l.f(txt, "txt");
+        Intrinsics.checkNotNullParameter(txt, "txt");
         TextView subtitle = subtitleText;
         if(subtitle != null){
             subtitle.setText(txt);
@@ -84,7 +84,7 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
         if(color != null){
             subtitle = subtitleText;
             if(subtitle != null){
-                subtitle.setTextColor(f_2.a(color.intValue()));
+                subtitle.setTextColor(ColorUtils.getColor(color.intValue()));
             }
         }
     }
@@ -163,7 +163,7 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
 
     @Override
     public void onBindingReady(@NotNull ViewDataBinding dataBinding) {
-        l.f(dataBinding, "dataBinding");
+        Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         Intent intent = getIntent();
         // Must run before super, because it sets the title fields that super shows and the sample
         // that initViews reads.
@@ -191,10 +191,10 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
         // Look up the views before applying the menu styles to them.
         subtitleText = (TextView) findChildView(ViewIds.BND_TXT_LEFT_MENU);
         View v = findChildView(ViewIds.BND_IMG_END_1);
-        l.e(v, "getChildView<ImageView>(R.id.btnEndImg1)");
+        Intrinsics.checkNotNullExpressionValue(v, "getChildView<ImageView>(R.id.btnEndImg1)");
         setEndImage((ImageView) v);
         v = findChildView(ViewIds.BND_TXT_END_1);
-        l.e(v, "getChildView<TextView>(R.id.btnEndText1)");
+        Intrinsics.checkNotNullExpressionValue(v, "getChildView<TextView>(R.id.btnEndText1)");
         setEndText((TextView) v);
         MenuConfig menuConfig = getSample().getMenuConfig();
         if (menuConfig != null) {
@@ -238,7 +238,7 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
         // endImage is assigned in initViews, so earlier calls find it null.
         ImageView image = endImage;
         if (image == null) {
-            l.v("btnEndImg1");
+            Intrinsics.throwUninitializedPropertyAccessException("btnEndImg1");
         }
 
         return image;
@@ -248,7 +248,7 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
     public final TextView getEndText() {
         TextView text = endText;
         if (text == null) {
-            l.v("btnEndText1");
+            Intrinsics.throwUninitializedPropertyAccessException("btnEndText1");
         }
 
         return text;
@@ -259,7 +259,7 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
         // The reference is weak, so get() can return null once the fragment is collected.
         WeakReference<Fragment> reference = fragmentRef;
         if (reference == null) {
-            l.v("mReference");
+            Intrinsics.throwUninitializedPropertyAccessException("mReference");
         }
 
         return reference;
@@ -269,17 +269,17 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
     public final ActivityParams getSample() {
         ActivityParams params = sample;
         if (params == null) {
-            l.v("sampleInst");
+            Intrinsics.throwUninitializedPropertyAccessException("sampleInst");
         }
 
         return params;
     }
 
     public void loadFragmentFromIntent(@NotNull Intent intent) {
-        l.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // These keys must match the ones createIntent writes.
         ActivityParams param = (ActivityParams) intent.getParcelableExtra("_BUNDLE_KEY_PAGE");
-        l.c(param);
+        Intrinsics.checkNotNull(param);
         setSample(param);
         Bundle bundle = intent.getBundleExtra("_BUNDLE_KEY_ARGS");
         Class<? extends Fragment> clx = param.getFragmentClass();
@@ -292,8 +292,8 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
             if (bundle != null) {
                 fragment.setArguments(bundle);
             }
-            l.e(fragment, "fragment");
-            FragmentUtils.replaceFragment(this, fragment, ViewIds.BND_CONTENT);
+            Intrinsics.checkNotNullExpressionValue(fragment, "fragment");
+            CommonExtKt.replaceFragment(this, fragment, ViewIds.BND_CONTENT);
             setFragmentRef(new WeakReference<>(fragment));
         } catch (Exception ex) {
             // Failures are only printed, and fragmentRef then stays unset.
@@ -303,7 +303,7 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
 
 
     public final void onLeftClick(@NotNull View v) {
-        l.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Consults this activity's onLeftMenuClick, not the stored listener; the listener only has
         // to be non-null.
         if ( getMenuListener() != null && !onLeftMenuClick()) {
@@ -312,12 +312,12 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
     }
 
     public final void setEndImage(@NotNull ImageView endImage) {
-        l.f(endImage, "<set-?>");
+        Intrinsics.checkNotNullParameter(endImage, "<set-?>");
         this.endImage = endImage;
     }
 
     public final void setEndText(@NotNull TextView endText) {
-        l.f(endText, "<set-?>");
+        Intrinsics.checkNotNullParameter(endText, "<set-?>");
         this.endText = endText;
     }
 
@@ -327,8 +327,8 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
 
         @NotNull
         public final Intent createIntent(@Nullable Context context, @NotNull Class<?> clx, @NotNull ActivityParams sample, @Nullable Bundle args) {
-            l.f(clx, "clx");
-            l.f(sample, "sample");
+            Intrinsics.checkNotNullParameter(clx, "clx");
+            Intrinsics.checkNotNullParameter(sample, "sample");
             Intent intent = new Intent(context, clx);
             intent.putExtra("_BUNDLE_KEY_PAGE", sample);
             if (args != null) {
@@ -343,7 +343,7 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
             return intent;
         }
 
-        public SampleActivityCompanion(g_2 $constructor_marker) {
+        public SampleActivityCompanion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -11,12 +11,12 @@ import ui.base.activity.BaseActivity;
 import app.resid.ViewIds;
 import app.ui.menu.MenuClickListener;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.open.jack.baselibrary.CommonViewModel;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> extends BaseActivity<BINDING, CommonViewModel> {
     @NotNull
-    public static final ToolbarActivityCompanion Companion = new ToolbarActivityCompanion((g_2)null);
+    public static final ToolbarActivityCompanion Companion = new ToolbarActivityCompanion((DefaultConstructorMarker)null);
 
     @Nullable
     public Toolbar toolbar;
@@ -42,15 +42,15 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
     public long lastClickTime;
 
     @Override
-    public boolean L() {
+    public boolean onSupportNavigateUp() {
         // finish() runs only when a listener exists and returns false; null or true leaves the
         // activity open.
         MenuClickListener listener = menuListener;
-        if (l.a(listener != null ? Boolean.valueOf(listener.onLeftMenuClick()) : null, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(listener != null ? Boolean.valueOf(listener.onLeftMenuClick()) : null, Boolean.FALSE)) {
             finish();
         }
 
-        return super.L();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -64,13 +64,13 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
 
     @Override
     public void onBindingReady(@NotNull ViewDataBinding dataBinding) {
-        l.f(dataBinding, "dataBinding");
+        Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         super.onBindingReady(dataBinding);
         this.titleView = (TextView)findChildView(ViewIds.BND_TXT_TITLE);
         // titleText wins over titleResId, and both must be set before this runs.
         if (getTitleText() != null) {
             String title = getTitleText();
-            g.a0.d.l.c(title);
+            Intrinsics.checkNotNull(title);
             showTitle(title);
         }else{
             showTitleRes(getTitleResId());
@@ -78,8 +78,8 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
         toolbar = (Toolbar) findChildView(ViewIds.BND_TOOLBAR);
         // Without a toolbar view the following setup steps are skipped.
         if (toolbar != null) {
-            N(toolbar);
-            b_2 actionBar = F();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 setupActionBar(actionBar);
             }
@@ -122,11 +122,11 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
         return titleView;
     }
 
-    public void setupActionBar(@NotNull b_2 actionBar) {
-        g.a0.d.l.f(actionBar, "actionBar");
-        actionBar.s(false);
-        actionBar.t(false);
-        actionBar.v("");
+    public void setupActionBar(@NotNull ActionBar actionBar) {
+        Intrinsics.checkNotNullParameter(actionBar, "actionBar");
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setTitle("");
     }
 
     public boolean isRapidClick() {
@@ -143,7 +143,7 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
     }
 
     public final void onToolbarRightClick(@NotNull View v) {
-        g.a0.d.l.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // The listener is checked first, so clicks with no listener never reset the timer.
         if (menuListener != null && !isRapidClick()) {
             MenuClickListener listener = menuListener;
@@ -165,7 +165,7 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
     }
 
     public final void showTitle(@NotNull String title) {
-        g.a0.d.l.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView titleTxt = titleView;
         if (titleTxt != null){
             titleTxt.setText(title);
@@ -173,7 +173,7 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
     }
 
     public final void setMenuListener(@NotNull MenuClickListener onMenuItemClick) {
-        l.f(onMenuItemClick, "onMenuItemClick");
+        Intrinsics.checkNotNullParameter(onMenuItemClick, "onMenuItemClick");
         menuListener = onMenuItemClick;
     }
 
@@ -185,7 +185,7 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
     public void onBackPressed() {
         MenuClickListener listener = menuListener;
         // Back is handled only when a listener returns false; with no listener it does nothing.
-        if(l.a(listener != null ? Boolean.valueOf(listener.onLeftMenuClick()) : null,
+        if(Intrinsics.areEqual(listener != null ? Boolean.valueOf(listener.onLeftMenuClick()) : null,
                 Boolean.FALSE)){
             super.onBackPressed();
         }
@@ -205,7 +205,7 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
         public ToolbarActivityCompanion() {
         }
 
-        public ToolbarActivityCompanion(g_2 $constructor_marker) {
+        public ToolbarActivityCompanion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resid.DrawableResIds;
 import app.resid.LayoutIds;
 import app.resid.ViewIds;
-import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter;
 
 import java.util.Objects;
 
@@ -131,7 +131,7 @@ public abstract class BaseBindingAdapter<BINDING extends ViewDataBinding, T> ext
       return (new FooterViewHolder(inflateItemView(parent)));
     }
     // A body type with no layout id throws IllegalArgumentException.
-    Integer layId = this.getLayoutResId(viewType);
+    Integer layId = this.getLayoutId(viewType);
     if (layId == null)
       throw (new IllegalArgumentException("ViewHolder layoutResId is null!!"));
     int layoutResId = layId;

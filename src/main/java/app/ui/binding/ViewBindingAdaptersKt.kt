@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdaptersKt")
+
 package app.ui.binding
 
 import android.graphics.drawable.Drawable
@@ -7,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import app.util2.toIntOrZero
+import app.util2.CommonExtKt
 import common.util.ColorUtils
 import ui.util.DisplayUtil
 
@@ -32,7 +34,7 @@ fun View.setShapeBackground(
             if (shapeCornerRadius != null) {
                 cornerRadius = shapeCornerRadius
             } else {
-                cornerRadius = DisplayUtil.dpToPx(2f)
+                cornerRadius = DisplayUtil.INSTANCE.dpToPx(2f)
             }
         } else {
             val topLeftCR = topLeftCornerRadius ?: 0f
@@ -98,5 +100,5 @@ fun setTextColor(tv: TextView, color: Int?) {
 fun setPaddingDp(v: View, left: Float?, right: Float?, top: Float?, bottom: Float?) {
     // setPadding takes left, top, right, bottom, which differs from this function's parameter
     // order.
-    v.setPadding(left.toIntOrZero(), top.toIntOrZero(), right.toIntOrZero(), bottom.toIntOrZero())
+    v.setPadding(CommonExtKt.toIntOrZero(left), CommonExtKt.toIntOrZero(top), CommonExtKt.toIntOrZero(right), CommonExtKt.toIntOrZero(bottom))
 }

@@ -25,7 +25,7 @@ import ui.util.ViewBindingUtil;
  * reports connectivity only while resumed, and finishes when the local "action.finish.all"
  * broadcast arrives.
  */
-public abstract class BaseActivity<BINDING extends ViewDataBinding, VM extends ViewModel> extends c.b.k.d_2 {
+public abstract class BaseActivity<BINDING extends ViewDataBinding, VM extends ViewModel> extends androidx.appcompat.app.AppCompatActivity {
     public static String BUNDLE_KEY = "BUNDLE";
     public BINDING binding;
     public ViewModelProvider viewModelProvider;

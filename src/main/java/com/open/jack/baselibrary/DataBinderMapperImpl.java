@@ -5,27 +5,27 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.e_2;
-import c.k.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
-    public List<e_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Only the adapter mapper is merged in, so the list is sized for one entry.
-        List<e_2> result = new ArrayList<e_2>(1);
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         //merge adapter dataBinder mapper
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // layoutIds starts empty, and SparseIntArray.get yields 0 for a missing key, so the tag
         // check only applies to ids added to it; null is returned either way.
         if (layoutIds.get(layoutId) > 0) {
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Keeps views[0] below from being read on a null or empty array.
         if (views == null || views.length == 0) {
             return null;
@@ -48,4 +48,16 @@ public class DataBinderMapperImpl extends e_2 {
         }
         return null;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's binding variable names are not kept.
+    return null;
+  }
 }

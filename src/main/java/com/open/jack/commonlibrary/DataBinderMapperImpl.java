@@ -20,7 +20,7 @@ import com.open.jack.commonlibrary.databinding.CommonFragmentViewpagerBindingImp
 import com.open.jack.commonlibrary.databinding.CommonLayToolbarBakBindingImpl;
 import com.open.jack.commonlibrary.databinding.CommonLayToolbarBindingImpl;
 import com.open.jack.commonlibrary.databinding.FragmentTestBindingImpl;
-import com.open.jack.commonlibrary.databinding.JkCommonDialogBottomItemBindingImpl;
+import com.open.jack.commonlibrary.databinding.DialogBottomItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/jk_common_dialog_bottom_item_0".equals(tag)) {
-            return new JkCommonDialogBottomItemBindingImpl(component, view);
+            return new DialogBottomItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for jk_common_dialog_bottom_item is invalid. Received: " + tag);
         }
@@ -168,6 +168,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's binding variable names are not kept.
     return null;
   }
 }

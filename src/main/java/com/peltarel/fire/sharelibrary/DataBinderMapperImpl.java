@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.e_2;
+import androidx.databinding.DataBinderMapper;
 
 import com.peltarel.fire.sharelibrary.databinding.ShareIotActivitySimpleBackBindingImpl;
 
 import app.config.ResIdsF;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Maps this module's single layout id to its generated binding and lists the mappers of the
  * modules it depends on.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SHAREIOTACTIVITYSIMPLEBACK = 1;
 
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding b(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for an unknown key, so 0 means the layout is not from this
     // module and null is returned.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returns null for a null or empty array before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -72,13 +72,25 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 4 matches the four mappers added below.
-    List<e_2> result = new ArrayList<e_2>(4);
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.open.jack.baselibrary.DataBinderMapperImpl());
     result.add(new com.open.jack.commonlibrary.DataBinderMapperImpl());
     result.add(new com.open.jack.componentlibrary.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's binding variable names are not kept.
+    return null;
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resid.LayoutIds;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for LayoutIds.ACTIVITY_SIMPLE_BACK. layToolbar is the nested binding of the included
@@ -43,7 +43,7 @@ public abstract class ActivitySimpleBackBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySimpleBackBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ActivitySimpleBackBinding extends ViewDataBinding {
     @NonNull
     public static ActivitySimpleBackBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class ActivitySimpleBackBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySimpleBackBinding bind(@NonNull View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -12,7 +12,7 @@ import app.resid.IntConstants;
 import app.resid.LayoutIds;
 import app.resid.ViewIds;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivitySimpleBackBindingImpl extends ActivitySimpleBackBinding  {
 
@@ -36,10 +36,10 @@ public class ActivitySimpleBackBindingImpl extends ActivitySimpleBackBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivitySimpleBackBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivitySimpleBackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivitySimpleBackBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivitySimpleBackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field, id 0, which is the toolbar, and it is routed through
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resid.LayoutIds;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.open.jack.commonlibrary.recycler.RecyclerRefreshLayout;
 
@@ -38,7 +38,7 @@ public abstract class CcommonFragmentRecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public static CcommonFragmentRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class CcommonFragmentRecyclerBinding extends ViewDataBinding {
     @NonNull
     public static CcommonFragmentRecyclerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class CcommonFragmentRecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public static CcommonFragmentRecyclerBinding bind(@NonNull View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resid.ViewIds;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CcommonFragmentRecyclerBindingImpl extends CcommonFragmentRecyclerBinding  {
 
@@ -35,10 +35,10 @@ public class CcommonFragmentRecyclerBindingImpl extends CcommonFragmentRecyclerB
      */
     private long mDirtyFlags = -1L;
 
-    public CcommonFragmentRecyclerBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public CcommonFragmentRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CcommonFragmentRecyclerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CcommonFragmentRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]

@@ -12,7 +12,7 @@ import app.resid.IntConstants;
 import app.resid.LayoutIds;
 import app.resid.ViewIds;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CommonActivitySimpleBackBindingImpl extends CommonActivitySimpleBackBinding  {
 
@@ -36,10 +36,10 @@ public class CommonActivitySimpleBackBindingImpl extends CommonActivitySimpleBac
      */
     private long mDirtyFlags = -1L;
 
-    public CommonActivitySimpleBackBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public CommonActivitySimpleBackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CommonActivitySimpleBackBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommonActivitySimpleBackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field, id 0, which is the toolbar, and it is handled by
         // onFieldChange.
         super(bindingComponent, root, 1

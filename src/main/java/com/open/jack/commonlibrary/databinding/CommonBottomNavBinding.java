@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resid.LayoutIds;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.open.jack.commonlibrary.widget.BottomButton;
 
@@ -52,7 +52,7 @@ public abstract class CommonBottomNavBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonBottomNavBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class CommonBottomNavBinding extends ViewDataBinding {
     @NonNull
     public static CommonBottomNavBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -79,7 +79,7 @@ public abstract class CommonBottomNavBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonBottomNavBinding bind(@NonNull View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resid.ViewIds;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CommonBottomNavBindingImpl extends CommonBottomNavBinding  {
 
@@ -37,10 +37,10 @@ public class CommonBottomNavBindingImpl extends CommonBottomNavBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public CommonBottomNavBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public CommonBottomNavBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CommonBottomNavBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommonBottomNavBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the field order, not the slot order: btnNav1 to btnNav3 come from slots
         // 3 to 5, ahead of layBg (1) and layNavRoot (2).
         super(bindingComponent, root, 0

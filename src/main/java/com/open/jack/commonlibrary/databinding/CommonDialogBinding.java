@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resid.LayoutIds;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for LayoutIds.COMMON_DIALOG. It exposes only contentContainer, the non-null FrameLayout
@@ -32,7 +32,7 @@ public abstract class CommonDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -47,7 +47,7 @@ public abstract class CommonDialogBinding extends ViewDataBinding {
     @NonNull
     public static CommonDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class CommonDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static CommonDialogBinding bind(@NonNull View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resid.ViewIds;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class CommonDialogBindingImpl extends CommonDialogBinding  {
 
@@ -34,10 +34,10 @@ public class CommonDialogBindingImpl extends CommonDialogBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public CommonDialogBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public CommonDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CommonDialogBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommonDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );

@@ -98,6 +98,16 @@ public class CommonLayToolbarBindingImpl extends CommonLayToolbarBinding {
     }
 
     @Override
+    public void setBackDrawable(@Nullable android.graphics.drawable.Drawable backDrawable) {
+        this.mBackDrawable = backDrawable;
+    }
+
+    @Override
+    public void setTitleColor(@Nullable Integer titleColor) {
+        this.mTitleColor = titleColor;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -63,6 +63,6 @@ public abstract class DialogBottomItemBinding extends ViewDataBinding {
     @Deprecated
     public static DialogBottomItemBinding bind(@NonNull View root,
                                                @Nullable Object component) {
-        return ViewDataBinding.<DialogBottomItemBinding>bind(component, root, Layouts.dialogBottomItem);
+        return (DialogBottomItemBinding) ViewDataBinding.bind(component, root, Layouts.dialogBottomItem);
     }
 }

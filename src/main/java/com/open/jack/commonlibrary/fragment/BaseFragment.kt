@@ -9,9 +9,10 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.open.jack.baselibrary.fragment.AbstractFragment
-import com.open.jack.commonlibrary.activity.SimpleBackActivity
-import com.open.jack.commonlibrary.model.ActivityParams
-import com.open.jack.commonlibrary.model.MenuConfig
+import app.base.BaseSampleActivity
+import app.params.ActivityParams
+import app.params.MenuConfig
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 
 open class BaseFragment<VB : ViewDataBinding, VM : ViewModel> :
     AbstractFragment<VB, VM>(), Callback.OnReloadListener {
@@ -39,15 +40,15 @@ open class BaseFragment<VB : ViewDataBinding, VM : ViewModel> :
     }
 
     /**
-     * Activity class that getSimpleIntent launches. Override it to use another SimpleBackActivity
+     * Activity class that getSimpleIntent launches. Override it to use another BaseSampleActivity
      * subclass.
      */
-    open var simpleActivityClazz: Class<out SimpleBackActivity<*>> = SimpleBackActivity::class.java
+    open var simpleActivityClazz: Class<out BaseSampleActivity<*>> = IotSimpleActivity::class.java
     open fun getSimpleIntent(
         sample: ActivityParams,
         bundle: Bundle? = null
     ): Intent {
-        return SimpleBackActivity.newIntent(
+        return BaseSampleActivity.Companion.createIntent(
             requireContext(),
             simpleActivityClazz,
             sample, bundle
@@ -55,28 +56,28 @@ open class BaseFragment<VB : ViewDataBinding, VM : ViewModel> :
     }
 
     /**
-     * These title and menu helpers do nothing unless the host activity is a SimpleBackActivity.
+     * These title and menu helpers do nothing unless the host activity is a BaseSampleActivity.
      */
     fun setMiddleTitleText(txt: String, integer: Int? = null) {
-        if (activity is SimpleBackActivity<*>) {
-            (activity as SimpleBackActivity<*>).setTitleTextWithColor(txt, integer)
+        if (activity is BaseSampleActivity<*>) {
+            (activity as BaseSampleActivity<*>).setTitleTextWithColor(txt, integer)
         }
     }
 
     fun setRightMenuVisible(visible: Boolean) {
-        if (activity is SimpleBackActivity<*>)
-            (activity as SimpleBackActivity<*>).setEndButtonsVisible(visible)
+        if (activity is BaseSampleActivity<*>)
+            (activity as BaseSampleActivity<*>).setEndButtonsVisible(visible)
     }
 
     fun setStartMenuText(txt: String, integer: Int? = null) {
-        if (activity is SimpleBackActivity<*>) {
-            (activity as SimpleBackActivity<*>).setSubtitleWithColor(txt, integer)
+        if (activity is BaseSampleActivity<*>) {
+            (activity as BaseSampleActivity<*>).setSubtitleWithColor(txt, integer)
         }
     }
 
     fun updateMenuButtons(menuConfig: MenuConfig? = null) {
-        if (activity is SimpleBackActivity<*>) {
-            (activity as SimpleBackActivity<*>).applyActions(menuConfig)
+        if (activity is BaseSampleActivity<*>) {
+            (activity as BaseSampleActivity<*>).applyActions(menuConfig)
         }
     }
 

@@ -14,11 +14,11 @@ import app.ui.state.callback.ErrorCallback
 import app.ui.state.callback.NoDataCallback
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.kit.common.library.ui.adapter.base.BaseRecyclerAdapter
-import app.loader.status.callback.StatusCallback
-import app.loader.status.core.StatusLoader
-import app.loader.status.core.StatusService
-import app.util.common.thread.UiThreadUtils
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
+import com.kingja.loadsir.callback.Callback as StatusCallback
+import com.kingja.loadsir.core.LoadSir as StatusLoader
+import com.kingja.loadsir.core.LoadService as StatusService
+import com.blankj.utilcode.util.ThreadUtils
 import com.open.jack.commonlibrary.fragment.BaseFragment
 
 /**
@@ -78,7 +78,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
 
     //初始化FooterView状态
     private fun initAdapterFooter(adapter: BaseRecyclerAdapter<T>) {
-        if (adapter is LayoutIdBindingAdapter) {
+        if (adapter is LayoutIdBindingAdapter<*, *>) {
             adapter.setLayoutId(getFooterLayoutId())
         }
     }
@@ -246,7 +246,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
             }
         }
         //根据数据更新加载状态
-        UiThreadUtils.runDelayed({
+        ThreadUtils.runOnUiThreadDelayed({
             updateStateByData(list)
         }, 0)
     }
@@ -285,7 +285,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
             }
         }
         //根据数据更新加载状态
-        UiThreadUtils.runDelayed({
+        ThreadUtils.runOnUiThreadDelayed({
             updateStateByData(list)
         }, 0)
     }
@@ -344,7 +344,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
         nextPageNumber = startIndex
         refreshLayout = rootView.findViewById(R.id.refreshLayout)
         refreshLayout?.setSuperRefreshListener(this)
-        recyclerView = rootView.findViewById(R.id.recyclerView)
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
         // The adapter comes from the subclass once and is kept until resetAdapter swaps it.
         mAdapter = getAdapter()
         initAdapterFooter(mAdapter)
@@ -476,7 +476,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
 
     /*调试用:输出列表子项高度*/
     fun test1() {
-        UiThreadUtils.runDelayed({
+        ThreadUtils.runOnUiThreadDelayed({
             val total = recyclerView.height
             val adapterSize = getAdapterSize()
             val count = recyclerView.childCount

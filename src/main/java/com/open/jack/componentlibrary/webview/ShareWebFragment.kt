@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.module.base.common.activity.BaseBackActivity
+import app.base.BaseToolbarActivity
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
 import com.open.jack.componentlibrary.databinding.CommonFragmentWebviewBinding
 import com.module.base.edittext.web.LoadingWebView
 import com.module.base.edittext.web.WebLoadingListener
-import d.d.a.c.l
+import com.blankj.utilcode.util.FileUtils
 
 open class ShareWebFragment : BaseFragment<CommonFragmentWebviewBinding, CommonViewModel>(),
     WebLoadingListener {
@@ -26,8 +26,8 @@ open class ShareWebFragment : BaseFragment<CommonFragmentWebviewBinding, CommonV
     lateinit var shareWebView: LoadingWebView
 
     private fun setTitleStr(title: String) {
-        if (activity is BaseBackActivity<*>) {
-            (activity as BaseBackActivity<*>).showTitle(title)
+        if (activity is BaseToolbarActivity<*>) {
+            (activity as BaseToolbarActivity<*>).showTitle(title)
         }
     }
 
@@ -89,7 +89,7 @@ open class ShareWebFragment : BaseFragment<CommonFragmentWebviewBinding, CommonV
         if (!autoTitle) {
             return
         }
-        setTitleStr(l.u(title))
+        setTitleStr(FileUtils.getFileName(title))
     }
 
     override fun onProgressChanged(progress: Int) {

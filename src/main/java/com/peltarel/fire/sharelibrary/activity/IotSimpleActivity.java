@@ -11,9 +11,9 @@ import app.base.BaseSampleActivity;
 import app.config.ResIdsC;
 import app.config.ResIdsD;
 import app.ui.binding.ViewBindingAdaptersKt;
-import app.common.core.base.binding.ViewBindingHelper;
+import app.common.library.core.util.BindingHelper;
 
-import d.d.a.c.e0;
+import com.blankj.utilcode.util.SizeUtils;
 
 import ui.util.DisplayUtil;
 
@@ -42,13 +42,11 @@ public final class IotSimpleActivity extends BaseSampleActivity<ShareIotActivity
 
     TextView titleView = this.getTitleView();
     if (titleView != null) {
-      titleView.setTextColor(c.b.l.a.a.a(this, ResIdsC.ID));
+      titleView.setTextColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(this, ResIdsC.ID));
     }
 
-    this.setContentPadding(0, 0, e0.a(16.0F), 0);
-    // Mask 2 makes the second parameter take its default value, so the false passed here is not
-    // used.
-    ViewBindingHelper.bindActivity$default(ViewBindingHelper.INSTANCE, this, false, 2, (Object) null);
+    this.setContentPadding(0, 0, SizeUtils.dp2px(16.0F), 0);
+    BindingHelper.setup(this);
   }
 
   public static final class Companion {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.open.jack.commonlibrary.databinding.CommonLayToolbarBinding;
 
@@ -37,8 +37,8 @@ public abstract class ShareIotActivitySimpleBackBinding extends ViewDataBinding 
 
   public static ShareIotActivitySimpleBackBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Overloads without a component pass g_2.e() in its place.
-    return inflate(inflater, root, attachToRoot, g_2.e());
+    // Overloads without a component pass DataBindingUtil.getDefaultComponent() in its place.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -52,7 +52,7 @@ public abstract class ShareIotActivitySimpleBackBinding extends ViewDataBinding 
   }
 
   public static ShareIotActivitySimpleBackBinding bind(View view) {
-    return bind(view, g_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class ShareIotActivitySimpleBackBinding extends ViewDataBinding 
   }
 
   public static ShareIotActivitySimpleBackBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

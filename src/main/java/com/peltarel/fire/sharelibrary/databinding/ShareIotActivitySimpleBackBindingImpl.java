@@ -14,7 +14,7 @@ import app.config.DefaultValues;
 import app.config.ResIdsE;
 import app.resid.LayoutIds;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ShareIotActivitySimpleBackBindingImpl extends ShareIotActivitySimpleBackBinding {
 
@@ -22,7 +22,7 @@ public class ShareIotActivitySimpleBackBindingImpl extends ShareIotActivitySimpl
    * Binding slots: 0 is the root LinearLayout, 1 the included toolbar, 2 the FrameLayout. The
    * casts in the constructor depend on this order.
    */
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -33,8 +33,8 @@ public class ShareIotActivitySimpleBackBindingImpl extends ShareIotActivitySimpl
   private long mDirtyFlags = -1L;
 
   static {
-    sIncludes = new ViewDataBinding.i_2(3);
-    sIncludes.a(0, 
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, 
             new String[] {"common_lay_toolbar"},
             new int[] {1},
             new int[] { LayoutIds.COMMON_LAY_TOOLBAR}
@@ -43,11 +43,11 @@ public class ShareIotActivitySimpleBackBindingImpl extends ShareIotActivitySimpl
     sViewsWithIds.put(ResIdsE.ID, 2);
   }
 
-  public ShareIotActivitySimpleBackBindingImpl(f_2 bindingComponent, View root) {
+  public ShareIotActivitySimpleBackBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ShareIotActivitySimpleBackBindingImpl(f_2 bindingComponent, View root,
+  private ShareIotActivitySimpleBackBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (LinearLayout) bindings[0]

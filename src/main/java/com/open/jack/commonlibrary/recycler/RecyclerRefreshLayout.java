@@ -1,4 +1,4 @@
-package com.peltarel.fire.common.listview;
+package com.open.jack.commonlibrary.recycler;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
     public int lastY;
     public RecyclerView recyclerView;
     public int touchSlop;
-    public RefreshLoadListener refreshListener;
+    public SuperRefreshListener refreshListener;
     public boolean loadEnabled = true;
 
     public RecyclerRefreshLayout(Context context, AttributeSet attrs) {
@@ -155,7 +155,7 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
         }
     }
 
-    public void setSuperRefreshListener(RefreshLoadListener refreshListener) {
+    public void setSuperRefreshListener(SuperRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 
@@ -188,10 +188,14 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
         // A pull refresh is refused while a load is in progress or no listener is set, and the
         // spinner is stopped.
         if (null != refreshListener && !isLoading) {
-            refreshListener.onPullRefresh();
+            refreshListener.onRefreshing();
         } else {
             setRefreshing(false);
         }
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        loadEnabled = enable;
     }
 
     public void setCanLoadMore(boolean canLoadMore) {
@@ -209,8 +213,10 @@ public class RecyclerRefreshLayout extends SwipeRefreshLayout implements SwipeRe
     /**
      * description：下拉刷新回调
      */
-    public interface RefreshLoadListener {
-        void onPullRefresh();
+    public interface SuperRefreshListener {
+        void onRefreshSizeChange(int size);
+
+        void onRefreshing();
 
         void onLoadMore();
     }
