@@ -1,6 +1,6 @@
 package auth;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,14 +18,14 @@ public final class AuthManager {
    * A null list counts as holding nothing, so every check below works before any list is set.
    */
   public static final boolean hasPermission(@NotNull final String perm) {
-    l.f(perm, "perm");
+    Intrinsics.checkNotNullParameter(perm, "perm");
     List<String> perms = permissions;
     return perms != null ? perms.contains(perm) : false;
   }
 
   // Returns 1 when every permission is held, 2 when only a leading part of them is held, else 0.
   public final int checkAll(@NotNull final String[] someAuth) {
-    l.f(someAuth, "someAuth");
+    Intrinsics.checkNotNullParameter(someAuth, "someAuth");
     status = 0;
 
     // Example: for ["a","b","c"], holding a and b gives 2, and holding only b gives 0. An empty
@@ -46,7 +46,7 @@ public final class AuthManager {
    * An empty array yields false.
    */
   public final boolean hasAny(@NotNull final String[] someAuth) {
-    l.f(someAuth, "someAuth");
+    Intrinsics.checkNotNullParameter(someAuth, "someAuth");
 
     for (String element : someAuth) {
       if (hasPermission(element)) {
@@ -58,7 +58,7 @@ public final class AuthManager {
   }
 
   public final boolean isAnyGranted(@NotNull final String[] perm) {
-    l.f(perm, "perm");
+    Intrinsics.checkNotNullParameter(perm, "perm");
     return hasAny(perm);
   }
 
@@ -66,7 +66,7 @@ public final class AuthManager {
    * An empty array yields true.
    */
   public final boolean hasNone(@NotNull final String[] perm) {
-    l.f(perm, "perm");
+    Intrinsics.checkNotNullParameter(perm, "perm");
 
     for (String element : perm) {
       if (hasPermission(element)) {

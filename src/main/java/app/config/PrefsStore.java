@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.d.a.c.j0;
+import com.blankj.utilcode.util.Utils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,5 +13,5 @@ public final class PrefsStore {
 
     @NotNull
     public static final SharedPreferences sharedPreferences =
-            j0.a().getSharedPreferences("kv-store", Context.MODE_PRIVATE);
+            Utils.getApp().getSharedPreferences("kv-store", Context.MODE_PRIVATE);
 }

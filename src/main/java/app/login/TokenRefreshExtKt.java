@@ -10,9 +10,9 @@ import app.network.api.ApiClient;
 
 import errors.FailureException;
 
-import e.a.e_2;
-import e.a.f_2;
-import e.a.q.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,60 +22,60 @@ import org.jetbrains.annotations.NotNull;
 public final class TokenRefreshExtKt {
 
     @NotNull
-    public static final <T> e_2<ResultBean<T>> refreshTokenBean(
-            @NotNull e_2<ResultBean<T>> $this$refreshTokenBean
+    public static final <T> Observable<ResultBean<T>> refreshTokenBean(
+            @NotNull Observable<ResultBean<T>> $this$refreshTokenBean
     ) {
-        e_2<ResultBean<T>> result = TokenRefreshExtKt.refreshTokenFlow($this$refreshTokenBean)
-                .l(e.a.j.b.a.a())
-                .q(a.b());
+        Observable<ResultBean<T>> result = TokenRefreshExtKt.refreshTokenFlow($this$refreshTokenBean)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         return result;
     }
 
     @NotNull
-    public static final <T> e_2<ResultPageBean<T>> refreshTokenPage(
-            @NotNull e_2<ResultPageBean<T>> $this$refreshTokenPage
+    public static final <T> Observable<ResultPageBean<T>> refreshTokenPage(
+            @NotNull Observable<ResultPageBean<T>> $this$refreshTokenPage
     ) {
-        e_2<ResultPageBean<T>> result = TokenRefreshExtKt.refreshTokenPageFlow($this$refreshTokenPage)
-                .l(e.a.j.b.a.a())
-                .q(a.b());
+        Observable<ResultPageBean<T>> result = TokenRefreshExtKt.refreshTokenPageFlow($this$refreshTokenPage)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         return result;
     }
 
     @NotNull
-    public static final <T> e_2<ResultBean<T>> refreshTokenFlow(
-            @NotNull e_2<ResultBean<T>> $this$refreshTokenFlow
+    public static final <T> Observable<ResultBean<T>> refreshTokenFlow(
+            @NotNull Observable<ResultBean<T>> $this$refreshTokenFlow
     ) {
-        e_2<ResultBean<T>> origin = $this$refreshTokenFlow;
-        e_2 result = origin
-                .f(new e.a.m.e_2<ResultBean<T>, f_2<? extends ResultBean<?>>>() {
+        Observable<ResultBean<T>> origin = $this$refreshTokenFlow;
+        Observable result = origin
+                .flatMap(new io.reactivex.functions.Function<ResultBean<T>, ObservableSource<? extends ResultBean<?>>>() {
 
                     @Override
                     @NotNull
-                    public f_2<? extends ResultBean<?>> a(@NotNull ResultBean<T> t) {
-                        e_2 next;
+                    public ObservableSource<? extends ResultBean<?>> apply(@NotNull ResultBean<T> t) {
+                        Observable next;
                         if (t.tokenOutDate()) {
-                            g.i_2<String, String> credentials = SessionManager.Companion.getLoginCredentials();
-                            String acc = credentials.c();
-                            String psd = credentials.d();
-                            next = acc != null && psd != null ? ApiClient.Companion.getApiService().fetchNewToken(acc, psd) : e_2.d(new FailureException());
+                            kotlin.Pair<String, String> credentials = SessionManager.Companion.getLoginCredentials();
+                            String acc = credentials.getFirst();
+                            String psd = credentials.getSecond();
+                            next = acc != null && psd != null ? ApiClient.INSTANCE.getApiService().fetchNewToken(acc, psd) : Observable.error(new FailureException());
                         } else {
-                            next = e_2.k(t);
+                            next = Observable.just(t);
                         }
                         return next;
                     }
                 })
-                .f(new e.a.m.e_2<ResultBean<?>, f_2<? extends ResultBean<T>>>() {
+                .flatMap(new io.reactivex.functions.Function<ResultBean<?>, ObservableSource<? extends ResultBean<T>>>() {
 
                     @Override
                     @NotNull
-                    public f_2<? extends ResultBean<T>> a(@NotNull ResultBean<?> t) {
-                        e_2 newtoken;
+                    public ObservableSource<? extends ResultBean<T>> apply(@NotNull ResultBean<?> t) {
+                        Observable newtoken;
                         Object data = t.getData();
                         if (data instanceof NewToken) {
                             SessionManager.Companion.setTokenValue((NewToken) data);
                             newtoken = origin;
                         } else {
-                            newtoken = e_2.k(t);
+                            newtoken = Observable.just(t);
                         }
                         return newtoken;
                     }
@@ -84,42 +84,42 @@ public final class TokenRefreshExtKt {
     }
 
     @NotNull
-    public static final <T> e_2<ResultPageBean<T>> refreshTokenPageFlow(
-            @NotNull e_2<ResultPageBean<T>> $this$refreshTokenPageFlow
+    public static final <T> Observable<ResultPageBean<T>> refreshTokenPageFlow(
+            @NotNull Observable<ResultPageBean<T>> $this$refreshTokenPageFlow
     ) {
-        e_2<ResultPageBean<T>> origin = $this$refreshTokenPageFlow;
-        e_2 result = origin.f(new e.a.m.e_2<ResultPageBean<T>, f_2<? extends Object>>() {
+        Observable<ResultPageBean<T>> origin = $this$refreshTokenPageFlow;
+        Observable result = origin.flatMap(new io.reactivex.functions.Function<ResultPageBean<T>, ObservableSource<? extends Object>>() {
 
             @Override
             @NotNull
-            public f_2<?> a(@NotNull ResultPageBean<T> t) {
-                e_2 next;
+            public ObservableSource<?> apply(@NotNull ResultPageBean<T> t) {
+                Observable next;
                 if (t.tokenOutDate()) {//过期
-                    g.i_2<String, String> credentials = SessionManager.Companion.getLoginCredentials();
-                    String acc = credentials.c();
-                    String psd = credentials.d();
-                    next = acc != null && psd != null ? ApiClient.Companion.getApiService().fetchNewToken(acc, psd) : e_2.d(new FailureException());
+                    kotlin.Pair<String, String> credentials = SessionManager.Companion.getLoginCredentials();
+                    String acc = credentials.getFirst();
+                    String psd = credentials.getSecond();
+                    next = acc != null && psd != null ? ApiClient.INSTANCE.getApiService().fetchNewToken(acc, psd) : Observable.error(new FailureException());
                 } else {
-                    next = e_2.k(t);
+                    next = Observable.just(t);
                 }
                 return next;
             }
-        }).f(new e.a.m.e_2<Object, f_2<? extends ResultPageBean<T>>>() {
+        }).flatMap(new io.reactivex.functions.Function<Object, ObservableSource<? extends ResultPageBean<T>>>() {
 
             @Override
             @NotNull
-            public f_2<? extends ResultPageBean<T>> a(@NotNull Object t) {
-                e_2 newtoken;
+            public ObservableSource<? extends ResultPageBean<T>> apply(@NotNull Object t) {
+                Observable newtoken;
                 if (t instanceof ResultBean) {
                     Object data = ((ResultBean) t).getData();
                     if (data instanceof NewToken) {
                         SessionManager.Companion.setTokenValue((NewToken) data);
                         newtoken = origin;
                     } else {
-                        newtoken = e_2.k((ResultPageBean) t);
+                        newtoken = Observable.just((ResultPageBean) t);
                     }
                 } else {
-                    newtoken = e_2.k((ResultPageBean) t);
+                    newtoken = Observable.just((ResultPageBean) t);
                 }
                 return newtoken;
             }

@@ -115,7 +115,7 @@ public final class SessionManager {
     // 保存当前所属系统的用户信息
     public final void saveSystemLogin(@Nullable final String system, @Nullable final DataOfUser user, final long lastLoginTime) {
         if (user != null) {
-            AuthManager.INSTANCE.setPermissions(user.getResources());
+            AuthManager.instance.setPermissions(user.getResources());
             if (Intrinsics.areEqual("fireUnit", system)) {
                 setFireUnitInfo(user.getFireUnitId(), user.getFireUnitName());
             }
@@ -247,7 +247,7 @@ public final class SessionManager {
             this();
         }
 
-        static final class ClearCredentialsAction extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+        static final class ClearCredentialsAction extends Lambda<Unit> implements Function1<SharedPreferences.Editor, Unit> {
             public static final ClearCredentialsAction INSTANCE = new ClearCredentialsAction();
 
             public final Unit invoke(@NotNull SharedPreferences.Editor $this$applyMulti) {
@@ -263,7 +263,7 @@ public final class SessionManager {
         }
     }
 
-    static final class SessionManagerInitializer extends Lambda implements Function0<SessionManager> {
+    static final class SessionManagerInitializer extends Lambda<SessionManager> implements Function0<SessionManager> {
         public static final SessionManagerInitializer INSTANCE = new SessionManagerInitializer();
 
         @NotNull
@@ -276,7 +276,7 @@ public final class SessionManager {
         }
     }
 
-    static final class DisableAutoLoginAction extends Lambda implements Function1<SharedPreferences.Editor, Unit> {
+    static final class DisableAutoLoginAction extends Lambda<Unit> implements Function1<SharedPreferences.Editor, Unit> {
         public static final DisableAutoLoginAction INSTANCE = new DisableAutoLoginAction();
 
         public final Unit invoke(@NotNull SharedPreferences.Editor $this$applyMulti) {

@@ -2,12 +2,12 @@ package app.update;
 
 import app.update.download.ApkDownloadHelper;
 
-import g.a0.c.a;
-import g.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DownloadHelperProvider extends m<ApkDownloadHelper> implements a<ApkDownloadHelper> {
+public final class DownloadHelperProvider extends Lambda<ApkDownloadHelper> implements Function0<ApkDownloadHelper> {
    public static final DownloadHelperProvider instance = new DownloadHelperProvider();
 
    public DownloadHelperProvider() {

@@ -4,10 +4,10 @@ import com.peltarel.fire.sharesystem.model.response.json.CheckUpdateBean;
 import com.peltarel.fire.sharesystem.model.response.json.result.BaseObserver;
 import com.peltarel.fire.sharesystem.model.response.json.result.ResultBean;
 
-import d.d.a.c.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
-import g.a0.c.p;
-import g.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * 升級檢查的回調
  */
 public final class UpdateCheckCallback extends BaseObserver<CheckUpdateBean> {
-   public final p<Integer, CheckUpdateBean, t> callback;
+   public final Function2<Integer, CheckUpdateBean, Unit> callback;
 
    /**
     * 成功回调,校验是否需要更新
@@ -28,7 +28,7 @@ public final class UpdateCheckCallback extends BaseObserver<CheckUpdateBean> {
          try {
             Integer remoteVersion = result.getCode();
             if (remoteVersion != null && result.getUpdateUrl() != null) {
-               int localVersion = d_2.c("com.peltarel.fire.debugcollection");
+               int localVersion = AppUtils.getAppVersionCode("com.peltarel.fire.debugcollection");
                if (remoteVersion > localVersion) {
                   this.callback.invoke(1, result);
                } else {
@@ -54,8 +54,8 @@ public final class UpdateCheckCallback extends BaseObserver<CheckUpdateBean> {
       this.callback.invoke(-1, null);
    }
 
-   public UpdateCheckCallback(p<? super Integer, ? super CheckUpdateBean, t> callback) {
+   public UpdateCheckCallback(Function2<? super Integer, ? super CheckUpdateBean, Unit> callback) {
       super();
-      this.callback = (p<Integer, CheckUpdateBean, t>) callback;
+      this.callback = (Function2<Integer, CheckUpdateBean, Unit>) callback;
    }
 }

@@ -6,11 +6,11 @@ import app.update.download.ApkDownloadHelper;
 
 import com.peltarel.fire.sharesystem.model.response.json.CheckUpdateBean;
 
-import g.a0.c.l;
-import g.a0.c.p;
-import g.e_2;
-import g.f_2;
-import g.t;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,19 +18,19 @@ public final class UpdateChecker {
    @NotNull
    public static final UpdateChecker instance;
    @NotNull
-   public static final e_2 helper$delegate;
+   public static final Lazy helper$delegate;
 
    @NotNull
    public final ApkDownloadHelper getHelper(){
       return (ApkDownloadHelper)helper$delegate.getValue();
    }
 
-   public final void checkUpdate(@NotNull l<? super String, t> errorTip){
+   public final void checkUpdate(@NotNull Function1<? super String, Unit> errorTip){
       this.requestUpdate(UpdateDialogShower.instance);
    }
 
-   public final void requestUpdate(p<? super Integer, ? super CheckUpdateBean, t> callback){
-      TokenRefreshExtKt.refreshTokenBean(ApiClient.instance.getApiService().checkUpdate("青鸟调试助手-Android", 3)).a(new UpdateCheckCallback(callback));
+   public final void requestUpdate(Function2<? super Integer, ? super CheckUpdateBean, Unit> callback){
+      TokenRefreshExtKt.refreshTokenBean(ApiClient.INSTANCE.getApiService().checkLatestVersion("青鸟调试助手-Android", 3)).subscribe(new UpdateCheckCallback(callback));
    }
 
    // Accessor for the lazily created download helper
@@ -41,6 +41,6 @@ public final class UpdateChecker {
    static {
       UpdateChecker checker = new UpdateChecker();
       instance = checker;
-      helper$delegate = f_2.b(DownloadHelperProvider.instance);
+      helper$delegate = LazyKt.lazy(DownloadHelperProvider.instance);
    }
 }

@@ -7,26 +7,26 @@ import app.update.download.ApkDownloadHelper;
 
 import com.peltarel.fire.sharesystem.model.response.json.CheckUpdateBean;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import g.a0.c.l;
-import g.a0.d.m;
-import g.f0.o;
-import g.t;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UpdateConfirmListener extends m implements l {
+public final class UpdateConfirmListener extends Lambda implements Function1 {
    public final CheckUpdateBean $updateBean;
    public final Activity $hostActivity;
 
    @Override
    public Object invoke(Object dialog) {
-      this.downloadAndInstall((c_2)dialog);
-      return t.a;
+      this.downloadAndInstall((MaterialDialog)dialog);
+      return Unit.INSTANCE;
    }
 
-   public final void downloadAndInstall(@NotNull c_2 it) {
+   public final void downloadAndInstall(@NotNull MaterialDialog it) {
       if (this.$updateBean != null) {
          String updateUrl = this.$updateBean.getUpdateUrl();
          if (updateUrl != null) {
@@ -39,7 +39,7 @@ public final class UpdateConfirmListener extends m implements l {
                force = null;
             }
             String downLoadUrl;
-            if (o.w(ApiRetrofitBuilder.companion.getBaseUrl(), "fire-iot", false, 2, null) ) {
+            if (StringsKt.contains(ApiRetrofitBuilder.companion.getBaseUrl(), "fire-iot", false) ) {
                if (force == null || force.intValue() != 1) {
                   downLoadUrl = "http://files.example/" + updateUrl;
                } else {

@@ -5,19 +5,20 @@ import android.app.Activity;
 import com.peltarel.fire.debugcollection.R;
 import com.peltarel.fire.sharesystem.model.response.json.CheckUpdateBean;
 
-import d.a.a.c_2;
-import d.d.a.c.a;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import g.a0.c.p;
-import g.a0.d.m;
-import g.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * 更新信息处理类,用于更新部分的事件监听回调
  *  */
-public final class UpdateDialogShower extends m implements p{
+public final class UpdateDialogShower extends Lambda implements Function2{
    public static final UpdateDialogShower instance = new UpdateDialogShower();
    public UpdateDialogShower() {
       super(2);
@@ -26,21 +27,21 @@ public final class UpdateDialogShower extends m implements p{
    @Override
    public Object invoke(Object code, Object bean) {
       this.showUpdateDialog(((Number)code).intValue(), (CheckUpdateBean)bean);
-      return t.a;
+      return Unit.INSTANCE;
    }
 
    public final void showUpdateDialog(int code, @Nullable CheckUpdateBean bean) {
       if (code == 1 && bean != null) {
-         Activity activity = a.c();
+         Activity activity = ActivityUtils.getTopActivity();
          if (activity != null) {
             Activity runningActivity = activity;
-            c_2 dialog = new c_2(runningActivity, null, 2, null);
-            c_2.x(dialog, null, "发现新版本请立即前往更新:", 1, null);
-            c_2.o(dialog, null, bean.getDescr(), null, 5, null);
-            dialog.b(false);
-            dialog.a(false);
-            c_2.u(dialog, R.string.sure, null, new UpdateConfirmListener(bean, runningActivity), 2, null);
-            c_2.q(dialog, R.string.cancel, null, null, 6, null);
+            MaterialDialog dialog = new MaterialDialog(runningActivity, ModalDialog.INSTANCE);
+            dialog.title(null, "发现新版本请立即前往更新:");
+            dialog.message(null, bean.getDescr(), null);
+            dialog.cancelable(false);
+            dialog.cancelOnTouchOutside(false);
+            dialog.positiveButton(R.string.sure, null, new UpdateConfirmListener(bean, runningActivity));
+            dialog.negativeButton(R.string.cancel, null, null);
             dialog.show();
          }
       }

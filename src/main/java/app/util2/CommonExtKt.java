@@ -26,7 +26,7 @@ public final class CommonExtKt {
     }
 
     /**
-     * Returns null for null input or when the q0 result is empty. Otherwise it returns that result
+     * Returns null for null input or when the trim result is empty. Otherwise it returns that result
      * as a String.
      */
     @Nullable
@@ -34,7 +34,7 @@ public final class CommonExtKt {
         if (trimToNull != null) {
 
             CharSequence myTrimmedStr;
-            myTrimmedStr = StringsKt.q0(trimToNull);
+            myTrimmedStr = StringsKt.trim(trimToNull);
 
             String trimmed = myTrimmedStr.toString();
             return trimmed.length() == 0 ? null : trimmed;
@@ -46,8 +46,8 @@ public final class CommonExtKt {
     public static final void replaceFragment(@NotNull AppCompatActivity activity, @NotNull Fragment fragment, int containerViewId) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.p(containerViewId, fragment);
-        transaction.g();
+        transaction.replace(containerViewId, fragment);
+        transaction.commit();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class CommonExtKt {
     public static final String trimOrEmpty(@Nullable String trimOrEmpty) {
         String trimmed;
         if (trimOrEmpty != null) {
-            CharSequence trimStr = StringsKt.q0(trimOrEmpty);
+            CharSequence trimStr = StringsKt.trim(trimOrEmpty);
             trimmed = trimStr.toString();
             return trimmed == null ? "" : trimmed;
         } else {

@@ -4,13 +4,13 @@ import app.network.retrofit.RetrofitProvider;
 import app.network.retrofit.logging.LogInterceptor;
 import app.ui.binding.AppContext;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import k.u;
+import retrofit2.Retrofit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,21 +25,21 @@ public final class ApiClient {
 
     static {
         ApiRetrofitBuilder retrofitBuilder = new ApiRetrofitBuilder(null, 1, null);
-        u retrofit = retrofitBuilder
-            .createRetrofit(INSTANCE.createOkHttpClient(), retrofitBuilder.getHost())
-            .e();
+        Retrofit retrofit = retrofitBuilder
+            .createRetrofit(INSTANCE.createOkHttpClient(), System.getProperty("app.api.baseUrl", retrofitBuilder.getHost()))
+            .build();
         RetrofitProvider.Companion companion = RetrofitProvider.Companion;
-        l.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "retrofit");
         apiService = companion.create(retrofit, ApiService.class);
 
-        u retrofit2 = retrofitBuilder
+        Retrofit retrofit2 = retrofitBuilder
             .createRetrofit(createClientWithDefaults(INSTANCE, false, 1, null), retrofitBuilder.getServerUrl())
-            .e();
-        l.e(retrofit2, "retrofit2");
+            .build();
+        Intrinsics.checkNotNullExpressionValue(retrofit2, "retrofit2");
         legacyApiService = companion.create(retrofit2, ApiService.class);
     }
 
-    public static d0 createClientWithDefaults(ApiClient apiClient, boolean enabled, int mask, Object marker) {
+    public static OkHttpClient createClientWithDefaults(ApiClient apiClient, boolean enabled, int mask, Object marker) {
         if ((mask & 1) != 0) {
             enabled = true;
         }
@@ -57,58 +57,58 @@ public final class ApiClient {
     }
 
     @NotNull
-    public final d0 createOkHttpClient() {
-        d0.b_2 okBuilder = createClientBuilder();
-        okBuilder.a(new AuthInterceptor());
-        okBuilder.a(new ErrorToastInterceptor());
-        d0 okHttpClient = okBuilder.b();
-        l.e(okHttpClient, "okBuilder.build()");
+    public final OkHttpClient createOkHttpClient() {
+        OkHttpClient.Builder okBuilder = createClientBuilder();
+        okBuilder.addInterceptor(new AuthInterceptor());
+        okBuilder.addInterceptor(new ErrorToastInterceptor());
+        OkHttpClient okHttpClient = okBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(okHttpClient, "okBuilder.build()");
         return okHttpClient;
     }
 
     @NotNull
-    public final d0 createClient(boolean enabled) {
-        d0.b_2 okBuilder = new UnsafeHttpClientBuilder().getBuilder();
-        okBuilder.a(new AuthInterceptor());
-        okBuilder.a(new ErrorToastInterceptor());
-        d0 okHttpClient = okBuilder.b();
-        l.e(okHttpClient, "okBuilder.build()");
+    public final OkHttpClient createClient(boolean enabled) {
+        OkHttpClient.Builder okBuilder = new UnsafeHttpClientBuilder().getBuilder();
+        okBuilder.addInterceptor(new AuthInterceptor());
+        okBuilder.addInterceptor(new ErrorToastInterceptor());
+        OkHttpClient okHttpClient = okBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(okHttpClient, "okBuilder.build()");
         return okHttpClient;
     }
 
-    public final d0.b_2 createClientBuilder() {
+    public final OkHttpClient.Builder createClientBuilder() {
         if (AppContext.isDebugEnabled()) {
-            return new d0.b_2()
-                .c(10L, TimeUnit.SECONDS)
-                .e(10L, TimeUnit.SECONDS)
-                .g(10L, TimeUnit.SECONDS)
-                .a(new LogInterceptor());
+            return new OkHttpClient.Builder()
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(new LogInterceptor());
         }
-        return new d0.b_2()
-            .c(10L, TimeUnit.SECONDS)
-            .e(30L, TimeUnit.SECONDS)
-            .g(10L, TimeUnit.SECONDS);
+        return new OkHttpClient.Builder()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(30L, TimeUnit.SECONDS)
+            .writeTimeout(10L, TimeUnit.SECONDS);
     }
 
     public final void setApiServiceUrl(@NotNull String httpServerPath) {
-        l.f(httpServerPath, "httpServerPath");
+        Intrinsics.checkNotNullParameter(httpServerPath, "httpServerPath");
         ApiRetrofitBuilder retrofitBuilder = new ApiRetrofitBuilder(null, 1, null);
-        u retrofit = retrofitBuilder
+        Retrofit retrofit = retrofitBuilder
             .createRetrofit(INSTANCE.createOkHttpClient(), httpServerPath)
-            .e();
+            .build();
         RetrofitProvider.Companion companion = RetrofitProvider.Companion;
-        l.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "retrofit");
         apiService = companion.create(retrofit, ApiService.class);
     }
 
     public final void setLegacyApiUrl(@NotNull String httpServerPath) {
-        l.f(httpServerPath, "httpServerPath");
+        Intrinsics.checkNotNullParameter(httpServerPath, "httpServerPath");
         ApiRetrofitBuilder retrofitBuilder = new ApiRetrofitBuilder(null, 1, null);
-        u retrofit = retrofitBuilder
+        Retrofit retrofit = retrofitBuilder
             .createRetrofit(createClientWithDefaults(INSTANCE, false, 1, null), httpServerPath)
-            .e();
+            .build();
         RetrofitProvider.Companion companion = RetrofitProvider.Companion;
-        l.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "retrofit");
         legacyApiService = companion.create(retrofit, ApiService.class);
     }
 }

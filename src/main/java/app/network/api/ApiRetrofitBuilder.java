@@ -3,7 +3,7 @@ package app.network.api;
 import app.network.retrofit.RetrofitProvider;
 import app.ui.binding.AppContext;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class ApiRetrofitBuilder extends RetrofitProvider {
     }
 
     public ApiRetrofitBuilder(@NotNull String str) {
-        l.f(str, "hostPub");
+        Intrinsics.checkNotNullParameter(str, "hostPub");
         this.host = str;
     }
 
@@ -37,7 +37,7 @@ public final class ApiRetrofitBuilder extends RetrofitProvider {
         return "https://gateway.example:41300/";
     }
 
-    public ApiRetrofitBuilder(String str, int mask, g.a0.d.g_2 marker) {
+    public ApiRetrofitBuilder(String str, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "http://cloud.example:8080/" : str);
     }
 
@@ -45,7 +45,7 @@ public final class ApiRetrofitBuilder extends RetrofitProvider {
         public Companion() {
         }
 
-        public Companion(g.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,22 +13,22 @@ import com.peltarel.fire.sharesystem.model.response.json.result.ResultPageBean;
 
 import java.util.List;
 
-import k.b0.o;
-import k.b0.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ApiService {
 
-    @o("api/ops/skipFilter/updatePassword")
+    @POST("api/ops/skipFilter/updatePassword")
     @NotNull
-    e.a.e_2<ResultBean<Object>> updatePassword(@t("payload") @NotNull String payload);
+    io.reactivex.Observable<ResultBean<Object>> updatePassword(@Query("payload") @NotNull String payload);
 
     final class DefaultImpls {
         // Applies the default value of appDevicePsn when bit 0 of the mask is set
         @NotNull
-        public static e.a.e_2<ResultBean<Object>> logOut$default(ApiService apiService, String appDevicePsn, int mask, Object marker) {
+        public static io.reactivex.Observable<ResultBean<Object>> logOut$default(ApiService apiService, String appDevicePsn, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: logOut");
             }
@@ -39,37 +39,37 @@ public interface ApiService {
         }
     }
 
-    @o("api/ops/user/logout")
+    @POST("api/ops/user/logout")
     @NotNull
-    e.a.e_2<ResultBean<Object>> logOut(@t("appDevicePsn") @Nullable String appDevicePsn);
+    io.reactivex.Observable<ResultBean<Object>> logOut(@Query("appDevicePsn") @Nullable String appDevicePsn);
 
-    @o("/api/ops/user/authorize")
-    @k.b0.e_2
+    @POST("/api/ops/user/authorize")
+    @retrofit2.http.FormUrlEncoded
     @NotNull
-    e.a.e_2<ResultBean<DataOfUser>> authorizeUser(@k.b0.c_2("appDevicePsn") @Nullable String appDevicePsn, @k.b0.c_2("sysType") @NotNull String sysType, @k.b0.c_2("appLoginSysType") @NotNull String appLoginSysType, @k.b0.c_2("appType") @NotNull String appType, @k.b0.c_2("appLastLoginTime") long appLastLoginTime);
+    io.reactivex.Observable<ResultBean<DataOfUser>> authorizeUser(@retrofit2.http.Field("appDevicePsn") @Nullable String appDevicePsn, @retrofit2.http.Field("sysType") @NotNull String sysType, @retrofit2.http.Field("appLoginSysType") @NotNull String appLoginSysType, @retrofit2.http.Field("appType") @NotNull String appType, @retrofit2.http.Field("appLastLoginTime") long appLastLoginTime);
 
-    @k.b0.f_2("/api/ops/download/latestNew")
+    @retrofit2.http.GET("/api/ops/download/latestNew")
     @NotNull
-    e.a.e_2<ResultBean<CheckUpdateBean>> checkLatestVersion(@t("name") @NotNull String name, @t("fileType") int fileType);
+    io.reactivex.Observable<ResultBean<CheckUpdateBean>> checkLatestVersion(@Query("name") @NotNull String name, @Query("fileType") int fileType);
 
-    @o("/api/ops/sms/imageCodeNew")
+    @POST("/api/ops/sms/imageCodeNew")
     @NotNull
-    e.a.e_2<ResultBean<ImageVerificationCodeBean>> fetchImageVerificationCode(@t("clientTypeCode") int clientTypeCode);
+    io.reactivex.Observable<ResultBean<ImageVerificationCodeBean>> fetchImageVerificationCode(@Query("clientTypeCode") int clientTypeCode);
 
-    @o("/api/security/jwt/loginNew")
+    @POST("/api/security/jwt/loginNew")
     @NotNull
-    e.a.e_2<ResultBean<SystemResourceBean>> login(@k.b0.a @NotNull RequestLogin requestLogin);
+    io.reactivex.Observable<ResultBean<SystemResourceBean>> login(@retrofit2.http.Body @NotNull RequestLogin requestLogin);
 
-    @k.b0.f_2("api/fireunit/facility/getFacilities")
+    @retrofit2.http.GET("api/fireunit/facility/getFacilities")
     @NotNull
-    e.a.e_2<ResultPageBean<List<FacilityItemBean>>> getFacilities(@t("pageNumber") int pageNumber, @t("pageSize") int pageSize, @t("fireUnitId") long fireUnitId, @t("facilityCode") @Nullable Long facilityCode, @t("type") @Nullable Long type, @t("channel") @Nullable Integer channel, @t("facilitiesTypeCode") @Nullable Long facilitiesTypeCode, @t("sysType") @Nullable Long sysType, @t("stat") @Nullable Long stat, @t("mobileStr") @Nullable String mobileStr, @t("placeId") @Nullable Long placeId, @t("module") @Nullable String module, @t("controllerNo") @Nullable Long controllerNo, @t("net") @Nullable String net, @t("valList") @Nullable String valList, @t("voltage") @Nullable Long voltage, @t("online") @Nullable Long online);
+    io.reactivex.Observable<ResultPageBean<List<FacilityItemBean>>> getFacilities(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Query("fireUnitId") long fireUnitId, @Query("facilityCode") @Nullable Long facilityCode, @Query("type") @Nullable Long type, @Query("channel") @Nullable Integer channel, @Query("facilitiesTypeCode") @Nullable Long facilitiesTypeCode, @Query("sysType") @Nullable Long sysType, @Query("stat") @Nullable Long stat, @Query("mobileStr") @Nullable String mobileStr, @Query("placeId") @Nullable Long placeId, @Query("module") @Nullable String module, @Query("controllerNo") @Nullable Long controllerNo, @Query("net") @Nullable String net, @Query("valList") @Nullable String valList, @Query("voltage") @Nullable Long voltage, @Query("online") @Nullable Long online);
 
-    @k.b0.f_2("api/security/jwt/tokenOnly")
+    @retrofit2.http.GET("api/security/jwt/tokenOnly")
     @NotNull
-    e.a.e_2<ResultBean<NewToken>> fetchNewToken(@t("loginName") @NotNull String loginName, @t("password") @NotNull String password);
+    io.reactivex.Observable<ResultBean<NewToken>> fetchNewToken(@Query("loginName") @NotNull String loginName, @Query("password") @NotNull String password);
 
-    @k.b0.f_2("hrp/exist")
+    @retrofit2.http.GET("hrp/exist")
     @NotNull
-    e.a.e_2<WgxxOnline> checkHrpExist(@t("net") @NotNull String net);
+    io.reactivex.Observable<WgxxOnline> checkHrpExist(@Query("net") @NotNull String net);
 
 }

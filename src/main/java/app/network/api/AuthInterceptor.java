@@ -2,49 +2,49 @@ package app.network.api;
 
 import app.storage.SessionManager;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.f0.o;
+import kotlin.text.StringsKt;
 
-import g.v.j_2;
+import kotlin.collections.CollectionsKt;
 
-import i.a0;
-import i.g0;
-import i.i0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AuthInterceptor implements a0 {
+public final class AuthInterceptor implements Interceptor {
     @NotNull
     public static final Companion companion = new Companion(null);
     @NotNull
-    public static final List<String> noAuthPaths = j_2.e();
+    public static final List<String> noAuthPaths = CollectionsKt.emptyList();
 
     @Override
     @NotNull
-    public i0 a(@NotNull a0.a chain) throws IOException {
-        l.f(chain, "chain");
-        g0 original = chain.j();
-        String url = original.i().toString();
-        l.e(url, "request.url().toString()");
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request original = chain.request();
+        String url = original.url().toString();
+        Intrinsics.checkNotNullExpressionValue(url, "request.url().toString()");
         if (!isNoAuthUrl(url)) {
-            String token = SessionManager.companion.getFireUnitInfo();
+            String token = SessionManager.Companion.getTokenValue();
             if (token != null) {
-                original = original.g().a("access-token", token).b();
+                original = original.newBuilder().addHeader("access-token", token).build();
             }
         }
-        i0 response = chain.b(original);
-        l.e(response, "chain.proceed(request)");
+        Response response = chain.proceed(original);
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }
 
-    // True when the URL starts with one of the paths that are sent without a token
+    // True when the URL contains one of the paths that are sent without a token
     public final boolean isNoAuthUrl(String url) {
         for (String path : noAuthPaths) {
-            if (o.w(url, path, false, 2, null)) {
+            if (StringsKt.contains(url, path, false)) {
                 return true;
             }
         }
@@ -56,7 +56,7 @@ public final class AuthInterceptor implements a0 {
 
         }
 
-        public Companion(g.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

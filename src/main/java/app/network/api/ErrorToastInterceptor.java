@@ -5,37 +5,37 @@ import android.util.Log;
 import com.blankj.utilcode.util.ToastUtils;
 import com.peltarel.fire.sharesystem.model.response.json.result.ResultBean;
 
-import d.d.a.c.m;
+import com.blankj.utilcode.util.GsonUtils;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a0;
-import i.b0;
-import i.i0;
-import i.j0;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ErrorToastInterceptor implements a0 {
+public final class ErrorToastInterceptor implements Interceptor {
     @NotNull
     public static final Companion companion = new Companion(null);
 
     @Override
     @NotNull
-    public i0 a(@NotNull a0.a chain) throws IOException {
-        l.f(chain, "chain");
-        i0 response = chain.b(chain.j());
-        l.e(response, "chain.proceed(request)");
-        if (!response.t()) {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Response response = chain.proceed(chain.request());
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
+        if (!response.isSuccessful()) {
             String toastText = null;
-            j0 responseBody = response.c();
-            String statusMessage = response.v();
-            int code = response.e();
+            ResponseBody responseBody = response.body();
+            String statusMessage = response.message();
+            int code = response.code();
             if (responseBody != null) {
                 boolean isBodyEmpty;
-                toastText = responseBody.C();
+                toastText = responseBody.string();
                 if (toastText == null || toastText.length() == 0) {
                     isBodyEmpty = true;
                 } else {
@@ -44,16 +44,16 @@ public final class ErrorToastInterceptor implements a0 {
                 String text = null;
                 if (!isBodyEmpty) {
                     // The body was consumed above, so the response is rebuilt with the read content
-                    b0 contentType = responseBody.g();
-                    response = response.C().b(j0.k(contentType, toastText)).c();
-                    l.e(response, "response.newBuilder().bo…iaType, bodyStr)).build()");
+                    MediaType contentType = responseBody.contentType();
+                    response = response.newBuilder().body(ResponseBody.create(contentType, toastText)).build();
+                    Intrinsics.checkNotNullExpressionValue(response, "response.newBuilder().bo…iaType, bodyStr)).build()");
                     try {
-                        ResultBean<?> resultBean = (ResultBean<?>) m.d(toastText, ResultBean.class);
+                        ResultBean<?> resultBean = (ResultBean<?>) GsonUtils.fromJson(toastText, ResultBean.class);
                         if (!((resultBean == null ? null : resultBean.getMessage()) == null)) {
                             text = resultBean.getMessage();
-                            l.c(text);
+                            Intrinsics.checkNotNull(text);
                             try {
-                                Log.d("retrofit", l.m("intercept: ", text));
+                                Log.d("retrofit", Intrinsics.stringPlus("intercept: ", text));
                             } catch (Exception unused) {
                             }
                         }
@@ -63,9 +63,9 @@ public final class ErrorToastInterceptor implements a0 {
                 }
             }
             if (toastText == null || toastText.length() == 0) {
-                toastText = l.m("HTTP-", Integer.valueOf(code)) + ' ' + ((Object) statusMessage);
+                toastText = Intrinsics.stringPlus("HTTP-", Integer.valueOf(code)) + ' ' + ((Object) statusMessage);
             }
-            ToastUtils.y(toastText);
+            ToastUtils.showShort(toastText);
         }
         return response;
     }
@@ -74,7 +74,7 @@ public final class ErrorToastInterceptor implements a0 {
         public Companion() {
         }
 
-        public Companion(g.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

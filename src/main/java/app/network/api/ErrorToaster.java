@@ -2,7 +2,7 @@ package app.network.api;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d.d.a.c.f0;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.login.StringIds;
 
@@ -16,7 +16,7 @@ public final class ErrorToaster {
     public final void showError(int code, @Nullable String message) {
         String text;
         if (code == 1) {
-            text = f0.b(StringIds.errorForCodeOne);
+            text = StringUtils.getString(StringIds.errorForCodeOne);
         } else {
             text = null;
         }
@@ -26,9 +26,9 @@ public final class ErrorToaster {
             tips = message.toString();
           }
             if (tips == null) {
-                tips = f0.b(StringIds.defaultError);
+                tips = StringUtils.getString(StringIds.defaultError);
             }
           }
-        ToastUtils.y(tips);
+        ToastUtils.showShort(tips);
     }
 }

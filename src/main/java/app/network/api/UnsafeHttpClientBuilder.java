@@ -1,8 +1,8 @@
 package app.network.api;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -19,10 +19,10 @@ public final class UnsafeHttpClientBuilder {
     @NotNull
     public static final Companion companion = new Companion(null);
     @NotNull
-    public final d0.b_2 builder;
+    public final OkHttpClient.Builder builder;
 
     @NotNull
-    public final d0.b_2 getBuilder() {
+    public final OkHttpClient.Builder getBuilder() {
         return this.builder;
     }
 
@@ -31,13 +31,13 @@ public final class UnsafeHttpClientBuilder {
             X509TrustManager trustManager = createTrustManager();
             TrustManager[] trustManagers = {trustManager};
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            l.e(sslContext, "getInstance(\"TLS\")");
+            Intrinsics.checkNotNullExpressionValue(sslContext, "getInstance(\"TLS\")");
             sslContext.init(null, trustManagers, null);
             SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-            l.e(socketFactory, "sslContext.getSocketFactory()");
-            d0.b_2 okBuilder = new d0.b_2()
-                .f(socketFactory, trustManager);
-            l.e(okBuilder, "Builder()\n              …ketFactory, trustManager)");
+            Intrinsics.checkNotNullExpressionValue(socketFactory, "sslContext.getSocketFactory()");
+            OkHttpClient.Builder okBuilder = new OkHttpClient.Builder()
+                .sslSocketFactory(socketFactory, trustManager);
+            Intrinsics.checkNotNullExpressionValue(okBuilder, "Builder()\n              …ketFactory, trustManager)");
             this.builder = okBuilder;
         } catch (GeneralSecurityException e) {
             throw new RuntimeException(e);
@@ -64,7 +64,7 @@ public final class UnsafeHttpClientBuilder {
 
         }
 
-        public Companion(g.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

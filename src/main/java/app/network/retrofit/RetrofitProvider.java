@@ -36,7 +36,7 @@ public abstract class RetrofitProvider {
                     .baseUrl(baseUrl)
                     //设置OKHttpClient
                     .client(client)
-                    .addConverterFactory(k.a0.a.a.f())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
             return retrofitBuilder;

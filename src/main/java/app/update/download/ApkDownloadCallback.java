@@ -1,32 +1,32 @@
 package app.update.download;
 
-import d.d.a.c.d_2;
-import d.k.a.g.e.a;
+import com.blankj.utilcode.util.AppUtils;
+import lib.download.DownloadTask;
 
 import app.update.download.DownloadProgressDialog.DownloadClickCallback;
 
 public final class ApkDownloadCallback implements DownloadClickCallback {
-   public final a downloadTask;
+   public final DownloadTask downloadTask;
    public final ApkDownloadHelper helper;
 
    @Override
    public void onInstall() {
-      d_2.f(this.downloadTask.e());
+      AppUtils.installApp(this.downloadTask.getFile());
    }
 
    @Override
    public void onDownloadFinished() {
-      this.downloadTask.b(true);
-      d.k.a.g.b.a.a(this.helper.getTask());
-      this.downloadTask.c();
+      this.downloadTask.setForceRedownload(true);
+      DownloadTask.restore(this.helper.getTask());
+      this.downloadTask.start();
    }
 
    @Override
    public void onCancel() {
-      this.downloadTask.c();
+      this.downloadTask.start();
    }
 
-   public ApkDownloadCallback(a downloadTask, ApkDownloadHelper helper) {
+   public ApkDownloadCallback(DownloadTask downloadTask, ApkDownloadHelper helper) {
       this.downloadTask = downloadTask;
       this.helper = helper;
    }

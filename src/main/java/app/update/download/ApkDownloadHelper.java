@@ -3,12 +3,12 @@ package app.update.download;
 import android.app.Application;
 import android.content.Context;
 
-import d.d.a.c.j0;
-import d.d.a.c.v;
-import d.k.a.g.b.b_2;
-import d.k.a.g.e.a;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.PathUtils;
+import lib.download.DownloadListener;
+import lib.download.DownloadTask;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.File;
 
@@ -19,45 +19,45 @@ public final class ApkDownloadHelper {
    @NotNull
    public static final ApkDownloadHelper.ApkDownloadHelperCompanion companion = new ApkDownloadHelper.ApkDownloadHelperCompanion(null);
    @NotNull
-   public final b_2 callback = new LoggingDownloadListener();
+   public final DownloadListener callback = new LoggingDownloadListener();
    @Nullable
-   public a task;
+   public DownloadTask task;
    @Nullable
    public String apkUrl;
 
-   public final void createTask(String apkUrl, String filePath, b_2 callback) {
-      this.task = d.k.a.g.a.a_4.b(apkUrl, filePath, null, null);
-      a task = this.task;
+   public final void createTask(String apkUrl, String filePath, DownloadListener callback) {
+      this.task = DownloadTask.create(apkUrl, filePath, null, null);
+      DownloadTask task = this.task;
       if (task != null) {
-         task.a(callback);
+         task.setListener(callback);
       }
 
    }
 
    @Nullable
-   public final a getTask() {
+   public final DownloadTask getTask() {
       return this.task;
    }
 
    public final void installOrDownload() {
-      a task = this.task;
+      DownloadTask task = this.task;
       if (task != null) {
-         if (task.g() == 1) {
-            File saveFile = task.e();
+         if (task.getStatus() == 1) {
+            File saveFile = task.getFile();
             this.installApk(saveFile);
          } else {
             DownloadProgressDialog.companion.getInstance().show(new ApkDownloadCallback(task, this));
-            task.c();
+            task.start();
          }
       }
 
    }
 
    public final void installApk(File saveFile) {
-      if (!d.k.a.g.f.b_2.b(saveFile, null)) {
+      if (!lib.download.ApkInstaller.install(saveFile, null)) {
          String url = this.apkUrl;
          if (url != null) {
-            Application application = j0.a();
+            Application application = Utils.getApp();
             this.openApkInstaller(application, url);
          }
       }
@@ -65,14 +65,14 @@ public final class ApkDownloadHelper {
    }
 
    public final void openApkInstaller(Context act, String url) {
-      d.k.a.a.q.e_2.a.c(act, url);
+      lib.download.ApkInstaller.openInBrowser(act, url);
    }
 
    public final void downloadApk( @NotNull Context context,  @NotNull String apkUrl) {
       this.apkUrl = apkUrl;
-      String internalAppCachePath = v.b();
+      String internalAppCachePath = PathUtils.getInternalAppCachePath();
       this.createTask(apkUrl, internalAppCachePath, this.callback);
-      d.k.a.g.b.a.a(this.task);
+      DownloadTask.restore(this.task);
       this.installOrDownload();
    }
 
@@ -80,7 +80,7 @@ public final class ApkDownloadHelper {
       public ApkDownloadHelperCompanion() {
       }
 
-      public ApkDownloadHelperCompanion(g_2 marker) {
+      public ApkDownloadHelperCompanion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import com.peltarel.fire.debugcollection.R;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
-import g.a0.d.g_2;
-import g.a0.d.z;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -26,7 +28,7 @@ public final class DownloadProgressDialog {
    @NotNull
    public static final DownloadProgressDialog instance = new DownloadProgressDialog();
    @Nullable
-   public c_2 dialog;
+   public MaterialDialog dialog;
    @Nullable
    public TextView descView;
    @Nullable
@@ -40,10 +42,10 @@ public final class DownloadProgressDialog {
 
    public final void show( @NotNull final DownloadClickCallback clickCallback) {
       if (this.dialog == null) {
-         Activity activity = d.d.a.c.a.c();
-         c_2 dialog = new c_2(activity, null, 2, null);
-         dialog.b(false);
-         d.a.a.q.a.b(dialog, R.layout.dialog_update_progress, null, true, false, true, false, 42, null);
+         Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+         MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
+         dialog.cancelable(false);
+         DialogCustomViewExtKt.customView(dialog, R.layout.dialog_update_progress, null, true, false, true, false);
          dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public final void onCancel(DialogInterface it) {
@@ -52,7 +54,7 @@ public final class DownloadProgressDialog {
          });
          dialog.show();
          this.dialog = dialog;
-         View view = d.a.a.q.a.c(dialog);
+         View view = DialogCustomViewExtKt.getCustomView(dialog);
          this.descView = (TextView)view.findViewById(R.id.tvDesc);
          this.progressBar = (ProgressBar)view.findViewById(R.id.progressBar);
          this.resumeButton = (Button)view.findViewById(R.id.btnResume);
@@ -147,7 +149,7 @@ public final class DownloadProgressDialog {
    }
 
    public final void updateProgress(float progress) {
-      z stringCompanionObject = z.a;
+      StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
       Locale locale = Locale.getDefault();
       String format = "下载进度：%.1f%%";
       Object[] args = new Object[]{progress};
@@ -187,7 +189,7 @@ public final class DownloadProgressDialog {
       public DownloadProgressDialogCompanion() {
       }
 
-      public DownloadProgressDialogCompanion(g_2 marker) {
+      public DownloadProgressDialogCompanion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -2,15 +2,15 @@ package app.update.download;
 
 import android.util.Log;
 
-import d.d.a.c.d_2;
-import d.k.a.g.b.b_2;
-import d.k.a.g.e.a;
+import com.blankj.utilcode.util.AppUtils;
+import lib.download.DownloadListener;
+import lib.download.DownloadTask;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class LoggingDownloadListener implements b_2 {
+public final class LoggingDownloadListener implements DownloadListener {
    @Override
-   public void b(@Nullable a downloadTask, int errorCode, @Nullable String msg) {
+   public void onFailed(@Nullable DownloadTask downloadTask, int errorCode, @Nullable String msg) {
       String tag = "ApkDownloadHelper";
       String message = "onFailed: " + errorCode + ' ' + msg;
       Log.d(tag, message);
@@ -18,18 +18,18 @@ public final class LoggingDownloadListener implements b_2 {
    }
 
    @Override
-   public void a( @Nullable a task) {
+   public void onCompleted( @Nullable DownloadTask task) {
       String tag = "ApkDownloadHelper";
       String message = "onCompleted: ";
       Log.d(tag, message);
       DownloadProgressDialog.companion.getInstance().showDownloadSuccess();
-      d_2.f(task != null ? task.e() : null);
+      AppUtils.installApp(task != null ? task.getFile() : null);
    }
 
    @Override
-   public void c( @Nullable a task) {
+   public void onReceive( @Nullable DownloadTask task) {
       if (task != null) {
-         float progress = (float)task.f() / (float)task.h() * (float)100;
+         float progress = (float)task.getDownloadedBytes() / (float)task.getTotalBytes() * (float)100;
          String tag = "ApkDownloadHelper";
          String message = "onReceive: " + progress;
          Log.d(tag, message);

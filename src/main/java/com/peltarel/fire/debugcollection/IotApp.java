@@ -21,7 +21,7 @@ public final class IotApp extends Application {
         // theme regardless of the system setting.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         Utils.init(this);
-        AppContext.Companion.init(this,false);
+        AppContext.INSTANCE.init(this,false);
         if (AppContext.isDebugEnabled()) {
             // These run only when AppContext reports debug, and always before ARouter.init.
             ARouter.h();

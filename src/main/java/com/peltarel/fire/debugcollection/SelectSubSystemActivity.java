@@ -107,7 +107,7 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
      */
     public final void logAgreementIfNeeded() {
         if (this.agreed) {
-            UpdateChecker.Companion.checkUpdate(SelectSubSystemActivity.DebugLogger.INSTANCE);
+            UpdateChecker.instance.checkUpdate(SelectSubSystemActivity.DebugLogger.INSTANCE);
         }
     }
 
@@ -199,7 +199,7 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
      */
     public final void setAgreePolicy(boolean agree, boolean syncCheckbox) {
         this.agreed = agree;
-        SessionManager.Companion.getSessionHolder().setAgreeStatement(this.agreed);
+        SessionManager.Companion.getInstance().setAgreeStatement(this.agreed);
         if (syncCheckbox) {
             this.bindCheckBox();
         }
@@ -337,7 +337,7 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
             int mode = protocol.ordinal();
             ToastUtils.u(text);
             // The chosen protocol's ordinal is stored as the "mode" preference
-            CommonExtKt.applyMulti(PrefsStore.preferences, new SelectSubSystemActivity.ModeWriter(mode));
+            CommonExtKt.applyMulti(PrefsStore.sharedPreferences, new SelectSubSystemActivity.ModeWriter(mode));
             ARouter.getInstance().build("/jbf5009/main").navigation();
         }
 

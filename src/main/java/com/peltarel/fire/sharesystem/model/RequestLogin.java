@@ -1,7 +1,7 @@
 package com.peltarel.fire.sharesystem.model;
 
-import g.a0.d.DefaultConstructorMarker;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,7 +63,7 @@ public final class RequestLogin {
   }
 
   public final void setLoginName(@NotNull String loginName) {
-    l.f(loginName, "<set-?>");
+    Intrinsics.checkNotNullParameter(loginName, "<set-?>");
     this.loginName = loginName;
   }
 
@@ -72,7 +72,7 @@ public final class RequestLogin {
   }
 
   public final void setPassword(@NotNull String password) {
-    l.f(password, "<set-?>");
+    Intrinsics.checkNotNullParameter(password, "<set-?>");
     this.password = password;
   }
 
@@ -84,8 +84,8 @@ public final class RequestLogin {
    * The four nullable fields are stored exactly as given, null included.
    */
   public RequestLogin(@NotNull String loginName, @NotNull String password, @Nullable String code, @Nullable String imageCode, @Nullable String originPassword, @Nullable String sysType) {
-    l.f(loginName, "loginName");
-    l.f(password, "password");
+    Intrinsics.checkNotNullParameter(loginName, "loginName");
+    Intrinsics.checkNotNullParameter(password, "password");
     this.loginName = loginName;
     this.password = password;
     this.code = code;

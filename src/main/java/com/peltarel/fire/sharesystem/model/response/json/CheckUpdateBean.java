@@ -1,7 +1,7 @@
 package com.peltarel.fire.sharesystem.model.response.json;
 
-import g.a0.d.DefaultConstructorMarker;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -75,7 +75,7 @@ public final class CheckUpdateBean {
   }
 
   public final void setDescr(@NotNull String descr) {
-    l.f(descr, "<set-?>");
+    Intrinsics.checkNotNullParameter(descr, "<set-?>");
     this.descr = descr;
   }
 
@@ -88,12 +88,12 @@ public final class CheckUpdateBean {
   }
 
   public final void setName(@NotNull String name) {
-    l.f(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
   public final void setReleaseTime(@NotNull String releaseTime) {
-    l.f(releaseTime, "<set-?>");
+    Intrinsics.checkNotNullParameter(releaseTime, "<set-?>");
     this.releaseTime = releaseTime;
   }
 
@@ -106,9 +106,9 @@ public final class CheckUpdateBean {
    * force, id, name. Positional callers must follow this signature.
    */
   public CheckUpdateBean(@NotNull String descr, @Nullable Integer code, @NotNull String releaseTime, @Nullable String updateUrl, @Nullable String codeName, @Nullable Integer force, int id, @NotNull String name) {
-    l.f(descr, "descr");
-    l.f(releaseTime, "releaseTime");
-    l.f(name, "name");
+    Intrinsics.checkNotNullParameter(descr, "descr");
+    Intrinsics.checkNotNullParameter(releaseTime, "releaseTime");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.descr = descr;
     this.code = code;
     this.releaseTime = releaseTime;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.peltarel.fire.sharesystem.model.response.json.body.UserBean;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,7 @@ public final class SystemResourceBean implements Parcelable {
   }
 
   public final void setUser(@NotNull UserBean user) {
-    l.f(user, "<set-?>");
+    Intrinsics.checkNotNullParameter(user, "<set-?>");
     this.user = user;
   }
 
@@ -47,7 +47,7 @@ public final class SystemResourceBean implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel out, int flags) {
-    l.f(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeString(this.token);
     // The user follows the token, and createFromParcel reads them back in that same order;
     // changing either order misreads the parcel.
@@ -55,7 +55,7 @@ public final class SystemResourceBean implements Parcelable {
   }
 
   public SystemResourceBean(@Nullable String token, @NotNull UserBean user) {
-    l.f(user, "user");
+    Intrinsics.checkNotNullParameter(user, "user");
     this.token = token;
     this.user = user;
   }
@@ -64,7 +64,7 @@ public final class SystemResourceBean implements Parcelable {
     @Override
     @NotNull
     public final SystemResourceBean createFromParcel(@NotNull Parcel parcel) {
-      l.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The token is read before the user to match the write order in writeToParcel.
       return new SystemResourceBean(parcel.readString(), UserBean.CREATOR.createFromParcel(parcel));
     }

@@ -3,10 +3,10 @@ package com.peltarel.fire.sharesystem.model.response.json.result;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.ui.binding.AppContext;
-import app.base.lib.common.net.observer.ApiObserver;
+import app.network.retrofit.DefaultObserver;
 import errors.DetailedException;
 import app.network.api.ErrorToaster;
-import d.d.a.c.t;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Splits each ResultBean into onResponse, which always runs first, then onData or onNoData.
  */
-public abstract class BaseObserver<T> extends ApiObserver<ResultBean<T>> {
+public abstract class BaseObserver<T> extends DefaultObserver<ResultBean<T>> {
     @NotNull
     public static final String TAG = "BaseObserver";
     @NotNull
@@ -30,11 +30,11 @@ public abstract class BaseObserver<T> extends ApiObserver<ResultBean<T>> {
         super.onError(e);
         // Other exception types get no toast, only super.onError.
         if (e instanceof SocketTimeoutException) {
-            ToastUtils.v("数据加载超时，请稍后重试!");
+            ToastUtils.showLong("数据加载超时，请稍后重试!");
         } else if (e instanceof DetailedException) {
             // A DetailedException without detail shows nothing.
             if (((DetailedException)e).getDetail() != null) {
-                ToastUtils.v(((DetailedException)e).getDetail());
+                ToastUtils.showLong(((DetailedException)e).getDetail());
             }
         } else if (e instanceof ConnectException) {
             // A failure while building or showing the network toast is printed and swallowed, so
@@ -52,7 +52,7 @@ public abstract class BaseObserver<T> extends ApiObserver<ResultBean<T>> {
     public void onNext(@NotNull ResultBean<T> t) {
         // 1 is the success code
         if (1 != t.getCode()) {
-            ErrorToaster.Companion.showError(t.getCode(), t.getMessage());
+            ErrorToaster.INSTANCE.showError(t.getCode(), t.getMessage());
         }
 
         this.onResponse(t.getData(), t);
@@ -85,7 +85,7 @@ public abstract class BaseObserver<T> extends ApiObserver<ResultBean<T>> {
         public final void connectException(@NotNull ConnectException ex) {
             String message;
             // In debug mode the exception's message is appended to the toast
-            if (t.b()) {
+            if (NetworkUtils.isConnected()) {
                 if (AppContext.isDebugEnabled()) {
                     message = "请检查是否允许APP联网权限(" + ex.getLocalizedMessage() + ')';
                 } else {
@@ -97,7 +97,7 @@ public abstract class BaseObserver<T> extends ApiObserver<ResultBean<T>> {
                 message = "请检查手机网络是否正常";
             }
 
-            ToastUtils.v(message);
+            ToastUtils.showLong(message);
         }
 
 
