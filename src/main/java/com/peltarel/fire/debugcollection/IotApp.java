@@ -24,18 +24,18 @@ public final class IotApp extends Application {
         AppContext.INSTANCE.init(this,false);
         if (AppContext.isDebugEnabled()) {
             // These run only when AppContext reports debug, and always before ARouter.init.
-            ARouter.h();
-            ARouter.g();
-            ARouter.i();
+            ARouter.openLog();
+            ARouter.openDebug();
+            ARouter.printStackTrace();
         }
         ARouter.init(this);
 
-        ToastUtils toastUtils = ToastUtils.m();
+        ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.setMode("dark");
 
         LogUtils.Config config = LogUtils.getConfig();
-        config.x("iot-debug");
-        config.y(false);
+        config.setGlobalTag("iot-debug");
+        config.setLogHeadSwitch(false);
     }
 }
