@@ -5,12 +5,17 @@ import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
 import app.ui.binding.AppContext;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class IotApp extends Application {
     @Override
@@ -29,6 +34,7 @@ public final class IotApp extends Application {
             ARouter.printStackTrace();
         }
         ARouter.init(this);
+        registerRoutes();
 
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
@@ -37,5 +43,22 @@ public final class IotApp extends Application {
         LogUtils.Config config = LogUtils.getConfig();
         config.setGlobalTag("iot-debug");
         config.setLogHeadSwitch(false);
+    }
+
+    /**
+     * ARouter finds the route tables that its compiler generates by scanning the APK's dex files;
+     * a host without them (a JVM) finds none, so the tables are registered here as well.
+     */
+    private static void registerRoutes() {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        try {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
+                    .getDeclaredConstructor().newInstance()).loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter route tables", e);
+        }
     }
 }
