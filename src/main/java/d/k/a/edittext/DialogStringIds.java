@@ -8,4 +8,5 @@ public final class DialogStringIds {
   public static final int messageText = 2131623995;
   public static final int confirmText = 2131624155;
   public static final int titleText = 2131624188;
+  public static final int pageTitle = com.peltarel.fire.debugcollection.R.string.web_page_title;
 }
