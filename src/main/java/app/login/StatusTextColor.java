@@ -2,7 +2,7 @@ package app.login;
 
 import android.widget.TextView;
 
-import d.d.a.c.f_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,13 +11,13 @@ public final class StatusTextColor {
     // "add" 使用单独的颜色；null、"display"、"edit" 使用默认颜色；其他值不改变颜色。
     public static final void applyStatusColor(@NotNull TextView tv, @Nullable String status) {
         if (status == null) {
-            tv.setTextColor(f_2.a(Color2.DEFAULT_TEXT_COLOR));
+            tv.setTextColor(ColorUtils.getColor(Color2.DEFAULT_TEXT_COLOR));
             return;
         }
         if (status.equals("add")) {
-            tv.setTextColor(f_2.a(Color2.ADD_TEXT_COLOR));
+            tv.setTextColor(ColorUtils.getColor(Color2.ADD_TEXT_COLOR));
         } else if (status.equals("display") || status.equals("edit")) {
-            tv.setTextColor(f_2.a(Color2.DEFAULT_TEXT_COLOR));
+            tv.setTextColor(ColorUtils.getColor(Color2.DEFAULT_TEXT_COLOR));
         }
     }
 }

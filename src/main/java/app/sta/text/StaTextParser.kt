@@ -1,13 +1,13 @@
 package app.sta.text
 
 import app.export.BitCodec
-import d.d.a.c.z
+import com.blankj.utilcode.util.ResourceUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
 class StaTextParser {
 
-    private val staJsonText = z.b("sta.json")
+    private val staJsonText = ResourceUtils.readAssets2String("sta.json")
 
     private val staJson = JSONObject(staJsonText)
     private var classId: Int? = null
@@ -15,9 +15,9 @@ class StaTextParser {
 
     companion object {
 
-        private val instance: StaTextParser by lazy { StaTextParser() }
+        private val shared: StaTextParser by lazy { StaTextParser() }
 
-        fun getInstance() = instance
+        fun getInstance() = shared
 
         /**
          * Left-pads the hex text with zeros to four digits, then keeps only the first four. For

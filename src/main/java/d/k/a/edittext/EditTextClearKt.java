@@ -8,16 +8,18 @@ import android.widget.EditText;
 import app.util2.CommonExtKt;
 import app.util2.EditTextExtKt;
 
-import d.d.a.c.q;
-import d.d.a.c.z;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import e.a.p.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import g.Unit;
-import g.a0.c.Function1;
-import g.a0.d.Intrinsics;
-import g.a0.d.Lambda;
-import g.f0.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +37,7 @@ public final class EditTextClearKt {
 
   public static final void bindClearButton(@NotNull final EditText et, boolean enableClearButton,
       @Nullable final Drawable clearIcon) {
-    Intrinsics.f(et, "et");
+    Intrinsics.checkNotNullParameter(et, "et");
     if (enableClearButton) {
       et.setOnTouchListener(new View.OnTouchListener() {
         @Override
@@ -63,7 +65,7 @@ public final class EditTextClearKt {
             if (drawable != null && event.getX() > (float)(et.getWidth() - drawable.getIntrinsicWidth() - et.getPaddingRight())) {
               et.setText((CharSequence)null);
               if (v != null) {
-                q.d(v);
+                KeyboardUtils.hideSoftInput(v);
               }
 
               return true;
@@ -82,14 +84,14 @@ public final class EditTextClearKt {
           EditTextClearKt.onFocusChanged(currentFocusChangeListener, et, et, clearIcon, v, it);
         }
       });
-      b_2 textChanges = d.i.a.b.a.a(et)
-          .c(500L, TimeUnit.MILLISECONDS)
-          .e(e.a.p.a.d.b_2.b());
+      Observable<CharSequence> textChanges = RxTextView.textChanges(et)
+          .debounce(500L, TimeUnit.MILLISECONDS)
+          .observeOn(AndroidSchedulers.mainThread());
       final class TextChangeCallback extends Lambda implements Function1 {
         public final void onTextChanged(CharSequence text) {
           // Changes while unfocused are ignored; losing focus already removed the icon.
           if (et.hasFocus()) {
-            String trimmed = CommonExtKt.trimToNull(o.q0(text.toString()).toString());
+            String trimmed = CommonExtKt.trimToNull(StringsKt.trim(text.toString()).toString());
             EditTextClearKt.refreshClearIcon(et, clearIcon, trimmed);
           }
         }
@@ -105,7 +107,7 @@ public final class EditTextClearKt {
         }
       }
       final Function1 callback = new TextChangeCallback();
-      textChanges.h(text -> EditTextClearKt.invokeCallback(callback, text));
+      textChanges.subscribe(text -> EditTextClearKt.invokeCallback(callback, text));
     }
   }
 
@@ -133,11 +135,11 @@ public final class EditTextClearKt {
       $this$updateClearIcon.setCompoundDrawables($this$updateClearIcon.getCompoundDrawables()[0], (Drawable)null, (Drawable)null, (Drawable)null);
     } else {
       Drawable[] drawables = $this$updateClearIcon.getCompoundDrawables();
-      Intrinsics.e(drawables, "compoundDrawables");
+      Intrinsics.checkNotNullExpressionValue(drawables, "compoundDrawables");
       if (drawables[2] == null) {
         Drawable leftIcon = $this$updateClearIcon.getCompoundDrawables()[0];
         // Without a supplied icon, a default is built from ClearIconDimen.iconSize.
-        Drawable clearIcon = icon != null ? (Drawable)icon : z.a(ClearIconDimen.iconSize);
+        Drawable clearIcon = icon != null ? (Drawable)icon : ResourceUtils.getDrawable(ClearIconDimen.iconSize);
         if (clearIcon != null) {
           // setCompoundDrawables draws with the drawable's own bounds, so these must be set first.
           clearIcon.setBounds(0, 0, clearIcon.getMinimumWidth(), clearIcon.getMinimumHeight());
@@ -162,8 +164,8 @@ public final class EditTextClearKt {
    * focus loss.
    */
   public static final void onFocusChanged(View.OnFocusChangeListener listener, EditText et, EditText $this$usingEditText, Drawable clearIcon, View view, boolean focused) {
-    Intrinsics.f(et, "$et");
-    Intrinsics.f($this$usingEditText, "$this_apply");
+    Intrinsics.checkNotNullParameter(et, "$et");
+    Intrinsics.checkNotNullParameter($this$usingEditText, "$this_apply");
     if (listener != null) {
       listener.onFocusChange(view, focused);
     }
@@ -177,7 +179,7 @@ public final class EditTextClearKt {
   }
 
   public static final void invokeCallback(Function1 callback, Object value) {
-    Intrinsics.f(callback, "$tmp0");
+    Intrinsics.checkNotNullParameter(callback, "$tmp0");
     callback.invoke(value);
   }
 }

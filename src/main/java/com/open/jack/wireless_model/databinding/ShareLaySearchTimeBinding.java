@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.open.jack.wireless_model.utils.AutoClearEditText;
+import com.open.jack.componentlibrary.text.AutoClearEditText;
 
 import common.library.base.res.LayoutIds;
 

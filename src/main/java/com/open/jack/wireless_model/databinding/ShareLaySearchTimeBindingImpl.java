@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.open.jack.wireless_model.utils.AutoClearEditText;
+import com.open.jack.componentlibrary.text.AutoClearEditText;
 
 import common.library.base.res.ColorIds;
 import common.library.base.res.DimenIds;
@@ -37,7 +37,7 @@ public class ShareLaySearchTimeBindingImpl extends ShareLaySearchTimeBinding {
     }
     private ShareLaySearchTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.open.jack.wireless_model.utils.AutoClearEditText) bindings[1]
+            , (com.open.jack.componentlibrary.text.AutoClearEditText) bindings[1]
             );
         this.etKeyword.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];

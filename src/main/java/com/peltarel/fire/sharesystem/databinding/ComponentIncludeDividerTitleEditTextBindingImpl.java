@@ -3,8 +3,8 @@ package com.peltarel.fire.sharesystem.databinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.q.b_2;
-import c.k.q.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.ui.binding.ViewBindingAdaptersKt;
 import app.login.BindingVariables;
@@ -355,16 +355,16 @@ public class ComponentIncludeDividerTitleEditTextBindingImpl extends ComponentIn
             this.etContent.setHint(contentHint);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            b_2.b(this.etContent, content);
+            TextViewBindingAdapter.setText(this.etContent, content);
         }
         if ((dirtyFlags & 0x808L) != 0) {
             this.etContent.setTextColor(contentColorValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            c_2.b(this.mboundView0, safeUnboxLeftPadding);
+            ViewBindingAdapter.setPaddingLeft(this.mboundView0, safeUnboxLeftPadding);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            c_2.c(this.mboundView0, safeUnboxRightPadding);
+            ViewBindingAdapter.setPaddingRight(this.mboundView0, safeUnboxRightPadding);
         }
         // 0x940 is shapeSolid (0x40), shapeRadius (0x100) or the first pass. Both are redrawn
         // together and passed through even when null.
@@ -375,7 +375,7 @@ public class ComponentIncludeDividerTitleEditTextBindingImpl extends ComponentIn
             ViewBindingAdaptersKt.setVisibleIf(this.mboundView4, dividerVisible);
         }
         if ((dirtyFlags & 0x880L) != 0) {
-            b_2.b(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             ViewBindingAdaptersKt.setTextColor(this.tvTitle, titleColorValue);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ViewBindingAdaptersKt;
-import c.k.q.c_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.peltarel.fire.sharesystem.BR;
 import com.peltarel.fire.sharesystem.R;
 
@@ -270,10 +270,10 @@ public class ComponentIncludeDividerTitleTextPleaseSelectBindingImpl extends Com
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // Mask 0x180 runs on a full invalidation (0x100) or a leftPadding change (0x80).
-            c_2.b(this.mboundView0, leftPaddingUnboxed);
+            ViewBindingAdapter.setPaddingLeft(this.mboundView0, leftPaddingUnboxed);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            c_2.c(this.mboundView0, rightPaddingUnboxed);
+            ViewBindingAdapter.setPaddingRight(this.mboundView0, rightPaddingUnboxed);
         }
         if ((dirtyFlags & 0x128L) != 0) {
             // Mask 0x128 = 0x100 | 0x20 | 0x08, so a change to shapeSolid or shapeRadius redraws
@@ -281,7 +281,7 @@ public class ComponentIncludeDividerTitleTextPleaseSelectBindingImpl extends Com
             ViewBindingAdaptersKt.setShapeBackground(this.mboundView0, 0, shapeSolid, shapeRadius, null, null, null, null);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.mboundView3, dividerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView3, dividerVisible);
         }
         if ((dirtyFlags & 0x101L) != 0) {
             TextViewBindingAdapter.setText(this.tvContent, content);

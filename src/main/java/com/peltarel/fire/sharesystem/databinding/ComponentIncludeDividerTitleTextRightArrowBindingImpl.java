@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ViewBindingAdaptersKt;
-import c.k.q.c_2;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.peltarel.fire.sharesystem.BR;
 import com.peltarel.fire.sharesystem.R;
 
@@ -308,10 +308,10 @@ public class ComponentIncludeDividerTitleTextRightArrowBindingImpl extends Compo
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Mask 0x600 runs on a full invalidation (0x400) or a leftPadding change (0x200).
-            c_2.b(this.mboundView0, leftPaddingUnboxed);
+            ViewBindingAdapter.setPaddingLeft(this.mboundView0, leftPaddingUnboxed);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            c_2.c(this.mboundView0, rightPaddingUnboxed);
+            ViewBindingAdapter.setPaddingRight(this.mboundView0, rightPaddingUnboxed);
         }
         if ((dirtyFlags & 0x450L) != 0) {
             // Mask 0x450 = 0x400 | 0x40 | 0x10, so a change to shapeSolid or shapeRadius redraws
@@ -319,7 +319,7 @@ public class ComponentIncludeDividerTitleTextRightArrowBindingImpl extends Compo
             ViewBindingAdaptersKt.setShapeBackground(this.mboundView0, 0, shapeSolid, shapeRadius, null, null, null, null);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.mboundView4, dividerVisible);
+            ViewBindingAdaptersKt.setVisibleIf(this.mboundView4, dividerVisible);
         }
         if ((dirtyFlags & 0x401L) != 0) {
             TextViewBindingAdapter.setText(this.tvContent, content);

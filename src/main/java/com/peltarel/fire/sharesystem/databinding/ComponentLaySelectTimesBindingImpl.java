@@ -151,10 +151,10 @@ public class ComponentLaySelectTimesBindingImpl extends ComponentLaySelectTimesB
 
             // All four views use the same negated flag. tvSingleTime goes through setInvisibleIf
             // while the other three go through setVisibleIf, so it behaves opposite to them.
-            app.ui.binding.ViewBindingAdapters.setVisibleIf(this.titleMiddle, singleBooleanFalse);
-            app.ui.binding.ViewBindingAdapters.setVisibleIf(this.tvMultiTime1, singleBooleanFalse);
-            app.ui.binding.ViewBindingAdapters.setVisibleIf(this.tvMultiTime2, singleBooleanFalse);
-            app.ui.binding.ViewBindingAdapters.setInvisibleIf(this.tvSingleTime, singleBooleanFalse);
+            app.ui.binding.ViewBindingAdaptersKt.setVisibleIf(this.titleMiddle, singleBooleanFalse);
+            app.ui.binding.ViewBindingAdaptersKt.setVisibleIf(this.tvMultiTime1, singleBooleanFalse);
+            app.ui.binding.ViewBindingAdaptersKt.setVisibleIf(this.tvMultiTime2, singleBooleanFalse);
+            app.ui.binding.ViewBindingAdaptersKt.setInvisibleIf(this.tvSingleTime, singleBooleanFalse);
         }
     }
     // dirty flag

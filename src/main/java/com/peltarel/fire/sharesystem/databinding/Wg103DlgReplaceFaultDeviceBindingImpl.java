@@ -39,7 +39,7 @@ public class Wg103DlgReplaceFaultDeviceBindingImpl extends Wg103DlgReplaceFaultD
         // Only the two buttons are looked up by id. Every other view is reached by its slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnCancel, 11);
-        sViewsWithIds.put(R.id.btnOk, 12);
+        sViewsWithIds.put(R.id.btnSure, 12);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView01;

@@ -282,7 +282,7 @@ public class Wg103FragmentNetInfoBindingImpl extends Wg103FragmentNetInfoBinding
                 includeVersion.setVisibleDivider(false);
                     includeVersion.setTitle(getRoot().getResources().getString(StringIds.title_version));
 
-                ViewBindingAdaptersKt.msBackGround(
+                ViewBindingAdaptersKt.setShapeBackground(
                         this.lay1, 0, getColorFromResource(lay1, Color2.lay_background), lay1.getResources().getDimension(Dimen.lay_background_dimen), null, null, null, null);
 
                 mboundView1.setMode("display");
@@ -318,7 +318,7 @@ public class Wg103FragmentNetInfoBindingImpl extends Wg103FragmentNetInfoBinding
 
                 // The visibility flag comes from profile_ver alone, not from profile_verStr(). It
                 // is applied before the content.
-                ViewBindingAdaptersKt.AppIsSHowViewAdapter(this.mboundView13.getRoot(), showProfileVer);
+                ViewBindingAdaptersKt.setVisibleIf(this.mboundView13.getRoot(), showProfileVer);
                 mboundView13.setContent(profile_verStrBean);
         }
         // batch finished

@@ -168,7 +168,7 @@ public class Wg103FragmentToppleToggleBindingImpl extends Wg103FragmentToppleTog
                 // invalidate.
                 includeSwitch.setTitle(getRoot().getResources().getString(StringIds.title_topple_toggle));
 
-                ViewBindingAdaptersKt.msBackGround(
+                ViewBindingAdaptersKt.setShapeBackground(
                         this.lay1, 0, getColorFromResource(lay1, Color2.lay_background), lay1.getResources().getDimension(Dimen.lay_background_dimen), null, null, null, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.base.ui.shape.binding.ShapeBindingAdapter;
+import app.ui.binding.ViewBindingAdaptersKt;
 
 import app.login.BindingVariables;
 import com.peltarel.fire.sharesystem.ColorIds;
@@ -322,7 +322,7 @@ public class Wg103RecyclerItemDevice2BindingImpl extends Wg103RecyclerItemDevice
             // Rows 5 to 8 repeat the titles of rows 1 to 4, so the two devices line up field by
             // field.
             this.includeResult.setTitle("\u7ed3\u679c");
-            ShapeBindingAdapter.backgroundShape(this.mboundView0, 0, getColorFromResource(this.mboundView0, ColorIds.colorBackground), this.mboundView0.getResources().getDimension(DimenIds.shapeRadius), null, null, null, null);
+            ViewBindingAdaptersKt.setShapeBackground(this.mboundView0, 0, getColorFromResource(this.mboundView0, ColorIds.colorBackground), this.mboundView0.getResources().getDimension(DimenIds.shapeRadius), null, null, null, null);
             this.mboundView01.setMode("display");
             this.mboundView01.setVisibleDivider(false);
             this.mboundView01.setTitle("\u8bbe\u5907\u6807\u8bc6");

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.base.ui.shape.binding.ShapeBindingAdapter;
+import app.ui.binding.ViewBindingAdaptersKt;
 
 import app.login.BindingVariables;
 import com.peltarel.fire.sharesystem.ColorIds;
@@ -167,7 +167,7 @@ public class Wg103RecyclerItemDeviceBindingImpl extends Wg103RecyclerItemDeviceB
             // This check sits inside the 0x3 block. That works only because 0x2 is part of 0x3.
             if ((dirtyFlags & 0x2L) != 0) {
                 // The background depends on no variable, so only an invalidate redraws it.
-                ShapeBindingAdapter.backgroundShape(this.mboundView0, 0, getColorFromResource(this.mboundView0, ColorIds.colorBackground), this.mboundView0.getResources().getDimension(DimenIds.shapeRadius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.mboundView0, 0, getColorFromResource(this.mboundView0, ColorIds.colorBackground), this.mboundView0.getResources().getDimension(DimenIds.shapeRadius), null, null, null, null);
             }
             // The adapter leaves a view untouched when its new text equals the current text.
             if ((dirtyFlags & 0x3L) != 0) {

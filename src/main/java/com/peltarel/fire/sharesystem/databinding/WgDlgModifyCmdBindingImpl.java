@@ -159,9 +159,9 @@ public class WgDlgModifyCmdBindingImpl extends WgDlgModifyCmdBinding {
         // Runs only after invalidateAll, since 0x8 is never set anywhere else. The shapes and
         // fixed titles are applied once per invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-                ViewBindingAdaptersKt.setDrawableShape(this.btnCancel, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnCancel, app.login.Color2.cancel_bg), btnCancel.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
-                ViewBindingAdaptersKt.setDrawableShape(this.btnDelete, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnDelete, app.login.Color2.delete_bg), btnDelete.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
-                ViewBindingAdaptersKt.setDrawableShape(this.btnSure, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnSure, app.login.Color2.primary_bg), btnSure.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.btnCancel, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnCancel, app.login.Color2.cancel_bg), btnCancel.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.btnDelete, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnDelete, app.login.Color2.delete_bg), btnDelete.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.btnSure, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnSure, app.login.Color2.primary_bg), btnSure.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
                 includeCmd.setTitle("命令");
                 includeDesc.setTitle("注释");
         }

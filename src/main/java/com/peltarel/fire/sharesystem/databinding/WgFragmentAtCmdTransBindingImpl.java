@@ -114,10 +114,10 @@ public class WgFragmentAtCmdTransBindingImpl extends WgFragmentAtCmdTransBinding
         // Backgrounds are drawn once for each invalidateAll. The colours come from resources, and
         // all four views share corner_radius.
         if ((dirtyFlags & 0x2L) != 0) {
-                ViewBindingAdaptersKt.setDrawableShape(this.btnClear, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnClear, app.login.Color2.primary_bg), btnClear.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
-                ViewBindingAdaptersKt.setDrawableShape(this.btnSend, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnSend, app.login.Color2.primary_bg), btnSend.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
-                ViewBindingAdaptersKt.setDrawableShape(this.contentScrollWrapper, 0, androidx.databinding.ViewDataBinding.getColorFromResource(contentScrollWrapper, app.login.Color2.input_bg), contentScrollWrapper.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
-                ViewBindingAdaptersKt.setDrawableShape(this.etInput, 0, androidx.databinding.ViewDataBinding.getColorFromResource(etInput, app.login.Color2.input_bg), etInput.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.btnClear, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnClear, app.login.Color2.primary_bg), btnClear.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.btnSend, 0, androidx.databinding.ViewDataBinding.getColorFromResource(btnSend, app.login.Color2.primary_bg), btnSend.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.contentScrollWrapper, 0, androidx.databinding.ViewDataBinding.getColorFromResource(contentScrollWrapper, app.login.Color2.input_bg), contentScrollWrapper.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
+                ViewBindingAdaptersKt.setShapeBackground(this.etInput, 0, androidx.databinding.ViewDataBinding.getColorFromResource(etInput, app.login.Color2.input_bg), etInput.getResources().getDimension(app.login.Dimen.corner_radius), null, null, null, null);
         }
     }
     // dirty flag

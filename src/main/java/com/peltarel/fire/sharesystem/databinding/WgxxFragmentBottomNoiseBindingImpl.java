@@ -16,7 +16,7 @@ import callbacks.StateListener;
 import clicklisteners.ClickListener;
 import app.ui.binding.ViewBindingAdaptersKt;
 
-import c.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -183,7 +183,7 @@ public class WgxxFragmentBottomNoiseBindingImpl extends WgxxFragmentBottomNoiseB
             this.btnMark.setOnClickListener(mCallback3);
             this.btnNextPeak.setOnClickListener(mCallback2);
             this.btnPeak.setOnClickListener(mCallback1);
-            ViewBindingAdaptersKt.setBackground(this.mboundView4, 0, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView4, ColorIds.color_panel), this.mboundView4.getResources().getDimension(Dimen.panel_radius), null, null, null, null);
+            ViewBindingAdaptersKt.setShapeBackground(this.mboundView4, 0, androidx.databinding.ViewDataBinding.getColorFromResource(mboundView4, ColorIds.color_panel), this.mboundView4.getResources().getDimension(Dimen.panel_radius), null, null, null, null);
             // The tvM callbacks are numbered out of order, but tvMn always ends up as
             // onStateChanged(n - 1). For example, tvM3 uses callback 8, which passes 2.
             this.tvM1.setOnClickListener(mCallback4);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.LayoutIds;
 
-import c.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.open.jack.commonlibrary.recycler.RecyclerRefreshLayout;
 

@@ -16,7 +16,7 @@ import app.login.StringIds;
 import app.login.ViewIds;
 import app.ui.binding.ViewBindingAdaptersKt;
 
-import c.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class WgxxFragmentDeviceListBindingImpl extends WgxxFragmentDeviceListBinding  {
 
@@ -136,7 +136,7 @@ public class WgxxFragmentDeviceListBindingImpl extends WgxxFragmentDeviceListBin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ViewBindingAdaptersKt.setBackground(this.layContainer, 0, androidx.databinding.ViewDataBinding.getColorFromResource(layContainer, ColorIds.transparent), this.layContainer.getResources().getDimension(Dimen.panel_radius), null, null, null, null);
+            ViewBindingAdaptersKt.setShapeBackground(this.layContainer, 0, androidx.databinding.ViewDataBinding.getColorFromResource(layContainer, ColorIds.transparent), this.layContainer.getResources().getDimension(Dimen.panel_radius), null, null, null, null);
             // Sets the include's hint once per full invalidation. The include applies it when
             // executeBindingsOn runs below.
             this.laySearchFilter.setSearchHint(getRoot().getResources().getString(StringIds.search_hint));

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.LayoutIds;
 
-import c.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the display text screen. Its only field is the included divider title text

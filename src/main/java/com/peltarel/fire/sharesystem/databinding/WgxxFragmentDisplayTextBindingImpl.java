@@ -12,7 +12,7 @@ import app.login.Dimen;
 import app.login.LayoutIds;
 import app.login.StringIds;
 
-import c.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class WgxxFragmentDisplayTextBindingImpl extends WgxxFragmentDisplayTextBinding  {
 

@@ -15,8 +15,8 @@ public class WgxxFragmentModePointRegBindingImpl extends WgxxFragmentModePointRe
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers index the bindings array from mapBindings: slot 0 is the root, slot 1 is
         // btn1 (found by tag) and slots 2 and 3 are found by these ids.
-        sViewsWithIds.put(app.login.base.res.R.id.textView, 2);
-        sViewsWithIds.put(app.login.base.res.R.id.recyclerView, 3);
+        sViewsWithIds.put(com.peltarel.fire.sharesystem.R.id.textView, 2);
+        sViewsWithIds.put(com.peltarel.fire.sharesystem.R.id.recyclerView, 3);
     }
     // views
     @NonNull
@@ -80,7 +80,7 @@ public class WgxxFragmentModePointRegBindingImpl extends WgxxFragmentModePointRe
 
         // The shape background is applied only after invalidateAll, not on later rebinds.
         if ((dirtyFlags & 0x1L) != 0) {
-            app.ui.binding.ViewBindingAdaptersKt.setShapeBackground(this.btn1, 0, androidx.databinding.ViewDataBinding.getColorFromResource(this.btn1, app.login.base.res.R.color.c_b9ff02), this.btn1.getResources().getDimension(app.login.base.res.R.dimen.shape_radius), null, null, null, null);
+            app.ui.binding.ViewBindingAdaptersKt.setShapeBackground(this.btn1, 0, androidx.databinding.ViewDataBinding.getColorFromResource(this.btn1, com.peltarel.fire.sharesystem.R.color.c_b9ff02), this.btn1.getResources().getDimension(com.peltarel.fire.sharesystem.R.dimen.shape_radius), null, null, null, null);
         }
     }
     // dirty flag

@@ -54,18 +54,18 @@ public abstract class WirelessFragmentNodeMoreBinding extends ViewDataBinding {
     public static WirelessFragmentNodeMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is fixed, so whatever is inflated here always uses
         // wireless_fragment_node_more.
-        return ViewDataBinding.<WirelessFragmentNodeMoreBinding>inflateInternal(inflater, app.login.base.res.R.layout.wireless_fragment_node_more, root, attachToRoot, component);
+        return ViewDataBinding.<WirelessFragmentNodeMoreBinding>inflateInternal(inflater, com.peltarel.fire.sharesystem.R.layout.wireless_fragment_node_more, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static WirelessFragmentNodeMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root is inflated unattached and gets no parent layout params.
-        return ViewDataBinding.<WirelessFragmentNodeMoreBinding>inflateInternal(inflater, app.login.base.res.R.layout.wireless_fragment_node_more, null, false, component);
+        return ViewDataBinding.<WirelessFragmentNodeMoreBinding>inflateInternal(inflater, com.peltarel.fire.sharesystem.R.layout.wireless_fragment_node_more, null, false, component);
     }
     @Deprecated
     @NonNull
     public static WirelessFragmentNodeMoreBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from wireless_fragment_node_more.
-        return (WirelessFragmentNodeMoreBinding)bind(component, view, app.login.base.res.R.layout.wireless_fragment_node_more);
+        return (WirelessFragmentNodeMoreBinding)bind(component, view, com.peltarel.fire.sharesystem.R.layout.wireless_fragment_node_more);
     }
 }

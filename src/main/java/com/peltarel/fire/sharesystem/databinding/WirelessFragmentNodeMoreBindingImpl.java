@@ -21,9 +21,9 @@ public class WirelessFragmentNodeMoreBindingImpl extends WirelessFragmentNodeMor
         sIncludes.setIncludes(1,
             new String[] {"component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text", "component_include_divider_title_text"},
             new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12},
-            new int[] {app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text, app.login.base.res.R.layout.component_include_divider_title_text});
+            new int[] {com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text, com.peltarel.fire.sharesystem.R.layout.component_include_divider_title_text});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.login.base.res.R.id.recyclerView, 13);
+        sViewsWithIds.put(com.peltarel.fire.sharesystem.R.id.recyclerView, 13);
     }
     // views
     @NonNull
@@ -173,7 +173,7 @@ public class WirelessFragmentNodeMoreBindingImpl extends WirelessFragmentNodeMor
             // 0x1 marks only the bean values as stale; titles stay untouched.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.login.base.res.BR.bean);
+        notifyPropertyChanged(com.peltarel.fire.sharesystem.BR.bean);
         super.requestRebind();
     }
 
@@ -181,7 +181,7 @@ public class WirelessFragmentNodeMoreBindingImpl extends WirelessFragmentNodeMor
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id is rejected with false, not an exception.
-        if (app.login.base.res.BR.bean == variableId) {
+        if (com.peltarel.fire.sharesystem.BR.bean == variableId) {
             setBean((WirelessTopoDeviceMore) variable);
         }
         else {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import lib.common.android.util.ColorUtils;
-import lib.tree.android.edittext.node.listener.TreeNodeClickListener;
-import lib.tree.android.edittext.node.data.TreeNodeData;
+import com.blankj.utilcode.util.ColorUtils;
+import app.ui.tree.listener.TreeNodeClickListener;
+import app.ui.tree.model.TreeNodeData;
 import lib.tree.android.edittext.node.view.TreeNodeView;
 
 import lib.app.android.res.R;
@@ -86,7 +86,7 @@ public final class DeviceTitleTreeNodeView extends TreeNodeView<WirelessTopoBean
                         } else {
                             // A missing PSN skips the listener and passes the message to
                             // ToastUtils.y instead.
-                            ToastUtils.y("设备PSN不存在");
+                            ToastUtils.showShort("设备PSN不存在");
                         }
                     }
 
@@ -110,7 +110,7 @@ public final class DeviceTitleTreeNodeView extends TreeNodeView<WirelessTopoBean
                 listener.onClick(data);
             }
         } else {
-            ToastUtils.y("设备PSN不存在");
+            ToastUtils.showShort("设备PSN不存在");
         }
 
     }

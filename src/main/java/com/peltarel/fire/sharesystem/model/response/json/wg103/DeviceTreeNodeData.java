@@ -1,6 +1,6 @@
 package com.peltarel.fire.sharesystem.model.response.json.wg103;
 
-import lib.tree.android.edittext.node.data.TreeNodeData;
+import app.ui.tree.model.TreeNodeData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package com.peltarel.fire.sharesystem.model.response.json.wg103
 
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 data class Wg103NetDetail(
     val cmd: String,
@@ -30,7 +30,7 @@ data class Wg103NetDetail(
      */
     fun dateStr(): String? {
         return date?.run {
-            i0.m(date * 1000L)
+            TimeUtils.millis2String(date * 1000L)
         }
     }
 

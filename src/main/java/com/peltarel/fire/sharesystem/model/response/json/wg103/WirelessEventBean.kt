@@ -113,7 +113,7 @@ data class WirelessEventBean(
         else -> "暂未解析事件：$event"
     }
 
-    fun staStr(): String = StaTextParser.staText(`class`, data, type_id)
+    fun staStr(): String = StaTextParser.parseText(`class`, data, type_id)
 
     /**
      * time holds seconds and is scaled to milliseconds before formatting, so 5 becomes 5000 ms; a

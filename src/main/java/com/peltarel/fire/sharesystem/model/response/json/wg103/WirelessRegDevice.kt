@@ -41,6 +41,6 @@ data class WirelessRegDevice(
     }
 
     fun staStr(): String{
-        return StaTextParser.toStaText(`class`,data, type_id)
+        return StaTextParser.parseText(`class`,data, type_id)
     }
 }

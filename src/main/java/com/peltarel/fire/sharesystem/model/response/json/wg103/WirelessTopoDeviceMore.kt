@@ -73,7 +73,7 @@ data class WirelessTopoDeviceMore(
         return ""
     }
 
-    fun staStr() = StaTextParser.statusText(class_, data, type_id)
+    fun staStr() = StaTextParser.parseText(class_, data, type_id)
 
     /**
      * Null shows as "" rather than "null".

@@ -1,11 +1,11 @@
-package com.open.jack.wireless_model.utils
+package com.open.jack.componentlibrary.text
 
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
-import d.d.a.d.o
+import com.blankj.utilcode.util.KeyboardUtils
 
 open class DrawableEditText(
     context: Context,
@@ -35,7 +35,7 @@ open class DrawableEditText(
                 // 500, drawable 48 and padding 16, that is x > 436.
                 if (event.x > width - rightDrawable.intrinsicWidth - paddingRight) {
                     mOnDrawableRightClickListener?.onClick(this)
-                    o.d(this)
+                    KeyboardUtils.hideSoftInput(this)
                     // Consuming the event keeps the EditText from handling this tap.
                     return true
                 }

@@ -1,4 +1,4 @@
-package com.open.jack.wireless_model.utils
+package com.open.jack.componentlibrary.text
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,0 +1,37 @@
+package app.login;
+
+import com.peltarel.fire.debugcollection.R;
+
+/** String ids of the sharesystem screens (stands in for their R.string). */
+public final class StringIds {
+    private StringIds() {
+    }
+
+    public static final int AddressS = R.string.share_address_s;
+    public static final int CONTENT_HINT = R.string.share_content_hint;
+    public static final int DEVICE_NO = R.string.share_event_device_no;
+    public static final int DeviceTypeS = R.string.share_device_type_s;
+    public static final int EVENT = R.string.share_event_event;
+    public static final int FCNT = R.string.share_event_fcnt;
+    public static final int IDS = R.string.share_ids;
+    public static final int LOG_SWITCH_TITLE = R.string.share_log_switch_title;
+    public static final int MSG = R.string.share_event_msg;
+    public static final int ModelS = R.string.share_model_s;
+    public static final int PSN = R.string.share_event_psn;
+    public static final int RSSI = R.string.share_event_rssi;
+    public static final int ResultS = R.string.share_result_s;
+    public static final int SNR = R.string.share_event_snr;
+    public static final int STAT = R.string.share_event_stat;
+    public static final int StatusS = R.string.share_status_s;
+    public static final int TIME = R.string.share_event_time;
+    public static final int display_title = R.string.share_display_title;
+    public static final int hintSearch = R.string.share_hint_search;
+    public static final int search_hint = R.string.share_search_hint;
+    public static final int title_current_device = R.string.share_title_current_device;
+    public static final int title_date = R.string.share_title_date;
+    public static final int title_info = R.string.share_title_info;
+    public static final int title_name = R.string.share_title_name;
+    public static final int title_topple_toggle = R.string.share_title_topple_toggle;
+    public static final int title_ver_date = R.string.share_title_ver_date;
+    public static final int title_version = R.string.share_title_version;
+}
