@@ -2,11 +2,10 @@ package app.login;
 
 import com.peltarel.fire.debugcollection.R;
 
-/** String ids of the sharesystem screens (stands in for their R.string). */
+// String ids of the sharesystem screens (stands in for their R.string).
 public final class StringIds {
-    private StringIds() {
-    }
-
+    public static final int errorForCodeOne = R.string.net_error_code_one;
+    public static final int defaultError = R.string.net_error_default;
     public static final int AddressS = R.string.share_address_s;
     public static final int CONTENT_HINT = R.string.share_content_hint;
     public static final int DEVICE_NO = R.string.share_event_device_no;
