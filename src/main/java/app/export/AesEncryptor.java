@@ -2,7 +2,7 @@ package app.export;
 
 import com.blankj.utilcode.util.EncryptUtils;
 
-import g.f0.n;
+import kotlin.text.StringsKt;
 
 import kotlin.text.Charsets;
 
@@ -14,7 +14,7 @@ public final class AesEncryptor {
 
     @NotNull
     public final String encrypt(@NotNull String content) {
-        byte[] encrypted = EncryptUtils.encryptAES2Base64(n.j(content), n.j("YOUR_16_BYTE_KEY"), "AES/CBC/PKCS5Padding", n.j("YOUR_16_BYTE_KEY"));
+        byte[] encrypted = EncryptUtils.encryptAES2Base64(StringsKt.encodeToByteArray(content), StringsKt.encodeToByteArray("YOUR_16_BYTE_KEY"), "AES/CBC/PKCS5Padding", StringsKt.encodeToByteArray("YOUR_16_BYTE_KEY"));
         return new String(encrypted, Charsets.UTF_8);
     }
 }

@@ -18,4 +18,7 @@ public final class Color2 {
     public static final int input_bg = R.color.share_input_bg;
     public static final int lay_background = R.color.share_item_background;
     public static final int primary_bg = R.color.share_primary_bg;
+    public static final int TEXT = R.color.share_text;
+    public static final int INFO = R.color.share_info;
+    public static final int ERROR = R.color.share_error;
 }

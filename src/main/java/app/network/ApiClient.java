@@ -51,7 +51,7 @@ public final class ApiClient {
     }
 
     static {
-        Retrofit retrofit = new ApiRetrofitBuilder(null, 1, null).client(INSTANCE.createOkHttpClient(), "https://api.example/").build();
+        Retrofit retrofit = new ApiRetrofitBuilder(null, 1, null).createRetrofit(INSTANCE.createOkHttpClient(), "https://api.example/").build();
         RetrofitProvider.Companion companion = RetrofitProvider.Companion;
         Intrinsics.checkNotNullExpressionValue(retrofit, "retrofit");
         service = companion.create(retrofit, ApiService.class);

@@ -29,7 +29,7 @@ public final class PasswordViewModel {
         return (MutableLiveData)this.resultLiveData$delegate.getValue();
     }
 
-    static final class LiveDataInitializer extends Lambda implements Function0<MutableLiveData<ResultBean<Object>>> {
+    static final class LiveDataInitializer extends Lambda<MutableLiveData<ResultBean<Object>>> implements Function0<MutableLiveData<ResultBean<Object>>> {
         public static final PasswordViewModel.LiveDataInitializer INSTANCE = new PasswordViewModel.LiveDataInitializer();
 
         @NotNull

@@ -7,8 +7,6 @@ import app.export.AesEncryptor;
 import app.login.TokenRefreshExtKt;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.remote.api.MainApiClient;
-import app.remote.api.MainApiService;
 
 import com.peltarel.fire.sharesystem.model.request.body.ChangePasswordBean;
 import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean;
@@ -18,7 +16,10 @@ import com.peltarel.fire.sharesystem.model.response.json.result.BasePageObserver
 import com.peltarel.fire.sharesystem.model.response.json.result.ResultBean;
 import com.peltarel.fire.sharesystem.model.response.json.result.ResultPageBean;
 
-import d.d.a.c.m;
+import com.blankj.utilcode.util.GsonUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -91,7 +92,7 @@ public final class Repository {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         ApiService apiService = ApiClient.INSTANCE.getService();
-        apiService.upload(key, psn, body).l(e.a.j.b.a.a()).q(e.a.q.a.b()).a(new BaseObserver<Object>() {
+        apiService.proxyRequest(key, psn, body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<Object>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 super.onError(e);
@@ -109,7 +110,7 @@ public final class Repository {
     }
 
     public final void login(@NotNull final MutableLiveData<ResultBean<NewToken>> result) {
-        ApiClient.INSTANCE.getService().login("demo_user", "YOUR_PASSWORD").l(e.a.j.b.a.a()).q(e.a.q.a.b()).a(new BaseObserver<NewToken>() {
+        ApiClient.INSTANCE.getService().login("demo_user", "YOUR_PASSWORD").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<NewToken>() {
             @Override
             public void onResponse(@Nullable NewToken newToken, @NotNull ResultBean<NewToken> t) {
                 super.onResponse(newToken, t);
@@ -129,12 +130,12 @@ public final class Repository {
      * the encrypted string, never the raw bean.
      */
     public final void changePassword(@NotNull ChangePasswordBean requestBody, @NotNull final MutableLiveData<ResultBean<Object>> changePwd) {
-        String json = m.i(requestBody);
+        String json = GsonUtils.toJson(requestBody);
         AesEncryptor aesEncryptor = AesEncryptor.INSTANCE;
         String encrypt = aesEncryptor.encrypt(json);
-        MainApiService apiService = MainApiClient.Companion.getApiService();
+        app.network.api.ApiService apiService = app.network.api.ApiClient.INSTANCE.getApiService();
 
-        TokenRefreshExtKt.refreshTokenBean(apiService.updatePassword(encrypt)).a(new BaseObserver<Object>() {
+        TokenRefreshExtKt.refreshTokenBean(apiService.updatePassword(encrypt)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 super.onError(e);
@@ -158,12 +159,12 @@ public final class Repository {
                                       @Nullable String facilityName, @Nullable Long merchantId, @Nullable String ownerName,
                                       @Nullable String facilityAddress, @Nullable Long deviceTypeId, @Nullable Long deviceMerchantId,
                                       @NotNull final MutableLiveData<ResultPageBean<List<FacilityItemBean>>> result) {
-        MainApiService apiService = MainApiClient.Companion.getApiService();
+        app.network.api.ApiService apiService = app.network.api.ApiClient.INSTANCE.getApiService();
 
         // The argument order here differs from the parameter list: possessId and managerId come
         // before areaId and name. Keep this mapping when editing either signature.
         TokenRefreshExtKt.refreshTokenPage(apiService.getFacilities(type, Config.Companion.getMaxLength(), start, end, end, status,
-                possessId, managerId, areaId, name, operationId, facilityName, merchantId, ownerName, facilityAddress, deviceTypeId, deviceMerchantId)).a(new BasePageObserver<List<FacilityItemBean>>() {
+                possessId, managerId, areaId, name, operationId, facilityName, merchantId, ownerName, facilityAddress, deviceTypeId, deviceMerchantId)).subscribe(new BasePageObserver<List<FacilityItemBean>>() {
             @Override
             public void onResponse(@Nullable List<FacilityItemBean> list, @NotNull ResultPageBean<List<FacilityItemBean>> t) {
                 super.onResponse(list, t);
@@ -176,9 +177,9 @@ public final class Repository {
      * Takes no filters. The service call's defaulted argument is left at its default.
      */
     public final void fetchData(@NotNull final MutableLiveData<ResultBean<Object>> result) {
-        MainApiService apiService = MainApiClient.Companion.getApiService();
+        app.network.api.ApiService apiService = app.network.api.ApiClient.INSTANCE.getApiService();
         // Calls the service method with its default argument.
-        TokenRefreshExtKt.refreshTokenBean(MainApiService.DefaultImpls.fetchData$default(apiService, null, 1, null)).a(new BaseObserver<Object>() {
+        TokenRefreshExtKt.refreshTokenBean(app.network.api.ApiService.DefaultImpls.logOut$default(apiService, null, 1, null)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onError(@NotNull Throwable e) {
                 super.onError(e);

@@ -572,4 +572,16 @@ import java.util.List;
           // first view is tagged.
           return null;
         }
+
+        @Override
+        public int getLayoutId(String tag) {
+          // No layout of this module is looked up by its tag.
+          return 0;
+        }
+
+        @Override
+        public String convertBrIdToString(int localId) {
+          // This module's binding variable names are not kept.
+          return null;
+        }
     }

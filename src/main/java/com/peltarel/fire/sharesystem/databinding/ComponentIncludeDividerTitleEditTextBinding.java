@@ -116,6 +116,6 @@ public abstract class ComponentIncludeDividerTitleEditTextBinding extends ViewDa
     }
     @Deprecated
     public static ComponentIncludeDividerTitleEditTextBinding bind(View view, Object component) {
-        return ViewDataBinding.<ComponentIncludeDividerTitleEditTextBinding>bind(component, view, LayoutIds.COMPONENT_INCLUDE_DIVIDER_TITLE_EDIT_TEXT);
+        return (ComponentIncludeDividerTitleEditTextBinding) ViewDataBinding.bind(component, view, LayoutIds.COMPONENT_INCLUDE_DIVIDER_TITLE_EDIT_TEXT);
     }
 }

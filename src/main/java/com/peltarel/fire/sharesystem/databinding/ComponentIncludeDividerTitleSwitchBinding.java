@@ -77,6 +77,6 @@ public abstract class ComponentIncludeDividerTitleSwitchBinding extends ViewData
     }
     @Deprecated
     public static ComponentIncludeDividerTitleSwitchBinding bind(View view, Object component) {
-        return ViewDataBinding.<ComponentIncludeDividerTitleSwitchBinding>bind(component, view, LayoutIds.COMPONENT_INCLUDE_DIVIDER_TITLE_SWITCH);
+        return (ComponentIncludeDividerTitleSwitchBinding) ViewDataBinding.bind(component, view, LayoutIds.COMPONENT_INCLUDE_DIVIDER_TITLE_SWITCH);
     }
 }

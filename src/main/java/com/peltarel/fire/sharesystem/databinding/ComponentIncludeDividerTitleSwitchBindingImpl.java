@@ -234,7 +234,7 @@ public class ComponentIncludeDividerTitleSwitchBindingImpl extends ComponentIncl
             CompoundButtonBindingAdapter.setListeners(this.switchButton, (android.widget.CompoundButton.OnCheckedChangeListener)null, (switchButtonandroidCheckedAttrChanged));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.b(this.tvTitle, mTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, mTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewBindingAdaptersKt.setTextColor(this.tvTitle, titleColorInt);

@@ -361,16 +361,16 @@ public class ComponentIncludeDividerTitleTextBindingImpl extends ComponentInclud
             ViewBindingAdaptersKt.setImageDrawable(this.btnRight, mRightDrawable);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
-            TextViewBindingAdapter.b(this.btnRightText, mRightActionText);
+            TextViewBindingAdapter.setText(this.btnRightText, mRightActionText);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
             ViewBindingAdaptersKt.setTextColor(this.btnRightText, actionTextColorInt);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            ViewBindingAdapter.b(this.mboundView0, mLeftPadding0);
+            ViewBindingAdapter.setPaddingLeft(this.mboundView0, mLeftPadding0);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
-            ViewBindingAdapter.c(this.mboundView0, mRightPadding0);
+            ViewBindingAdapter.setPaddingRight(this.mboundView0, mRightPadding0);
         }
         // A change to either shapeSolid (0x100) or shapeRadius (0x800) reapplies the background
         // with both current values.
@@ -385,10 +385,10 @@ public class ComponentIncludeDividerTitleTextBindingImpl extends ComponentInclud
             this.tvContent.setHint(mContentHint);
         }
         if ((dirtyFlags & 0x4001L) != 0) {
-            TextViewBindingAdapter.b(this.tvContent, mContent);
+            TextViewBindingAdapter.setText(this.tvContent, mContent);
         }
         if ((dirtyFlags & 0x4200L) != 0) {
-            TextViewBindingAdapter.b(this.tvTitle, mTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, mTitle);
         }
         if ((dirtyFlags & 0x4004L) != 0) {
             // A mode change alone does not reapply titleColor. When both run in one pass, such as

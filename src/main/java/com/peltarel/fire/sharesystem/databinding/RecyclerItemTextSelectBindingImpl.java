@@ -67,6 +67,11 @@ public class RecyclerItemTextSelectBindingImpl extends RecyclerItemTextSelectBin
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to apply. Clearing the flags is all that makes hasPendingBindings

@@ -2,7 +2,7 @@ package com.peltarel.fire.sharesystem.model.response.json.result;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.base.lib.common.net.observer.ApiObserver;
+import app.network.retrofit.DefaultObserver;
 import errors.DetailedException;
 import app.network.api.ErrorToaster;
 
@@ -15,16 +15,16 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Same flow as BaseObserver, but for ResultPageBean responses.
  */
-public abstract class BasePageObserver<T> extends ApiObserver<ResultPageBean<T>> {
+public abstract class BasePageObserver<T> extends DefaultObserver<ResultPageBean<T>> {
 
     @Override
     public void onError(@NotNull Throwable e) {
         super.onError(e);
         if (e instanceof SocketTimeoutException) {
-            ToastUtils.v("数据加载超时，请稍后重试!");
+            ToastUtils.showLong("数据加载超时，请稍后重试!");
         } else if (e instanceof DetailedException) {
             if (((DetailedException)e).getDetail() != null) {
-                ToastUtils.v(((DetailedException)e).getDetail());
+                ToastUtils.showLong(((DetailedException)e).getDetail());
             }
         } else if (e instanceof ConnectException) {
             // Unlike BaseObserver, nothing catches an exception thrown here, so it leaves onError.
@@ -38,7 +38,7 @@ public abstract class BasePageObserver<T> extends ApiObserver<ResultPageBean<T>>
         // A failed code only adds a toast. The callbacks below still run, with null data going to
         // onNoData.
         if (1 != t.getCode()) {
-            ErrorToaster.Companion.showError(t.getCode(), t.getMessage());
+            ErrorToaster.INSTANCE.showError(t.getCode(), t.getMessage());
         }
 
         this.onResponse(t.getData(), t);
