@@ -1,6 +1,6 @@
 package files;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class FileItem {
   }
 
   public final void setFilePath(@NotNull String filePath) {
-    l.f(filePath, "<set-?>");
+    Intrinsics.checkNotNullParameter(filePath, "<set-?>");
     this.filePath = filePath;
   }
 
@@ -29,8 +29,8 @@ public final class FileItem {
   }
 
   public FileItem(@NotNull String filePath, @NotNull String sizeStr) {
-    l.f(filePath, "filePath");
-    l.f(sizeStr, "sizeStr");
+    Intrinsics.checkNotNullParameter(filePath, "filePath");
+    Intrinsics.checkNotNullParameter(sizeStr, "sizeStr");
     this.filePath = filePath;
     this.sizeStr = sizeStr;
   }

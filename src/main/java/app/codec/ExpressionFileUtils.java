@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import app.export.ShareFiles;
 
-import d.d.a.c.l;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -38,8 +38,8 @@ public class ExpressionFileUtils {
             reader = new BufferedReader(new InputStreamReader(new
                     FileInputStream(filePath), "gbk"));
             // 规范化后的内容写入临时文件
-            String tmpOutPutFile = ShareFiles.Companion.getDebugFileDir() + File.separator + l.v(filePath) + "_tmp.txt";
-            l.f(tmpOutPutFile);
+            String tmpOutPutFile = ShareFiles.Companion.getDebugFileDir() + File.separator + FileUtils.getFileNameNoExtension(filePath) + "_tmp.txt";
+            FileUtils.createOrExistsFile(tmpOutPutFile);
             // FileOutputStream truncates a temp file left over from an earlier run with the same
             // name.
             writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(tmpOutPutFile), "gbk"));
@@ -52,7 +52,7 @@ public class ExpressionFileUtils {
                 Pair<Integer, String> pair = parseLine(line);
                 // Lines that parseLine rejects count as invalid too, so a blank line is always
                 // reported.
-                boolean isValid = pair != null && SpecValidator.isValid(pair.second, pair.first);
+                boolean isValid = pair != null && SpecValidator.sdsSpecHet(pair.second, pair.first);
                 if (!isValid) {
                     builder.append(lineNumber).append(",");
                 }
@@ -94,7 +94,7 @@ public class ExpressionFileUtils {
             // This runs after both streams are closed. Only an error result reaches here with path
             // already set.
             if (!convertResult.error.isEmpty()) {
-                l.h(convertResult.path);
+                FileUtils.delete(convertResult.path);
             }
         }
         return convertResult;

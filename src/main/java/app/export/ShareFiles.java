@@ -7,15 +7,18 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import c.h.d.r;
+import android.app.Activity;
 
+import androidx.core.app.ShareCompat;
+
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 
-import g.f0.o;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -97,7 +100,7 @@ public final class ShareFiles {
                 sb.append(ext);
             } else if (withTime) {
                 // no extension follows, so drop the separator after the time
-                return o.X(sb, "_").toString();
+                return StringsKt.removeSuffix(sb, "_").toString();
             }
             return sb.toString();
         }
@@ -146,7 +149,7 @@ public final class ShareFiles {
         }
 
         @NotNull
-        public final String getDebugFileDir() {
+        public static String getDebugFileDir() {
             return PathUtils.join(PathUtils.getInternalAppCachePath(), "debugFileDir");
         }
 
@@ -174,11 +177,11 @@ public final class ShareFiles {
         }
 
         @NotNull
-        public final String getRecvDirPath() {
+        public static String getRecvDirPath() {
             return ShareFiles.recvDir;
         }
 
-        public final void collectFiles(@NotNull ArrayList<String> childDirs, @NotNull FileFilter filter, @NotNull Function1<? super List<? extends File>, Unit> callback) {
+        public static void collectFiles(@NotNull ArrayList<String> childDirs, @NotNull FileFilter filter, @NotNull Function1<? super List<? extends File>, Unit> callback) {
             ArrayList<File> files = new ArrayList<>();
             for (String childDir : childDirs) {
                 File dir = new File(childDir);
@@ -192,14 +195,14 @@ public final class ShareFiles {
             callback.invoke(files);
         }
 
-        public final void shareFile(@NotNull String path, @Nullable Context context) {
+        public static void shareFile(@NotNull String path, @Nullable Context context) {
             File file = new File(path);
             Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile(Utils.getApp(), "com.peltarel.fire.debugcollection.fileprovider", file);
             if (context != null) {
-                new r(context).g("*/*").f("Shared files").a(uri).e("Share").h();
+                ShareCompat.IntentBuilder.from((Activity) context).setType("*/*").setSubject("Shared files").addStream(uri).setChooserTitle("Share").startChooser();
                 return;
             }
-            Intent intent = new r(Utils.getApp()).g("*/*").f("Shared files").a(uri).e("Share").c();
+            Intent intent = ShareCompat.IntentBuilder.from(ActivityUtils.getTopActivity()).setType("*/*").setSubject("Shared files").addStream(uri).setChooserTitle("Share").createChooserIntent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Utils.getApp().startActivity(intent);
         }

@@ -1,17 +1,19 @@
 package app.livedata;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import g.a0.c.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes every emitted value unchanged to function.invoke; it keeps no state of its own.
  */
 public final class FunctionObserver2 implements Observer {
-    public final l function;
+    public final Function1 function;
 
-    public FunctionObserver2(l function) {
-        g.a0.d.l.f(function, "function");
+    public FunctionObserver2(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

@@ -98,7 +98,7 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
         binding.btn5009.setOnClickListener(__ -> onModeSelected(0));
         binding.btnWirelessModel.setOnClickListener(__ -> onModeSelected(2));
         binding.btnWg1034g.setOnClickListener(__ -> onModeSelected(3));
-        binding.btnOpFile.setOnClickListener(__ -> EditFileTypeFragment.Companion.start(SelectSubSystemActivity.this));
+        binding.btnOpFile.setOnClickListener(__ -> EditFileTypeFragment.Companion.launch(SelectSubSystemActivity.this));
     }
 
     /**

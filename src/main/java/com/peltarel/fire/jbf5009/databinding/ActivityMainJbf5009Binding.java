@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.fire.jbf5009.res.LayoutIds;
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for layout LayoutIds.activityMainJbf5009. It exposes only fmContainer and declares
@@ -29,13 +29,13 @@ public abstract class ActivityMainJbf5009Binding extends ViewDataBinding {
      * binding is built and the result is cast to this type.
      */
     public static ActivityMainJbf5009Binding bind(View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMainJbf5009Binding inflate(LayoutInflater inflater,
                                              ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, with g_2.e() as the component.
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class ActivityMainJbf5009Binding extends ViewDataBinding {
      * to it.
      */
     public static ActivityMainJbf5009Binding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

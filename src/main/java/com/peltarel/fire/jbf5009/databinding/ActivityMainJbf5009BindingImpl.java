@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.ViewIds;
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityMainJbf5009BindingImpl extends ActivityMainJbf5009Binding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,10 +24,10 @@ public class ActivityMainJbf5009BindingImpl extends ActivityMainJbf5009Binding {
     // views
     private final ConstraintLayout mboundView0;
 
-    public ActivityMainJbf5009BindingImpl(f_2 bindingComponent, View root) {
+    public ActivityMainJbf5009BindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityMainJbf5009BindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMainJbf5009BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1]
             );

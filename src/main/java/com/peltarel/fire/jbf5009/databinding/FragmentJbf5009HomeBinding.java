@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.fire.jbf5009.res.LayoutIds;
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.open.jack.commonlibrary.databinding.CommonLayToolbarBinding;
@@ -41,22 +41,22 @@ public abstract class FragmentJbf5009HomeBinding extends ViewDataBinding {
      * The view must be the root of LayoutIds.fragmentJbf5009Home, or the cast of the result fails.
      */
     public static FragmentJbf5009HomeBinding bind(View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates detached with no parent, so no parent layout params are applied.
      */
     public static FragmentJbf5009HomeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * Same as the four-argument form, with g_2.e() as the component.
+     * Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
      */
     public static FragmentJbf5009HomeBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -14,20 +14,20 @@ import app.core.BR;
 import app.core.ExtraResourceIds;
 import app.core.ResourceIds;
 import app.core.ViewIds;
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.open.jack.commonlibrary.databinding.CommonLayToolbarBinding;
 
 public class FragmentJbf5009HomeBindingImpl extends FragmentJbf5009HomeBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The root, index 0, holds one include, "common_lay_toolbar", whose binding lands at index
         // 2.
-        sIncludes.a(0, new String[] {"common_lay_toolbar"}, new int[] {2}, new int[] {CommonLayoutIds.commonLayToolbar});
+        sIncludes.setIncludes(0, new String[] {"common_lay_toolbar"}, new int[] {2}, new int[] {CommonLayoutIds.commonLayToolbar});
         sViewsWithIds = new SparseIntArray();
         // Bindings layout: 0 root, 1 tabLayout found by tag, 2 toolbar include, 3 viewPager2 found
         // by ID. That gives a size of 4.
@@ -36,10 +36,10 @@ public class FragmentJbf5009HomeBindingImpl extends FragmentJbf5009HomeBinding {
     // views
     private final LinearLayout mboundView0;
 
-    public FragmentJbf5009HomeBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentJbf5009HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentJbf5009HomeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentJbf5009HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: layToolbar is watched as field 0, which matches case 0 in
         // onFieldChange.
         super(bindingComponent, root, 1

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.fire.jbf5009.res.LayoutIds;
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for layout LayoutIds.fragmentJbf5009Me. All seven views are exposed for click
@@ -52,22 +52,22 @@ public abstract class FragmentJbf5009MeBinding extends ViewDataBinding {
      * The view must be the root of LayoutIds.fragmentJbf5009Me, or the cast of the result fails.
      */
     public static FragmentJbf5009MeBinding bind(View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates detached with no parent, so no parent layout params are applied.
      */
     public static FragmentJbf5009MeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * Same as the four-argument form, with g_2.e() as the component.
+     * Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
      */
     public static FragmentJbf5009MeBinding inflate(LayoutInflater inflater,
                                                    ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

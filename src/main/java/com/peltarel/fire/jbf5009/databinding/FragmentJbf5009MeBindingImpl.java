@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.ViewIds;
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentJbf5009MeBindingImpl extends FragmentJbf5009MeBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,12 +31,12 @@ public class FragmentJbf5009MeBindingImpl extends FragmentJbf5009MeBinding {
     // views
     private final ConstraintLayout mboundView0;
 
-    public FragmentJbf5009MeBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentJbf5009MeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size of 8 is the root plus the seven slots. Adding a view means raising this and the
         // constructor casts together.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentJbf5009MeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentJbf5009MeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the parameter order of the base constructor, not in index order. For
         // example, btnAbout is slot 7 but comes first.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.fire.jbf5009.res.LayoutIds;
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.peltarel.fire.jbf5009.model.JBFAlarmBean;
 
@@ -48,7 +48,7 @@ public abstract class ItemAlarmListBinding extends ViewDataBinding {
      * The view must be the root of LayoutIds.itemAlarmList, or the cast of the result fails.
      */
     public static ItemAlarmListBinding bind(View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -68,14 +68,14 @@ public abstract class ItemAlarmListBinding extends ViewDataBinding {
      * Inflates detached with no parent, so no parent layout params are applied.
      */
     public static ItemAlarmListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemAlarmListBinding inflate(LayoutInflater inflater,
                                                ViewGroup root, boolean attachToRoot) {
         // In a list adapter, pass the parent with attachToRoot false so the row keeps the parent's
         // layout params.
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.BR;
-import c.k.f_2;
-import c.k.q.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.peltarel.fire.jbf5009.model.JBFAlarmBean;
 
 public class ItemAlarmListBindingImpl extends ItemAlarmListBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -23,10 +23,10 @@ public class ItemAlarmListBindingImpl extends ItemAlarmListBinding {
         sViewsWithIds = null;
     }
 
-    public ItemAlarmListBindingImpl(f_2 bindingComponent, View root) {
+    public ItemAlarmListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemAlarmListBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemAlarmListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Bindings layout: 0 root, 1 tvTime, 2 tvDeviceType, 3 tvAddr, 4 tvRemark.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
@@ -130,10 +130,10 @@ public class ItemAlarmListBindingImpl extends ItemAlarmListBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            b_2.b(this.tvAddr, beanAddrString);
-            b_2.b(this.tvDeviceType, beanDevType);
-            b_2.b(this.tvRemark, beanRemark);
-            b_2.b(this.tvTime, beanTime);
+            TextViewBindingAdapter.setText(this.tvAddr, beanAddrString);
+            TextViewBindingAdapter.setText(this.tvDeviceType, beanDevType);
+            TextViewBindingAdapter.setText(this.tvRemark, beanRemark);
+            TextViewBindingAdapter.setText(this.tvTime, beanTime);
         }
     }
     // dirty flag

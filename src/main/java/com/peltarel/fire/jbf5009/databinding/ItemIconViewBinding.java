@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.fire.jbf5009.res.LayoutIds;
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.peltarel.fire.sharesystem.model.IconViewBean;
 
@@ -40,7 +40,7 @@ public abstract class ItemIconViewBinding extends ViewDataBinding {
      * The view must be the root of LayoutIds.itemIconView, or the cast of the result fails.
      */
     public static ItemIconViewBinding bind(View view) {
-        return bind(view, g_2.e());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -56,13 +56,13 @@ public abstract class ItemIconViewBinding extends ViewDataBinding {
      * Inflates detached with no parent, so no parent layout params are applied.
      */
     public static ItemIconViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemIconViewBinding inflate(LayoutInflater inflater,
                                               ViewGroup root, boolean attachToRoot) {
-        // Same as the four-argument form, with g_2.e() as the component.
-        return inflate(inflater, root, attachToRoot, g_2.e());
+        // Same as the four-argument form, with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

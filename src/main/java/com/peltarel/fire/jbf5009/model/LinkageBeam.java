@@ -243,13 +243,13 @@ public final class LinkageBeam {
 
               if (item.size() == 2) {
                 loop = (String) item.get(0);
-                code = String.valueOf(DigitParserKt.parseNumber((String) item.get(1), 0, 1, null));
+                code = String.valueOf(DigitParserKt.parseLeadingInt((String) item.get(1), 0));
                 return new LinkageBeam(String.valueOf(i), "0", loop, code, startTime, actTime, exp);
               } else {
                 if (item.size() > 2) {
                   loop = (String) item.get(0);
                   modul = (String) item.get(1);
-                  code = String.valueOf(DigitParserKt.parseNumber((String) item.get(2), 0, 1, null));
+                  code = String.valueOf(DigitParserKt.parseLeadingInt((String) item.get(2), 0));
                   return new LinkageBeam(String.valueOf(i), loop, modul, code, startTime, actTime, exp);
                 }
 

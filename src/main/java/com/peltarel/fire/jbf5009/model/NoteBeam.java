@@ -133,7 +133,7 @@ public final class NoteBeam {
      * 从文本创建.
      */
     @Nullable
-    public final NoteBeam fromString(int i, @NotNull String content) {
+    public static NoteBeam fromString(int i, @NotNull String content) {
       String line = ExpressionFileUtils.normalizeDashes(content);
 
       List p = StringsKt.split(line, new char[]{}, false, 0);

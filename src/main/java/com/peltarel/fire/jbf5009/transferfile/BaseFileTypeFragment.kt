@@ -7,7 +7,7 @@ import d.j.a.e.h0.sharedialog.ShareDialog
 import d.j.a.e.h0.sharedialog.ShareDialogManager
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.lib.base.core.ui.adapter.recycler.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.peltarel.fire.jbf5009.databinding.ItemTextViewBinding
 import com.peltarel.fire.jbf5009.databinding.JbfFragmentFileTypeBinding
 import com.peltarel.fire.jbf5009.model.SimpleText
@@ -20,7 +20,7 @@ abstract class BaseFileTypeFragment : BaseGeneralRecyclerFragment<JbfFragmentFil
      * afterwards; needs an attached context.
      */
     open val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(
+        ShareDialogManager.INSTANCE.showDialog(
             requireContext(),
             StringIds.waitingHint
         )

@@ -10,8 +10,8 @@ import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 import app.base.BaseSampleActivity;
 import app.params.ActivityParams;
 
-import g.a0.d.g_2;
-import g.v.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class EditFileTypeFragment extends BaseFileTypeFragment
     {
         // The type numbers 1 and 2 must match the cases in onItemClick and the mType values
         // JBFFileListFragment checks before it allows editing.
-        return j_2.g(new SimpleText("注释文件", 1),
+        return CollectionsKt.mutableListOf(new SimpleText("注释文件", 1),
                 new SimpleText("联动模式一文件", 2));
     }
 
@@ -74,7 +74,7 @@ public final class EditFileTypeFragment extends BaseFileTypeFragment
         {
         }
 
-        public EditFileTypeLauncher(g_2 marker)
+        public EditFileTypeLauncher(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -19,16 +19,15 @@ import com.peltarel.fire.sharesystem.base.BaseFileListFragment;
 import app.base.BaseSampleActivity;
 import app.core.ViewIds;
 import app.livedata.LiveDataBus;
-import app.livedata.LiveDataUtils.FunctionObserver2;
+import app.livedata.FunctionObserver2;
 import app.params.ActivityParams;
 import files.FileItem;
 
-import d.d.a.c.l;
+import com.blankj.utilcode.util.FileUtils;
 
-import g.a0.d.g_2;
-import g.f0.n;
-import g.f0.o;
-import g.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -56,11 +55,11 @@ public final class JBFFileListFragment extends BaseFileListFragment
         boolean matches = true;
         if (fragment.keyword != null) {
             String keyword = fragment.keyword;
-            matches = o.w(name, keyword, false, 2, (Object) null);
+            matches = StringsKt.contains(name, keyword, false);
         }
         if (matches && fragment.fileExtension != null) {
             String ext = fragment.fileExtension;
-            matches = n.l(name, ext, false, 2, (Object) null);
+            matches = StringsKt.endsWith(name, ext, false);
         }
         return matches;
     }
@@ -72,7 +71,7 @@ public final class JBFFileListFragment extends BaseFileListFragment
     private static final void onAddButtonClick(JBFFileListFragment fragment, View view) {
         int i = fragment.mType;
         if (i == 1) {
-            AddNoteFragment2.NoteLauncher noteLauncher = AddNoteFragment2.Companion;
+            AddNoteFragment2.NoteLauncher noteLauncher = AddNoteFragment2.NoteLauncher;
             Context context = fragment.requireContext();
             noteLauncher.launch(context);
         } else if (i == 2) {
@@ -131,12 +130,12 @@ public final class JBFFileListFragment extends BaseFileListFragment
         // 新增文件保存后插入到列表顶部
         LiveDataBus.getInstance().getOrCreate("BaseAddFileFragment", String.class).observe(this, new FunctionObserver2(path -> {
             String filePath = (String) path;
-            if (l.C(filePath)) {
+            if (FileUtils.isFileExists(filePath)) {
                 File file = new File(filePath);
                 // Inserting at index 0 shows the new file first without reloading the list.
-                appendItemData(0, new FileItem(file.getAbsolutePath(), l.x(file)));
+                appendItemData(0, new FileItem(file.getAbsolutePath(), FileUtils.getSize(file)));
             }
-            return t.a;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -168,7 +167,7 @@ public final class JBFFileListFragment extends BaseFileListFragment
     public void onEdit(@NotNull String path, int i) {
         int type = this.mType;
         if (type == 1) {
-            EditNoteFragment2.NoteEditLauncher noteEditLauncher = EditNoteFragment2.Companion;
+            EditNoteFragment2.NoteEditLauncher noteEditLauncher = EditNoteFragment2.NoteEditLauncher;
             Context context = requireContext();
             noteEditLauncher.launch(context, path);
         } else if (type == 2) {
@@ -196,7 +195,7 @@ public final class JBFFileListFragment extends BaseFileListFragment
         public FileListLauncher() {
         }
 
-        public FileListLauncher(g_2 marker) {
+        public FileListLauncher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -17,8 +17,8 @@ import com.peltarel.fire.sharesystem.databinding.ShareRecyclerItemFile2Binding
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.databinding.CcommonFragmentRecyclerBinding
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
-import d.a.a.c_2
-import d.d.a.c.l
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.FileUtils
 import java.io.FileFilter
 
 /**
@@ -43,7 +43,7 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
      * happen while the fragment is attached.
      */
     open val waitingDlg by lazy {
-        ShareDialogManager.showDialog(requireContext(), StringIds.waiting_message)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.waiting_message)
     }
 
     abstract fun onItemClick(path: String, name: String)
@@ -51,13 +51,13 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
 
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
-        val dirs: List<String> = listDirs()
+        val dirs: ArrayList<String> = listDirs()
         // Rows are added with appendRequestData, so each callback adds to the list rather than
         // replacing it.
-        ShareFiles.collectFiles(dirs, fileFilter) { files ->
+        ShareFiles.Companion.collectFiles(dirs, fileFilter) { files ->
             val fileItems: ArrayList<FileItem> = arrayListOf();
             for (f in files) {
-                var item = FileItem(f.absolutePath, l.x(f));
+                var item = FileItem(f.absolutePath, FileUtils.getSize(f));
                 fileItems.add(item);
             }
             appendRequestData(fileItems);
@@ -82,13 +82,13 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
      */
     open fun listDirs(): ArrayList<String> {
         var ret: ArrayList<String> = arrayListOf();
-        ret.add(ShareFiles.getDebugFileDir())
-        ret.add(ShareFiles.getRecvDirPath())
+        ret.add(ShareFiles.Companion.getDebugFileDir())
+        ret.add(ShareFiles.Companion.getRecvDirPath())
         return ret;
     }
 
     override fun onLeftMenuClick(): Boolean {
-        return super.onLeftMenuClick()
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this)
     }
 
     open fun onTest() {
@@ -96,7 +96,7 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
     }
 
     override fun onRightMenuClick() {
-        super.onRightMenuClick();
+        MenuClickListener.Defaults.defaultRightMenuClick(this);
     }
 
     inner class FileAdapter :
@@ -116,13 +116,13 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
             bean: FileItem,
             holder: RecyclerView.ViewHolder?
         ) {
-            super.bindItem(binding, bean, holder)
-            val fileName = l.u(bean.filePath)
+            super.onBindItem(binding, position, bean, holder)
+            val fileName = FileUtils.getFileName(bean.filePath)
             binding.tvName.text = fileName;
             binding.tvPath.text = bean.filePath;
-            binding.tvSize.text = bean.sizeText;
+            binding.tvSize.text = bean.sizeStr;
             binding.btnShare.setOnClickListener { view ->
-                ShareFiles.shareFile(bean.filePath, requireActivity())
+                ShareFiles.Companion.shareFile(bean.filePath, requireActivity())
             }
             // The edit button stays hidden unless a subclass makes enableEdit() return true.
             binding!!.btnEdit.visibility = if (enableEdit()) View.VISIBLE else View.GONE
@@ -130,19 +130,19 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
                 onEdit(bean.filePath, position);
             }
             binding!!.btnDelete.setOnClickListener {
-                val dialog = c_2(requireContext())
-                dialog.o(null, "删除文件：${fileName}?", null)
-                dialog.u(
+                val dialog = MaterialDialog(requireContext())
+                dialog.message(null, "删除文件：${fileName}?", null)
+                dialog.positiveButton(
                     null, "是"
                 ) {
                     // The row is removed and the toast shown only when l.h returns true. Otherwise
                     // nothing changes on screen.
-                    if (l.h(bean.filePath)) {
+                    if (FileUtils.delete(bean.filePath)) {
                         removeAdapterItemAt(position)
-                        ToastUtils.w(StringIds.delete_success)
+                        ToastUtils.showShort(StringIds.delete_success)
                     }
                 }
-                dialog.q(null, "否") {
+                dialog.negativeButton(null, "否") {
 
                 }
                 dialog.show()
@@ -155,8 +155,8 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
             binding: ShareRecyclerItemFile2Binding
         ) {
             super.onItemClick2(data, position, binding)
-            // Uses the same l.u(path) name that the row shows in tvName.
-            val fileName = l.u(data.filePath)
+            // Uses the same FileUtils.getFileName(path) name that the row shows in tvName.
+            val fileName = FileUtils.getFileName(data.filePath)
             onItemClick(data.filePath, fileName)
         }
 

@@ -1,7 +1,7 @@
 package com.peltarel.fire.sharesystem.model;
 
-import g.a0.d.DefaultConstructorMarker;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ public final class IconViewBean {
   }
 
   public final void setName(@NotNull String name) {
-    l.f(name, "<set-?>");
+    Intrinsics.checkNotNullParameter(name, "<set-?>");
     this.name = name;
   }
 
@@ -44,7 +44,7 @@ public final class IconViewBean {
   }
 
   public IconViewBean(@NotNull String name, @Nullable Integer resId, int type) {
-    l.f(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.name = name;
     this.resId = resId;
     this.type = type;

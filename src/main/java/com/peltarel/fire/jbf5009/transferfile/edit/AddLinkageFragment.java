@@ -21,15 +21,15 @@ import app.params.ActivityParams;
 import app.params.MenuConfig;
 import app.ui.adapter.BaseBindingAdapter;
 import app.ui.adapter.LayoutIdBindingAdapter;
-import app.ui.adapter.recycler.BaseRecyclerAdapter;
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter;
 import app.util2.EditTextExtKt;
 import theme.ChartStyles;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import g.a0.c.p;
-import g.a0.d.g_2;
-import g.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -62,13 +62,13 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
     @Override
     public void opDlg(int mode, int position)
     {
-        initItemDlg(LayoutIds.lay_linkage_dialog, mode, new p()
+        initItemDlg(LayoutIds.lay_linkage_dialog, mode, new Function2()
         {
             @Override
             public Object invoke(Object layout, Object dialogObject)
             {
                 ViewGroup v = (ViewGroup) layout;
-                c_2 dlg = (c_2) dialogObject;
+                MaterialDialog dlg = (MaterialDialog) dialogObject;
                 EditText etControl = v.findViewById(ViewIds.etControl);
                 EditText etLoop = v.findViewById(ViewIds.etLoop);
                 EditText etModule = v.findViewById(ViewIds.etModule);
@@ -103,26 +103,26 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                 final int mLastMode = mode;
                 final int mLastPosition = position;
 
-                dlg.r();
+                dlg.noAutoDismiss();
                 // Only edit mode (1) gets a delete button. It removes the row at the position
                 // captured when the dialog opened.
                 if (mode == 1)
                 {
-                    c_2.q(dlg, StringRes.delete, null, it ->
+                    dlg.negativeButton(StringRes.delete, null, it ->
                     {
                         removeAdapterItemAt(mLastPosition);
                         dlg.dismiss();
-                        return t.a;
-                    }, 2, null);
+                        return Unit.INSTANCE;
+                    });
                 }
-                c_2.u(dlg, StringRes.confirm, null, it ->
+                dlg.positiveButton(StringRes.confirm, null, it ->
                 {
-                    String control = EditTextExtKt.textOf(etControl);
-                    String loop = EditTextExtKt.textOf(etLoop);
-                    String module = EditTextExtKt.textOf(etModule);
-                    String startTime = EditTextExtKt.textOf(etStartTime);
-                    String actionTime = EditTextExtKt.textOf(etActionTime);
-                    String express = EditTextExtKt.textOf(etExpress);
+                    String control = EditTextExtKt.trimmedText(etControl);
+                    String loop = EditTextExtKt.trimmedText(etLoop);
+                    String module = EditTextExtKt.trimmedText(etModule);
+                    String startTime = EditTextExtKt.trimmedText(etStartTime);
+                    String actionTime = EditTextExtKt.trimmedText(etActionTime);
+                    String express = EditTextExtKt.trimmedText(etExpress);
                     boolean isNext = true;
 
                     // Controller, loop, module and expression are required. T0 and T1 are
@@ -130,13 +130,13 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                     if (control.length() == 0 || loop.length() == 0 || module.length() == 0 ||
                             express.length() == 0)
                     {
-                        ToastUtils.y("必选项不能为空");
+                        ToastUtils.showShort("必选项不能为空");
                         isNext = false;
                     } else if (startTime.length() > 0 || actionTime.length() > 0)
                     {
                         if (startTime.length() == 0 || actionTime.length() == 0)
                         {
-                            ToastUtils.y("T0、T1必须同时存在或不存在");
+                            ToastUtils.showShort("T0、T1必须同时存在或不存在");
                             isNext = false;
                         } else
                         {
@@ -146,7 +146,7 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                             // The range is inclusive: 0 and 600 pass, 601 is rejected.
                             if (t0 < 0 || t0 > 600 || t1 < 0 || t1 > 600)
                             {
-                                ToastUtils.y("T0、T1必须在0~600间");
+                                ToastUtils.showShort("T0、T1必须在0~600间");
                                 isNext = false;
                             }
                         }
@@ -156,9 +156,9 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                     {
                         // The formatted expression is both validated against the loop number and
                         // stored, so the item never keeps the raw input.
-                        String exp = ExpressionFileUtils.format(express);
+                        String exp = ExpressionFileUtils.normalizeLine(express);
 
-                        if (SpecValidator.isValid(exp, Integer.parseInt(loop)))
+                        if (SpecValidator.sdsSpecHet(exp, Integer.parseInt(loop)))
                         {
                             // 验证逻辑表达式
                             if (mLastMode == 0)
@@ -180,12 +180,12 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                             dlg.dismiss();
                         } else
                         {
-                            ToastUtils.y("逻辑表达式有误");
+                            ToastUtils.showShort("逻辑表达式有误");
                         }
                     }
 
-                    return t.a;
-                }, 2, null);
+                    return Unit.INSTANCE;
+                });
                 dlg.show();
                 // 监听当dlg消失是否需要删除
                 dlg.setOnCancelListener(dialog ->
@@ -195,7 +195,7 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                         removeItem(item);
                     }
                 });
-                return t.a;
+                return Unit.INSTANCE;
             }
 
         });
@@ -228,7 +228,7 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
         {
         }
 
-        public LinkageLauncher(g_2 marker)
+        public LinkageLauncher(DefaultConstructorMarker marker)
         {
             this();
         }
@@ -256,9 +256,9 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
         }
 
         @Override
-        public void bindItem(@NotNull LayLinkageItemBinding binding, @NotNull LinkageBeam linkageBeam, @Nullable RecyclerView.d0 holder)
+        public void onBindItemData(@NotNull LayLinkageItemBinding binding, @NotNull LinkageBeam linkageBeam, @Nullable RecyclerView.ViewHolder holder)
         {
-            super.bindItem(binding, linkageBeam, holder);
+            super.onBindItemData(binding, linkageBeam, holder);
             binding.setBean(linkageBeam);
         }
     }

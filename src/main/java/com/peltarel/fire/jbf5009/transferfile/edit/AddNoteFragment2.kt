@@ -1,17 +1,34 @@
-package com.peltarel.fire.jbf5009.utils
+package com.peltarel.fire.jbf5009.transferfile.edit
 
-import android.view.View
-import android.view.ViewGroup
+import android.content.Context
 import android.widget.EditText
-import android.widget.TextView
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseSampleActivity
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
+import app.core.LayoutIds
+import app.core.StringRes
+import app.core.ViewIds
+import app.params.ActivityParams
+import app.params.MenuConfig
+import app.ui.adapter.BaseBindingAdapter
+import app.ui.adapter.LayoutIdBindingAdapter
+import app.util2.EditTextExtKt
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.peltarel.fire.common.listview.BaseGeneralRecyclerFragment.BaseGeneralRecyclerViewHolder
-import com.peltarel.fire.jbf5009.R
-import com.peltarel.fire.jbf5009.model.NoteItem
-import com.lib.view.ext.textString
+import com.peltarel.fire.jbf5009.databinding.LayNoteItemBinding
+import com.peltarel.fire.jbf5009.model.NoteBeam
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import theme.ChartStyles
 
-class AddNoteFragment2 : BaseAddFileFragment<NoteItem>() {
+class AddNoteFragment2 : BaseAddFileFragment<NoteBeam>() {
+
+    companion object NoteLauncher {
+        fun launch(cxt: Context) {
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java,
+                ActivityParams(AddNoteFragment2::class.java, null, "新增注释文件", MenuConfig(ChartStyles.bodyStyle), true), null))
+        }
+    }
+
     /**
      * control, loop and code remember the last values confirmed in add mode, so the next new row's
      * dialog starts from them with the code one higher.
@@ -21,52 +38,53 @@ class AddNoteFragment2 : BaseAddFileFragment<NoteItem>() {
     private var code: String = ""
 
 
-    override fun isValid(item: NoteItem): Boolean {
+    override fun isValid(item: NoteBeam): Boolean {
         return item.isValid()
     }
 
-    inner class NoteViewHolder(view: View) : BaseGeneralRecyclerViewHolder<NoteItem>(view) {
-        val serialView by lazy { findView(R.id.tvNumber) as TextView }
-        val controlView by lazy { findView(R.id.tvControl) as TextView }
-        val loopView by lazy { findView(R.id.tvLoop) as TextView }
-        val codeView by lazy { findView(R.id.tvCode) as TextView }
-        val remarkView by lazy { findView(R.id.tvRemark) as TextView }
-        override fun bind(t: NoteItem) {
-            serialView.text = t.serial
-            controlView.text = t.control
-            loopView.text = t.loop
-            codeView.text = t.code
-            remarkView.text = t.remark
-
+    inner class NoteAdapter : LayoutIdBindingAdapter<LayNoteItemBinding, NoteBeam>(
+        requireContext(),
+        BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
+    ) {
+        override fun getLayoutId(viewType: Int): Int? {
+            return LayoutIds.lay_note_item
         }
 
-    }
+        override fun onBindItemData(binding: LayNoteItemBinding, item: NoteBeam, holder: RecyclerView.ViewHolder?) {
+            super.onBindItemData(binding, item, holder)
+            binding.bean = item
+        }
 
-    override fun createItem(position: Int): NoteItem {
-        return NoteItem(position.toString())
-    }
-
-    override fun initWidget() {
-        super.initWidget()
-        // Row 0 is the column header; clicks on position 0 are ignored and onSave skips it.
-        adapter.addItem(NoteItem("序号", "控制器", "回路", "部位", "注释"))
-    }
-
-    override fun createViewHolder(): (ViewGroup) -> BaseGeneralRecyclerViewHolder<NoteItem> {
-        return {
-            val view = mLayoutInflater.inflate(R.layout.lay_note_item, it, false)
-            NoteViewHolder(view)
+        override fun onItemClick2(item: NoteBeam, position: Int, binding: LayNoteItemBinding) {
+            super.onItemClick2(item, position, binding)
+            // Row 0 is the column header; clicks on position 0 are ignored.
+            if (position == 0) return
+            opDlg(1, position)
         }
     }
 
+    override fun newItem(index: Int): NoteBeam {
+        return NoteBeam(index.toString(), "0", "", "", "")
+    }
 
-    override fun showItemDialog(mode: Int, position: Int) {
-        createDialog(R.layout.lay_note_dialog, mode) { v, dlg ->
-            val controlView = v.findViewById<EditText>(R.id.etControl)
-            val loopView = v.findViewById<EditText>(R.id.etLoop)
-            val codeView = v.findViewById<EditText>(R.id.etCode)
-            val remarkView = v.findViewById<EditText>(R.id.etRemark)
-            val item = adapter.getItem(position)
+    override fun getAdapter(): BaseRecyclerAdapter<NoteBeam> {
+        return NoteAdapter()
+    }
+
+    override fun initDataAfterWidget() {
+        super.initDataAfterWidget()
+        // Row 0 is the column header; clicks on position 0 are ignored and the save skips it.
+        appendItemData(NoteBeam("序号", "控制器", "回路", "部位", "注释"))
+    }
+
+
+    override fun opDlg(mode: Int, position: Int) {
+        initItemDlg(LayoutIds.lay_dlg_note, mode) { v, dlg ->
+            val controlView = v.findViewById<EditText>(ViewIds.etControl)!!
+            val loopView = v.findViewById<EditText>(ViewIds.etLoop)!!
+            val codeView = v.findViewById<EditText>(ViewIds.etCode)!!
+            val remarkView = v.findViewById<EditText>(ViewIds.etRemark)!!
+            val item = getAdapterItemAt(position)
             // Add mode after an earlier add reuses the remembered control and loop; a last code of
             // "12" prefills "13".
             if (mode == 0 && code.isNotEmpty()) {
@@ -74,7 +92,7 @@ class AddNoteFragment2 : BaseAddFileFragment<NoteItem>() {
                 loopView.setText(loop)
                 codeView.setText((code.toInt() + 1).toString())
             } else {
-                controlView.setText(item.control)
+                controlView.setText(item.controller)
                 loopView.setText(item.loop)
                 codeView.setText(item.code)
             }
@@ -83,16 +101,16 @@ class AddNoteFragment2 : BaseAddFileFragment<NoteItem>() {
             // open when a required field is empty; every closing path calls dismiss().
             dlg.noAutoDismiss()
             if (mode == 1) {
-                dlg.negativeButton(R.string.delete) {
-                    adapter.removeItemAt(position)
+                dlg.negativeButton(StringRes.delete) {
+                    removeAdapterItemAt(position)
                     dlg.dismiss()
                 }
             }
-            dlg.positiveButton(R.string.sure) {
-                val newControl = controlView.textString()
-                val newLoop = loopView.textString()
-                val newCode = codeView.textString()
-                val newRemark = remarkView.textString()
+            dlg.positiveButton(StringRes.confirm) {
+                val newControl = EditTextExtKt.trimmedText(controlView)
+                val newLoop = EditTextExtKt.trimmedText(loopView)
+                val newCode = EditTextExtKt.trimmedText(codeView)
+                val newRemark = EditTextExtKt.trimmedText(remarkView)
                 // Control may be empty; loop, code and remark are required.
                 if (newLoop.isNotEmpty() && newCode.isNotEmpty() && newRemark.isNotEmpty()) {
                     // Only confirmations in add mode update the prefill values; editing an
@@ -102,11 +120,11 @@ class AddNoteFragment2 : BaseAddFileFragment<NoteItem>() {
                         loop = newLoop
                         code = newCode
                     }
-                    item.control = newControl
+                    item.controller = newControl
                     item.loop = newLoop
                     item.code = newCode
                     item.remark = newRemark
-                    adapter.notifyItemChanged(position)
+                    notifyAdapterItemChanged(position)
                     dlg.dismiss()
                 } else Toast.makeText(requireActivity(), "必选项不能为空", Toast.LENGTH_SHORT)
                     .show()
@@ -114,17 +132,17 @@ class AddNoteFragment2 : BaseAddFileFragment<NoteItem>() {
             dlg.lifecycleOwner(this)
             dlg.show()
             // Cancelling leaves the placeholder row added by addNewItem; it is removed while still
-            // invalid, so it cannot block onSave.
+            // invalid, so it cannot block the save.
             dlg.setOnCancelListener {
                 if (!item.isValid()) {
-                    adapter.removeItem(item)
+                    removeItem(item)
                 }
             }
         }
     }
 
     /**
-     * Passed to FileUtils.getFullPath together with the entered file name to build the save path.
+     * Passed to ShareFiles.buildFilePath together with the entered file name to build the save path.
      */
     override fun getKeyWord(): String {
         return "note"

@@ -1,92 +1,102 @@
-package com.peltarel.fire.jbf5009.utils
+package com.peltarel.fire.jbf5009.transferfile.edit
 
-import android.app.Activity
-import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.Toast
+import app.codec.ExpressionFileUtils
+import app.core.StringRes
+import app.core.ViewIds
+import app.export.ShareFiles.Companion as ShareFilesHelper
+import app.livedata.LiveDataBus
+import app.ui.menu.MenuClickListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.input.input
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.common.file.FileExistUtils
-import com.peltarel.fire.common.action.NoteListActions
-import com.peltarel.fire.common.listview.BaseGeneralRecyclerFragment
-import com.peltarel.fire.common.listview.BaseRecyclerAdapter
-import com.peltarel.fire.jbf5009.R
-import com.peltarel.fire.jbf5009.helper.FileUtils
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.open.jack.baselibrary.CommonViewModel
+import com.open.jack.commonlibrary.databinding.CcommonFragmentRecyclerBinding
+import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
 
 /**
  * Base for screens that build a new file. Row 0 is a header; every later row becomes one line of
  * text through toString().
  */
-abstract class BaseAddFileFragment<T> : BaseGeneralRecyclerFragment<T>(), NoteListActions {
+abstract class BaseAddFileFragment<T> :
+    BaseGeneralRecyclerFragment<CcommonFragmentRecyclerBinding, CommonViewModel, T>(), MenuClickListener {
 
     /**
      * Kept until a non-blank name is entered in the start-up prompt.
      */
     private var filePath: String = "/sdcard/1.txt"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_file_list
-
     abstract fun isValid(item: T): Boolean
 
-    abstract fun createItem(position: Int): T
+    abstract fun newItem(index: Int): T
 
-    override fun getAdapterMode(): BaseRecyclerAdapter.Mode {
-        return BaseRecyclerAdapter.Mode.MODE_WITH_NEITHER
-    }
-
-    override fun initWidget() {
-        super.initWidget()
-        setRefreshEnabled(false)
-        // Position 0 is the header and opens no dialog; other rows open in edit mode (1).
-        adapter.setOnItemClickListener { position ->
-            if (position == 0) return@setOnItemClickListener
-            showItemDialog(1, position)
-        }
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+        setRefreshEnable(false)
         // The file-name prompt cannot be cancelled by tapping outside it. Choosing cancel closes
         // the whole activity.
-        MaterialDialog(mContext!!).apply {
+        MaterialDialog(requireContext()).apply {
             cancelable(false)
             title(text = "提示：")
             input(hint = "请输入文件名", prefill = "") { _, text ->
                 val txt = text.toString().trim()
                 // A blank name only shows a toast, and filePath keeps its previous value.
                 if (txt.isEmpty()) {
-                    ToastUtils.u("文件名不能为空")
+                    ToastUtils.showShort("文件名不能为空")
                 } else {
-                    val fullPath: String = FileUtils.getFullPath(getKeyWord(), txt)
+                    val fullPath: String = ShareFilesHelper.buildFilePath(getKeyWord(), txt, ".txt", true)
                     filePath = fullPath
                 }
             }
-            positiveButton(R.string.sure) {
+            positiveButton(StringRes.confirm) {
                 Log.d("BaseAddFileFragment", "initWidget: $filePath")
                 dismiss()
             }
-            negativeButton(R.string.cancel) {
+            negativeButton(StringRes.cancel) {
                 activity?.finish()
             }
             lifecycleOwner(this@BaseAddFileFragment)
             show()
         }
-        mRootView.findViewById<View>(R.id.ivAdd).setOnClickListener {
-            addNewItem()
+        if (rootView is ViewGroup) {
+            val fabAdd = FloatingActionButton(requireContext())
+            fabAdd.id = ViewIds.fabAdd
+            fabAdd.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#0A84FF"))
+            fabAdd.setImageResource(android.R.drawable.ic_input_add)
+            val layoutParams = FrameLayout.LayoutParams(-2, -2)
+            layoutParams.gravity = Gravity.END or Gravity.BOTTOM
+            layoutParams.bottomMargin = 100
+            fabAdd.layoutParams = layoutParams
+            rootView.addView(fabAdd)
+            fabAdd.setOnClickListener {
+                addNewItem()
+            }
         }
 
     }
 
     abstract fun getKeyWord(): String
 
-    abstract fun showItemDialog(mode: Int, position: Int)
+    abstract fun opDlg(mode: Int, position: Int)
 
-    override fun onSave() {
-        val list = adapter.items
+    /**
+     * The toolbar's right button saves the file.
+     */
+    override fun onRightMenuClick() {
+        val list = getAdapterItems()
         // A list holding only the header writes nothing.
         if (list.size > 1) {
             val finalList = ArrayList<String>()
@@ -101,12 +111,10 @@ abstract class BaseAddFileFragment<T> : BaseGeneralRecyclerFragment<T>(), NoteLi
                 }
                 finalList.add(item.toString())
             }
-            if (FileExistUtils.createOrExistsFile(filePath)) {
-                FileUtils.writeTextFileNewLine(filePath, finalList)
-                val intent = Intent()
-                // Gives the written path back to the calling activity under "newPath".
-                intent.putExtra("newPath", filePath)
-                activity?.setResult(Activity.RESULT_OK, intent)
+            if (FileUtils.createOrExistsFile(filePath)) {
+                ExpressionFileUtils.writeLines(filePath, finalList)
+                // Gives the written path to the file list, which observes this channel.
+                LiveDataBus.getInstance().getOrCreate("BaseAddFileFragment", String::class.java).postValue(filePath)
                 Toast.makeText(requireActivity(), "操作已成功", Toast.LENGTH_SHORT)
                     .show()
                 activity?.finish()
@@ -117,23 +125,27 @@ abstract class BaseAddFileFragment<T> : BaseGeneralRecyclerFragment<T>(), NoteLi
         }
     }
 
+    override fun onLeftMenuClick(): Boolean {
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this)
+    }
+
     /**
      * 添加一项
      */
     fun addNewItem() {
-        // Read before addItem, so it is the index the new item will occupy.
-        val position = adapter.items.size
-        val newItem = createItem(adapter.items.size)
-        adapter.addItem(newItem)
-        showItemDialog(0, position)
+        // Read before appending, so it is the index the new item will occupy.
+        val position = getAdapterSize()
+        val newItem = newItem(getAdapterSize())
+        appendItemData(newItem)
+        opDlg(0, position)
     }
 
     /**
      * 会自动show()
      */
-    fun createDialog(layoutRes: Int, mode: Int, initChild: (ViewGroup, MaterialDialog) -> Unit): MaterialDialog {
+    fun initItemDlg(layoutRes: Int, mode: Int, initChild: (ViewGroup, MaterialDialog) -> Unit): MaterialDialog {
         return MaterialDialog(
-            mContext!!,
+            requireContext(),
             ModalDialog
         ).apply {
             title(text = if (mode == 0) "新增：" else "编辑：")

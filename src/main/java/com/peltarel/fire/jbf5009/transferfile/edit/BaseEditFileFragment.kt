@@ -1,95 +1,84 @@
-package com.peltarel.fire.jbf5009.utils
+package com.peltarel.fire.jbf5009.transferfile.edit
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import app.codec.ExpressionFileUtils
+import app.ui.menu.MenuClickListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.common.file.FileExistUtils
-import com.peltarel.fire.common.action.NoteListActions
-import com.peltarel.fire.common.listview.BaseGeneralRecyclerFragment
-import com.peltarel.fire.common.listview.BaseRecyclerAdapter
-import com.peltarel.fire.jbf5009.R
-import com.peltarel.fire.jbf5009.helper.FileUtils
+import com.blankj.utilcode.util.FileUtils
+import com.open.jack.baselibrary.CommonViewModel
+import com.open.jack.commonlibrary.databinding.CcommonFragmentRecyclerBinding
+import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
 
 /**
  * Counterpart for editing an existing file. The path comes from the fragment arguments instead of
  * a name prompt.
  */
-abstract class BaseEditFileFragment<T> : BaseGeneralRecyclerFragment<T>(), NoteListActions {
+abstract class BaseEditFileFragment<T> :
+    BaseGeneralRecyclerFragment<CcommonFragmentRecyclerBinding, CommonViewModel, T>(), MenuClickListener {
 
-    var filePath: String = "/sdcard/1.txt"
-
-    override val layoutId: Int
-        get() = R.layout.fragment_file_list
+    var fileFullPath: String = "/sdcard/1.txt"
 
     abstract fun isValid(item: T): Boolean
 
-    abstract fun createItem(position: Int): T
+    abstract fun newItem(index: Int): T
 
-    override fun getAdapterMode(): BaseRecyclerAdapter.Mode {
-        return BaseRecyclerAdapter.Mode.MODE_WITH_NEITHER
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+        setRefreshEnable(false)
     }
 
-    override fun initArguments(bundle: Bundle?) {
-        bundle?.apply {
-            // When a bundle is present, its "fullPath" entry replaces the default path. A null
-            // bundle keeps the default.
-            filePath = getString("fullPath", "")
-        }
+    override fun initDataAfterWidget() {
+        super.initDataAfterWidget()
+        // The header row comes first, then the rows read from the file. The Boolean result of
+        // initFromFile is ignored here.
+        initListTitle()
+        initFromFile()
     }
 
-    override fun initWidget() {
-        super.initWidget()
-        setRefreshEnabled(false)
-        // Rows are loaded before checkValid runs. Its Boolean result is ignored here.
-        initData()
-        checkValid()
-        adapter.setOnItemClickListener { position ->
-            if (position == 0) return@setOnItemClickListener
-            showItemDialog(1, position)
-        }
-        mRootView.findViewById<View>(R.id.ivAdd).setOnClickListener {
-            addNewItem()
-        }
+    abstract fun initListTitle()
 
-    }
+    abstract fun initFromFile(): Boolean
 
-    abstract fun initData()
+    abstract fun opDlg(mode: Int, index: Int)
 
-    abstract fun checkValid(): Boolean
-
-    abstract fun showItemDialog(mode: Int, position: Int)
-
-    override fun onSave() {
-        val list = adapter.items
+    /**
+     * The toolbar's right button saves the file.
+     */
+    override fun onRightMenuClick() {
+        val list = getAdapterItems()
         if (list.size > 1) {
             val finalList = ArrayList<String>()
             // 第一项为表头，跳过
             for (i in 1 until list.size) {
                 val item = list[i]
-                // A single invalid row stops the save, so saveFile is never reached with invalid
-                // data.
+                // A single invalid row stops the save, so writeIntoFile is never reached with
+                // invalid data.
                 if (!isValid(item)) {
                     Toast.makeText(requireActivity(), "必选项不能为空", Toast.LENGTH_SHORT).show()
                     return
                 }
                 finalList.add(item.toString())
             }
-            saveFile(finalList)
+            writeIntoFile(finalList)
         }
     }
 
+    override fun onLeftMenuClick(): Boolean {
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this)
+    }
+
     /**
-     * Open so subclasses can change how rows are written. Unlike the add screen, no result intent
-     * is sent back.
+     * Open so subclasses can change how rows are written. Unlike the add screen, nothing is sent
+     * back.
      */
-    open fun saveFile(list: ArrayList<String>) {
-        if (FileExistUtils.createOrExistsFile(filePath)) {
-            FileUtils.writeTextFileNewLine(filePath, list)
+    open fun writeIntoFile(list: ArrayList<String>) {
+        if (FileUtils.createOrExistsFile(fileFullPath)) {
+            ExpressionFileUtils.writeLines(fileFullPath, list)
             Toast.makeText(requireActivity(), "操作已成功", Toast.LENGTH_SHORT)
                 .show()
             activity?.finish()
@@ -100,22 +89,11 @@ abstract class BaseEditFileFragment<T> : BaseGeneralRecyclerFragment<T>(), NoteL
     }
 
     /**
-     * 添加一项
-     */
-    fun addNewItem() {
-        // Read before addItem, so it is the index of the new row.
-        val position = adapter.items.size
-        val newItem = createItem(adapter.items.size)
-        adapter.addItem(newItem)
-        showItemDialog(0, position)
-    }
-
-    /**
      * 会自动show()
      */
-    fun createDialog(layoutRes: Int, mode: Int, initChild: (ViewGroup, MaterialDialog) -> Unit): MaterialDialog {
+    fun initItemDlg(layoutRes: Int, mode: Int, initChild: (ViewGroup, MaterialDialog) -> Unit): MaterialDialog {
         return MaterialDialog(
-            mContext!!,
+            requireContext(),
             ModalDialog
         ).apply {
             title(text = if (mode == 0) "新增：" else "编辑：")

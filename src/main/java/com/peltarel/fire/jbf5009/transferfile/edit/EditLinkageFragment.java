@@ -13,11 +13,11 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseSampleActivity;
-import com.basekit.android.core.config.MenuConfig;
-import com.basekit.android.core.config.PageConfig;
+import app.params.MenuConfig;
+import app.params.ActivityParams;
 import app.ui.adapter.BaseBindingAdapter;
 import app.ui.adapter.LayoutIdBindingAdapter;
-import com.basekit.android.core.ui.adapter.base.BaseRecyclerAdapter;
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter;
 import app.util2.EditTextExtKt;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -29,12 +29,14 @@ import app.codec.ExpressionFileUtils;
 import app.codec.SpecValidator;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -86,12 +88,12 @@ extends BaseEditFileFragment<LinkageBeam> {
         lineNumber.element = 1;
         // Beans are numbered 1, 2, 3 in the order they parse; a skipped line takes no number, so
         // numbering stays consecutive.
-        ExpressionFileUtils.readLines(getFileFullPath(), new ExpressionFileUtils.LineCallback() {
+        ExpressionFileUtils.readLines(getFileFullPath(), new ExpressionFileUtils.LineProcessor() {
             @Override
-            public boolean onLine(@Nullable String line) {
+            public boolean processLine(@Nullable String line) {
                 boolean result;
                 if (line != null && line.length() != 0) {
-                    String normalized = ExpressionFileUtils.normalize(line);
+                    String normalized = ExpressionFileUtils.normalizeLine(line);
                     LinkageBeam beam = LinkageBeam.Companion.fromString(lineNumber.element, normalized);
                     if (beam != null) {
                         appendItemData(beam);
@@ -110,14 +112,14 @@ extends BaseEditFileFragment<LinkageBeam> {
                 // activity; the false result is also returned to the reader.
                 if (!result) {
                     fromFile.element = false;
-                    c_2 dialog = new c_2(requireContext(), null, 2, null);
-                    dialog.a(false);
-                    c_2.x(dialog, null, "提示：", 1, null);
-                    c_2.o(dialog, null, "文件内容格式错误，解析失败", null, 5, null);
-                    c_2.u(dialog, null, "确定", it -> {
+                    MaterialDialog dialog = new MaterialDialog(requireContext(), ModalDialog.INSTANCE);
+                    dialog.cancelable(false);
+                    dialog.title(null, "提示：");
+                    dialog.message(null, "文件内容格式错误，解析失败", null);
+                    dialog.positiveButton(null, "确定", it -> {
                         requireActivity().finish();
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                     dialog.show();
                 }
                 return result;
@@ -161,9 +163,9 @@ extends BaseEditFileFragment<LinkageBeam> {
 
     @Override
     public void opDlg(int mode, int index) {
-        initItemDlg(R.layout.dlg_edit_linkage, mode, new Function2<ViewGroup, c_2, Unit>() {
+        initItemDlg(R.layout.lay_dlg_linkage, mode, new Function2<ViewGroup, MaterialDialog, Unit>() {
             @Override
-            public Unit invoke(ViewGroup group, c_2 dlg) {
+            public Unit invoke(ViewGroup group, MaterialDialog dlg) {
                 EditText etControl = group.findViewById(R.id.etControl);
                 EditText etLoop = group.findViewById(R.id.etLoop);
                 EditText etModule = group.findViewById(R.id.etModule);
@@ -186,22 +188,22 @@ extends BaseEditFileFragment<LinkageBeam> {
                 etStartTime.setText(linkageBean.getStartTime());
                 etActionTime.setText(linkageBean.getActionTime());
                 etExpress.setText(linkageBean.getExpress());
-                dlg.r();
+                dlg.noAutoDismiss();
                 // Only existing items (mode 1) get a delete button.
                 if (mode == 1) {
-                    c_2.q(dlg, R.string.delete, null, it -> {
+                    dlg.negativeButton(R.string.delete, null, it -> {
                         removeAdapterItemAt(index);
                         dlg.dismiss();
                         return Unit.INSTANCE;
-                    }, 2, null);
+                    });
                 }
-                c_2.u(dlg, R.string.confirm, null, it -> {
-                    String control = EditTextExtKt.getTextString(etControl);
-                    String loop = EditTextExtKt.getTextString(etLoop);
-                    String module = EditTextExtKt.getTextString(etModule);
-                    String startTime = EditTextExtKt.getTextString(etStartTime);
-                    String actionTime = EditTextExtKt.getTextString(etActionTime);
-                    String express = EditTextExtKt.getTextString(etExpress);
+                dlg.positiveButton(R.string.confirm, null, it -> {
+                    String control = EditTextExtKt.trimmedText(etControl);
+                    String loop = EditTextExtKt.trimmedText(etLoop);
+                    String module = EditTextExtKt.trimmedText(etModule);
+                    String startTime = EditTextExtKt.trimmedText(etStartTime);
+                    String actionTime = EditTextExtKt.trimmedText(etActionTime);
+                    String express = EditTextExtKt.trimmedText(etExpress);
                     boolean valid = true;
                     if (control.length() != 0 && loop.length() != 0 && module.length() != 0
                             && express.length() != 0) {
@@ -212,21 +214,21 @@ extends BaseEditFileFragment<LinkageBeam> {
                                 int t0 = Integer.parseInt(startTime);
                                 int t1 = Integer.parseInt(actionTime);
                                 if (t0 < 0 || t0 > 600 || t1 < 0 || t1 > 600) {
-                                    ToastUtils.y("T0、T1必须在0~600间");
+                                    ToastUtils.showShort("T0、T1必须在0~600间");
                                     valid = false;
                                 }
                             } else {
-                                ToastUtils.y("T0、T1必须同时存在或不存在");
+                                ToastUtils.showShort("T0、T1必须同时存在或不存在");
                                 valid = false;
                             }
                         }
                         if (valid) {
                             // The expression is normalized before checking, and the normalized
                             // form is what gets stored.
-                            String normalizedExpress = ExpressionFileUtils.normalize(express);
+                            String normalizedExpress = ExpressionFileUtils.normalizeLine(express);
                             // The loop value is part of the expression check, so the same
                             // expression can pass for one loop and fail for another.
-                            if (SpecValidator.isValid(normalizedExpress, Integer.parseInt(loop))) {
+                            if (SpecValidator.sdsSpecHet(normalizedExpress, Integer.parseInt(loop))) {
                                 // The carried-over address only changes after a new item is
                                 // confirmed; editing an existing one leaves it alone.
                                 if (mode == 0) {
@@ -244,14 +246,14 @@ extends BaseEditFileFragment<LinkageBeam> {
                                 notifyAdapterItemChanged(index);
                                 dlg.dismiss();
                             } else {
-                                ToastUtils.y("逻辑表达式有误");
+                                ToastUtils.showShort("逻辑表达式有误");
                             }
                         }
                     } else {
-                        ToastUtils.y("必选项不能为空");
+                        ToastUtils.showShort("必选项不能为空");
                     }
                     return Unit.INSTANCE;
-                }, 2, null);
+                });
                 dlg.show();
                 // Cancelling drops an item that never passed validation, which covers a new item
                 // the user backed out of.
@@ -271,8 +273,8 @@ extends BaseEditFileFragment<LinkageBeam> {
         // Reported numbers are 1-based positions in the list passed in.
         int line = 1;
         for (String str : arrayList) {
-            Pair spec = ExpressionFileUtils.getLogicData(str);
-            if (!SpecValidator.isValid((String) spec.second, ((Number) spec.first).intValue())) {
+            Pair spec = ExpressionFileUtils.parseLine(str);
+            if (!SpecValidator.sdsSpecHet((String) spec.second, ((Number) spec.first).intValue())) {
                 stringBuilder.append(line + ",");
             }
             line++;
@@ -280,10 +282,10 @@ extends BaseEditFileFragment<LinkageBeam> {
         String stringBuilder2 = stringBuilder.toString();
         // Nothing is written while any line fails; the dialog lists every failing line at once.
         if (stringBuilder2.length() > 0) {
-            String message = "第" + g.f0.o.Y(stringBuilder2, ",") + " 行表达式错误";
-            c_2 dialog = new c_2(requireContext(), null, 2, null);
-            c_2.x(dialog, null, "提示：", 1, null);
-            c_2.o(dialog, null, message, null, 5, null);
+            String message = "第" + StringsKt.removeSuffix(stringBuilder2, ",") + " 行表达式错误";
+            MaterialDialog dialog = new MaterialDialog(requireContext(), ModalDialog.INSTANCE);
+            dialog.title(null, "提示：");
+            dialog.message(null, message, null);
             dialog.show();
         } else {
             // Only reached when every line passes the expression check.
@@ -315,11 +317,11 @@ extends BaseEditFileFragment<LinkageBeam> {
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_KEY0", path);
             // The path travels in the bundle under the key read by initBundle.
-            MenuConfig menuConfig = new MenuConfig(ChartStyles.getBodyStyle(),
+            MenuConfig menuConfig = new MenuConfig(ChartStyles.bodyStyle,
                     null, null, 6, (DefaultConstructorMarker) null);
-            PageConfig pageConfig = new PageConfig(EditLinkageFragment.class, null,
+            ActivityParams pageConfig = new ActivityParams(EditLinkageFragment.class, null,
                     "编辑联动配置文件", menuConfig, true);
-            cxt.startActivity(BaseSampleActivity.Companion.newIntent(cxt, IotSimpleActivity.class, pageConfig, bundle));
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity.class, pageConfig, bundle));
         }
     }
 
@@ -334,7 +336,7 @@ extends BaseEditFileFragment<LinkageBeam> {
         @Override
         public void onBindItemData(@NotNull LayLinkageItemBinding layLinkageItemBinding,
                                    @NotNull LinkageBeam linkageBean,
-                                   @Nullable RecyclerView.d0 vh) {
+                                   @Nullable RecyclerView.ViewHolder vh) {
             super.onBindItemData(layLinkageItemBinding, linkageBean, vh);
             layLinkageItemBinding.setBean(linkageBean);
         }

@@ -1,29 +1,42 @@
-package com.peltarel.fire.jbf5009.utils
+package com.peltarel.fire.jbf5009.transferfile.edit
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
+import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseSampleActivity
+import app.codec.ExpressionFileUtils
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
+import app.core.LayoutIds
+import app.core.StringRes
+import app.core.ViewIds
+import app.params.ActivityParams
+import app.params.MenuConfig
+import app.ui.adapter.BaseBindingAdapter
+import app.ui.adapter.LayoutIdBindingAdapter
+import app.util2.EditTextExtKt
 import com.afollestad.materialdialogs.MaterialDialog
-import com.peltarel.fire.common.action.NoteListActions
-import com.peltarel.fire.common.listview.BaseGeneralRecyclerFragment
-import com.peltarel.fire.jbf5009.R
-import com.peltarel.fire.jbf5009.SimpleJbf5009Activity
-import com.peltarel.fire.jbf5009.TestMode
-import com.peltarel.fire.jbf5009.file.FileUtils
-import com.peltarel.fire.jbf5009.model.NoteItem
-import com.lib.common.util.StringUtils
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.peltarel.fire.jbf5009.databinding.LayNoteItemBinding
+import com.peltarel.fire.jbf5009.model.NoteBeam
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import theme.ChartStyles
 
-class EditNoteFragment2: BaseEditFileFragment<NoteItem>(), NoteListActions {
+class EditNoteFragment2: BaseEditFileFragment<NoteBeam>() {
 
-    companion object {
-        fun start(context: Context?, fullPath: String) {
+    companion object NoteEditLauncher {
+        fun launch(cxt: Context, path: String) {
             val b = Bundle()
-            b.putString("fullPath", fullPath)
-            SimpleJbf5009Activity.start(context, TestMode.EDIT_NOTE, b)
+            b.putString("BUNDLE_KEY0", path)
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java,
+                ActivityParams(EditNoteFragment2::class.java, null, "编辑注释文件", MenuConfig(ChartStyles.bodyStyle), true), b))
         }
     }
 
@@ -31,47 +44,80 @@ class EditNoteFragment2: BaseEditFileFragment<NoteItem>(), NoteListActions {
     private var lastLoop = ""
     private var lastCode = ""
 
-    inner class NoteViewHolder(view: View) : BaseGeneralRecyclerFragment.BaseGeneralRecyclerViewHolder<NoteItem>(view) {
-        val seqView: TextView by lazy { findView(R.id.tvSeq) as TextView }
-        val controlView: TextView by lazy { findView(R.id.tvControl) as TextView }
-        val loopView: TextView by lazy { findView(R.id.tvLoop) as TextView }
-        val codeView: TextView by lazy { findView(R.id.tvCode) as TextView }
-        val remarkView: TextView by lazy { findView(R.id.tvRemark) as TextView }
+    inner class NoteAdapter : LayoutIdBindingAdapter<LayNoteItemBinding, NoteBeam>(
+        requireContext(),
+        BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
+    ) {
+        override fun getLayoutId(viewType: Int): Int? {
+            return LayoutIds.lay_note_item
+        }
 
-        override fun bind(data: NoteItem) {
-            seqView.text = data.seq
-            controlView.text = data.control
-            loopView.text = data.loop
-            codeView.text = data.code
-            remarkView.text = data.remark
+        override fun onBindItemData(binding: LayNoteItemBinding, item: NoteBeam, holder: RecyclerView.ViewHolder?) {
+            super.onBindItemData(binding, item, holder)
+            binding.bean = item
+        }
+
+        override fun onItemClick2(item: NoteBeam, position: Int, binding: LayNoteItemBinding) {
+            super.onItemClick2(item, position, binding)
+            // Position 0 is the header row and is never edited.
+            if (position == 0) return
+            opDlg(1, position)
         }
     }
 
-    override fun isItemValid(item: NoteItem): Boolean = item.isValid
+    override fun isValid(item: NoteBeam): Boolean = item.isValid()
 
-    override fun createItem(index: Int) = NoteItem(index.toString())
-    override fun createViewHolder() = fun(p: ViewGroup) = NoteViewHolder(mLayoutInflater.inflate(R.layout.lay_note_item, p, false))
+    override fun newItem(index: Int) = NoteBeam(index.toString(), "0", "", "", "")
 
-    override fun initAdapter() {
-        // Header row with the column titles. It takes position 0, so parsed rows follow it with
-        // seq numbers starting at 1.
-        adapter.add(NoteItem("序号", "控制器", "回路", "部位", "注释"))
+    override fun getAdapter(): BaseRecyclerAdapter<NoteBeam> = NoteAdapter()
+
+    override fun initBundle(bundle: Bundle) {
+        super.initBundle(bundle)
+        // The key must match the one the launcher writes.
+        fileFullPath = bundle.getString("BUNDLE_KEY0", "")
     }
 
-    override fun checkValid(): Boolean {
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+        if (rootView is ViewGroup) {
+            val fabAdd = FloatingActionButton(requireContext())
+            fabAdd.id = ViewIds.fabAdd
+            fabAdd.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#0A84FF"))
+            fabAdd.setImageResource(android.R.drawable.ic_input_add)
+            val layoutParams = FrameLayout.LayoutParams(-2, -2)
+            layoutParams.gravity = Gravity.END or Gravity.BOTTOM
+            layoutParams.bottomMargin = 100
+            fabAdd.layoutParams = layoutParams
+            rootView.addView(fabAdd)
+            fabAdd.setOnClickListener {
+                // Read before appending: the new item lands at the current size.
+                val index = getAdapterSize()
+                appendItemData(newItem(getAdapterSize()))
+                opDlg(0, index)
+            }
+        }
+    }
+
+    override fun initListTitle() {
+        // Header row with the column titles. It takes position 0, so parsed rows follow it with
+        // seq numbers starting at 1.
+        appendItemData(NoteBeam("序号", "控制器", "回路", "部位", "注释"))
+    }
+
+    override fun initFromFile(): Boolean {
         var ok = true
         // Seq number for the next parsed row. It only advances when a line parses.
         var index = 1
 
-        FileUtils.readLines(filePath, object : FileUtils.FileParseCallback {
-            override fun onLine(line: String?): Boolean {
+        ExpressionFileUtils.readLines(fileFullPath, object : ExpressionFileUtils.LineProcessor {
+            override fun processLine(line: String?): Boolean {
                 // An empty line counts as invalid, just like an unparsable first line.
                 val valid = if (!line.isNullOrEmpty()) {
-                    val item = NoteItem.parse(index, line)
+                    val item = NoteBeam.Companion.fromString(index, line)
 
                     when {
                         item != null -> {
-                            adapter.add(item)
+                            appendItemData(item)
                             index++
                             true
                         }
@@ -103,14 +149,14 @@ class EditNoteFragment2: BaseEditFileFragment<NoteItem>(), NoteListActions {
     }
 
     // mode 0 adds a new item, mode 1 edits an existing one
-    override fun showItemDialog(mode: Int, position: Int) {
-        createDialog(R.layout.tab_1_dialog_add_note, mode) { v, dlg ->
-            val controlEdit = v.findViewById<EditText>(R.id.etControl)
-            val loopEdit = v.findViewById<EditText>(R.id.etLoop)
-            val codeEdit = v.findViewById<EditText>(R.id.etCode)
-            val remarkEdit = v.findViewById<EditText>(R.id.etRemark)
+    override fun opDlg(mode: Int, index: Int) {
+        initItemDlg(LayoutIds.lay_dlg_note, mode) { v, dlg ->
+            val controlEdit = v.findViewById<EditText>(ViewIds.etControl)!!
+            val loopEdit = v.findViewById<EditText>(ViewIds.etLoop)!!
+            val codeEdit = v.findViewById<EditText>(ViewIds.etCode)!!
+            val remarkEdit = v.findViewById<EditText>(ViewIds.etRemark)!!
 
-            val item = adapter.getItem(position)
+            val item = getAdapterItemAt(index)
             // When adding after an earlier add, control and loop are carried over and the code is
             // the last one plus one, e.g. "12" becomes "13".
             if (mode == 0 && lastCode.isNotEmpty()) {
@@ -118,7 +164,7 @@ class EditNoteFragment2: BaseEditFileFragment<NoteItem>(), NoteListActions {
                 loopEdit.setText(lastLoop)
                 codeEdit.setText((lastCode.toInt() + 1).toString())
             } else {
-                controlEdit.setText(item.control)
+                controlEdit.setText(item.controller)
                 loopEdit.setText(item.loop)
                 codeEdit.setText(item.code)
             }
@@ -131,16 +177,16 @@ class EditNoteFragment2: BaseEditFileFragment<NoteItem>(), NoteListActions {
                 // lost.
                 noAutoDismiss()
                 if (mode == 1) {
-                    negativeButton(res = R.string.delete) {
-                        adapter.removeAt(position)
+                    negativeButton(res = StringRes.delete) {
+                        removeAdapterItemAt(index)
                         this.dismiss()
                     }
                 }
-                positiveButton(res = R.string.confirm) {
-                    val control = StringUtils.getString(controlEdit)
-                    val loop = StringUtils.getString(loopEdit)
-                    val code = StringUtils.getString(codeEdit)
-                    val remark = StringUtils.getString(remarkEdit)
+                positiveButton(res = StringRes.confirm) {
+                    val control = EditTextExtKt.trimmedText(controlEdit)
+                    val loop = EditTextExtKt.trimmedText(loopEdit)
+                    val code = EditTextExtKt.trimmedText(codeEdit)
+                    val remark = EditTextExtKt.trimmedText(remarkEdit)
 
                     // Control may be left empty; loop, code and remark are required.
                     if (!(loop.isEmpty() || code.isEmpty() || remark.isEmpty())) {
@@ -152,12 +198,12 @@ class EditNoteFragment2: BaseEditFileFragment<NoteItem>(), NoteListActions {
                             lastCode = code
                         }
 
-                        item.control = control
+                        item.controller = control
                         item.loop = loop
                         item.code = code
                         item.remark = remark
 
-                        adapter.notifyItemChanged(position)
+                        notifyAdapterItemChanged(index)
                         this.dismiss()
                     } else {
                         Toast.makeText(requireActivity(), "必选项不能为空", Toast.LENGTH_SHORT).show()
@@ -167,8 +213,8 @@ class EditNoteFragment2: BaseEditFileFragment<NoteItem>(), NoteListActions {
                 setOnCancelListener {
                     // Removes an item that never got valid values when the dialog is cancelled, so
                     // an abandoned add leaves no blank row.
-                    if (!item.isValid) {
-                        adapter.remove(item)
+                    if (!item.isValid()) {
+                        removeItem(item)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.share.progress.ProgressDialogHelper;
 import app.login.StringIds;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,7 +67,7 @@ public final class ShareDialog extends ProgressDialogHelper {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

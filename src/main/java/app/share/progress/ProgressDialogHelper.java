@@ -1,0 +1,28 @@
+package app.share.progress;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The waiting dialog: a spinner shown over the page while the app waits for an answer.
+ */
+public class ProgressDialogHelper extends Dialog {
+
+    public ProgressDialogHelper(@NotNull Context context, int themeRes, boolean cancelable, int dialogType) {
+        super(context, themeRes);
+        setCancelable(cancelable);
+        setContentView(new ProgressBar(context));
+    }
+
+    /**
+     * Closes the dialog if it is on screen.
+     */
+    public final void dismissDialog() {
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+}
