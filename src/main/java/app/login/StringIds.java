@@ -2,10 +2,10 @@ package app.login;
 
 import com.peltarel.fire.debugcollection.R;
 
-/**
- * String and style resource ids of the shared pages, under the names their callers use.
- */
+// String ids of the sharesystem screens (stands in for their R.string).
 public final class StringIds {
+    public static final int errorForCodeOne = R.string.net_error_code_one;
+    public static final int defaultError = R.string.net_error_default;
     public static final int dialogStyle = R.style.ShareDialogStyle;
     public static final int waitingHint = R.string.waiting_message;
     public static final int waiting_message = R.string.waiting_message;

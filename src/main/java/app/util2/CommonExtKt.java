@@ -26,7 +26,7 @@ public final class CommonExtKt {
     }
 
     /**
-     * Returns null for null input or when the q0 result is empty. Otherwise it returns that result
+     * Returns null for null input or when the trim result is empty. Otherwise it returns that result
      * as a String.
      */
     @Nullable

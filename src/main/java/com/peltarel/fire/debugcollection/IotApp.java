@@ -5,12 +5,17 @@ import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
 import app.ui.binding.AppContext;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public final class IotApp extends Application {
     @Override
@@ -21,21 +26,39 @@ public final class IotApp extends Application {
         // theme regardless of the system setting.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         Utils.init(this);
-        AppContext.Companion.init(this,false);
+        AppContext.INSTANCE.init(this,false);
         if (AppContext.isDebugEnabled()) {
             // These run only when AppContext reports debug, and always before ARouter.init.
-            ARouter.h();
-            ARouter.g();
-            ARouter.i();
+            ARouter.openLog();
+            ARouter.openDebug();
+            ARouter.printStackTrace();
         }
         ARouter.init(this);
+        registerRoutes();
 
-        ToastUtils toastUtils = ToastUtils.m();
+        ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
         toastUtils.setMode("dark");
 
         LogUtils.Config config = LogUtils.getConfig();
-        config.x("iot-debug");
-        config.y(false);
+        config.setGlobalTag("iot-debug");
+        config.setLogHeadSwitch(false);
+    }
+
+    /**
+     * ARouter finds the route tables that its compiler generates by scanning the APK's dex files;
+     * a host without them (a JVM) finds none, so the tables are registered here as well.
+     */
+    private static void registerRoutes() {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        try {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
+                    .getDeclaredConstructor().newInstance()).loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter route tables", e);
+        }
     }
 }
