@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class EditTextExtKt {
     @Nullable
     public static final String textOrNull(@NotNull EditText $this$textOrNull) {
-        CharSequence myTrimmedStr = StringsKt.trim((CharSequence) $this$textOrNull.getText().toString());
+        CharSequence myTrimmedStr = StringsKt.trim($this$textOrNull.getText().toString());
 
         String trimmed = myTrimmedStr.toString();
         return trimmed.length() == 0 ? null : trimmed;
@@ -23,7 +23,7 @@ public final class EditTextExtKt {
     @NotNull
     public static final String trimmedText(@NotNull EditText $this$trimmedText) {
         CharSequence myTrimmedStr;
-        myTrimmedStr = StringsKt.trim((CharSequence) $this$trimmedText.getText().toString());
+        myTrimmedStr = StringsKt.trim($this$trimmedText.getText().toString());
 
         return myTrimmedStr.toString();
     }
@@ -35,7 +35,7 @@ public final class EditTextExtKt {
     @NotNull
     public static final String trimmedText(@NotNull TextView $this$trimmedText) {
         CharSequence myTrimmedStr;
-        myTrimmedStr = StringsKt.trim((CharSequence)  $this$trimmedText.getText().toString());
+        myTrimmedStr = StringsKt.trim( $this$trimmedText.getText().toString());
         return myTrimmedStr.toString();
     }
 }
