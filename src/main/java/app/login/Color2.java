@@ -21,4 +21,5 @@ public final class Color2 {
     public static final int TEXT = R.color.share_text;
     public static final int INFO = R.color.share_info;
     public static final int ERROR = R.color.share_error;
+    public static final int onPrimary = R.color.white;
 }

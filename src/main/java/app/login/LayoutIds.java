@@ -50,6 +50,7 @@ public final class LayoutIds {
     public static final int shareRecyclerItemFile = R.layout.share_recycler_item_file;
     public static final int SHARE_RECYCLER_ITEM_FILE2 = R.layout.share_recycler_item_file2;
     public static final int shareRecyclerItemFile2 = R.layout.share_recycler_item_file2;
+    public static final int share_recycler_item_file2 = R.layout.share_recycler_item_file2;
     public static final int WG103_DLG_DEVICE_INFO = R.layout.wg103_dlg_device_info;
     public static final int WG103_DLG_REPLACE_FAULT_DEVICE = R.layout.wg103_dlg_replace_fault_device;
     public static final int WG103_FRAGMENT_FUNCTION_LIST = R.layout.wg103_fragment_function_list;
