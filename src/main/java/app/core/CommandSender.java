@@ -13,10 +13,9 @@ import app.net.session.TcpSessionHandler;
 import app.net.session.TcpSessionHandlerV2;
 import app.protocol.command.BinaryCommand;
 import app.protocol.command.Command;
-import app.protocol.command.DefaultCommand;
-import app.protocol.command.InitCommand;
+import app.protocol.command.TernaryStatusCommand;
 import app.protocol.command.LongCommand;
-import app.protocol.command.OutputCommand;
+import app.protocol.command.BinaryStatusCommand;
 import app.protocol.command.QuadCommand;
 import app.protocol.command.QuadStatusCommand;
 import app.protocol.command.SimpleCommand;
@@ -26,7 +25,7 @@ import app.protocol.labels.ReplyLabels;
 import app.status.text.FileTransferText;
 import app.ui.binding.AppContext;
 
-import d.d.a.c.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Arrays;
 import java.util.concurrent.SynchronousQueue;
@@ -78,7 +77,7 @@ public final class CommandSender {
 
     static {
         // resend the cached packet when the timeout timer fires
-        TimeoutTimer.INSTANCE.setOnTimeout(ResendCallback.INSTANCE);
+        TimeoutTimer.INSTANCE.setCallback(ResendCallback.INSTANCE);
     }
 
     /**
@@ -144,12 +143,12 @@ public final class CommandSender {
         if (AppContext.isDebugEnabled()) {
             String text = "重发(" + (attempt == null ? "" : attempt) + ") " + INSTANCE.describe() + " ....";
             Logger.INSTANCE.debug(text);
-            s.j(text);
+            LogUtils.d(text);
         }
-        if (MessageHandler.INSTANCE.getFileRequestEnabled()) {
-            TcpSessionHandler.Companion.sendPacket(pendingRequest);
+        if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
+            TcpSessionHandler.Companion.broadcast(pendingRequest);
         } else {
-            TcpSessionHandlerV2.Companion.sendPacket(pendingRequest);
+            TcpSessionHandlerV2.Companion.broadcast(pendingRequest);
         }
     }
 
@@ -159,12 +158,12 @@ public final class CommandSender {
      */
     public synchronized final void send(Packet packet, boolean startTimer) {
         if (startTimer) {
-            TimeoutTimer.startDefault(TimeoutTimer.INSTANCE, null, 1, null);
+            TimeoutTimer.INSTANCE.start(null);
         }
-        if (MessageHandler.INSTANCE.getFileRequestEnabled()) {
-            TcpSessionHandler.Companion.sendPacket(packet);
+        if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
+            TcpSessionHandler.Companion.broadcast(packet);
         } else {
-            TcpSessionHandlerV2.Companion.sendPacket(packet);
+            TcpSessionHandlerV2.Companion.broadcast(packet);
         }
     }
 
@@ -174,7 +173,7 @@ public final class CommandSender {
     public final boolean sendCommand(Byte flag, Packet packet, boolean startTimer) {
         // When not reported, nothing is sent, false is returned, and the previous cache is left
         // untouched.
-        if (MessageHandler.INSTANCE.getReported()) {
+        if (MessageHandler.INSTANCE.isReported()) {
             // Cancels the timer and drops any earlier pending request before the new one is
             // handled.
             reset();
@@ -233,7 +232,7 @@ public final class CommandSender {
         // Out of range shows a toast and sends nothing. data1 and data2 are not checked and are
         // cut to their low byte.
         if (loop < 1 || loop > 255) {
-            ToastUtils.y("回路号必须在1~255之间");
+            ToastUtils.showShort("回路号必须在1~255之间");
             return;
         }
         QuadStatusCommand quadStatusCommand = new QuadStatusCommand((byte) address, (byte) loop, (byte) data1, (byte) data2);
@@ -247,12 +246,12 @@ public final class CommandSender {
         FrameFactory frameFactory = FrameFactory.INSTANCE;
         byte[] codeBytes = ByteUtilsKt.intToBytes3Le(code);
         byte[] codeCopy = Arrays.copyOf(codeBytes, codeBytes.length);
-        byte[] codeData = g.q.c(codeCopy);
+        byte[] codeData = codeCopy;
         byte[] lengthBytes = ByteUtilsKt.intToBytes2Le(length);
         byte[] lengthCopy = Arrays.copyOf(lengthBytes, lengthBytes.length);
-        byte[] lengthData = g.q.c(lengthCopy);
+        byte[] lengthData = lengthCopy;
         byte[] contextCopy = Arrays.copyOf(context, context.length);
-        byte[] frameData = frameFactory.buildDataFrame(codeData, lengthData, g.q.c(contextCopy));
+        byte[] frameData = frameFactory.buildDataFrame(codeData, lengthData, contextCopy);
         byte[] bufferData = Arrays.copyOf(frameData, frameData.length);
         DataFrame dataFrame = new DataFrame((byte) 6, bufferData);
         Settings2 settings2 = Settings2.INSTANCE;
@@ -279,22 +278,22 @@ public final class CommandSender {
     }
 
     public final void sendSecret(int size, int data, @NotNull MD5VAL md5) {
-        byte[] md5Data = g.q.b(16);
+        byte[] md5Data = new byte[16];
         byte[] wordA = ByteUtilsKt.intToBytes4Le(md5.a);
         // The four words a, b, c and d are written 4 bytes each at offsets 0, 4, 8 and 12, filling
         // bytes 0 to 15.
-        ArraysKt.copyInto(g.q.c(Arrays.copyOf(wordA, wordA.length)), md5Data, 0, 0, 4);
+        ArraysKt.copyInto((Arrays.copyOf(wordA, wordA.length)), md5Data, 0, 0, 4);
         byte[] wordB = ByteUtilsKt.intToBytes4Le(md5.b);
-        ArraysKt.copyInto(g.q.c(Arrays.copyOf(wordB, wordB.length)), md5Data, 4, 0, 4);
+        ArraysKt.copyInto((Arrays.copyOf(wordB, wordB.length)), md5Data, 4, 0, 4);
         byte[] wordC = ByteUtilsKt.intToBytes4Le(md5.c);
-        ArraysKt.copyInto(g.q.c(Arrays.copyOf(wordC, wordC.length)), md5Data, 8, 0, 4);
+        ArraysKt.copyInto((Arrays.copyOf(wordC, wordC.length)), md5Data, 8, 0, 4);
         byte[] wordD = ByteUtilsKt.intToBytes4Le(md5.d);
-        ArraysKt.copyInto(g.q.c(Arrays.copyOf(wordD, wordD.length)), md5Data, 12, 0, 4);
+        ArraysKt.copyInto((Arrays.copyOf(wordD, wordD.length)), md5Data, 12, 0, 4);
         FrameFactory frameFactory = FrameFactory.INSTANCE;
-        byte sizeByte = g.p.b((byte) size);
+        byte sizeByte = (byte) size;
         byte[] dataBytes = ByteUtilsKt.intToBytes4Le(data);
         byte[] dataCopy = Arrays.copyOf(dataBytes, dataBytes.length);
-        byte[] header = frameFactory.buildFileHeader(sizeByte, g.q.c(dataCopy), md5Data);
+        byte[] header = frameFactory.buildFileHeader(sizeByte, dataCopy, md5Data);
         byte[] bufferData = Arrays.copyOf(header, header.length);
         DataFrame dataFrame = new DataFrame((byte) 5, bufferData);
         Settings2 settings2 = Settings2.INSTANCE;
@@ -314,10 +313,10 @@ public final class CommandSender {
     public final void setSlot(int loop, int slot, int value) {
         // Only slot is range-checked; loop and value are cut to their low byte.
         if (slot < 0 || slot > 255) {
-            ToastUtils.y("部位号必须在0~255之间");
+            ToastUtils.showShort("部位号必须在0~255之间");
             return;
         }
-        DefaultCommand defaultCommand = new DefaultCommand((byte) address, (byte) loop, (byte) slot, (byte) value);
+        QuadCommand defaultCommand = new QuadCommand((byte) address, (byte) loop, (byte) slot, (byte) value);
         InfoFrame infoFrame = new InfoFrame((byte) 73, (byte) 1, CollectionsKt.listOf(defaultCommand));
         Packet packet = new Packet(201, infoFrame, 0, 4, null);
         sendCommandDefault(this, (byte) 73, packet, false, 4, null);
@@ -327,7 +326,7 @@ public final class CommandSender {
         // Both ends must be 0 to 255 and start must not exceed end, so 10 to 5 is rejected with
         // the same toast.
         if (startSlot < 0 || endSlot < 0 || startSlot > 255 || endSlot > 255 || startSlot > endSlot) {
-            ToastUtils.y("部位号必须在0~255之间");
+            ToastUtils.showShort("部位号必须在0~255之间");
             return false;
         }
         LongCommand longCommand = new LongCommand((byte) address, (byte) startSlot, (byte) endSlot, (byte) data1, (byte) data2, (byte) 0, 32, null);
@@ -338,7 +337,7 @@ public final class CommandSender {
     }
 
     public final void sendPayload(int value) {
-        byte payload = g.p.b((byte) value);
+        byte payload = (byte) value;
         byte[] serialData = FrameFactory.INSTANCE.wrapByte(payload);
         byte[] context = Arrays.copyOf(serialData, serialData.length);
         DataFrame dataFrame = new DataFrame((byte) 4, context);
@@ -364,7 +363,7 @@ public final class CommandSender {
     }
 
     public final void sendInit() {
-        InitCommand initCommand = new InitCommand((byte) address, (byte) 0, 2, null);
+        BinaryCommand initCommand = new BinaryCommand((byte) address, (byte) 0, 2, null);
         InfoFrame infoFrame = new InfoFrame((byte) 64, (byte) 1, CollectionsKt.listOf(initCommand));
         Packet packet = new Packet(201, infoFrame, 0, 4, null);
         sendCommandDefault(this, (byte) 64, packet, false, 4, null);
@@ -430,7 +429,7 @@ public final class CommandSender {
         lastFlag = null;
         pendingRequest = null;
         lastCmd = null;
-        if (MessageHandler.INSTANCE.getFileRequestEnabled()) {
+        if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
             // Only the handler currently selected gets its last serial set to Integer.MIN_VALUE.
             TcpSessionHandler.Companion.setLastSerial(Integer.MIN_VALUE);
         } else {
@@ -477,7 +476,7 @@ public final class CommandSender {
     }
 
     public final void sendParam(int paramId, byte value) {
-        InfoFrame infoFrame = new InfoFrame((byte) 69, (byte) 1, CollectionsKt.listOf(new QuadCommand((byte) address, (byte) paramId, value)));
+        InfoFrame infoFrame = new InfoFrame((byte) 69, (byte) 1, CollectionsKt.listOf(new TernaryStatusCommand((byte) address, (byte) paramId, value)));
         int serial = Settings2.INSTANCE.getInterval();
         Settings2.INSTANCE.setInterval(serial + 1);
         Packet packet = new Packet(201, infoFrame, serial);
@@ -489,10 +488,10 @@ public final class CommandSender {
     public final void setOutput(int loop) {
         // Out of range shows a toast and sends nothing.
         if (loop < 1 || loop > 255) {
-            ToastUtils.y("回路号必须在1~255之间");
+            ToastUtils.showShort("回路号必须在1~255之间");
             return;
         }
-        OutputCommand outputCommand = new OutputCommand((byte) address, (byte) loop);
+        BinaryStatusCommand outputCommand = new BinaryStatusCommand((byte) address, (byte) loop);
         InfoFrame infoFrame = new InfoFrame((byte) 74, (byte) 1, CollectionsKt.listOf(outputCommand));
         Packet packet = new Packet(201, infoFrame, 0, 4, null);
         sendCommandDefault(this, (byte) 74, packet, false, 4, null);

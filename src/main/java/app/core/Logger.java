@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class Logger {
     @NotNull
-    public static final Logger instance = new Logger();
+    public static final Logger INSTANCE = new Logger();
 
     public final void debug(@NotNull String msg) {
         Log.d("jk_log", msg);

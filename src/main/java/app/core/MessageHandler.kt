@@ -15,7 +15,7 @@ import app.device.protocol.parse.ProtocolParser
 import app.net.session.TypedPayload
 import app.ui.binding.AppContext
 import com.blankj.utilcode.util.ToastUtils
-import d.d.a.c.s
+import com.blankj.utilcode.util.LogUtils
 import net.renvatec.packet.PacketParser
 
 /**
@@ -43,10 +43,10 @@ object MessageHandler {
 
     fun copyPayload(msg: Message): ByteArray? {
         val data = msg.obj
-        // Returns null unless msg.obj is a g.q. The bytes are copied, so later changes to the
+        // Returns null unless msg.obj is a ByteArray. The bytes are copied, so later changes to the
         // source array do not reach the caller.
-        if (data !is g.q) return null
-        return data.r().copyOf()
+        if (data !is ByteArray) return null
+        return data.copyOf()
     }
 
     /**
@@ -62,40 +62,40 @@ object MessageHandler {
                     val value = msg.obj
                     // A value other than Int.MIN_VALUE that differs from the last sent value makes
                     // the last value be sent again.
-                    if (value != Int.MIN_VALUE && value != CommandSender.getLastValue()) {
-                        CommandSender.sendSelect(CommandSender.getLastValue())
+                    if (value != Int.MIN_VALUE && value != CommandSender.INSTANCE.getLastValue()) {
+                        CommandSender.INSTANCE.sendSelect(CommandSender.INSTANCE.getLastValue())
                     }
                     if (!reported) {
                         reported = true
-                        StatusMessages.logCode(100)
+                        StatusMessages.INSTANCE.logCode(100)
                         onFilePathChanged?.invoke(100)
                     }
                 } else if (code != 2003) {
                     handleCommand(code, msg)
                 } else {
-                    Logger.debug("否定应答")
+                    Logger.INSTANCE.debug("否定应答")
                     // Negative ack: a pending cancel or data ack is dropped and reported as
                     // CodedResult(2, 1). Any other command is retried instead.
-                    if (CommandSender.isCancelAck() || CommandSender.isDataAck()) {
-                        CommandSender.reset()
+                    if (CommandSender.INSTANCE.isCancelAck() || CommandSender.INSTANCE.isDataAck()) {
+                        CommandSender.INSTANCE.reset()
                         postEvent(CodedResult(2, 1), "Event_FILE")
                     } else {
-                        CommandSender.sendOrRetry(true)
+                        CommandSender.INSTANCE.sendOrRetry(true, null)
                     }
                 }
             } else {
                 // Code 401 resets the sender and clears reported, so the next 2001 reports 100
                 // again.
-                CommandSender.reset()
+                CommandSender.INSTANCE.reset()
                 reported = false
-                StatusMessages.logCode(102)
+                StatusMessages.INSTANCE.logCode(102)
                 onFilePathChanged?.invoke(102)
             }
         } else {
             // Same as 401 but reports 101.
-            CommandSender.reset()
+            CommandSender.INSTANCE.reset()
             reported = false
-            StatusMessages.logCode(101)
+            StatusMessages.INSTANCE.logCode(101)
             onFilePathChanged?.invoke(101)
         }
     }
@@ -103,9 +103,9 @@ object MessageHandler {
     fun handleCommand(code: Int, message: Message) {
         var command: Int?
         var function: Int?
-        command = CommandSender.getLastCmd()
-        function = CommandSender.getLastFunc()?.toInt()
-        CommandSender.reset()
+        command = CommandSender.INSTANCE.getLastCmd()
+        function = CommandSender.INSTANCE.getLastFlag()?.toInt()
+        CommandSender.INSTANCE.reset()
         if (code != 300) {
             if (code == 2002) {
                 // On 2002, functions 0x45, 4 and 0x1E and any unlisted function post nothing.
@@ -148,7 +148,7 @@ object MessageHandler {
                                 EventBus.getInstance().post(reg, "Event_RegisterDevice")
                             }
                             // The toast is shown even when the message carried no usable payload.
-                            ToastUtils.y("操作已完成")
+                            ToastUtils.showShort("操作已完成")
                         }
                         2021 -> { // 设备模拟
                             val payload = copyPayload(message)
@@ -219,7 +219,7 @@ object MessageHandler {
             when (result.code) {
                 301 -> {
                     postEvent(CodedResult(10, result), "Event_FILE")
-                    Logger.debug("文件头下载完毕")
+                    Logger.INSTANCE.debug("文件头下载完毕")
                 }
                 302 -> {
                     postEvent(CodedResult(11, result), "Event_FILE")
@@ -236,10 +236,10 @@ object MessageHandler {
             }
         }
         // Runs for every code that reaches handleCommand, including ones that posted nothing.
-        if (AppContext.isDebugEnabled) {
-            val desc = CommandSender.describeCommand(command, function)
-            s.j(desc)
-            Logger.debug(desc)
+        if (AppContext.isDebugEnabled()) {
+            val desc = CommandSender.INSTANCE.describeCommand(command, function)
+            LogUtils.d(desc)
+            Logger.INSTANCE.debug(desc)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import kotlin.collections.ArraysKt;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -37,7 +39,7 @@ public final class PieceFile {
      * them.
      */
     @NotNull
-    public HashMap<Integer, g.q> pieces;
+    public HashMap<Integer, byte[]> pieces;
     /**
      * Index of the next piece to go straight to the file; pieces below it were written in order.
      */
@@ -257,7 +259,7 @@ public final class PieceFile {
             while (iterator.hasNext()) {
                 sb.append(iterator.next().intValue() + ",");
             }
-            Logger.instance.debug(ByteUtilsKt.format(g.v.g_2.H(getStateBits())) + "  未收到indexs:" + sb);
+            Logger.INSTANCE.debug(ByteUtilsKt.formatHexBytes(ArraysKt.toList(getStateBits())) + "  未收到indexs:" + sb);
         }
     }
 
@@ -295,8 +297,8 @@ public final class PieceFile {
                 while (offset < count) {
                     int following = offset + 1;
                     int pieceIndex = this.nextIndex + offset;
-                    g.q piece = this.pieces.get(Integer.valueOf(pieceIndex));
-                    byte[] bytes = piece == null ? null : piece.r();
+                    byte[] piece = this.pieces.get(Integer.valueOf(pieceIndex));
+                    byte[] bytes = piece;
                     if (bytes != null) {
                         byte[] copyOf = Arrays.copyOf(bytes, bytes.length);
                         writePiece(copyOf);
@@ -331,7 +333,7 @@ public final class PieceFile {
         // index / 8 must address an existing state byte: with 3 pieces stateBits has one byte, so
         // indices 0 to 7 pass.
         if (index < 0 || index / 8 >= getStateBits().length) {
-            Logger.instance.debug("文件index异常" + index);
+            Logger.INSTANCE.debug("文件index异常" + index);
             return;
         }
         markReceived(index);
@@ -343,10 +345,10 @@ public final class PieceFile {
                 this.nextIndex++;
                 return;
             }
-            this.pieces.put(Integer.valueOf(index), g.q.a(body.getPayload()));
+            this.pieces.put(Integer.valueOf(index), body.getPayload());
             return;
         }
-        Logger.instance.debug("文件index异常" + index);
+        Logger.INSTANCE.debug("文件index异常" + index);
     }
 
     // Rethrows checked exceptions without declaring them

@@ -26,6 +26,6 @@ public final class StatusMessages {
                 message = "内容？？？";
                 break;
         }
-        Logger.instance.info(message);
+        Logger.INSTANCE.info(message);
     }
 }

@@ -9,4 +9,5 @@ public final class StringRes {
     public static final int confirm = R.string.confirm;
     public static final int delete = R.string.delete;
     public static final int cancel = R.string.cancel;
+    public static final int dialogText = R.style.ShareDialogStyle;
 }

@@ -68,7 +68,7 @@ public final class TimeoutTimer {
         task = new TimeoutTask();
         // With file requests enabled the timeout comes after 5 s plus 8 × 5 s = 45 s; otherwise
         // after 0.7 s plus 8 × 2 s = 16.7 s.
-        if (MessageHandler.INSTANCE.getFileRequestEnabled()) {
+        if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
             Timer current = timer;
             if (current != null) {
                 TimeoutTask timeoutTask = task;

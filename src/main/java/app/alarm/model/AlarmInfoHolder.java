@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.device.protocol.parse.ProtocolParser;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +15,7 @@ public final class AlarmInfoHolder {
     public ProtocolParser.ShortStatus alarmInfo;
 
     public AlarmInfoHolder(@NotNull ProtocolParser.ShortStatus alarm) {
-        g.a0.d.l.f(alarm, "alarm");
+        Intrinsics.checkNotNullParameter(alarm, "alarm");
         this.alarmInfo = alarm;
     }
 

@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peltarel.fire.jbf5009.model.JBFAlarmBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +21,7 @@ public final class AlarmRecord {
     public JBFAlarmBean alarmBean;
 
     public AlarmRecord(int alarmType, @NotNull JBFAlarmBean alarmBean) {
-        g.a0.d.l.f(alarmBean, "alarmBean");
+        Intrinsics.checkNotNullParameter(alarmBean, "alarmBean");
         this.alarmType = alarmType;
         this.alarmBean = alarmBean;
     }

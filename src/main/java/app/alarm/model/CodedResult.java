@@ -21,6 +21,10 @@ public final class CodedResult {
         this.payload = payload;
     }
 
+    public CodedResult(int code) {
+        this(code, null);
+    }
+
     @Nullable
     public final Object getPayload() {
         return payload;

@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.device.protocol.parse.ProtocolParser;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +15,7 @@ public final class DeviceAnalogHolder {
     public ProtocolParser.DateTimeInfo deviceAnalog;
 
     public DeviceAnalogHolder(@NotNull ProtocolParser.DateTimeInfo deviceAnalog) {
-        g.a0.d.l.f(deviceAnalog, "deviceAnalog");
+        Intrinsics.checkNotNullParameter(deviceAnalog, "deviceAnalog");
         this.deviceAnalog = deviceAnalog;
     }
 

@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.device.protocol.parse.ProtocolParser;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +12,7 @@ public final class DeviceOnlineHolder {
     public ProtocolParser.PairInfo deviceState;
 
     public DeviceOnlineHolder(@NotNull ProtocolParser.PairInfo state) {
-        g.a0.d.l.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         deviceState = state;
     }
 

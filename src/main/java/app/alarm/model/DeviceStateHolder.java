@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.device.protocol.parse.ProtocolParser;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +12,7 @@ public final class DeviceStateHolder {
     public ProtocolParser.SystemInfo state;
 
     public DeviceStateHolder(@NotNull ProtocolParser.SystemInfo state) {
-        g.a0.d.l.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.state = state;
     }
 

@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.device.protocol.parse.ProtocolParser;
 
 import java.util.List;
@@ -15,7 +17,7 @@ public final class HistoryHolder {
     public List<ProtocolParser.AlarmItem> history;
 
     public HistoryHolder(@NotNull List<ProtocolParser.AlarmItem> history) {
-        g.a0.d.l.f(history, "history");
+        Intrinsics.checkNotNullParameter(history, "history");
         this.history = history;
     }
 

@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.device.protocol.parse.ProtocolParser;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +15,7 @@ public final class LoopStateHolder {
     public ProtocolParser.StateReport loopState;
 
     public LoopStateHolder(@NotNull ProtocolParser.StateReport loopState) {
-        g.a0.d.l.f(loopState, "loopState");
+        Intrinsics.checkNotNullParameter(loopState, "loopState");
         this.loopState = loopState;
     }
 

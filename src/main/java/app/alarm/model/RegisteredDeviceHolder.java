@@ -1,5 +1,7 @@
 package app.alarm.model;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseArray;
 
 import app.device.protocol.parse.ProtocolParser;
@@ -16,7 +18,7 @@ public final class RegisteredDeviceHolder {
     public SparseArray<ProtocolParser.CodeRange> regDevices;
 
     public RegisteredDeviceHolder(@NotNull SparseArray<ProtocolParser.CodeRange> mRegDevices) {
-        g.a0.d.l.f(mRegDevices, "mRegDevices");
+        Intrinsics.checkNotNullParameter(mRegDevices, "mRegDevices");
         this.regDevices = mRegDevices;
     }
 

@@ -1,5 +1,7 @@
 package app.firealarm.protocol;
 
+
+import kotlin.collections.ArraysKt;
 import android.util.Log;
 
 import app.core.CommandDump;
@@ -8,9 +10,8 @@ import net.renvatec.packet.PacketLists;
 import net.renvatec.packet.PacketParser;
 import app.ui.binding.AppContext;
 
-import g.a0.d.l;
-import g.a0.d.g_2;
-import g.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FrameDecoder extends CumulativeProtocolDecoder {
     @NotNull
-    public static final FrameDecoder.Companion Companion = new FrameDecoder.Companion((g_2) null);
+    public static final FrameDecoder.Companion Companion = new FrameDecoder.Companion((DefaultConstructorMarker) null);
 
     /**
      * Kept in write mode: position is the count of buffered bytes, and frames are read with
@@ -75,11 +76,11 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
             // counts both markers: head 3 and index 12 give len 10.
             if (prev2 == this.endByte && crt == this.endByte && headArray.size() > 0) {
                 Iterator head = headArray.iterator();
-                l.e(head, "headArray.iterator()");
+                Intrinsics.checkNotNullExpressionValue(head, "headArray.iterator()");
 
                 while (head.hasNext()) {
                     Object element = head.next();
-                    l.e(element, "it.next()");
+                    Intrinsics.checkNotNullExpressionValue(element, "it.next()");
 
                     /// 包头索引
                     int start = ((Number) element).intValue();
@@ -87,7 +88,7 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
                     int len = index - start + 1;
 
                     // 0: complete frame, -1: drop this head, otherwise wait for more data
-                    switch (PacketParser.Companion2.checkFrame(inBuffer, start, len)) {
+                    switch (PacketParser.Companion2.compareLengthField(inBuffer, start, len)) {
 
                         case 0:
                             /// 读取实际包头协议数据.
@@ -133,8 +134,8 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
     public final void emitFrame(IoBuffer inBuffer, int start, int len, IoSession session, ProtocolDecoderOutput out) {
         // start and len index into this whole backing array.
         byte[] bytes = inBuffer.array();
-        l.e(bytes, "outBuffer.array()");
-        List byteList = g.v.g_2.H(bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "outBuffer.array()");
+        List byteList = ArraysKt.toList(bytes);
         /// 协议帧解析
         PacketParser pktParser = new PacketParser(byteList, start, len);
 
@@ -151,18 +152,13 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
 
     @Override
     public boolean doDecode(@NotNull IoSession session, @NotNull IoBuffer inBuffer, @NotNull ProtocolDecoderOutput out) {
-        l.f(session, "session");
-        l.f(inBuffer, "inBuffer");
-        l.f(out, "out");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(inBuffer, "inBuffer");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         inBuffer.position();
         try {
             int remaining = inBuffer.remaining();
-            if (remaining > 28) {
-                // bytes 26 and 27 are read but not used
-                p.b(inBuffer.get(26));
-                p.b(inBuffer.get(27));
-            }
 
             /// 当前可读内存
             remaining = inBuffer.remaining();
@@ -189,7 +185,7 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
 
             if (AppContext.isDebugEnabled()) {
                 Logger.INSTANCE.debug("----recv----App收到数据" + " 开始数据解码" + " doDecode");
-                CommandDump.Companion.logCommandBytes(g.v.g_2.H(outBuffer.array()), "接收");
+                CommandDump.INSTANCE.logCommandBytes(ArraysKt.toList(outBuffer.array()), "接收");
             }
 
             this.scanFrames(this.outBuffer, session, out);
@@ -209,7 +205,7 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
         private Companion() {
         }
 
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package app.firealarm.protocol;
 
+
+import kotlin.collections.CollectionsKt;
 import app.core.CommandDump;
 import app.core.Logger;
 import app.codec.ByteUtilsKt;
@@ -47,7 +49,7 @@ public final class MessageEncoder<T extends Packet> extends ProtocolEncoderAdapt
                 List<Byte> frameBytes = packetBuilder.build(cmd, packet.getSerialNum(), sourceHeader,
                         destAddressBytes, data);
                 if (AppContext.isDebugEnabled()) {
-                    CommandDump.Companion companion = CommandDump.Companion;
+                    CommandDump companion = CommandDump.INSTANCE;
                     companion.logCommandBytes(frameBytes, "发送");
                     String sb = ByteUtilsKt.formatMarkers(frameBytes);
                     String contentStr = "[16制-原始数据]:" + ByteUtilsKt.formatHexBytes(frameBytes) + "\n[10制-原始数据]:" + sb;
@@ -69,7 +71,7 @@ public final class MessageEncoder<T extends Packet> extends ProtocolEncoderAdapt
                 }
 
                 // Each frame is flushed on its own rather than batched with later writes.
-                IoBuffer buffer = IoBuffer.wrap(g.v.r.z(frameBytes));
+                IoBuffer buffer = IoBuffer.wrap(CollectionsKt.toByteArray(frameBytes));
                 out.write(buffer);
                 out.flush();
             }

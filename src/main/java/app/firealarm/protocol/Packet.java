@@ -3,8 +3,8 @@ package app.firealarm.protocol;
 import app.device.protocol.parse.Frame;
 import app.protocol.labels.ReplyLabels;
 
-import g.a0.d.l;
-import g.a0.d.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -86,7 +86,7 @@ public final class Packet {
     }
 
     // Flag 2 in mask drops the data, flag 4 takes the next serial number.
-    public Packet(int cmd, Frame data, int serialNum, int mask, g_2 marker) {
+    public Packet(int cmd, Frame data, int serialNum, int mask, DefaultConstructorMarker marker) {
         // Other mask bits are ignored, and marker is never read. With flag 4 the serialNum
         // argument is discarded, and each such construction advances the stored counter.
         this(cmd, (mask & 2) != 0 ? (Frame) null : data, (mask & 4) != 0 ? nextSerialNum() : serialNum);
@@ -101,7 +101,7 @@ public final class Packet {
                 Packet packet = (Packet) other;
                 if (this.cmd != packet.cmd) {
                     return false;
-                } else if (!l.a(this.data, packet.data)) {
+                } else if (!Intrinsics.areEqual(this.data, packet.data)) {
                     return false;
                 } else {
                     return this.serialNum == packet.serialNum;

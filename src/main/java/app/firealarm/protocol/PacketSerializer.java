@@ -1,5 +1,7 @@
 package app.firealarm.protocol;
 
+
+import kotlin.collections.CollectionsKt;
 import app.core.CommandDump;
 import app.core.Logger;
 import app.codec.ByteUtilsKt;
@@ -40,7 +42,7 @@ public final class PacketSerializer<T extends Packet> extends PacketEncoder {
                 PacketBuilder packetBuilder = new PacketBuilder();
                 List<Byte> buffList = packetBuilder.build(cmd, packet.getSerialNum(), sourceHeader, destAddressBytes, data);
                 if (AppContext.isDebugEnabled()) {
-                    CommandDump.Companion companion = CommandDump.Companion;
+                    CommandDump companion = CommandDump.INSTANCE;
                     companion.logCommandBytes(buffList, "发送");
                     String decimalStr = ByteUtilsKt.formatMarkers(buffList);
                     String contentStr = "[16制-原始数据]:" + ByteUtilsKt.formatHexBytes(buffList) + "\n[10制-原始数据]:" + decimalStr;
@@ -62,7 +64,7 @@ public final class PacketSerializer<T extends Packet> extends PacketEncoder {
                     Logger.INSTANCE.debug("发送命令字:" + cmd + " " + ReplyLabels.Instance.describeCode(cmd) + "  " + str);
                     Logger.INSTANCE.debug(contentStr);
                 }
-                return g.v.r.z(buffList);
+                return CollectionsKt.toByteArray(buffList);
             }
         }
         return null;

@@ -1,5 +1,7 @@
 package app.firealarm.protocol;
 
+
+import kotlin.collections.ArraysKt;
 import android.util.Log;
 
 import app.core.CommandDump;
@@ -11,8 +13,6 @@ import app.ui.binding.AppContext;
 import net.renvanix.codec.PacketCodec;
 import net.renvanix.listener.MessageListener;
 import app.socket.server.ServerSession;
-
-import g.p;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,10 +48,6 @@ public final class SessionDecoder extends PacketCodec {
     @Override
     public boolean dispatch(@Nullable ServerSession session, @Nullable byte[] data, int size, @Nullable MessageListener listener) {
         try {
-            if (data.length > 28) {
-                p.b(data[26]);
-                p.b(data[27]);
-            }
             // The buffer grows to its old capacity plus size, and only bytes already written are
             // copied, because flip sets the limit to the old position. Example: capacity 10
             // holding 8 bytes with 5 arriving gives capacity 15 and 13 bytes after the put.
@@ -64,9 +60,9 @@ public final class SessionDecoder extends PacketCodec {
             this.buffer.put(data, 0, size);
             if (AppContext.isDebugEnabled()) {
                 Logger.INSTANCE.debug("----recv----App收到数据 开始数据解码 doDecode");
-                CommandDump.Companion companion = CommandDump.Companion;
+                CommandDump companion = CommandDump.INSTANCE;
                 byte[] outBufferArray = this.buffer.array();
-                companion.logCommandBytes(g.v.g_2.H(outBufferArray), "接收");
+                companion.logCommandBytes(ArraysKt.toList(outBufferArray), "接收");
             }
             IoBuffer outBuffer = this.buffer;
             scanFrames(outBuffer, session, listener);
@@ -104,7 +100,7 @@ public final class SessionDecoder extends PacketCodec {
                     // Example: a head at 0 and a second '#' at 39 give a length of 40.
                     int frameLength = (index - headIndex) + 1;
                     // -1：丢弃该帧头；0：完整帧，分发后继续处理剩余数据
-                    int res = PacketParser.Companion.checkFrame(buffer, headIndex, frameLength);
+                    int res = PacketParser.Companion2.compareLengthField(buffer, headIndex, frameLength);
                     // Any result other than -1 or 0 keeps the head for a later tail.
                     if (res == -1) {
                         it.remove();
@@ -144,7 +140,7 @@ public final class SessionDecoder extends PacketCodec {
      */
     public final void dispatchFrame(IoBuffer outBuffer, int start, int length, ServerSession session, MessageListener listener) {
         byte[] outBufferArray = outBuffer.array();
-        List<Byte> insArrayList = g.v.g_2.H(outBufferArray);
+        List<Byte> insArrayList = ArraysKt.toList(outBufferArray);
         PacketParser msg = new PacketParser(insArrayList, start, length);
         if (session != null && session.getAttribute("SESSION_EXTRA") == null) {
             PacketLists extra = new PacketLists();

@@ -16,7 +16,7 @@ import net.renvanix.server.Protocol;
 import net.renvanix.server.TransportServer;
 import app.socket.server.UdpServer;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.lang.ref.WeakReference;
 
@@ -68,7 +68,7 @@ public final class ConnectionManager {
      * Which side is closed depends on the file-request flag that connect set, not on config.
      */
     public final void disconnect() {
-        if (MessageHandler.INSTANCE.getFileRequestEnabled()) {
+        if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
             TcpSessionHandler.Companion.closeAll();
             TransportServer it = this.tcpConnection;
             if (it != null) {
@@ -107,7 +107,7 @@ public final class ConnectionManager {
         }
         // Both transports use this fixed port.
         param.setPort(41238);
-        if (MessageHandler.INSTANCE.getFileRequestEnabled()) {
+        if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
             this.tcpConnection = new TransportServer.Builder().withConfig(param).setCodecFactory(new CodecFactory(this.receiveQueue, this.decoder)).build();
             TransportServer it = this.tcpConnection;
             if (it != null) {
@@ -127,9 +127,9 @@ public final class ConnectionManager {
             this.connector = new UdpServer(builder);
             UdpServer it3 = this.connector;
             if (it3 != null) {
-                it3.setListener(listener);
+                it3.setHandler(listener);
                 it3.startListening();
-                it3.setDecoder(this.encoder);
+                it3.setCallback(this.encoder);
                 it3.setEncoder(this.sendQueue);
             }
         }
@@ -144,7 +144,7 @@ public final class ConnectionManager {
             return ConnectionManager.getInstance();
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,9 +10,8 @@ import net.renvatec.packet.PacketParser;
 import app.device.protocol.parse.FrameFactory;
 import net.renvanix.listener.ServerHandler;
 
-import g.a0.d.g_2;
-import g.q;
-import g.v.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -58,7 +57,7 @@ public final class TcpSessionHandler extends ServerHandler {
     }
 
     // Default arguments: bit 1 selects a null handler, bit 2 selects server mode
-    public TcpSessionHandler(WeakReference reference, boolean serverMode, int mask, g_2 marker) {
+    public TcpSessionHandler(WeakReference reference, boolean serverMode, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : reference, (mask & 2) != 0 ? true : serverMode);
     }
 
@@ -84,13 +83,13 @@ public final class TcpSessionHandler extends ServerHandler {
      * message is still posted with no obj. Other types are ignored.
      */
     public final void handleAck(int protocolType, PacketParser packet, IoSession session) {
-        q payload = null;
+        byte[] payload = null;
         if (protocolType != 12) {
             if (protocolType == 13) {
                 this.sendResponse(packet, session);
                 byte[] it = packet.getPayloadBytes();
                 if (it != null) {
-                    payload = q.a(it);
+                    payload = it;
                 }
                 this.postMessage(2022, payload);
             }
@@ -98,7 +97,7 @@ public final class TcpSessionHandler extends ServerHandler {
             this.sendResponse(packet, session);
             byte[] it2 = packet.getPayloadBytes();
             if (it2 != null) {
-                payload = q.a(it2);
+                payload = it2;
             }
             this.postMessage(2021, payload);
         }
@@ -178,7 +177,7 @@ public final class TcpSessionHandler extends ServerHandler {
 
     public final void sendResponse(PacketParser packet, IoSession session) {
         // The reply is the received packet serialized again, sent on the same session.
-        session.write(PacketParser.toBytes$default(packet, false, 1, null));
+        session.write(PacketParser.makeResultDefault(packet, false, 1, null));
     }
 
     public final void postMessage(int what, Object payload) {
@@ -241,7 +240,7 @@ public final class TcpSessionHandler extends ServerHandler {
     }
 
     @Override
-    public void messageSent(@Nullable IoSession session, @Nullable Object message) {
+    public void messageSent(@Nullable IoSession session, @Nullable Object message) throws Exception {
         super.messageSent(session, message);
         if (message instanceof Packet) {
             Logger.INSTANCE.debug(String.valueOf(((Packet) message).toIndentedString("--------------- App发送 App发送 App发送 App发送 ---------------:")));
@@ -251,7 +250,7 @@ public final class TcpSessionHandler extends ServerHandler {
     }
 
     @Override
-    public void sessionClosed(@Nullable IoSession session) throws IOException {
+    public void sessionClosed(@Nullable IoSession session) throws Exception {
         super.sessionClosed(session);
         Logger.INSTANCE.debug("sessionClosed:" + session);
         // This removes the session from the shared list so broadcast and closeAll no longer reach
@@ -263,7 +262,7 @@ public final class TcpSessionHandler extends ServerHandler {
     }
 
     @Override
-    public void sessionIdle(@Nullable IoSession session, @Nullable IdleStatus status) {
+    public void sessionIdle(@Nullable IoSession session, @Nullable IdleStatus status) throws Exception {
         super.sessionIdle(session, status);
         Logger.INSTANCE.debug("sessionIdle:" + session);
         // 401 is posted before the session is closed, so the idle notice arrives first.
@@ -280,12 +279,12 @@ public final class TcpSessionHandler extends ServerHandler {
     }
 
     @Override
-    public void event(@Nullable IoSession session, @Nullable FilterEvent event) {
+    public void event(@Nullable IoSession session, @Nullable FilterEvent event) throws Exception {
         super.event(session, event);
     }
 
     @Override
-    public void exceptionCaught(@Nullable IoSession session, @Nullable Throwable cause) {
+    public void exceptionCaught(@Nullable IoSession session, @Nullable Throwable cause) throws Exception {
         super.exceptionCaught(session, cause);
         if (cause != null) {
             cause.printStackTrace();
@@ -298,42 +297,42 @@ public final class TcpSessionHandler extends ServerHandler {
      * obj if the bytes are null. None of them is written back.
      */
     public final void handleStatus(int protocolType, PacketParser packet, IoSession session) {
-        q payload = null;
+        byte[] payload = null;
         if (protocolType != 3) {
             if (protocolType != 8) {
                 if (protocolType != 18) {
                     if (protocolType == 19) {
                         byte[] it = packet.getPayloadBytes();
                         if (it != null) {
-                            payload = q.a(it);
+                            payload = it;
                         }
                         this.postMessage(2025, payload);
                     }
                 } else {
                     byte[] it = packet.getPayloadBytes();
                     if (it != null) {
-                        payload = q.a(it);
+                        payload = it;
                     }
                     this.postMessage(2024, payload);
                 }
             } else {
                 byte[] it = packet.getPayloadBytes();
                 if (it != null) {
-                    payload = q.a(it);
+                    payload = it;
                 }
                 this.postMessage(2023, payload);
             }
         } else {
             byte[] it = packet.getPayloadBytes();
             if (it != null) {
-                payload = q.a(it);
+                payload = it;
             }
             this.postMessage(2020, payload);
         }
     }
 
     @Override
-    public void inputClosed(@Nullable IoSession session) {
+    public void inputClosed(@Nullable IoSession session) throws Exception {
         super.inputClosed(session);
     }
 
@@ -345,7 +344,7 @@ public final class TcpSessionHandler extends ServerHandler {
     }
 
     @Override
-    public void sessionOpened(@Nullable IoSession session) {
+    public void sessionOpened(@Nullable IoSession session) throws Exception {
         super.sessionOpened(session);
     }
 
@@ -383,7 +382,7 @@ public final class TcpSessionHandler extends ServerHandler {
             if (packet != null) {
                 try {
                     Iterable iterable = TcpSessionHandler.getSessions();
-                    Collection collection = new ArrayList<>(k_2.k(iterable, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (IoSession session : (Iterable<IoSession>) iterable) {
                         collection.add(session.write(packet));
                     }
@@ -397,7 +396,7 @@ public final class TcpSessionHandler extends ServerHandler {
             TcpSessionHandler.setLastSerial(serial);
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

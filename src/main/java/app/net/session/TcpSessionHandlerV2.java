@@ -11,10 +11,9 @@ import app.device.protocol.parse.FrameFactory;
 import net.renvanix.listener.SessionCollector;
 import app.socket.server.ServerSession;
 
-import g.a0.d.g_2;
-import g.q;
-import g.t;
-import g.v.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,12 +53,12 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
     }
 
     // Default arguments: bit 1 selects a null handler, bit 2 selects server mode
-    public TcpSessionHandlerV2(WeakReference reference, boolean serverMode, int mask, g_2 marker) {
+    public TcpSessionHandlerV2(WeakReference reference, boolean serverMode, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : reference, (mask & 2) != 0 ? true : serverMode);
     }
 
     @Override
-    public void messageReceived(@Nullable ServerSession session, @Nullable Object message) {
+    public void onMessage(@Nullable ServerSession session, @Nullable Object message) {
         // Null sessions and messages that are not PacketParser are only logged.
         if (session == null || !(message instanceof PacketParser)) {
             Logger.INSTANCE.debug("---收到1:" + message);
@@ -114,13 +113,13 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
      * bytes post no obj.
      */
     public final void handleAck(int protocolType, PacketParser packet, ServerSession session) {
-        q payload = null;
+        byte[] payload = null;
         if (protocolType != 12) {
             if (protocolType == 13) {
                 this.sendResponse(packet, session);
                 byte[] it = packet.getPayloadBytes();
                 if (it != null) {
-                    payload = q.a(it);
+                    payload = it;
                 }
                 this.postMessage(2022, payload);
             }
@@ -128,7 +127,7 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
             this.sendResponse(packet, session);
             byte[] it2 = packet.getPayloadBytes();
             if (it2 != null) {
-                payload = q.a(it2);
+                payload = it2;
             }
             this.postMessage(2021, payload);
         }
@@ -209,42 +208,42 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
      * Status types are never written back. Unknown types post nothing.
      */
     public final void handleStatus(int protocolType, PacketParser packet, ServerSession session) {
-        q payload = null;
+        byte[] payload = null;
         if (protocolType != 3) {
             if (protocolType != 8) {
                 if (protocolType != 18) {
                     if (protocolType == 19) {
                         byte[] it = packet.getPayloadBytes();
                         if (it != null) {
-                            payload = q.a(it);
+                            payload = it;
                         }
                         this.postMessage(2025, payload);
                     }
                 } else {
                     byte[] it = packet.getPayloadBytes();
                     if (it != null) {
-                        payload = q.a(it);
+                        payload = it;
                     }
                     this.postMessage(2024, payload);
                 }
             } else {
                 byte[] it = packet.getPayloadBytes();
                 if (it != null) {
-                    payload = q.a(it);
+                    payload = it;
                 }
                 this.postMessage(2023, payload);
             }
         } else {
             byte[] it = packet.getPayloadBytes();
             if (it != null) {
-                payload = q.a(it);
+                payload = it;
             }
             this.postMessage(2020, payload);
         }
     }
 
     public final void sendResponse(PacketParser packet, ServerSession session) {
-        session.send(PacketParser.toBytes$default(packet, false, 1, null));
+        session.send(PacketParser.makeResultDefault(packet, false, 1, null));
     }
 
     public final void postMessage(int what, Object payload) {
@@ -276,8 +275,8 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
     }
 
     @Override
-    public void messageSent(@Nullable ServerSession session, @Nullable Object message) {
-        super.messageSent(session, message);
+    public void onMessageSent(@Nullable ServerSession session, @Nullable Object message) {
+        super.onMessageSent(session, message);
     }
 
     public static final void setLastSerial(int serial) {
@@ -288,7 +287,7 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
      * Sessions are added to the shared static list. It shrinks only in closeAll.
      */
     @Override
-    public void sessionCreated(@Nullable ServerSession session) {
+    public void onSessionCreated(@Nullable ServerSession session) {
         Logger.INSTANCE.debug("sessionCreated11:" + session);
         TcpSessionHandlerV2.sessions.add(session);
     }
@@ -303,7 +302,7 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
         public final void closeAll() {
             Iterator iterator = TcpSessionHandlerV2.getSessions().iterator();
             while (iterator.hasNext()) {
-                ((ServerSession) iterator.next()).close();
+                ((ServerSession) iterator.next()).reset();
             }
             TcpSessionHandlerV2.getSessions().clear();
         }
@@ -315,10 +314,10 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
             if (packet != null) {
                 try {
                     Iterable iterable = TcpSessionHandlerV2.getSessions();
-                    Collection collection = new ArrayList<>(k_2.k(iterable, 10));
+                    Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ServerSession session : (Iterable<ServerSession>) iterable) {
                         session.send(packet);
-                        collection.add(t.a);
+                        collection.add(Unit.INSTANCE);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -330,7 +329,7 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
             TcpSessionHandlerV2.setLastSerial(serial);
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

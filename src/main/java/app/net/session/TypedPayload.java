@@ -1,6 +1,6 @@
 package app.net.session;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,7 +31,7 @@ public final class TypedPayload {
     }
 
     // Default arguments: bit 1 selects code -1000, bit 2 selects a null payload
-    public TypedPayload(int code, Object payload, int mask, g_2 marker) {
+    public TypedPayload(int code, Object payload, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? -1000 : code, (mask & 2) != 0 ? null : payload);
     }
 
@@ -46,7 +46,7 @@ public final class TypedPayload {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

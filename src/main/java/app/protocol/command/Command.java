@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -28,7 +30,7 @@ public class Command implements Parcelable {
 
     @NotNull
     public List<Byte> toBytes() {
-        return g.v.i_2.b(this.code);
+        return CollectionsKt.listOf(this.code);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public final class DefaultCommand extends Command {
     @Override
     @NotNull
     public List<Byte> toBytes() {
-        return g.v.j_2.g(getCode(), this.value);
+        return CollectionsKt.listOf(getCode(), this.value);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
@@ -28,7 +30,7 @@ public final class LongCommand extends Command {
     public List<Byte> toBytes() {
         // fifth is sent right after the code, ahead of the others: code, fifth, first, second,
         // third, fourth.
-        return g.v.j_2.g(getCode(), this.fifth, this.first, this.second, this.third, this.fourth);
+        return CollectionsKt.listOf(getCode(), this.fifth, this.first, this.second, this.third, this.fourth);
     }
 
     /**

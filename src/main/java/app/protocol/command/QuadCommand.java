@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,6 +23,6 @@ public final class QuadCommand extends Command {
     @NotNull
     public List<Byte> toBytes() {
         // The byte order is code, first, second, third.
-        return g.v.j_2.g(getCode(), this.first, this.second, this.third);
+        return CollectionsKt.listOf(getCode(), this.first, this.second, this.third);
     }
 }

@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,6 +23,6 @@ public final class QuadStatusCommand extends Command {
     @NotNull
     public List<Byte> toBytes() {
         // Four bytes (code, first, second, third), the same layout as QuadCommand.
-        return g.v.j_2.g(getCode(), this.first, this.second, this.third);
+        return CollectionsKt.listOf(getCode(), this.first, this.second, this.third);
     }
 }

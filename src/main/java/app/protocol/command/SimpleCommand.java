@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,6 +19,6 @@ public final class SimpleCommand extends Command {
     @NotNull
     public List<Byte> toBytes() {
         // Two bytes, code then value; value can be changed after construction.
-        return g.v.j_2.g(getCode(), this.value);
+        return CollectionsKt.listOf(getCode(), this.value);
     }
 }

@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,6 +21,6 @@ public final class TernaryCommand extends Command {
     @NotNull
     public List<Byte> toBytes() {
         // Encodes as code, first, second. first and second stay mutable after construction.
-        return g.v.j_2.g(getCode(), this.first, this.second);
+        return CollectionsKt.listOf(getCode(), this.first, this.second);
     }
 }

@@ -1,5 +1,7 @@
 package app.protocol.command;
 
+
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,6 +21,6 @@ public final class TernaryStatusCommand extends Command {
     @NotNull
     public List<Byte> toBytes() {
         // Same layout as TernaryCommand (code, first, second), but the fields are final.
-        return g.v.j_2.g(getCode(), this.first, this.second);
+        return CollectionsKt.listOf(getCode(), this.first, this.second);
     }
 }

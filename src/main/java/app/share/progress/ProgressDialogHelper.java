@@ -2,7 +2,10 @@ package app.share.progress;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,11 +13,19 @@ import org.jetbrains.annotations.NotNull;
  * The waiting dialog: a spinner shown over the page while the app waits for an answer.
  */
 public class ProgressDialogHelper extends Dialog {
+    private final TextView messageView;
+
 
     public ProgressDialogHelper(@NotNull Context context, int themeRes, boolean cancelable, int dialogType) {
         super(context, themeRes);
         setCancelable(cancelable);
-        setContentView(new ProgressBar(context));
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER);
+        content.addView(new ProgressBar(context));
+        messageView = new TextView(context);
+        content.addView(messageView);
+        setContentView(content);
     }
 
     /**
@@ -24,5 +35,12 @@ public class ProgressDialogHelper extends Dialog {
         if (isShowing()) {
             dismiss();
         }
+    }
+
+    /**
+     * The text shown under the spinner.
+     */
+    public final void setMessage(String message) {
+        messageView.setText(message);
     }
 }

@@ -1,6 +1,6 @@
 package app.socket.server;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Blocking receive loop for one server socket. It runs until any exception, including the one
  * raised when the socket is closed.
  */
-public final class ReceiveTask extends g0.f_2<Object> {
+public final class ReceiveTask extends ThreadUtils.Task<Object> {
 
     private final UdpServer server;
     private final DatagramSocket socket;
@@ -29,7 +29,7 @@ public final class ReceiveTask extends g0.f_2<Object> {
 
     @Override
     @NotNull
-    public Object f() {
+    public Object doInBackground() {
         do {
             try {
                 // A fresh 2048-byte array per packet means arrays already dispatched are never
@@ -77,14 +77,14 @@ public final class ReceiveTask extends g0.f_2<Object> {
     }
 
     @Override
-    public void i() {
+    public void onCancel() {
     }
 
     @Override
-    public void k(@Nullable Throwable v) {
+    public void onFail(@Nullable Throwable v) {
     }
 
     @Override
-    public void l(@Nullable Object result) {
+    public void onSuccess(@Nullable Object result) {
     }
 }

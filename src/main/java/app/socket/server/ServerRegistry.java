@@ -1,9 +1,9 @@
 package app.socket.server;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.d0;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
 public final class ServerRegistry {
 
     @NotNull
-    public static final ServerRegistry.RegistryCompanion companion = new ServerRegistry.RegistryCompanion((g_2) null);
+    public static final ServerRegistry.RegistryCompanion companion = new ServerRegistry.RegistryCompanion((DefaultConstructorMarker) null);
 
     @NotNull
-    public final d0 httpClient;
+    public final OkHttpClient httpClient;
 
     @NotNull
     public final ArrayList<?> sessions;
@@ -29,9 +29,9 @@ public final class ServerRegistry {
     public ServerRegistry(boolean enabled) {
         this.enabled = enabled;
         this.sessions = new ArrayList<>();
-        d0 client = (new d0.b_2()).b();
+        OkHttpClient client = (new OkHttpClient.Builder()).build();
 
-        l.e(client, "Builder()\n        //.pin…SECONDS)\n        .build()");
+        Intrinsics.checkNotNullExpressionValue(client, "Builder()\n        //.pin…SECONDS)\n        .build()");
 
         this.httpClient = client;
     }
@@ -40,7 +40,7 @@ public final class ServerRegistry {
      * Mask bit 1 forces enabled to true regardless of the argument; e.g. mask 1 with false still
      * gives an enabled registry.
      */
-    public ServerRegistry(boolean enabled, int mask, g_2 defaultConstructorMarker) {
+    public ServerRegistry(boolean enabled, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? true : enabled);
     }
 
@@ -49,7 +49,7 @@ public final class ServerRegistry {
         public RegistryCompanion() {
         }
 
-        public RegistryCompanion(g_2 defaultConstructorMarker) {
+        public RegistryCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

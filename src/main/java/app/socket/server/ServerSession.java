@@ -1,7 +1,7 @@
 package app.socket.server;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -42,7 +42,7 @@ public class ServerSession {
      * Mask bit 1 drops socket and bit 2 drops encoder; e.g. mask 3 gives a session with neither.
      * The last parameter is not read.
      */
-    public ServerSession(DatagramSocket socket, PacketEncoder encoder, int mask, g_2 defaultConstructorMarker) {
+    public ServerSession(DatagramSocket socket, PacketEncoder encoder, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : socket, (mask & 2) != 0 ? null : encoder);
     }
 
@@ -59,7 +59,7 @@ public class ServerSession {
      */
     @Nullable
     public final Object getAttribute(@NotNull Object key) {
-        l.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.attributes.get(key);
     }
 
@@ -67,8 +67,8 @@ public class ServerSession {
      * A second put with the same key replaces the earlier value.
      */
     public final void setAttribute(@NotNull Object key, @NotNull Object value) {
-        l.f(key, "key");
-        l.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.attributes.put(key, value);
     }
 
@@ -100,7 +100,7 @@ public class ServerSession {
 
         // InetAddress.toString() prints "hostname/ip", so the same IP with and without a resolved
         // host name does not match.
-        if (this.address != null && this.address.toString().equals(session.address.toString()) && l.a(session.port, this.port)) {
+        if (this.address != null && this.address.toString().equals(session.address.toString()) && Intrinsics.areEqual(session.port, this.port)) {
             return true;
         }
 
@@ -113,10 +113,10 @@ public class ServerSession {
      */
     public final void send(@NotNull Object message) {
         try {
-            l.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
 
             byte[] bytes = this.encoder != null ? this.encoder.encode(this, message) : null;
-            l.c((Object) bytes);
+            Intrinsics.checkNotNull((Object) bytes);
             int length = bytes.length;
 
             DatagramPacket datagramPacket = new DatagramPacket(bytes, length);
@@ -124,7 +124,7 @@ public class ServerSession {
             datagramPacket.setAddress(this.address);
 
             Integer num = this.port;
-            l.c((Object) num);
+            Intrinsics.checkNotNull((Object) num);
             datagramPacket.setPort(num);
 
             DatagramSocket socket = this.socket;

@@ -1,8 +1,8 @@
 package app.socket.server;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -70,7 +70,7 @@ public class UdpServer {
      */
     @NotNull
     public final ServerSession getOrCreateSession(@NotNull InetAddress clientAddress, int port) {
-        l.f(clientAddress, "clientAddress");
+        Intrinsics.checkNotNullParameter(clientAddress, "clientAddress");
         // The probe captures the current udpSocket and encoder. A stored session keeps the socket
         // and encoder it captured when it was first created.
         ServerSession newSession = new ServerSession(this.udpSocket, this.encoder);
@@ -79,7 +79,7 @@ public class UdpServer {
         int index = this.sessions.indexOf(newSession);
         if (index >= 0) {
             Object existing = this.sessions.get(index);
-            l.e(existing, "sessions.get(existIndex)");
+            Intrinsics.checkNotNullExpressionValue(existing, "sessions.get(existIndex)");
 
             return (ServerSession) existing;
         } else {
@@ -102,7 +102,7 @@ public class UdpServer {
 
         this.options = new DatagramEndpoint();
 
-        l.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.config = builder;
     }
 
@@ -194,7 +194,7 @@ public class UdpServer {
     }
 
     public final void startReceiving(DatagramSocket socket) {
-        g0.i(new ReceiveTask(socket, this));
+        ThreadUtils.executeByCached(new ReceiveTask(socket, this));
     }
 
     /**

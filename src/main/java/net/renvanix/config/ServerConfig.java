@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import net.renvanix.server.Protocol;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class ServerConfig implements Parcelable {
         public final ServerConfig createFromParcel(@NotNull Parcel parcel) {
             // Reads protocol first, then port, matching the order writeToParcel writes them;
             // swapping either side mixes up the two values.
-            l.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ServerConfig(parcel.readInt(), parcel.readInt());
         }
 
@@ -62,7 +62,7 @@ public final class ServerConfig implements Parcelable {
     }
 
     // Default-argument constructor: bit 0 selects the default protocol, bit 1 the default port
-    public ServerConfig(int protocol, int port, int mask, g_2 marker) {
+    public ServerConfig(int protocol, int port, int mask, DefaultConstructorMarker marker) {
         // Example: mask 3 gives the UDP ordinal and port 41235; mask 2 keeps the given protocol
         // and only defaults the port.
         this((mask & 1) != 0 ? Protocol.UDP.ordinal() : protocol, (mask & 2) != 0 ? 41235 : port);
@@ -75,7 +75,7 @@ public final class ServerConfig implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        l.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.protocol);
         parcel.writeInt(this.port);
     }

@@ -13,7 +13,7 @@ import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tracks live sessions so the server can close them all on stop.
@@ -99,7 +99,7 @@ public class ServerHandler extends IoHandlerAdapter {
     }
 
     // Default-argument constructor: bit 0 leaves the server unset
-    public ServerHandler(TransportServer transportServer, int mask, g_2 marker) {
+    public ServerHandler(TransportServer transportServer, int mask, DefaultConstructorMarker marker) {
         // Mask 1 gives a handler with no server.
         this((mask & 1) != 0 ? null : transportServer);
     }

@@ -4,8 +4,8 @@ import app.socket.log.SocketLog;
 import app.socket.server.ServerRegistry;
 import net.renvanix.config.ServerConfig;
 import net.renvanix.listener.ServerHandler;
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.InetSocketAddress;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TransportServer {
     @NotNull
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @Nullable
     public IoAcceptor acceptor;
     /**
@@ -67,7 +67,7 @@ public final class TransportServer {
 
         @NotNull
         public final Builder setCodecFactory(@NotNull ProtocolCodecFactory protocolCodecFactory) {
-            l.f(protocolCodecFactory, "codecFactory");
+            Intrinsics.checkNotNullParameter(protocolCodecFactory, "codecFactory");
             this.codecFactory = protocolCodecFactory;
             return this;
         }
@@ -111,15 +111,15 @@ public final class TransportServer {
         private Companion() {
         }
 
-        private Companion(g_2 marker) {
+        private Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public TransportServer(@NotNull Builder builder) {
-        l.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.config = builder;
-        this.options = new ServerRegistry(false, 1, (g_2) null);
+        this.options = new ServerRegistry(false, 1, (DefaultConstructorMarker) null);
         this.attributes = new ConcurrentHashMap<>();
     }
 

@@ -56,7 +56,7 @@ public final class PacketParser extends PacketChecksum {
 
         this.valid = matches;
         if (AppContext.isDebugEnabled()) {
-            Logger logger = Logger.instance;
+            Logger logger = Logger.INSTANCE;
             String header = String.valueOf(this.withPrefix("--收到一条完整协议数据 解析如下 --:"));
             logger.logDefault(header);
             if (!this.valid) {
@@ -77,6 +77,14 @@ public final class PacketParser extends PacketChecksum {
         }
 
         return parser.formatRange(start, end, reversed);
+    }
+
+    /**
+     * Lets go of the shared list the frame was read from; the parser is invalid afterwards.
+     */
+    public final void release() {
+        this.data = new ArrayList<>();
+        this.valid = false;
     }
 
     public final byte byteAt(int index) {
@@ -252,10 +260,10 @@ public final class PacketParser extends PacketChecksum {
 
                 if (firstByte != null && 31 == firstByte) {
                     StringBuilder rawBuilder = new StringBuilder();
-                    result = rawBuilder.append('\n').append(summary).append("\n[16制-原始数据]:").append(hexText).append("\n[10制-原始数据]:").append(decimalText).append(DataFrame.Companion.describeParsed(this)).append("\n-- END END END END --").toString();
+                    result = rawBuilder.append('\n').append(summary).append("\n[16制-原始数据]:").append(hexText).append("\n[10制-原始数据]:").append(decimalText).append(DataFrame.Companion.describePayload(this)).append("\n-- END END END END --").toString();
                 } else {
                     StringBuilder frameBuilder = new StringBuilder();
-                    result = frameBuilder.append('\n').append(summary).append('\n').append(DataFrame.Companion.describeParsed(this)).append("\n-- END END END END --").toString();
+                    result = frameBuilder.append('\n').append(summary).append('\n').append(DataFrame.Companion.describePayload(this)).append("\n-- END END END END --").toString();
                 }
             } else {
                 StringBuilder detailBuilder = new StringBuilder();

@@ -1,13 +1,14 @@
 package app.device.protocol.parse;
 
+
+import kotlin.collections.ArraysKt;
 import app.codec.ByteUtilsKt;
 import app.export.BitCodec;
 import app.status.text.FileTransferText;
 import app.status.text.HistoryFileNames;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
-import g.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ public final class DataFrame extends Frame {
     /**
      * Bit 2 in mask drops data, leaving it null; the marker is ignored.
      */
-    public DataFrame(byte typeFlag, byte[] data, int mask, g_2 marker) {
+    public DataFrame(byte typeFlag, byte[] data, int mask, DefaultConstructorMarker marker) {
         this(typeFlag, (mask & 2) != 0 ? null : data);
     }
 
@@ -45,7 +46,7 @@ public final class DataFrame extends Frame {
         _bytes.add(getTypeFlag());
         byte[] bytes = this.data;
         if (bytes != null) {
-            _bytes.addAll(g.v.g_2.H(bytes));
+            _bytes.addAll(ArraysKt.toList(bytes));
         }
         return _bytes;
     }
@@ -66,7 +67,7 @@ public final class DataFrame extends Frame {
         builder.append(getTypeFlag());
         builder.append("  data:");
         byte[] bytes = this.data;
-        builder.append(bytes == null ? null : g.v.g_2.H(bytes));
+        builder.append(bytes == null ? null : ArraysKt.toList(bytes));
         return builder.toString();
     }
 
@@ -74,7 +75,7 @@ public final class DataFrame extends Frame {
         public Describer() {
         }
 
-        public Describer(g_2 marker) {
+        public Describer(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -101,23 +102,23 @@ public final class DataFrame extends Frame {
 
         @NotNull
         public final String describePayload(@NotNull PacketParser protocol) {
-            l.f(protocol, "protocol");
+            Intrinsics.checkNotNullParameter(protocol, "protocol");
             byte[] bytes = protocol.getPayloadBytes();
             String str = "数据为空，异常数据！！！！！";
             if (bytes != null) {
                 String text;
-                if (q.l(bytes) > 1) {
-                    byte command = q.j(bytes, 0);
+                if (bytes.length > 1) {
+                    byte command = bytes[0];
                     Describer describer = DataFrame.Companion;
                     byte[] data = Arrays.copyOf(bytes, bytes.length);
-                    l.e(data, "copyOf(this, size)");
+                    Intrinsics.checkNotNullExpressionValue(data, "copyOf(this, size)");
                     // The command is passed unsigned, and fields start at offset 1, right after
                     // it.
                     text = describer.describeCommand(command & 255, data, 1);
-                } else if (q.l(bytes) > 0) {
+                } else if (bytes.length > 0) {
                     // Only the command is known here, so data is null. Commands 1, 2, 4, 5, 6, 30
                     // and 31 then describe as a single space; 3 and 7 still give the end text.
-                    text = describeCommandWithDefault(DataFrame.Companion, q.j(bytes, 0) & 255, null, 0, 4, null);
+                    text = describeCommandWithDefault(DataFrame.Companion, bytes[0] & 255, null, 0, 4, null);
                 } else {
                     text = "数据为空，异常数据！！！！！";
                 }
@@ -136,7 +137,7 @@ public final class DataFrame extends Frame {
                 case 1:
                 case 5:
                     if (data != null) {
-                        int fileUnit = BitCodec.toInt(data[offset + 0]);
+                        int fileUnit = ByteUtilsKt.unsignedByteValue(data[offset + 0]);
                         // The length comes from the four bytes offset+1 to offset+4, right after
                         // the type byte.
                         int dataLength = ByteUtilsKt.readUInt32Le(new byte[] { data[offset + 1], data[offset + 2], data[offset + 3], data[offset + 4] });
@@ -178,7 +179,7 @@ public final class DataFrame extends Frame {
                     return "文件结束\n\n";
                 case 4:
                     if (data != null) {
-                        int fileUnit2 = BitCodec.toInt(data[offset + 0]);
+                        int fileUnit2 = ByteUtilsKt.unsignedByteValue(data[offset + 0]);
                         StringBuilder builder = new StringBuilder("文件读取\n文件类型:");
                         builder.append(fileUnit2);
                         builder.append('(');
@@ -198,7 +199,7 @@ public final class DataFrame extends Frame {
                         StringBuilder builder = new StringBuilder("查询文件块状态\n文件命令:");
                         // Reads data[0], not data[offset]; with offset 1 from describePayload,
                         // that is the command byte.
-                        builder.append(BitCodec.toInt(data[0]));
+                        builder.append(ByteUtilsKt.unsignedByteValue(data[0]));
                         text = builder.toString();
                         if (text == null) {
                             return result;
@@ -211,7 +212,7 @@ public final class DataFrame extends Frame {
                 case 31:
                     if (data != null) {
                         StringBuilder builder = new StringBuilder("文件块状状态\n文件命令:");
-                        builder.append(BitCodec.toInt(data[0]));
+                        builder.append(ByteUtilsKt.unsignedByteValue(data[0]));
                         text = builder.toString();
                         if (text == null) {
                             return result;

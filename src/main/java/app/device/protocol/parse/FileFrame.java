@@ -3,7 +3,7 @@ package app.device.protocol.parse;
 import app.codec.ByteUtilsKt;
 import app.core.Logger;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,14 +28,14 @@ public final class FileFrame {
         this.size = size;
         this.payload = data;
         // Logging decodes both fields once during construction.
-        Logger.Companion.debug("收到文件index:" + getIndex() + " size:" + getSize());
+        Logger.INSTANCE.debug("收到文件index:" + getIndex() + " size:" + getSize());
 
     }
 
     /**
      * The marker argument is ignored.
      */
-    public FileFrame(byte cmd, byte[] index, byte[] size, byte[] data, g_2 marker) {
+    public FileFrame(byte cmd, byte[] index, byte[] size, byte[] data, DefaultConstructorMarker marker) {
         this(cmd, index, size, data);
     }
 

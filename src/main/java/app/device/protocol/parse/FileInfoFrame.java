@@ -3,9 +3,9 @@ package app.device.protocol.parse;
 import app.codec.ByteUtilsKt;
 import app.core.Logger;
 
-import g.a0.d.g_2;
-import g.p;
-import g.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,11 +33,11 @@ public final class FileInfoFrame {
         this.md5 = md5;
         this.totalSize = totalSize;
         // getFileSize decodes size on every call and does not read totalSize.
-        Logger.Companion.debug("文件总共Size:" + getFileSize());
+        Logger.INSTANCE.debug("文件总共Size:" + getFileSize());
 
     }
 
-    public FileInfoFrame(byte cmd, byte type, byte[] size, byte[] md5, int totalSize, g_2 marker) {
+    public FileInfoFrame(byte cmd, byte type, byte[] size, byte[] md5, int totalSize, DefaultConstructorMarker marker) {
         this(cmd, type, size, md5, totalSize);
     }
 
@@ -51,6 +51,6 @@ public final class FileInfoFrame {
     public String toString() {
         // FileSize and totalSize are shown separately because they can differ once totalSize is
         // reassigned.
-        return "cmd:" + (cmdCode & 255) + " type:" + p.e(type) + " FileSize:" + getFileSize() + " md5:" + q.q(md5) + " totalSize:" + totalSize;
+        return "cmd:" + (cmdCode & 255) + " type:" + (type & 255) + " FileSize:" + getFileSize() + " md5:" + Arrays.toString(md5) + " totalSize:" + totalSize;
     }
 }

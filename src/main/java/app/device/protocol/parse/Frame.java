@@ -1,6 +1,5 @@
 package app.device.protocol.parse;
 
-import g.p;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ public class Frame {
 
     public final int toUnsignedInt(byte value) {
         // The mask keeps the result in the range 0 to 255 whatever the byte's sign.
-        return p.b(value) & 255;
+        return value & 255;
     }
 
     public final byte getTypeFlag() {

@@ -2,9 +2,8 @@ package app.device.protocol.parse;
 
 import app.codec.ByteUtilsKt;
 
-import g.a0.d.l;
-import g.q;
-import g.v.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,14 +17,14 @@ public final class FrameFactory {
     // 索引(3) + 长度(2) + 数据
     @NotNull
     public final byte[] buildDataFrame(@NotNull byte[] index, @NotNull byte[] len, @NotNull byte[] data) {
-        l.f(index, "index");
-        l.f(len, "len");
-        l.f(data, "data");
-        byte[] frame = q.b(q.l(data) + 5);
-        f_2.d(index, frame, 0, 0, 3);
-        f_2.d(len, frame, 3, 0, 2);
-        if (!q.a(data).isEmpty()) {
-            f_2.d(data, frame, 5, 0, q.l(data));
+        Intrinsics.checkNotNullParameter(index, "index");
+        Intrinsics.checkNotNullParameter(len, "len");
+        Intrinsics.checkNotNullParameter(data, "data");
+        byte[] frame = new byte[data.length + 5];
+        ArraysKt.copyInto(index, frame, 0, 0, 3);
+        ArraysKt.copyInto(len, frame, 3, 0, 2);
+        if (data.length != 0) {
+            ArraysKt.copyInto(data, frame, 5, 0, data.length);
         }
         return frame;
     }
@@ -33,12 +32,12 @@ public final class FrameFactory {
     // 类型(1) + 长度(4) + MD5(16)
     @NotNull
     public final byte[] buildFileHeader(byte type, @NotNull byte[] len, @NotNull byte[] md5) {
-        l.f(len, "len");
-        l.f(md5, "md5");
-        byte[] header = q.b(21);
-        q.p(header, 0, type);
-        f_2.d(len, header, 1, 0, 4);
-        f_2.d(md5, header, 5, 0, 16);
+        Intrinsics.checkNotNullParameter(len, "len");
+        Intrinsics.checkNotNullParameter(md5, "md5");
+        byte[] header = new byte[21];
+        header[0] = type;
+        ArraysKt.copyInto(len, header, 1, 0, 4);
+        ArraysKt.copyInto(md5, header, 5, 0, 16);
         return header;
     }
 
@@ -49,7 +48,7 @@ public final class FrameFactory {
 
     @Nullable
     public final FileFrame parseFileFrame(@NotNull PacketParser protocol) {
-        l.f(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
         FileFrame frame;
         // Packets with more than 518 bytes remaining give null.
         if (protocol.getRemainingLength() <= 518) {
@@ -69,7 +68,7 @@ public final class FrameFactory {
 
     @Nullable
     public final RawFrame parseRawFrame(@NotNull PacketParser protocol) {
-        l.f(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
         int remaining = protocol.getRemainingLength();
         RawFrame frame = null;
         if (remaining > 0) {
@@ -87,7 +86,7 @@ public final class FrameFactory {
     }
     @Nullable
     public final FileInfoFrame parseFileInfo(@NotNull PacketParser protocol) {
-        l.f(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
         FileInfoFrame frame;
         // Only exactly 22 remaining bytes parse: 1 command, 1 type, 4 size bytes from 29 and 16
         // MD5 bytes from 33.

@@ -1,6 +1,6 @@
 package app.device.protocol.parse;
 
-import g.v.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +38,7 @@ public final class InfoFrame extends Frame {
         _bytes.add(this.count);
         Iterable iterable = this.observations;
         if (iterable != null) {
-            Collection results = new ArrayList(k_2.k(iterable, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 results.add(_bytes.addAll(((Command) it.next()).toBytes()));

@@ -1,6 +1,6 @@
 package app.device.protocol.parse;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class RawFrame {
     /**
      * The marker argument is ignored.
      */
-    public RawFrame(byte cmd, byte[] data, g_2 marker) {
+    public RawFrame(byte cmd, byte[] data, DefaultConstructorMarker marker) {
         this(cmd, data);
     }
 

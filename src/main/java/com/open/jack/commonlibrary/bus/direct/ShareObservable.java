@@ -20,7 +20,7 @@ public class ShareObservable<T> extends Observable implements DefaultLifecycleOb
     public ShareObservable() {
     }
 
-    public void register(LifecycleOwner lifecycleOwner, ChangeListener<T> listener) {
+    public void observe(LifecycleOwner lifecycleOwner, ChangeListener<T> listener) {
         lifecycleOwner.getLifecycle().addObserver(this);
         // Entries are keyed by simple class name, so a second owner of the same class replaces the
         // map entry.
@@ -30,7 +30,7 @@ public class ShareObservable<T> extends Observable implements DefaultLifecycleOb
         addObserver(observerAdapter);
     }
 
-    public void publish(T obj) {
+    public void post(T obj) {
         // Observable.notifyObservers does nothing unless the changed flag was set first.
         setChanged();
         notifyObservers(obj);
