@@ -39,4 +39,7 @@ public final class LayoutIds {
     public static final int recycler_item_alarm = R.layout.recycler_item_alarm;
     public static final int view_number_change = R.layout.view_number_change;
     public static final int viewNumberChange = R.layout.view_number_change;
+    public static final int recyclerItemAlarm = R.layout.recycler_item_alarm;
+    public static final int recycler_item_title_text_arrow = R.layout.recycler_item_title_text_arrow;
+    public static final int recyclerItemTitleTextArrow = R.layout.recycler_item_title_text_arrow;
 }

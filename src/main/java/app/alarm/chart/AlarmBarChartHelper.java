@@ -4,9 +4,11 @@ import android.graphics.Color;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import d.f.a.a.d.i_2;
-import d.f.a.a.e.b_2;
-import d.f.a.a.e.c_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,35 +47,35 @@ public class AlarmBarChartHelper {
      * Does nothing when the chart holds no data set; otherwise it works on the first set only.
      */
     public void clearData() {
-        if (chart.getData() != null && chart.getData().f() > 0) {
-            ((b_2) chart.getData().e(0)).t0();
-            chart.getData().r();
-            chart.v();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((BarDataSet) chart.getData().getDataSetByIndex(0)).clear();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
             chart.invalidate();
         }
     }
 
     public final void initChart() {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setNoDataText("还未有数据");
         chart.setNoDataTextColor(Color.parseColor("#00a0e9"));
 
-        i_2 xAxis = chart.getXAxis();
-        xAxis.T(i_2.a.BOTTOM);
-        xAxis.J(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
-        d.f.a.a.d.a leftAxis = chart.getAxisLeft();
-        leftAxis.j(10, 10, 0);
-        leftAxis.J(true);
-        leftAxis.I(0f);
-        leftAxis.H(50f);
-        leftAxis.M(6, true);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.enableGridDashedLine(10, 10, 0);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisMaximum(50f);
+        leftAxis.setLabelCount(6, true);
 
         chart.setDrawBarShadow(false);
         chart.setDrawGridBackground(false);
 
-        d.f.a.a.d.a rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
 
         chart.setTouchEnabled(false);
     }
@@ -85,29 +87,29 @@ public class AlarmBarChartHelper {
     public void updateData(String title, List<BarValue> data) {
         BarChart chart = this.chart;
 
-        ArrayList<c_2> values = new ArrayList<>();
+        ArrayList<BarEntry> values = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
             BarValue family = data.get(i);
             // List order is kept; an empty list gives a data set with no entries.
-            values.add(new c_2(family.xValue, family.yValue));
+            values.add(new BarEntry(family.xValue, family.yValue));
         }
 
-        if (chart.getData() != null && chart.getData().f() > 0) {
-            // The cast assumes the first set is the b_2 created by the else branch.
-            b_2 set1 = (b_2) chart.getData().e(0);
-            set1.w0(values);
-            chart.getData().r();
-            chart.v();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            // The cast assumes the first set is the BarDataSet created by the else branch.
+            BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            b_2 set1 = new b_2(values, title);
-            set1.m0(false);
-            set1.l0(Color.BLACK);
+            BarDataSet set1 = new BarDataSet(values, title);
+            set1.setDrawValues(false);
+            set1.setColor(Color.BLACK);
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set1);
-            d.f.a.a.e.a data_bar = new d.f.a.a.e.a(dataSets);
-            data_bar.t(10f);
-            data_bar.v(0.9f);
+            BarData data_bar = new BarData(dataSets);
+            data_bar.setValueTextSize(10f);
+            data_bar.setBarWidth(0.9f);
             chart.setData(data_bar);
         }
         chart.invalidate();

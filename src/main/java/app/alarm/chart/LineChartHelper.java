@@ -5,13 +5,13 @@ import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import d.f.a.a.d.e_2;
-import d.f.a.a.d.i_2;
-import d.f.a.a.d.j_2;
-import d.f.a.a.e.k_2;
-import d.f.a.a.e.l;
-import d.f.a.a.e.m;
-import d.f.a.a.h.a.d_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +20,10 @@ import java.util.List;
  * A helper class for line chart.
  */
 public class LineChartHelper {
-    public i_2 xAxis;
-    public j_2 leftAxis;
-    public j_2 rightAxis;
-    public e_2 legend;
+    public XAxis xAxis;
+    public YAxis leftAxis;
+    public YAxis rightAxis;
+    public Legend legend;
     public LineChart chart;
 
     /**
@@ -39,11 +39,11 @@ public class LineChartHelper {
      * Runs whenever data exists, even with no data sets, and does not invalidate the chart.
      */
     public void clearData() {
-        l data = (l) chart.getData();
+        LineData data = (LineData) chart.getData();
         if (data != null) {
-            data.d();
-            data.r();
-            chart.v();
+            data.clearValues();
+            data.notifyDataChanged();
+            chart.notifyDataSetChanged();
         }
     }
 
@@ -52,7 +52,7 @@ public class LineChartHelper {
      * constructor runs this.
      */
     public final void initChart() {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         chart.setNoDataText("未查找到数据");
         chart.setNoDataTextColor(Color.parseColor("#00a0e9"));
@@ -65,27 +65,27 @@ public class LineChartHelper {
         chart.setDragEnabled(false);
         chart.setDoubleTapToZoomEnabled(false);
 
-        xAxis.T(i_2.a.BOTTOM);
-        xAxis.I(0);
-        xAxis.g(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0);
+        xAxis.setEnabled(false);
 
-        leftAxis.I(0);
-        rightAxis.I(0);
+        leftAxis.setAxisMinimum(0);
+        rightAxis.setAxisMinimum(0);
         legend = chart.getLegend();
 
-        legend.H(e_2.c_2.SQUARE);
-        legend.h(12f);
-        legend.K(e_2.f_2.BOTTOM);
-        legend.I(e_2.d_2.RIGHT);
-        legend.J(e_2.e_3.HORIZONTAL);
-        legend.F(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setTextSize(12f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
         chart.setDrawBorders(false);
-        xAxis.J(false);
-        rightAxis.J(false);
+        xAxis.setDrawGridLines(false);
+        rightAxis.setDrawGridLines(false);
 
-        leftAxis.J(true);
-        leftAxis.j(10, 10, 0);
-        rightAxis.g(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(10, 10, 0);
+        rightAxis.setEnabled(false);
     }
 
     /**
@@ -94,47 +94,47 @@ public class LineChartHelper {
      */
     public void updateData(List<Integer> dataList) {
         LineChart chart = this.chart;
-        ArrayList<k_2> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
 
         int dataCount = dataList.size();
 
         for (int i = 0; i < dataCount; i++) {
             // x is the list index, so x runs 0 to size minus 1. For example, [5, 7] gives (0, 5)
             // and (1, 7). A null element throws on unboxing.
-            values.add(new k_2(i, (float) dataList.get(i)));
+            values.add(new Entry(i, (float) dataList.get(i)));
         }
 
         // Reusing the first set keeps the styling from the else branch; the label is fixed when
         // the set is created.
-        if (chart.getData() != null && chart.getData().f() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             // The cast assumes the first set is the m created below.
-            m set1 = (m) chart.getData().e(0);
-            set1.w0(values);
-            set1.j0();
-            chart.getData().r();
-            chart.v();
+            LineDataSet set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
-            m set1 = new m(values, "模拟量");
-            set1.C0(1.0f);
-            set1.D0(3.0f);
-            set1.E0(false);
-            set1.o0(1.0f);
-            set1.n0(new DashPathEffect(new float[]{10, 5}, 0));
-            set1.p0(15f);
-            set1.i(9f);
-            set1.z0(10, 5, 0);
-            set1.A0(true);
+            LineDataSet set1 = new LineDataSet(values, "模拟量");
+            set1.setLineWidth(1.0f);
+            set1.setCircleRadius(3.0f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth(1.0f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedHighlightLine(10, 5, 0);
+            set1.setDrawFilled(true);
             // Reads the left axis from the chart at call time, so later axis changes are seen.
-            set1.F0(new d.f.a.a.f.e_2() {
+            set1.setFillFormatter(new com.github.mikephil.charting.formatter.IFillFormatter() {
                 @Override
-                public float a(d.f.a.a.h.b.e_2 dataSet, d_2 dataProvider) {
-                    return chart.getAxisLeft().p();
+                public float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, LineDataProvider dataProvider) {
+                    return chart.getAxisLeft().getAxisMinimum();
                 }
             });
-            set1.B0(Color.BLACK);
-            ArrayList<d.f.a.a.h.b.e_2> dataSets = new ArrayList<>();
+            set1.setFillColor(Color.BLACK);
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
-            l data = new l(dataSets);
+            LineData data = new LineData(dataSets);
             chart.setData(data);
         }
 

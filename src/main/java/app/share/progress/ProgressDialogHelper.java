@@ -43,4 +43,11 @@ public class ProgressDialogHelper extends Dialog {
     public final void setMessage(String message) {
         messageView.setText(message);
     }
+
+    /**
+     * Shows the given waiting dialog.
+     */
+    public static void showDialog(@NotNull ProgressDialogHelper dialog) {
+        dialog.show();
+    }
 }

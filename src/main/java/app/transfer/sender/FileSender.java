@@ -10,7 +10,6 @@ import app.core.Logger;
 import app.core.PieceFile;
 import app.device.protocol.parse.RawFrame;
 
-import g.q;
 
 import java.util.ArrayList;
 
@@ -75,7 +74,7 @@ public final class FileSender {
     }
 
     public void prepare(@NotNull String path, int channel) {
-        PieceFile file = new PieceFile(path);
+        PieceFile file = new PieceFile(path, null);
         file.open(1);
         if (file.getFileSize() > 0) {
             // Rounds up to whole 512-byte blocks. For example, 1300 bytes gives 2 full blocks plus
@@ -128,7 +127,7 @@ public final class FileSender {
             }
             // Reports the block before it is sent. blockIndex advances only after sending.
             callback.onSent(blockIndex);
-            CommandSender.INSTANCE.sendData(blockIndex, buf.array());
+            CommandSender.INSTANCE.sendData(blockIndex, buf.array(), false);
             blockIndex++;
         }
         return true;
@@ -200,7 +199,7 @@ public final class FileSender {
                     buf = IoBuffer.allocate(size);
                     buf.put(bytes, count * PACKAGE_SIZE_512, size);
                 }
-                CommandSender.INSTANCE.sendData(count, buf.array());
+                CommandSender.INSTANCE.sendData(count, buf.array(), false);
             }
         }
     }
@@ -232,12 +231,12 @@ public final class FileSender {
         nextLostIndex = 0;
 
         // If this check fails, no block is marked lost and the method reports success.
-        if (q.l(bytes) >= count) {
+        if (bytes.length >= count) {
             for (int index = 0; index < count; index++) {
                 // Bits are read low bit first: bit n of byte index stands for block index*8+n. A
                 // zero bit marks a lost block.
                 int pos = index * 8;
-                int k = q.j(bytes, index) & 0xff;
+                int k = bytes[index] & 0xff;
 
                 if (index == count - 1) {
                     // the last byte only covers the remaining blocks

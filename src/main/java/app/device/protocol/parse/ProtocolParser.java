@@ -2,6 +2,7 @@ package app.device.protocol.parse;
 
 import android.util.SparseArray;
 
+import app.alarm.chart.BarValue;
 import app.firealarm.protocol.FaultCodeTable;
 import app.status.text.StatusText;
 import com.peltarel.fire.jbf5009.model.RegDeviceType;
@@ -328,12 +329,12 @@ public final class ProtocolParser {
         }
     }
 
-    /** The state signals of one loop (type 13). */
+    /** The state signals of one loop (type 13), one bar per point: x the point (from 1), y its state. */
     public static final class StateReport {
         private final int loop;
-        private final List<Integer> states;
+        private final List<BarValue> states;
 
-        public StateReport(int loop, List<Integer> states) {
+        public StateReport(int loop, List<BarValue> states) {
             this.loop = loop;
             this.states = states;
         }
@@ -342,7 +343,7 @@ public final class ProtocolParser {
             return loop;
         }
 
-        public List<Integer> getStates() {
+        public List<BarValue> getStates() {
             return states;
         }
     }
@@ -475,9 +476,9 @@ public final class ProtocolParser {
         if (unit.length < OBJECTS + 1 + count) {
             return null;
         }
-        List<Integer> states = new ArrayList<>();
+        List<BarValue> states = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            states.add(u8(unit, OBJECTS + 1 + i));
+            states.add(new BarValue(i + 1, u8(unit, OBJECTS + 1 + i)));
         }
         return new StateReport(u8(unit, OBJECTS), states);
     }

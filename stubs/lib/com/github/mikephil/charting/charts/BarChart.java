@@ -1,19 +1,23 @@
 /*
- * Stand-in for MPAndroidChart's BarChart (com.github.mikephil.charting), which no registry
- * serves: only what this app uses, a view that layouts can name.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class BarChart extends View {
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends Chart<BarData> {
     public BarChart(Context context) {
         super(context);
     }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setDrawBarShadow(boolean enabled) {
     }
 }

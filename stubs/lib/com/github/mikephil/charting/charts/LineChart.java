@@ -1,14 +1,15 @@
 /*
- * Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting), which no registry
- * serves: only what this app uses, a view that layouts can name.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class LineChart extends View {
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends Chart<LineData> {
     public LineChart(Context context) {
         super(context);
     }

@@ -9,7 +9,7 @@ import app.livedata.share.ChangeListener
 import app.livedata.share.ObservableBus
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.lib.base.core.ui.adapter.recycler.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.peltarel.fire.jbf5009.databinding.Jbf5009FragmentAlarmListBinding
 import com.peltarel.fire.jbf5009.databinding.RecyclerItemAlarmBinding
 import com.peltarel.fire.jbf5009.model.AlarmType
@@ -62,7 +62,7 @@ class AlarmListFragment :
     }
 
     private fun updateTotalCnt() {
-        binding.tvTotalCnt.text = "总数:${adapterSize}"
+        binding.tvTotalCnt.text = "总数:${getAdapterSize()}"
     }
 
     override fun getAdapter(): BaseRecyclerAdapter<JBFAlarmBean> {
@@ -102,7 +102,7 @@ class AlarmListFragment :
                     // Records whose type differs from this tab are ignored but still refresh the
                     // count.
                     if (alarmType2 != null && alarmType == alarmType2.type) {
-                        val list = adapterItems
+                        val list = getAdapterItems()
                         if (list != null) {
                             val alarmBean = alarmRecord.alarmBean
                             val shouldAppend = checkResume(alarmBean, list)

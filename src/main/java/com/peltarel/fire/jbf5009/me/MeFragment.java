@@ -21,7 +21,7 @@ public final class MeFragment extends BaseFragment<FragmentJbf5009MeBinding, Com
     ConnectionManager.Companion.getInstance().disconnect();
 
     // 退出时清空各类报警缓存
-    final HomeFragment.AlarmListStore store =   HomeFragment.Companion;
+    final HomeFragment.AlarmListStore store =   HomeFragment.AlarmListStore;
     store.getFireList().clear();
     store.getFaultList().clear();
     store.getShieldList().clear();

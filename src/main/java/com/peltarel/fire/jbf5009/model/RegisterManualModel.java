@@ -27,7 +27,7 @@ public final class RegisterManualModel {
 
     public final void initDevType() {
       if (getSystemDeviceTypeList().size() == 0) {
-        setSystemDeviceTypeList(ProtocolParser.instance.getDeviceTypes());
+        setSystemDeviceTypeList(ProtocolParser.INSTANCE.getDeviceTypes());
       }
     }
 

@@ -13,19 +13,19 @@ import app.core.MessageHandler
 import app.core.StringRes
 import app.device.protocol.parse.RawFrame
 import app.livedata.LiveDataBus
-import app.livedata.LiveDataUtils
+import app.livedata.FunctionObserver2
 import app.livedata.share.ChangeListener
 import app.livedata.share.ObservableBus
 import app.transfer.sender.FileSender
 import app.base.BaseSampleActivity
 import app.codec.ConvertResult
-import app.dialog.ConfirmDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.params.ActivityParams
-import app.util.FileNameUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.peltarel.fire.jbf5009.databinding.JbfFragmentFileTypeBinding
 import com.peltarel.fire.jbf5009.model.SimpleText
-import com.peltarel.fire.jbf5009.socket.ExtraMsg
+import app.net.session.TypedPayload
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 
 class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallback {
@@ -35,7 +35,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
 
         fun launch(cxt: Context) {
             cxt.startActivity(
-                BaseSampleActivity.create(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(
                         DownloadFileTypeFragment::class.java,
@@ -56,8 +56,8 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
     val fileSendManager : FileSender = FileSender(this)
     var mSelFileType = 0
     private var selectFilePath: String? = null
-    override val fileTypes: List<SimpleText>
-        get() = listOf(
+    override fun getFileTypes(): MutableList<SimpleText> =
+        mutableListOf(
             SimpleText("注释文件", 1),
             SimpleText("联动模式一文件", 2),
             SimpleText("控制器软件文件", 200)
@@ -71,8 +71,8 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
     override fun initListener() {
         super.initListener()
         binding.btnAction.setOnClickListener { v: View ->
-            if (!MessageHandler.reported) {
-                ToastUtils.y("通信连接未建立")
+            if (!MessageHandler.isReported()) {
+                ToastUtils.showShort("通信连接未建立")
                 return@setOnClickListener
             }
             var filePath: String? = null
@@ -85,9 +85,9 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                     // A null result leaves the original path in place, so the unconverted file is
                     // used.
                     if (result != null)
-                        if (result.errorString.isNotEmpty()) {
+                        if (result.error.isNotEmpty()) {
                             filePath = null
-                            errMsg = result.errorString
+                            errMsg = result.error
                         }
                         else
                             filePath = result.path
@@ -95,24 +95,24 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                 if (filePath != null) {
                     onDownLoad()
                 } else {
-                    val dialog = ConfirmDialog(requireContext())
+                    val dialog = MaterialDialog(requireContext())
                         .title(text = "提示：")
                         .message(text = errMsg)
 
                     dialog.show()
                 }
             } else {
-                ToastUtils.y("请选择写入的文件")
+                ToastUtils.showShort("请选择写入的文件")
             }
         }
         // Observed with the activity as lifecycle owner, so path updates arrive while the activity
         // is alive.
-        LiveDataBus.get().with("JBFFileListFragment", String::class.java)
-            .observe(requireActivity(), LiveDataUtils.FunctionObserver { path: String ->
+        LiveDataBus.getInstance().getOrCreate("JBFFileListFragment", String::class.java)
+            .observe(requireActivity(), FunctionObserver2 { path: String ->
                 selectFilePath = path
                 binding.tvFileName.setText(path)
             })
-        ObservableBus.get().with("Event_FILE", CodedResult::class.java)
+        ObservableBus.getInstance().getObservable("Event_FILE", CodedResult::class.java)
             .observe(this, ChangeListener<CodedResult> { code ->
                 parse(code)
             })
@@ -131,19 +131,19 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
             200 -> ext = ".bin"
             else -> ext = null
         }
-        JBFFileListFragment.launch(requireContext(), type, ext, item.type)
+        JBFFileListFragment.Companion.launch(requireContext(), type, ext, item.type)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only when fileRequestEnabled is false; paired with sendSelect(0) in onDestroy so the
         // mode set here is cleared on exit.
-        if (!MessageHandler.fileRequestEnabled) CommandSender.sendSelect(1)
+        if (!MessageHandler.isFileRequestEnabled()) CommandSender.INSTANCE.sendSelect(1)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!MessageHandler.fileRequestEnabled) CommandSender.sendSelect(0)
+        if (!MessageHandler.isFileRequestEnabled()) CommandSender.INSTANCE.sendSelect(0)
     }
 
     override fun onSent(packetCount: Int) {
@@ -161,19 +161,19 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
         // Reads selectFilePath again, not the converted path computed in the click handler.
         var filePath = selectFilePath
         if (filePath != null) {
-            if (FileNameUtils.isFileValid(filePath)) {
-                fileSendManager.setFile(filePath, mSelFileType)
+            if (FileUtils.isFile(filePath)) {
+                fileSendManager.prepare(filePath, mSelFileType)
                 if (fileSendManager.sendMd5()) {
-                    waitingDlg.showDialog()
+                    waitingDlg.show()
                     Log.d(TAG, "sendHeader: ")
                 } else {
-                    ToastUtils.y("请确认文件是否有效")
+                    ToastUtils.showShort("请确认文件是否有效")
                 }
             } else {
-                ToastUtils.y("无效文件")
+                ToastUtils.showShort("无效文件")
             }
         } else {
-            ToastUtils.y("请选择写入的文件")
+            ToastUtils.showShort("请选择写入的文件")
         }
     }
 
@@ -182,8 +182,8 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
     val handler = Handler()
     private fun parse(codedResult: CodedResult) {
 
-        // Null when the payload is not an ExtraMsg, so code 13 then does nothing.
-        val extraMsg = if (codedResult.payload is ExtraMsg) codedResult.payload as ExtraMsg else null
+        // Null when the payload is not a TypedPayload, so code 13 then does nothing.
+        val extraMsg = if (codedResult.payload is TypedPayload) codedResult.payload as TypedPayload else null
         // 1 sends the next block after 50 ms, 2 is the final result, 3 starts the transfer, and 13
         // carries the lost-block bitmap.
         when (codedResult.code) {
@@ -200,7 +200,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                 if (codedResult.payload == 0) {
                     updateProgress(fileSendManager.getBlockCount())
                     Log.d(TAG, "文件发送成功")
-                    ConfirmDialog(requireContext())
+                    MaterialDialog(requireContext())
                         .title(text = "提示：")
                         .message(text = "文件发送成功")
                         .positiveButton(StringRes.confirm).show()
@@ -213,7 +213,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                 updateProgress(0)
                 // With fileRequestEnabled, each block waits for an ack; otherwise sending is
                 // driven by a scheduled tick.
-                if (MessageHandler.fileRequestEnabled)
+                if (MessageHandler.isFileRequestEnabled())
                     fileSendManager.sendNextBlockWithAck()
                 else
                     fileSendManager.scheduleSendTick()
@@ -228,7 +228,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                         // True means the bitmap reports no missing blocks, so the sender is reset
                         // for verification instead of resending.
                         if (fileSendManager.detectLostBlocks(frame, length, false)) {
-                            Logger.debug("没有丢失文件块")
+                            Logger.INSTANCE.debug("没有丢失文件块")
                             fileSendManager.resetForVerify()
                         } else {
                             // Resend lost blocks at most 10 times before giving up

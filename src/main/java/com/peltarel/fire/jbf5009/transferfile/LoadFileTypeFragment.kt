@@ -13,12 +13,13 @@ import app.core.R
 import app.device.protocol.parse.FileFrame
 import app.device.protocol.parse.FileInfoFrame
 import app.export.ShareFiles
-import app.file.FileNameUtils
+import app.export.ShareFiles.Companion as ShareFilesHelper
+import com.blankj.utilcode.util.FileUtils
 import app.livedata.share.ObservableBus
 import app.net.session.ConnectionManager
 import app.net.session.TypedPayload
-import app.page.ActivityParams
-import app.util2.trimOrEmpty
+import app.params.ActivityParams
+import app.util2.CommonExtKt
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.input.input
 import com.blankj.utilcode.util.ToastUtils
@@ -43,7 +44,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
     var mSelFileType: Int = 0
     var fileFullPath = ""
 
-    override fun getFileTypes(): List<SimpleText> {
+    override fun getFileTypes(): MutableList<SimpleText> {
         return mutableListOf<SimpleText>().apply {
             add(SimpleText("注释文件", 1))
             add(SimpleText("联动模式一文件", 2))
@@ -78,14 +79,14 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
         super.onItemClick(item, position)
         MaterialDialog(requireContext()).apply {
             input(hint = "请输入文件名") { _, text ->
-                val fName = text.toString().trimOrEmpty()
+                val fName = CommonExtKt.trimOrEmpty(text.toString())
                 // A name that is blank after trimming is rejected and no request is sent.
                 if (fName.isEmpty()) {
-                    ToastUtils.v("文件名不能为空")
+                    ToastUtils.showLong("文件名不能为空")
                     return@input
                 }
                 fileFullPath =
-                    ShareFiles.buildFilePath(getTypeLabel(item.type), fName, ".txt")
+                    ShareFilesHelper.buildFilePath(getTypeLabel(item.type), fName, ".txt", true)
                 // Must be set before readFile, which sends this value as the request.
                 mSelFileType = item.type
                 readFile()
@@ -100,8 +101,8 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
         // Clears the previous transfer first so its byte count and open file are not mixed into
         // the new one.
         resetData()
-        getWaitingDlg().show()
-        CommandSender.sendPayload(mSelFileType)
+        waitingDlg.show()
+        CommandSender.INSTANCE.sendPayload(mSelFileType)
     }
 
     private fun resetData() {
@@ -111,7 +112,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
     }
 
     private fun updateProgress(position: Int, message: String? = null) {
-        getWaitingDlg().apply {
+        waitingDlg.apply {
             // Shows completion only when the count equals the header size exactly, e.g. 1024/2048
             // is still in progress.
             if (position == mFileSize) {
@@ -128,7 +129,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
         when (event.getCode()) {
             // file header received
             10 -> {
-                getWaitingDlg().dismissDialog()
+                waitingDlg.dismissDialog()
                 val payLoad = typedPayload?.payload
                 // A header of another type leaves mFileSize at 0, so the body pieces that follow
                 // are ignored.
@@ -138,8 +139,8 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                     mCurSize = 0
                     updateProgress(mCurSize)
                     val fullPath = fileFullPath
-                    val name = FileNameUtils.getFileName(fullPath)
-                    mFileUtil = PieceFile(fullPath, PieceFile.FilePaths.getFilePath(name))
+                    val name = FileUtils.getFileName(fullPath)
+                    mFileUtil = PieceFile(fullPath, PieceFile.companion.getFilePath(name))
                     // Writing starts at offset 0, so a file already at this path is written from
                     // the beginning.
                     mFileUtil?.open(0)
@@ -150,7 +151,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
             // file body piece received
             11 -> {
                 if (mFileSize == 0) {
-                    ToastUtils.y("文件不存在：大小为0")
+                    ToastUtils.showShort("文件不存在：大小为0")
                     Log.d(TAG, "EventFile.RECV_BODY mFileSize == 0")
                     return
                 }
@@ -158,7 +159,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                 if (payLoad is FileFrame) {
                     // Adds up the bytes received so far, e.g. pieces of 512 and 300 bytes give
                     // 812.
-                    mCurSize += payLoad.size
+                    mCurSize += payLoad.getSize()
                     updateProgress(mCurSize)
                     if (ConnectionManager.getInstance().isUdp == true) {
                         mFileUtil?.receivePiece(payLoad)
@@ -184,7 +185,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                     cancelable(false)
                     message(text = "文件接收完成：$path")
                     positiveButton(text = "分享") {
-                        ShareFiles.shareFile(path, requireContext())
+                        ShareFiles.Companion.shareFile(path, requireContext())
                     }
                     negativeButton(text = "取消")
                     show()
@@ -206,11 +207,11 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                     // requested; null means every block arrived.
                     with(mFileUtil?.collectMissing()) {
                         if (this != null) {
-                            CommandSender.sendBlockRetry(mFileUtil?.stateBits!!, payLoad)
-                            Logger.debug("文件部分收到")
+                            CommandSender.INSTANCE.sendBlockRetry(mFileUtil?.stateBits!!, payLoad)
+                            Logger.INSTANCE.debug("文件部分收到")
                         } else {
-                            CommandSender.sendBlock(mFileUtil?.stateBits!!, payLoad)
-                            Logger.debug("文件全部收到")
+                            CommandSender.INSTANCE.sendBlock(mFileUtil?.stateBits!!, payLoad)
+                            Logger.INSTANCE.debug("文件全部收到")
                         }
                     }
                 }
@@ -226,7 +227,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
             val paramsT =
                 ActivityParams(LoadFileTypeFragment::class.java, null, "文件读取", null, true)
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     paramsT, null
                 )
@@ -239,7 +240,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
         super.initListener()
         // All file events come on the "Event_FILE" channel and are handled by their result code in
         // parse.
-        ObservableBus.get()
+        ObservableBus.getInstance()
             .getObservable("Event_FILE", CodedResult::class.java)
             .observe(this) { event ->
                 parse(event)

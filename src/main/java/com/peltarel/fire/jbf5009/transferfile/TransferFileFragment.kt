@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.R
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.ui.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.peltarel.fire.jbf5009.databinding.Jbf5009FragmentTab2Binding
 import com.peltarel.fire.sharesystem.databinding.RecyclerItemTitleTextArrowBinding
 import com.peltarel.fire.sharesystem.model.IconViewBean
@@ -19,7 +19,7 @@ class TransferFileFragment : BaseGeneralRecyclerFragment<Jbf5009FragmentTab2Bind
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
         // Sets the page title shown in the included header view.
-        binding.root.findViewById<TextView>(app.config.R2.id.tv_include_enable).text = "文件传输"
+        binding.root.findViewById<TextView>(app.config.R2.id.tv_include_enable)!!.text = "文件传输"
         // The order here is the position order used in onItemClick2: 0 is write, 1 is read.
         val textStrings = mutableListOf<IconViewBean>().apply {
             this.add(IconViewBean("文件写入", R.drawable.ic_storage_black_24dp))
@@ -67,7 +67,7 @@ class TransferFileFragment : BaseGeneralRecyclerFragment<Jbf5009FragmentTab2Bind
             // list means changing these branches too.
             when (position) {
                 0 -> {
-                    DownloadFileTypeFragment.startWriteActivity(requireContext())
+                    DownloadFileTypeFragment.launch(requireContext())
                 }
                 1 -> {
                     LoadFileTypeFragment.startReadActivity(requireContext())

@@ -3,11 +3,11 @@ package com.peltarel.fire.jbf5009.workplace
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
-import app.common.lib.base.model.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
-import app.fire.share.core.IconIds
+import app.core.IconIds
 import app.core.LayoutIds
 import com.peltarel.fire.jbf5009.workplace.setting.JBFSetManualAutoStateFragment
 import com.peltarel.fire.jbf5009.workplace.setting.JBFSetPrinterStateFragment
@@ -25,7 +25,7 @@ class JbfSettingFragment :
         private const val TAG = "JbfSettingFragment"
 
         fun launch(cxt: Context) {
-            val context = BaseSampleActivity.createIntent(cxt,
+            val context = BaseSampleActivity.Companion.createIntent(cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(
                             JbfSettingFragment::class.java,
@@ -81,8 +81,8 @@ class JbfSettingFragment :
         ) {
             super.onItemClick2(item, position, binding)
             when (position) {
-                0 -> JBFSetPrinterStateFragment.launch(requireContext())
-                1 -> JBFSetManualAutoStateFragment.launch(requireContext())
+                0 -> JBFSetPrinterStateFragment.Companion.launch(requireContext())
+                1 -> JBFSetManualAutoStateFragment.Companion.launch(requireContext())
                 else -> {
                 }
             }

@@ -3,15 +3,14 @@ package com.peltarel.fire.jbf5009.workplace
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
-import app.common.lib.base.data.bus.EventHub
-import app.common.lib.base.data.bus.EventObserver
-import app.common.lib.base.model.ActivityParams
+import app.livedata.share.ChangeListener
+import app.livedata.share.ObservableBus
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
-import app.common.lib.ext.dialog.hide
 import app.core.CommandSender
-import app.fire.share.core.IconIds
+import app.core.IconIds
 import app.core.LayoutIds
 import app.core.StringRes
 import app.alarm.model.StatusByte
@@ -33,7 +32,7 @@ class JbfSetupFragment :
         private const val TAG = "JbfSetupFragment"
 
         fun launch(cxt: Context) {
-            val context = BaseSampleActivity.createIntent(cxt,
+            val context = BaseSampleActivity.Companion.createIntent(cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(
                             JbfSetupFragment::class.java,
@@ -49,7 +48,7 @@ class JbfSetupFragment :
     }
 
     val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(requireContext(), StringRes.waitingTip)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringRes.waitingTip)
     }
 
     override fun getAdapter(): BaseRecyclerAdapter<IconViewBean> {
@@ -68,19 +67,19 @@ class JbfSetupFragment :
 
     override fun initListener() {
         super.initListener()
-        EventHub.get().with("Event_UC_REGISTER_AUTO", StatusByte::class.java)
-                .observe(this, EventObserver<StatusByte> {
+        ObservableBus.getInstance().getObservable("Event_UC_REGISTER_AUTO", StatusByte::class.java)
+                .observe(this, ChangeListener<StatusByte> {
                     waitingDlg.dismiss()
                     // 103 is the status reported for a successful operation
-                    if (it.status == 103) {
-                        ToastUtils.v("操作已成功")
+                    if (it.status == 103.toByte()) {
+                        ToastUtils.showLong("操作已成功")
                     }
                 })
     }
 
     private fun autoRegister() {
-        waitingDlg.hide()
-        CommandSender.queryState()
+        waitingDlg.show()
+        CommandSender.INSTANCE.queryState()
 
     }
 
@@ -112,7 +111,7 @@ class JbfSetupFragment :
             super.onItemClick2(item, position, binding)
             when (position) {
                 0 -> autoRegister()
-                1 -> JbfRegisterManualFragment.launch(requireContext())
+                1 -> JbfRegisterManualFragment.Companion.launch(requireContext())
                 else -> {
                 }
             }

@@ -3,11 +3,11 @@ package com.peltarel.fire.jbf5009.workplace
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
-import app.common.lib.base.model.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
-import app.fire.share.core.IconIds
+import app.core.IconIds
 import app.core.LayoutIds
 import com.peltarel.fire.jbf5009.workplace.test.JBFDeviceAnalogFragment
 import com.peltarel.fire.jbf5009.workplace.test.JBFLoopStateFragment
@@ -25,7 +25,7 @@ class JbfTestFragment :
         private const val TAG = "JbfTestFragment"
 
         fun launch(cxt: Context) {
-            val context = BaseSampleActivity.createIntent(cxt,
+            val context = BaseSampleActivity.Companion.createIntent(cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(
                             JbfTestFragment::class.java,

@@ -7,7 +7,7 @@ import app.core.IconIds
 import app.core.LayoutIds
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.ui.adapter.recycler.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.peltarel.fire.jbf5009.databinding.Jbf5009FragmentTab2Binding
 import com.peltarel.fire.sharesystem.databinding.RecyclerItemTitleTextArrowBinding
 import com.peltarel.fire.sharesystem.model.IconViewBean
@@ -24,7 +24,7 @@ class WorkplaceFragment : BaseGeneralRecyclerFragment<Jbf5009FragmentTab2Binding
 
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
-        binding.root.findViewById<TextView>(ResIdsE.ALT_ID).text = "工作台"
+        binding.root.findViewById<TextView>(ResIdsE.ALT_ID)!!.text = "工作台"
         val data = listOf(
             IconViewBean("查询", IconIds.ic_search),
             IconViewBean("测试", IconIds.ic_test),
@@ -32,7 +32,7 @@ class WorkplaceFragment : BaseGeneralRecyclerFragment<Jbf5009FragmentTab2Binding
             IconViewBean("安装", IconIds.ic_install)
         )
         // The entries are built locally, so there is nothing for pull-to-refresh to reload.
-        refreshEnable = false
+        setRefreshEnable(false)
         appendRequestData(data)
     }
 

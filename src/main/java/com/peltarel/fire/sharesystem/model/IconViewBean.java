@@ -50,6 +50,11 @@ public final class IconViewBean {
     this.type = type;
   }
 
+  // type left out: -1, as in the default-argument form below.
+  public IconViewBean(@NotNull String name, @Nullable Integer resId) {
+    this(name, resId, -1);
+  }
+
   // Substitutes default values for the arguments flagged in mask.
   public IconViewBean(String name, Integer resId, int type, int mask, DefaultConstructorMarker marker) {
     // Bit 2 resets resId to null and bit 4 resets type to -1; name has no default, so bit 1 is

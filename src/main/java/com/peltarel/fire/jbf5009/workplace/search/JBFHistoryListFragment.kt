@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alarm.model.HistoryHolder
 import app.alarm.model.Placeholder
 import app.base.BaseSampleActivity
-import app.base.params.ActivityParams
+import app.params.ActivityParams
 import app.core.CommandSender
 import app.core.LayoutIds
 import app.core.StringRes
@@ -16,7 +16,7 @@ import app.livedata.share.ObservableBus
 import app.share.progress.ProgressDialogHelper
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.ui.adapter.recycler.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import d.j.a.e.h0.sharedialog.ShareDialog
 import d.j.a.e.h0.sharedialog.ShareDialogManager
 import com.blankj.utilcode.util.ToastUtils
@@ -58,7 +58,7 @@ class JBFHistoryListFragment :
                     null,
                     true
                 )
-            val intent = BaseSampleActivity.createIntent(cxt, IotSimpleActivity::class.java, params, bundle)
+            val intent = BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, bundle)
             cxt.startActivity(intent)
 
         }
@@ -78,7 +78,7 @@ class JBFHistoryListFragment :
     }
 
     val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(requireContext(), StringRes.waiting)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringRes.waiting)
     }
 
     override fun initDataAfterWidget() {
@@ -96,7 +96,7 @@ class JBFHistoryListFragment :
                 this,
                 { _ ->
                     waitingDlg.dismiss()
-                    ToastUtils.y("请求已超时")
+                    ToastUtils.showShort("请求已超时")
                 }
             )
         // Records arrive through this event, not from the send call. Cancelling the timer stops a
@@ -109,7 +109,7 @@ class JBFHistoryListFragment :
                     val history = holder.history
                     appendRequestData(history)
                     updateTotalCnt()
-                    TimeoutTimer.cancel()
+                    TimeoutTimer.INSTANCE.cancel()
                 }
             )
 
@@ -132,7 +132,7 @@ class JBFHistoryListFragment :
             return
         }
         ProgressDialogHelper.showDialog(waitingDlg)
-        CommandSender.sendParam(alarmType,MOVE_NEXT)
+        CommandSender.INSTANCE.sendParam(alarmType,MOVE_NEXT)
 
 
     }
@@ -145,7 +145,7 @@ class JBFHistoryListFragment :
         // The shown total is reset before the first block is requested. It is rebuilt from the
         // adapter size when records arrive.
         binding.tvTotalCnt.text = "总数:0"
-        CommandSender.sendParam(alarmType,MOVE_TOP)
+        CommandSender.INSTANCE.sendParam(alarmType,MOVE_TOP)
     }
 
     inner class HistoryListAdapter :

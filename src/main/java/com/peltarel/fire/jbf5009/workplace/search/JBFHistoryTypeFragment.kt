@@ -3,12 +3,12 @@ package com.peltarel.fire.jbf5009.workplace.search
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
-import app.base.params.ActivityParams
+import app.params.ActivityParams
 import app.core.IconIds
 import app.core.LayoutIds
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.ui.adapter.recycler.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.sharesystem.databinding.RecyclerItemTitleTextArrowBinding
 import com.peltarel.fire.sharesystem.model.IconViewBean
@@ -35,7 +35,7 @@ class JBFHistoryTypeFragment :
                 )
             // No bundle is passed here. The chosen type travels only when the list is launched
             // from a click.
-            val intent = BaseSampleActivity.createIntent(cxt, IotSimpleActivity::class.java, params, null)
+            val intent = BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, null)
             cxt.startActivity(intent)
         }
     }
@@ -54,7 +54,7 @@ class JBFHistoryTypeFragment :
             IconViewBean("其它记录", IconIds.ic_other,8)
         )
         // The categories are fixed locally, so refresh is turned off.
-        refreshEnable = false
+        setRefreshEnable(false)
         appendRequestData(data)
     }
 

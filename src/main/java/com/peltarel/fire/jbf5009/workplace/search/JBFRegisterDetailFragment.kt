@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.model.RegisteredDeviceHolder
 import app.base.BaseSampleActivity
-import app.base.params.ActivityParams
+import app.params.ActivityParams
 import app.core.CommandSender
 import app.core.LayoutIds
 import app.device.protocol.parse.ProtocolParser.DeviceEntry
@@ -12,7 +12,7 @@ import app.firealarm.protocol.FaultCodeTable
 import app.livedata.share.ObservableBus
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.ui.adapter.recycler.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.peltarel.fire.jbf5009.databinding.JbfFragmentRegisterInfoBinding
 import com.peltarel.fire.jbf5009.databinding.LayItemRegDeviceListBinding
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
@@ -33,7 +33,7 @@ class JBFRegisterDetailFragment :
                     null,
                     true
                 )
-            val intent = BaseSampleActivity.createIntent(cxt, IotSimpleActivity::class.java, params, null)
+            val intent = BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, null)
             cxt.startActivity(intent)
         }
     }
@@ -44,7 +44,7 @@ class JBFRegisterDetailFragment :
         super.initDataAfterWidget()
         // The list is filled only by the Event_RegisterDevice observer below, never from this call
         // directly.
-        CommandSender.sendInit()
+        CommandSender.INSTANCE.sendInit()
 
     }
 

@@ -7,9 +7,9 @@ import com.peltarel.fire.jbf5009.databinding.JbfFragmentSetStateBinding;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 
 import app.base.BaseSampleActivity;
-import app.livedata.share.ChangeBusHolder;
+import app.livedata.share.ObservableBus;
 import app.livedata.share.ChangeListener;
-import app.common.library.core.params.ActivityParams;
+import app.params.ActivityParams;
 import app.core.CommandSender;
 import app.alarm.model.DeviceStateHolder;
 
@@ -39,9 +39,9 @@ public final class JBFSetManualAutoStateFragment extends JBFBaseStateFragment {
         super.initListener();
 
         final JBFSetManualAutoStateFragment jBFSetManualAutoStateFragment = this;
-        ChangeBusHolder.getInstance().with("Event_EventMannualAutoState", DeviceStateHolder.class).observe(this, new ChangeListener<DeviceStateHolder>() {
+        ObservableBus.getInstance().getObservable("Event_EventMannualAutoState", DeviceStateHolder.class).observe(this, new ChangeListener<DeviceStateHolder>() {
             @Override
-            public void onDataSafe(DeviceStateHolder deviceStateHolder) {
+            public void onChanged(DeviceStateHolder deviceStateHolder) {
                 Switch switchR = ((JbfFragmentSetStateBinding) jBFSetManualAutoStateFragment.getBinding()).swAction;
                 // setChecked with an unchanged value fires no listener, so the flag is set only on
                 // a real change. Otherwise it would stay set and swallow the user's next toggle.
@@ -73,7 +73,7 @@ public final class JBFSetManualAutoStateFragment extends JBFBaseStateFragment {
         public final void launch(@NotNull Context context) {
             // Hosts this fragment inside IotSimpleActivity, with the title passed in
             // ActivityParams.
-            context.startActivity(BaseSampleActivity.SampleActivityCompanion.createIntent(context, IotSimpleActivity.class, new ActivityParams(JBFSetManualAutoStateFragment.class, null, "手自动状态", null, true), null));
+            context.startActivity(BaseSampleActivity.Companion.createIntent(context, IotSimpleActivity.class, new ActivityParams(JBFSetManualAutoStateFragment.class, null, "手自动状态", null, true), null));
         }
     }
 }

@@ -7,9 +7,9 @@ import com.peltarel.fire.jbf5009.databinding.JbfFragmentSetStateBinding;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 
 import app.base.BaseSampleActivity;
-import app.livedata.share.ChangeBusHolder;
+import app.livedata.share.ObservableBus;
 import app.livedata.share.ChangeListener;
-import app.common.library.core.params.ActivityParams;
+import app.params.ActivityParams;
 import app.core.CommandSender;
 import app.alarm.model.DeviceOnlineHolder;
 
@@ -35,9 +35,9 @@ public final class JBFSetPrinterStateFragment extends JBFBaseStateFragment {
     public void initListener() {
         super.initListener();
         final JBFSetPrinterStateFragment jBFSetPrinterStateFragment = this;
-        ChangeBusHolder.getInstance().with("Event_EventPrinterState", DeviceOnlineHolder.class).observe(this, new ChangeListener<DeviceOnlineHolder>() {
+        ObservableBus.getInstance().getObservable("Event_EventPrinterState", DeviceOnlineHolder.class).observe(this, new ChangeListener<DeviceOnlineHolder>() {
             @Override
-            public void onDataSafe(DeviceOnlineHolder deviceStateHolder) {
+            public void onChanged(DeviceOnlineHolder deviceStateHolder) {
                 Switch swAction = ((JbfFragmentSetStateBinding) jBFSetPrinterStateFragment.getBinding()).swAction;
                 // Only a real change is flagged, because setting the same value triggers no
                 // listener. A flag left set would drop the next user toggle instead of sending it.
@@ -67,7 +67,7 @@ public final class JBFSetPrinterStateFragment extends JBFBaseStateFragment {
         }
 
         public final void launch(@NotNull Context context) {
-            context.startActivity(BaseSampleActivity.SampleActivityCompanion.createIntent(context, IotSimpleActivity.class, new ActivityParams(JBFSetPrinterStateFragment.class, null, "打印机状态", null, true), null));
+            context.startActivity(BaseSampleActivity.Companion.createIntent(context, IotSimpleActivity.class, new ActivityParams(JBFSetPrinterStateFragment.class, null, "打印机状态", null, true), null));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.peltarel.fire.jbf5009.databinding.JbfFragmentRegisterManualBinding;
 import com.peltarel.fire.jbf5009.databinding.ViewNumberChangeBinding;
 import com.peltarel.fire.jbf5009.model.RegDeviceType;
@@ -13,9 +14,9 @@ import com.open.jack.baselibrary.CommonViewModel;
 import com.open.jack.commonlibrary.fragment.BaseFragment;
 
 import app.base.BaseSampleActivity;
-import app.livedata.share.ChangeBusHolder;
+import app.livedata.share.ObservableBus;
 import app.livedata.share.ChangeListener;
-import app.common.library.core.params.ActivityParams;
+import app.params.ActivityParams;
 import app.core.CommandSender;
 import app.core.StringRes;
 import app.alarm.model.StatusByte;
@@ -60,7 +61,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
 
         @NotNull
         public final ShareDialog invoke() {
-            return ShareDialogManager.instance.showDialog(JbfRegisterManualFragment.this.requireContext(), StringRes.LOADING);
+            return ShareDialogManager.INSTANCE.showDialog(JbfRegisterManualFragment.this.requireContext(), StringRes.LOADING);
         }
     });
 
@@ -78,7 +79,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         // Zero and negative values stop here, so register() and unRegister() are only reached with
         // values of 1 or more.
         if (devCode <= 0) {
-            ToastUtils.y("部位必须大于0");
+            ToastUtils.showShort("部位必须大于0");
         } else if (isReg) {
             register();
         } else {
@@ -93,7 +94,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         // start and end both equal devCode, so the command covers a single position. The final
         // setRange argument 0 matches UNREGISTER.
         if (start < 0 || start < 0 || start > 255 || end > 255 || start > end) {
-            ToastUtils.y("部位号必须在0~255之间");
+            ToastUtils.showShort("部位号必须在0~255之间");
         } else {
             CommandSender.INSTANCE.setRange(start, end, getDevType(), 0);
         }
@@ -129,14 +130,14 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         super.initListener();
 
         final JbfRegisterManualFragment jbfRegisterManualFragment = this;
-        ChangeBusHolder.getInstance().with("Event_UC_REGISTER_MANUAL", StatusByte.class).observe(this, new ChangeListener<StatusByte>() {
+        ObservableBus.getInstance().getObservable("Event_UC_REGISTER_MANUAL", StatusByte.class).observe(this, new ChangeListener<StatusByte>() {
             @Override
-            public void onDataSafe(StatusByte statusByte) {
+            public void onChanged(StatusByte statusByte) {
                 jbfRegisterManualFragment.getWaitingDlg().dismiss();
                 // Only status 104 shows the success toast. Any reply closes the waiting dialog and
                 // clears mLastOp.
                 if (statusByte.getStatus() == 104) {
-                    ToastUtils.y("操作已成功");
+                    ToastUtils.showShort("操作已成功");
                 }
                 jbfRegisterManualFragment.setMLastOp(-1);
             }
@@ -190,7 +191,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         for (RegDeviceType regDeviceType : RegisterManualModel.Companion.getSystemDeviceTypeList()) {
             this.list.add(regDeviceType);
         }
-        ((JbfFragmentRegisterManualBinding) getBinding()).wheelView.setAdapter(new d.c.a.d.a<>(this.list));
+        ((JbfFragmentRegisterManualBinding) getBinding()).wheelView.setAdapter(new ArrayWheelAdapter<>(this.list));
         // The selected item is read through getDevType() when needed
         ((JbfFragmentRegisterManualBinding) getBinding()).wheelView.setOnItemSelectedListener(index -> {
         });
@@ -202,7 +203,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         final int end = devCode;
         // The same range check as unRegister: one position, which must be between 0 and 255.
         if (start < 0 || start < 0 || start > 255 || end > 255 || start > end) {
-            ToastUtils.y("部位号必须在0~255之间");
+            ToastUtils.showShort("部位号必须在0~255之间");
         } else {
             // The final argument 1 matches REGISTER, and the range is only this one position.
             CommandSender.INSTANCE.setRange(start, end, getDevType(), 1);
@@ -233,7 +234,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         }
 
         public final void launch(@NotNull Context context) {
-            context.startActivity(BaseSampleActivity.SampleActivityCompanion.createIntent(context, IotSimpleActivity.class, new ActivityParams(JbfRegisterManualFragment.class, null, "手动登记", null, true), null));
+            context.startActivity(BaseSampleActivity.Companion.createIntent(context, IotSimpleActivity.class, new ActivityParams(JbfRegisterManualFragment.class, null, "手动登记", null, true), null));
         }
     }
 }

@@ -1,21 +1,47 @@
-package com.peltarel.fire.jbf5009.workplace.test.loopstate
+package com.peltarel.fire.jbf5009.workplace.test
 
-import app.common.core.module.DeviceController
-import app.common.core.module.LayoutRes2
-import app.common.core.module.event.LoopStateEvent
-import app.common.core.ui.chart.BarChartHelper
+import android.content.Context
+import android.view.View
+import app.alarm.chart.AlarmBarChartHelper as BarChartHelper
+import app.alarm.model.LoopStateHolder
+import app.base.BaseSampleActivity
+import app.core.CommandSender
+import app.core.StringRes
+import app.livedata.share.ChangeListener
+import app.livedata.share.ObservableBus
+import app.params.ActivityParams
 import com.blankj.utilcode.util.ToastUtils
-import com.peltarel.fire.common.base.BaseGeneralMvvmFragment
-import com.peltarel.fire.jbf5009.databinding.FragmentLoopStateBinding
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import com.open.jack.baselibrary.CommonViewModel
+import com.open.jack.commonlibrary.fragment.BaseFragment
+import com.peltarel.fire.jbf5009.databinding.JbfFragmentLoopStateBinding
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import d.j.a.e.h0.sharedialog.ShareDialog
+import d.j.a.e.h0.sharedialog.ShareDialogManager
 
 /**
  * Starts and stops the loop state test for one loop and shows the states as a bar chart.
  */
-class LoopStateFragment :
-    BaseGeneralMvvmFragment<FragmentLoopStateBinding, LoopStateViewModel>() {
+class JBFLoopStateFragment :
+    BaseFragment<JbfFragmentLoopStateBinding, CommonViewModel>() {
+
+    companion object {
+        fun launch(cxt: Context) {
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java,
+                ActivityParams(JBFLoopStateFragment::class.java, null, "回路状态信号浏览", null, true), null))
+        }
+    }
+
+    val waitingDlg: ShareDialog by lazy {
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringRes.waiting)
+    }
+
+    private fun getViewBinding() = binding
+
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+        initChart()
+        initData()
+    }
 
     lateinit var mBarChartHelper: BarChartHelper
 
@@ -30,17 +56,12 @@ class LoopStateFragment :
         return getViewBinding().includeLoop.etNum.text.toString().toInt()
     }
 
-    override fun getLayoutId(): Int {
-        return LayoutRes2.fragment_loop_state
-    }
-
-    override fun initChart() {
-        super.initChart()
+    fun initChart() {
         val barChart = getViewBinding().barChart
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         val binding = getViewBinding()
         binding.btnSure.setOnClickListener {
             val loop = getLoopValue()
@@ -49,7 +70,7 @@ class LoopStateFragment :
             getViewBinding().includeLoop.etNum.setText(loop.toString())
 
             if (loop <= 0) {
-                ToastUtils.x("回路必须大于0")
+                ToastUtils.showShort("回路必须大于0")
             } else {
                 // While a test is running, the press sends the stop command. Otherwise old bars
                 // are cleared before a new test starts.
@@ -82,37 +103,27 @@ class LoopStateFragment :
             val index = includeLoop.etNum.text.toString().toInt()
             includeLoop.etNum.setText((index + 1).toString())
         }
+        ObservableBus.getInstance().getObservable("Event_EventLoopState", LoopStateHolder::class.java)
+            .observe(this, ChangeListener { onMessageEvent(it) })
     }
 
-    override fun initData() {
-        super.initData()
+    fun initData() {
         mBarChartHelper = BarChartHelper(getViewBinding().barChart)
     }
 
-    override fun onPrimaryAction() {
+    fun onPrimaryAction() {
         startRecording()
     }
 
     /**
-     * Runs on the main thread, and only between onStart and onStop. Each event also switches the
+     * Runs on the thread that posts the event, the main thread. Each event also switches the
      * button to 停止.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: LoopStateEvent) {
-        hideLoading()
-        val sample = event.getData()
+    fun onMessageEvent(event: LoopStateHolder) {
+        waitingDlg.dismiss()
+        val sample = event.getLoopState()
         setRunning(true)
         mBarChartHelper.updateData("回路状态",sample.getStates())
-    }
-
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
@@ -124,8 +135,8 @@ class LoopStateFragment :
     }
 
     fun startRecording() {
-        showLoading(true)
-        DeviceController.startLoopStateTest(loopValue)
+        waitingDlg.show()
+        CommandSender.INSTANCE.setOutput(loopValue)
     }
 
     fun setLoopValue(loop: Int) {
@@ -135,7 +146,7 @@ class LoopStateFragment :
     // Stops the running test for the given loop
     fun sendLoopCommand(loop: Int) {
         // Only the loop is used here. The code and the last argument are both sent as 0.
-        DeviceController.stopTest(loop, 0, 0)
+        CommandSender.INSTANCE.setCircuit(loop, 0, 0)
     }
 
     fun setRunning(run: Boolean) {

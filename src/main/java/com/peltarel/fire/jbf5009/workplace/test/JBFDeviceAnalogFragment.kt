@@ -1,21 +1,47 @@
-package com.peltarel.fire.jbf5009.workplace.test.analog
+package com.peltarel.fire.jbf5009.workplace.test
 
-import app.common.core.module.DeviceController
-import app.common.core.module.LayoutRes2
-import app.common.core.module.event.DeviceEvent
-import app.common.core.ui.chart.LineChartHelper
+import android.content.Context
+import android.view.View
+import app.alarm.chart.LineChartHelper
+import app.alarm.model.DeviceAnalogHolder
+import app.base.BaseSampleActivity
+import app.core.CommandSender
+import app.core.StringRes
+import app.livedata.share.ChangeListener
+import app.livedata.share.ObservableBus
+import app.params.ActivityParams
 import com.blankj.utilcode.util.ToastUtils
-import com.peltarel.fire.common.base.BaseGeneralMvvmFragment
-import com.peltarel.fire.jbf5009.databinding.FragmentDeviceAnlogBinding
-import d.f.a.a.e.i
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import com.github.mikephil.charting.data.LineData
+import com.open.jack.baselibrary.CommonViewModel
+import com.open.jack.commonlibrary.fragment.BaseFragment
+import com.peltarel.fire.jbf5009.databinding.JbfFragmentDeviceAnlogBinding
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import d.j.a.e.h0.sharedialog.ShareDialog
+import d.j.a.e.h0.sharedialog.ShareDialogManager
 
 /**
  * Starts and stops the analog test for one loop and code, and plots each DeviceEvent sample.
  */
-class DeviceAnalogFragment : BaseGeneralMvvmFragment<FragmentDeviceAnlogBinding,DeviceAnalogViewModel>() {
+class JBFDeviceAnalogFragment : BaseFragment<JbfFragmentDeviceAnlogBinding, CommonViewModel>() {
+
+    companion object {
+        fun launch(cxt: Context) {
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java,
+                ActivityParams(JBFDeviceAnalogFragment::class.java, null, "探测器模拟曲线", null, true), null))
+        }
+    }
+
+    val waitingDlg: ShareDialog by lazy {
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringRes.waiting)
+    }
+
+    private fun getViewBinding() = binding
+
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+        initChart()
+        initData()
+    }
 
     lateinit var mLineChartHelper: LineChartHelper
     private var running = false
@@ -40,20 +66,15 @@ class DeviceAnalogFragment : BaseGeneralMvvmFragment<FragmentDeviceAnlogBinding,
         return dataList
     }
 
-    override fun getLayoutId(): Int {
-        return LayoutRes2.fragment_device_anlog
-    }
-
-    override fun initChart() {
-        super.initChart()
+    fun initChart() {
         val lineChart = getViewBinding().lineChart
-        val lineData = i()
-        lineData.s(-0x1)
+        val lineData = LineData()
+        lineData.setValueTextColor(-0x1)
         lineChart.setData(lineData)
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         val binding = getViewBinding()
         binding.btnSure.setOnClickListener {
             val loop = getLoopValue()
@@ -81,7 +102,7 @@ class DeviceAnalogFragment : BaseGeneralMvvmFragment<FragmentDeviceAnlogBinding,
                     binding.btnSure.setText("确定")
                 }
             } else {
-                ToastUtils.x("回路、部位必须大于0")
+                ToastUtils.showShort("回路、部位必须大于0")
             }
         }
 
@@ -98,30 +119,29 @@ class DeviceAnalogFragment : BaseGeneralMvvmFragment<FragmentDeviceAnlogBinding,
             val index = includeCode.etNum.text.toString().toInt()
             includeCode.etNum.setText((index + 1).toString())
         }
+        ObservableBus.getInstance().getObservable("Event_EventDeviceAnalog", DeviceAnalogHolder::class.java)
+            .observe(this, ChangeListener { onMessageEvent(it) })
     }
 
-    override fun initData() {
-        super.initData()
+    fun initData() {
         mLineChartHelper = LineChartHelper(getViewBinding().lineChart)
     }
 
-    override fun onPrimaryAction() {
+    fun onPrimaryAction() {
         startAcquisition()
     }
 
     private fun startAcquisition() {
-        showLoading(true)
-        DeviceController.startAnalogTest(codeValue, loopValue, 0)
+        waitingDlg.show()
+        CommandSender.INSTANCE.setSlot(codeValue, loopValue, 0)
     }
 
     /**
-     * Runs on the main thread, so the chart can be updated directly. Events arrive only between
-     * onStart and onStop.
+     * Runs on the thread that posts the event, the main thread.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: DeviceEvent) {
-        hideLoading()
-        val sample = event.getData()
+    fun onMessageEvent(event: DeviceAnalogHolder) {
+        waitingDlg.dismiss()
+        val sample = event.getDeviceAnalog()
         // The first sample also switches the button to 停止 if it is not already.
         setRunning(true)
         // Keeps at most 11 samples. At size 11 the oldest is dropped before adding, so the size
@@ -131,16 +151,6 @@ class DeviceAnalogFragment : BaseGeneralMvvmFragment<FragmentDeviceAnlogBinding,
         }
         dataList.add(sample.getValue())
         mLineChartHelper.updateData(dataList)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
@@ -168,9 +178,9 @@ class DeviceAnalogFragment : BaseGeneralMvvmFragment<FragmentDeviceAnlogBinding,
     fun sendDeviceCommand(loop: Int, code: Int) {
         // The stop command is sent only for codes 1 to 255.
         if (code in 1..255){
-            DeviceController.stopTest(loop, code, 0)
+            CommandSender.INSTANCE.setCircuit(loop, code, 0)
         }else{
-            ToastUtils.x("部位号必须在1~255之间")
+            ToastUtils.showShort("部位号必须在1~255之间")
         }
     }
 
