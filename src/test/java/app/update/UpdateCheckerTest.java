@@ -25,11 +25,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import testsupport.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher's update check against a local API server that answers the latest version. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UpdateCheckerTest {
     private HttpServer server;
     private volatile int remoteVersion;

@@ -1,0 +1,25 @@
+package testsupport;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric as the app's host, with its native library for real: the package that declares the
+ * native methods stays out of instrumentation, which would turn them and System.loadLibrary into
+ * no-ops. Each sandbox gets its own copy of the library through NativeLibrarySandboxClassLoader,
+ * which Robolectric picks up as a plugin (META-INF/services).
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotInstrumentPackage("com.peltarel.fire.nativelibrary")
+                .build();
+    }
+}
