@@ -20,7 +20,8 @@ import d.j.a.e.h0.sharedialog.ShareDialog
 import d.j.a.e.h0.sharedialog.ShareDialogManager
 
 /**
- * Starts and stops the analog test for one loop and code, and plots each DeviceEvent sample.
+ * Starts and stops the analog test for one loop and code, and plots each value the panel reports
+ * (Event_EventDeviceAnalog).
  */
 class JBFDeviceAnalogFragment : BaseFragment<JbfFragmentDeviceAnlogBinding, CommonViewModel>() {
 
