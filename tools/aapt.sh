@@ -24,6 +24,8 @@ for aar in "$out"/aars/*.aar; do
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs=$pkgs:$pkg
+  # The support library is here only for ARouter's class references; androidx has its resources.
+  case $name in com.android.support.*) continue ;; esac
   [ -d "$dir/res" ] || continue
   cp -r "$dir/res" "$res/$name"
   # Debian's aapt 1 rejects two forms found in AAR resources; rewrite them in the copy.

@@ -5,6 +5,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,8 +34,8 @@ public final class IotApp extends Application {
             ARouter.openDebug();
             ARouter.printStackTrace();
         }
-        ARouter.init(this);
         registerRoutes();
+        ARouter.init(this);
 
         ToastUtils toastUtils = ToastUtils.make();
         toastUtils.setGravity(Gravity.CENTER, 0, 0);
@@ -46,16 +47,19 @@ public final class IotApp extends Application {
     }
 
     /**
-     * ARouter finds the route tables that its compiler generates by scanning the APK's dex files;
-     * a host without them (a JVM) finds none, so the tables are registered here as well.
+     * ARouter finds the route tables that its compiler generates (the app's, and its own with the
+     * interceptor service that init looks up) by scanning the APK's dex files; a host without them
+     * (a JVM) finds none, so the tables are registered here, before init.
      */
     private static void registerRoutes() {
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
         try {
-            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app")
-                    .getDeclaredConstructor().newInstance()).loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            for (String module : new String[]{"app", "arouterapi"}) {
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
+                        .getDeclaredConstructor().newInstance()).loadInto(groups);
+            }
+            for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().getDeclaredConstructor().newInstance());
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter route tables", e);
