@@ -120,17 +120,17 @@ public final class ConnectionManager {
                 it2.startServer();
             }
         } else {
-            // Order on this path: the listener is set before startListening, and the decoder and
-            // encoder are set after it.
+            // Order on this path: the listener, decoder and encoder are all set before
+            // startListening, so the first datagram is decoded and its session can reply.
             TcpSessionHandlerV2 listener = new TcpSessionHandlerV2(msgHandler, false, 2, null);
             TransportServer.Builder builder = new TransportServer.Builder().withConfig(param);
             this.connector = new UdpServer(builder);
             UdpServer it3 = this.connector;
             if (it3 != null) {
                 it3.setHandler(listener);
-                it3.startListening();
                 it3.setCallback(this.encoder);
                 it3.setEncoder(this.sendQueue);
+                it3.startListening();
             }
         }
     }

@@ -160,9 +160,11 @@ public class UdpServer {
                     socket.bind((SocketAddress) (new InetSocketAddress(this.config.getPort())));
                     SocketLog.info("listening...");
 
-                    this.startReceiving(socket);
+                    // The socket is in place before the loop starts, so the first peer's session
+                    // gets it for its replies.
                     this.udpSocket = socket;
                     this.options.setSocket(socket);
+                    this.startReceiving(socket);
                 }
             }
         } catch (Exception e) {
