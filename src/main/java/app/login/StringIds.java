@@ -34,8 +34,9 @@ public final class StringIds {
     public static final int title_ver_date = R.string.share_title_ver_date;
     public static final int title_version = R.string.share_title_version;
     public static final int dialogStyle = R.style.ShareDialogStyle;
-    public static final int waitingHint = R.string.waiting_message;
-    public static final int waiting_message = R.string.waiting_message;
+    // waitingHint and waiting_message go to ShareDialogManager.showDialog, which takes the theme.
+    public static final int waitingHint = R.style.ShareDialogStyle;
+    public static final int waiting_message = R.style.ShareDialogStyle;
     public static final int delete_success = R.string.delete_success;
     public static final int caption = R.string.menu_confirm;
     public static final int subtitle = R.string.menu_confirm;

@@ -28,6 +28,8 @@ import java.util.List;
  * <li>type 18, auto control: controller address, state (1 auto)</li>
  * <li>type 19, printer: controller address, state (1 on)</li>
  * </ul>
+ * A status word holds the alarm state in its low byte (1 fire, 2 fault, 3 shield, any other number
+ * another kind; 0x80 set when the report ends that alarm) and the sub state in its high byte.
  * A unit too short for what it announces gives null (or an empty result).
  */
 public final class ProtocolParser {
@@ -235,7 +237,7 @@ public final class ProtocolParser {
             return systemAddress;
         }
 
-        /** The status word: bit 1 fire, bit 2 fault, bit 3 shield, ... */
+        /** The status word: alarm state in the low byte (0x80 set on a resume), sub state in the high byte. */
         public int getStatus() {
             return status;
         }
@@ -289,7 +291,7 @@ public final class ProtocolParser {
             return code;
         }
 
-        /** The status word: bit 1 fire, bit 2 fault, bit 3 shield, ... */
+        /** The status word: alarm state in the low byte (0x80 set on a resume), sub state in the high byte. */
         public int getStatus() {
             return status;
         }

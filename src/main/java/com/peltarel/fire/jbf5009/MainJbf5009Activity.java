@@ -54,6 +54,7 @@ public final class MainJbf5009Activity
         // This is the first getLoadingDialog call here, so it creates the dialog before the
         // connection starts.
         this.getLoadingDialog().setMessage("等待连接...");
+        this.getLoadingDialog().show();
         // ConnectionManager gets only a weak reference; the handler field keeps the handler alive
         // while the activity exists.
         WeakReference<Handler> reference = new WeakReference<Handler>(handler);
