@@ -198,4 +198,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.open.jack.componentlibrary.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout of this module is looked up by its tag.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's binding variable names are not kept.
+    return null;
+  }
 }
