@@ -1,12 +1,12 @@
 package auth;
 
-import g.a0.c.a;
-import g.a0.d.g_2;
-import g.a0.d.l;
-import g.a0.d.m;
-import g.e_2;
-import g.f_2;
-import g.t;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class AuthRequest {
   public int state;
 
   @NotNull
-  public static final e_2<AuthRequest> lazyInstance;
+  public static final Lazy<AuthRequest> lazyInstance;
 
   @NotNull
   public static final AuthRequest.Companion companion = new AuthRequest.Companion(null);
@@ -29,8 +29,8 @@ public final class AuthRequest {
   public static boolean skipAuth;
 
   @NotNull
-  public final AuthRequest request(@NotNull String[] auth, boolean force, @Nullable a<t> callback) {
-    l.f(auth, "auth");
+  public final AuthRequest request(@NotNull String[] auth, boolean force, @Nullable Function0<Unit> callback) {
+    Intrinsics.checkNotNullParameter(auth, "auth");
     // Reset to 0 so authenticate checks the new auths instead of reusing the previous result.
     this.state = 0;
     this.pendingAuths = auth;
@@ -40,7 +40,7 @@ public final class AuthRequest {
   }
 
   @NotNull
-  public final AuthRequest checkPending(@Nullable a<t> callback) {
+  public final AuthRequest checkPending(@Nullable Function0<Unit> callback) {
     if(!(this.state == 3)) {
       if(this.state == 0) {
         // Mask 1 drops the callback, so this call only updates state.
@@ -49,7 +49,7 @@ public final class AuthRequest {
           String[] auths = this.pendingAuths;
           if(auths == null) {
             // Throws: the auths were never set.
-            l.v("tmpAuths");
+            Intrinsics.throwUninitializedPropertyAccessException("tmpAuths");
           }
           if(AuthManager.instance.hasNone(auths)) {
             this.state = 3;
@@ -69,7 +69,7 @@ public final class AuthRequest {
   }
 
   @NotNull
-  public final AuthRequest authenticate(@Nullable a<t> callback) {
+  public final AuthRequest authenticate(@Nullable Function0<Unit> callback) {
     // skipAuth bypasses every check and leaves state alone, but the callback still runs.
     if(skipAuth) {
       if(callback != null) {
@@ -84,7 +84,7 @@ public final class AuthRequest {
           String[] auths = this.pendingAuths;
           if(auths == null) {
             // Throws: the auths were never set.
-            l.v("tmpAuths");
+            Intrinsics.throwUninitializedPropertyAccessException("tmpAuths");
           }
           // Partial grants are recorded as 2 but get no callback.
           this.state = AuthManager.instance.checkAll(auths);
@@ -101,7 +101,7 @@ public final class AuthRequest {
   }
 
   @NotNull
-  public final AuthRequest requestIfNeeded(@Nullable a<t> callback) {
+  public final AuthRequest requestIfNeeded(@Nullable Function0<Unit> callback) {
     if(skipAuth) {
       if(callback != null) {
         callback.invoke();
@@ -119,7 +119,7 @@ public final class AuthRequest {
           String[] auths = this.pendingAuths;
           if(auths == null) {
             // Throws: the auths were never set.
-            l.v("tmpAuths");
+            Intrinsics.throwUninitializedPropertyAccessException("tmpAuths");
           }
           if(AuthManager.instance.isAnyGranted(auths)) {
             this.state = 2;
@@ -140,7 +140,7 @@ public final class AuthRequest {
   }
 
   // Bits in mask pick defaults: 2 makes force true, 4 drops the callback.
-  public static AuthRequest requestWithDefaults(AuthRequest request, String[] auth, boolean force, a callback, int mask, Object marker) {
+  public static AuthRequest requestWithDefaults(AuthRequest request, String[] auth, boolean force, Function0 callback, int mask, Object marker) {
     if((mask & 2) != 0) {
       force = true;
     }
@@ -153,7 +153,7 @@ public final class AuthRequest {
   }
 
   // Bit 1 in mask drops the callback.
-  public static AuthRequest requestIfNeededWithDefaults(AuthRequest request, a callback, int mask, Object marker) {
+  public static AuthRequest requestIfNeededWithDefaults(AuthRequest request, Function0 callback, int mask, Object marker) {
     if((mask & 1) != 0) {
       callback = null;
     }
@@ -161,18 +161,18 @@ public final class AuthRequest {
     return request.requestIfNeeded(callback);
   }
 
-  public static final e_2 getLazyInstance() {
+  public static final Lazy getLazyInstance() {
     return lazyInstance;
   }
 
   static {
-    lazyInstance = f_2.b(AuthRequest.InstanceFactory.INSTANCE);
+    lazyInstance = LazyKt.lazy(AuthRequest.InstanceFactory.INSTANCE);
   }
 
   public static final class Companion {
     @NotNull
     public final AuthRequest getInstance() {
-      // The cast is needed because getLazyInstance returns a raw e_2.
+      // The cast is needed because getLazyInstance returns a raw Lazy.
       return (AuthRequest)AuthRequest.getLazyInstance().getValue();
     }
 
@@ -182,12 +182,12 @@ public final class AuthRequest {
     /**
      * The marker is ignored; this overload accepts the null passed by the field initializer.
      */
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
 
-  public static final class InstanceFactory extends m<AuthRequest> implements a<AuthRequest> {
+  public static final class InstanceFactory extends Lambda<AuthRequest> implements Function0<AuthRequest> {
     public static final AuthRequest.InstanceFactory INSTANCE = new AuthRequest.InstanceFactory();
 
     @Override

@@ -47,22 +47,22 @@ public final class AuthCodeDialog extends QrCodeDialog {
         contentView.findViewById(ViewIds.btn_confirm).setOnClickListener(view -> {
             CharSequence authCode = StringsKt.trim(etAuthCode.getText());
             if (TextUtils.isEmpty(authCode)) { //如果授权码是空
-                ToastUtils.y("请输入授权码");
+                ToastUtils.showShort("请输入授权码");
                 return;
             }
             String inputCode = authCode.toString().replace("-", "");
 
             String decodeCode = AuthCodeHelper.INSTANCE.encodeCode(
-                    qrStr.substring(
+                    content.substring(
                             0,
-                            qrStr.length() - 3
+                            content.length() - 3
                     )
             );
             verifyAuthCode(inputCode, decodeCode);
         });
 
         contentView.findViewById(ViewIds.btn_exit).setOnClickListener(view -> {
-            d.d.a.c.a.c().finish();
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity().finish();
         });
         contentView.findViewById(ViewIds.btn_cancel).setOnClickListener(view -> {
             if (listener != null) {
@@ -78,7 +78,7 @@ public final class AuthCodeDialog extends QrCodeDialog {
             listener.onResult(true);
             dismiss();
         } else {
-            ToastUtils.y("该授权码错误");
+            ToastUtils.showShort("该授权码错误");
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.peltarel.fire.sharesystem.model.response.json.wg103.Wg10NetVersion;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import g.f0.n;
 import g.v.j_2;
 
@@ -124,7 +124,7 @@ public final class WgVersionUtil {
         String lowerCase;
         String lowerCase2;
         ArrayList arrayList;
-        l.f(data2Bean, "data2Bean");
+        Intrinsics.checkNotNullParameter(data2Bean, "data2Bean");
         Log.d("WgxxVersionUtil", "setVersion: " + data2Bean);
         // Stored before parsing, so netVersion changes even when the version string is rejected or
         // no entry matches.
@@ -136,20 +136,20 @@ public final class WgVersionUtil {
             // Locale.ROOT keeps the lowercasing independent of the device language, so "WG103"
             // still reaches the wg103 case.
             lowerCase = name.toLowerCase(Locale.ROOT);
-            l.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
         String version = data2Bean.getVersion();
         if (version == null) {
             lowerCase2 = null;
         } else {
             lowerCase2 = version.toLowerCase(Locale.ROOT);
-            l.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
         if (lowerCase != null && lowerCase2 != null && n.t(lowerCase2, "ver", false, 2, null)) {
             // Drops the first three characters, e.g. "Ver2.3" becomes "ver2.3", then "2.3", parsed
             // as 2.3.
             String substring = lowerCase2.substring(3);
-            l.e(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             try {
                 // An empty or non-numeric remainder throws NumberFormatException, caught below,
                 // and currentSpec keeps its previous value.

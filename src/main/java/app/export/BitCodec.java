@@ -37,4 +37,9 @@ public final class BitCodec {
         }
         return bits;
     }
+
+    /** This phone's device code (its Android ID), which the unlock QR code carries. */
+    public static String getCode() {
+        return com.blankj.utilcode.util.DeviceUtils.getAndroidID();
+    }
 }

@@ -15,7 +15,7 @@ import app.network.api.ApiClient;
 
 import app.storage.SessionManager;
 
-import d.d.a.c.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,8 +28,8 @@ public final class LoginRepository {
     public static final LoginRepository INSTANCE = new LoginRepository();
 
     public final void fetchVerificationCode(@NotNull MutableLiveData<ResultBean<ImageVerificationCodeBean>> result) {
-        TokenRefreshExtKt.refreshTokenBean(ApiClient.Companion.getApiService().fetchImageVerificationCode(5))
-                .a(new CaptchaObserver(result));
+        TokenRefreshExtKt.refreshTokenBean(ApiClient.INSTANCE.getApiService().fetchImageVerificationCode(5))
+                .subscribe(new CaptchaObserver(result));
     }
 
     public static final class CaptchaObserver extends BaseObserver<ImageVerificationCodeBean> {
@@ -61,13 +61,13 @@ public final class LoginRepository {
             @Nullable String verifyCode,
             @NotNull MutableLiveData<ResultBean<DataOfUser>> result
     ) {
-        long timestamp = i0.e() / 1000L;
+        long timestamp = TimeUtils.getNowMills() / 1000L;
         RequestLogin loginData = new RequestLogin(loginName,
                 AesEncryptor.INSTANCE.encrypt(password), requestId, deviceId, password, appSys);
         RequestLogin rawLoginData = new RequestLogin(loginName, password, requestId, deviceId, password, appSys);
 
-        TokenRefreshExtKt.refreshTokenBean(ApiClient.Companion.getApiService().login(loginData))
-                .a(
+        TokenRefreshExtKt.refreshTokenBean(ApiClient.INSTANCE.getApiService().login(loginData))
+                .subscribe(
                         new LoginResponseObserver(rawLoginData, verifyCode, appSys, timestamp, result)
                 );
     }
@@ -101,8 +101,8 @@ public final class LoginRepository {
                 String apSy = this.appSys;
                 long time = this.timestamp;
 
-                TokenRefreshExtKt.refreshTokenBean(ApiClient.Companion.getApiService().authorizeUser(code, apSy, apSy, "android", time))
-                        .a(
+                TokenRefreshExtKt.refreshTokenBean(ApiClient.INSTANCE.getApiService().authorizeUser(code, apSy, apSy, "android", time))
+                        .subscribe(
                                 new LoginUserObserver(this.result, this.appSys, this.timestamp)
                         );
             } else {

@@ -40,4 +40,11 @@ public final class StringIds {
     public static final int caption = R.string.menu_confirm;
     public static final int subtitle = R.string.menu_confirm;
     public static final int footer = R.string.menu_confirm;
+    public static final int changePasswordTitle = R.string.share_change_password_title;
+    public static final int oldPasswordEmpty = R.string.share_old_password_empty;
+    public static final int newPasswordEmpty = R.string.share_new_password_empty;
+    public static final int confirmPasswordEmpty = R.string.share_confirm_password_empty;
+    public static final int loginNameEmpty = R.string.share_login_name_empty;
+    public static final int passwordMismatch = R.string.share_password_mismatch;
+    public static final int changePasswordSuccess = R.string.share_change_password_success;
 }

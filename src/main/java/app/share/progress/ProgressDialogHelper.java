@@ -25,4 +25,12 @@ public class ProgressDialogHelper extends Dialog {
             dismiss();
         }
     }
+
+    /**
+     * Shows the dialog. This is Kotlin's default-argument form (mask bit 1: no message); the
+     * spinner carries no text, so the message is not shown.
+     */
+    public static void show(@NotNull ProgressDialogHelper dialog, String message, int mask, Object marker) {
+        dialog.show();
+    }
 }

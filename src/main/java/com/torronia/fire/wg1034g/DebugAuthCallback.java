@@ -9,7 +9,7 @@ import app.eeprom.WGModeManager;
  * @description AuthCode回调
  */
 
-public  final class DebugAuthCallback implements AuthCodeDialog.Listener {
+public  final class DebugAuthCallback implements AuthCodeDialog.AuthCodeListener {
     private final Wg1034gMainActivity activity;
 
     public DebugAuthCallback(Wg1034gMainActivity activity) {
@@ -17,7 +17,7 @@ public  final class DebugAuthCallback implements AuthCodeDialog.Listener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onCancel() {
         // Gets a new code with getAuthCode(true) and redraws it in the open dialog. If no dialog
         // is stored, the code is fetched but not shown.
         String code = AuthCodeHelper.INSTANCE.getAuthCode(true);

@@ -1,6 +1,6 @@
 package com.torronia.fire.wg1034g;
 
-import d.d.a.c.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class NavigateToMainAction extends Lambda implements Function0 {
 
     // opens the main screen
     public final void navigate() {
-        a.h(Wg1034gMainActivity.class);
+        ActivityUtils.startActivity(Wg1034gMainActivity.class);
     }
 
     public NavigateToMainAction() {

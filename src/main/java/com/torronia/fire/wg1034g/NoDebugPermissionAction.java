@@ -16,7 +16,7 @@ public final class NoDebugPermissionAction extends Lambda implements Function0 {
     }
 
     public final void showNoPermissionToast() {
-        ToastUtils.y("当前账户暂无调试权限，请联系管理员！");
+        ToastUtils.showShort("当前账户暂无调试权限，请联系管理员！");
     }
 
     public NoDebugPermissionAction() {

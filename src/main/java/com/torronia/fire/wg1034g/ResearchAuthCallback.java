@@ -5,7 +5,7 @@ import app.eeprom.AuthCodeDialog;
 import app.eeprom.AuthCodeHelper;
 import app.eeprom.WGModeManager;
 
-public final class ResearchAuthCallback implements AuthCodeDialog.Listener {
+public final class ResearchAuthCallback implements AuthCodeDialog.AuthCodeListener {
     private final Wg1034gMainActivity activity;
 
     public ResearchAuthCallback(Wg1034gMainActivity activity) {
@@ -13,7 +13,7 @@ public final class ResearchAuthCallback implements AuthCodeDialog.Listener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onCancel() {
         // Gets a new code with getAuthCode(true) and redraws it in the stored dialog. Nothing is
         // shown if none is stored.
         String code = AuthCodeHelper.INSTANCE.getAuthCode(true);

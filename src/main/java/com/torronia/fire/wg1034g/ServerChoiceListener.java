@@ -25,14 +25,14 @@ public final class ServerChoiceListener extends Lambda implements Function2 {
         if (index != 0) {
             if (index == 1) {
                 AppContext.setDebugEnabled(true);
-                ApiClient.instance.setApiServiceUrl(ApiRetrofitBuilder.Companion.getDefaultUrl());
-                ApiClient.instance.setLegacyApiUrl("https://192.168.56.162:41300/");
+                ApiClient.INSTANCE.setApiServiceUrl(ApiRetrofitBuilder.companion.getDefaultUrl());
+                ApiClient.INSTANCE.setLegacyApiUrl("https://192.168.56.162:41300/");
                 Wg1034gLoginActivity.refreshServer(this.activity);
             }
         } else {
             AppContext.setDebugEnabled(false);
-            ApiClient.instance.setApiServiceUrl("http://api.service.example:8080/");
-            ApiClient.instance.setLegacyApiUrl("https://gateway.service.example:41300/");
+            ApiClient.INSTANCE.setApiServiceUrl("http://api.service.example:8080/");
+            ApiClient.INSTANCE.setLegacyApiUrl("https://gateway.service.example:41300/");
             Wg1034gLoginActivity.refreshServer(this.activity);
         }
     }

@@ -25,10 +25,10 @@ import app.tab.model.TabItem;
 import app.ui.binding.AppContext;
 import app.util2.EditTextExtKt;
 import app.share.progress.ProgressDialogHelper;
-import d.d.a.c.i_2;
+import com.blankj.utilcode.util.EncodeUtils;
 
-import g.f0.o;
-import g.v.j_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,9 +60,9 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
 
 
         BottomSelectorDialog serverMenu = activity.getServerMenu();
-        List items = j_2.g(
+        List items = CollectionsKt.listOf(
                 new TabItem[]{new TabItem("云端地址", 0, null, 4, null),  new TabItem("测试地址", 1, null, 4, null)});
-        serverMenu.showItems(items, new ServerChoiceListener(activity));
+        serverMenu.showWithDatas(items, new ServerChoiceListener(activity));
     }
 
 
@@ -78,9 +78,9 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
         updateServerLabel();
         ActivityLoginBinding loginBinding = this.binding;
 
-        g.i_2<String, String> savedLogin = SessionManager.INSTANCE.getSavedLogin();
-        loginBinding.etLoginName.setText(savedLogin.c());
-        loginBinding.etLoginPwd.setText(savedLogin.d());
+        kotlin.Pair<String, String> savedLogin = SessionManager.Companion.getLoginCredentials();
+        loginBinding.etLoginName.setText(savedLogin.getFirst());
+        loginBinding.etLoginPwd.setText(savedLogin.getSecond());
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
     @Override
     public void doLogin(@NotNull String account, @NotNull String pwd, @NotNull String checkCode) {
 
-        ProgressDialogHelper.showProgress(this.getLoadingDialog(), (String) null, 1, (Object) null);
+        ProgressDialogHelper.show(this.getLoadingDialog(), (String) null, 1, (Object) null);
         this.viewModel.autoLogin(account, pwd, checkCode, this.imageId, "fireUnit", "un-android" + "-" + System.currentTimeMillis());
     }
 
     @Override
     public void onCheckCodeShown() {
         this.imageId = null;
-        this.viewModel.requestImageVerificationCode();
+        this.viewModel.fetchVerificationCode();
     }
 
     @Override
@@ -147,8 +147,8 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
             ((Wg1034gLoginActivity) Wg1034gLoginActivity.this).getLoadingDialog().dismiss();
             if (bean != null && bean.isSuccess()) {
                 AuthRequests.createRequest("DebuggingAssistant")
-                        .onSuccess(NavigateToMainAction.INSTANCE)
-                        .onFailure(NoDebugPermissionAction.INSTANCE);
+                        .authenticate(NavigateToMainAction.INSTANCE)
+                        .checkPending(NoDebugPermissionAction.INSTANCE);
             } else if (bean != null && ((ResultBean) bean).getCode() == 1059) {
                 // code 1059 leads to the change-password screen
                 ShareChangePasswordFragment.Companion.start((BaseActivity) Wg1034gLoginActivity.this, EditTextExtKt.trimmedText(((ActivityLoginBinding)((Wg1034gLoginActivity) Wg1034gLoginActivity.this).binding).etLoginName));
@@ -177,7 +177,7 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
                 String imageData = data != null ? data.getImageData() : null;
                 if (imageData != null && imageData.length() != 0) {
                     // the image comes as a data URI; only the part after "base64," is decoded
-                    byte[] imageBytes = i_2.a(o.i0(imageData, "base64,", imageData));
+                    byte[] imageBytes = EncodeUtils.base64Decode(StringsKt.substringAfter(imageData, "base64,", imageData));
 
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                     ((ActivityLoginBinding) Wg1034gLoginActivity.this.binding).imageCheckCode.setImageBitmap(bitmap);
@@ -228,7 +228,7 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
         @NotNull
         @Override
         public final ShareDialog invoke() {
-            return ShareDialogManager.instance.showDialog(this.activity, StringRes.waitingMessage);
+            return ShareDialogManager.INSTANCE.showDialog(this.activity, StringRes.waitingMessage);
         }
     }
 }

@@ -84,7 +84,7 @@ public final class Wg1034gMainActivity extends BottomNavBindingActivity<Wg103Act
      * Passes the last login time of the stored user, or null when no user detail is held.
      */
     public final void applyMode(int i) {
-        DataOfUser detail = SessionManager.INSTANCE.getUserDetail();
+        DataOfUser detail = SessionManager.getUserDetail();
         WGModeManager.INSTANCE.setMode(i, detail != null ? detail.getAppLastLoginTime() : null);
     }
 
@@ -124,13 +124,13 @@ public final class Wg1034gMainActivity extends BottomNavBindingActivity<Wg103Act
                     if (WGModeManager.INSTANCE.isDebugUnlocked()) {
                         WGModeManager.INSTANCE.setModeIfAllowed(2);
                     } else {
-                        String code = AuthCodeHelper.getAuthCode$default(AuthCodeHelper.INSTANCE, false, 1, null);
-                        Wg1034gMainActivity.setAuthDialog(Wg1034gMainActivity.this, AuthCodeDialog.Companion.create(Wg1034gMainActivity.this, code, "调试模式授权", new DebugAuthCallback(Wg1034gMainActivity.this)));
+                        String code = AuthCodeHelper.INSTANCE.getAuthCode(false);
+                        Wg1034gMainActivity.setAuthDialog(Wg1034gMainActivity.this, AuthCodeDialog.Companion.invoke(Wg1034gMainActivity.this, code, "调试模式授权", new DebugAuthCallback(Wg1034gMainActivity.this)));
                     }
                     break;
                 case 3:
-                    String code = AuthCodeHelper.getAuthCode$default(AuthCodeHelper.INSTANCE, false, 1, null);
-                    Wg1034gMainActivity.setAuthDialog(Wg1034gMainActivity.this, AuthCodeDialog.Companion.create(Wg1034gMainActivity.this, code, "研发模式授权", new ResearchAuthCallback(Wg1034gMainActivity.this)));
+                    String code = AuthCodeHelper.INSTANCE.getAuthCode(false);
+                    Wg1034gMainActivity.setAuthDialog(Wg1034gMainActivity.this, AuthCodeDialog.Companion.invoke(Wg1034gMainActivity.this, code, "研发模式授权", new ResearchAuthCallback(Wg1034gMainActivity.this)));
                     break;
             }
         }

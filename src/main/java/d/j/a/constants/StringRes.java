@@ -17,4 +17,6 @@ public final class StringRes {
     public static final int snr_format = R.string.share_event_snr;
     public static final int stat_format = R.string.share_event_stat;
     public static final int time_format = R.string.share_event_time;
+    /** The theme of the waiting dialog (ShareDialogManager.showDialog takes a theme). */
+    public static final int waitingMessage = R.style.ShareDialogStyle;
 }

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
 import app.ui.menu.MenuClickListener;
-import lib.common.base.ui.page.ActivityParams;
-import lib.common.base.ui.page.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ui.binding.PairUtil;
 import app.login.StringIds;
 import app.viewmodel.PasswordViewModel;
@@ -91,12 +91,12 @@ public final class ShareChangePasswordFragment extends BaseFragment<ShareFragmen
 
     @Override
     public boolean onLeftMenuClick() {
-        return MenuClickListener.DefaultImpls.defaultLeftMenuClick(this);
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this);
     }
 
     @Override
     public void onRightMenuClick() {
-        MenuClickListener.DefaultImpls.defaultRightMenuClick(this);
+        MenuClickListener.Defaults.defaultRightMenuClick(this);
         EditText editText = getBinding().includeOldPassword.etContent;
         String oldPassword = EditTextExtKt.trimmedText(editText);
         EditText editText2 = getBinding().includeNewPassword.etContent;
@@ -107,9 +107,9 @@ public final class ShareChangePasswordFragment extends BaseFragment<ShareFragmen
         // message to show and blocks the request.
         String validation = PairUtil.firstNonEmptyValue(TuplesKt.to(oldPassword, getString(StringIds.oldPasswordEmpty)), TuplesKt.to(newPassword, getString(StringIds.newPasswordEmpty)), TuplesKt.to(confirmPassword, getString(StringIds.confirmPasswordEmpty)), TuplesKt.to(this.loginName, getString(StringIds.loginNameEmpty)));
         if (!(validation == null || validation.length() == 0)) {
-            ToastUtils.y(validation);
+            ToastUtils.showShort(validation);
         } else if (!Intrinsics.areEqual(newPassword, confirmPassword)) {
-            ToastUtils.w(StringIds.passwordMismatch);
+            ToastUtils.showShort(StringIds.passwordMismatch);
         } else {
             PasswordViewModel request = getViewModel().getRequest();
             String str = this.loginName;
@@ -134,10 +134,10 @@ public final class ShareChangePasswordFragment extends BaseFragment<ShareFragmen
             // Success finishes the host activity. A null result, or a failure without a message,
             // shows nothing and leaves the page open.
             if (resultBean != null && resultBean.isSuccess()) {
-                ToastUtils.w(StringIds.changePasswordSuccess);
+                ToastUtils.showShort(StringIds.changePasswordSuccess);
                 ShareChangePasswordFragment.this.requireActivity().finish();
             } else if ((resultBean != null ? resultBean.getMessage() : null) != null) {
-                ToastUtils.y(resultBean.getMessage());
+                ToastUtils.showShort(resultBean.getMessage());
             }
         }
     }

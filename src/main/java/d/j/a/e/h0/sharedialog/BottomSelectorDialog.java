@@ -8,18 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.lib.common.recycler.decoration.LineItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.tab.model.TabItem;
 import d.k.a.edittext.dialog.selector.BaseBottomSelectorDialog;
-import app.base.lib.ui.dialog.selector.SelectorAdapter;
+import d.k.a.edittext.dialog.selector.SelectorAdapter;
 import app.login.ColorResources;
 import app.login.LayoutIds;
 
 import com.peltarel.fire.sharesystem.databinding.ShareLayoutDialogBottomSelectorBinding;
 
-import g.a0.c.p;
-import g.a0.d.g_2;
-import g.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,19 +30,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class BottomSelectorDialog extends BaseBottomSelectorDialog {
 
-    public BottomSelectorDialog(@NotNull Context cxt, @Nullable p<? super Integer, ? super TabItem, t> itemClickListener) {
+    public BottomSelectorDialog(@NotNull Context cxt, @Nullable Function2<? super Integer, ? super TabItem, Unit> itemClickListener) {
         super(cxt, itemClickListener);
     }
 
     @NotNull
     @Override
-    public RecyclerView.n createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // When no divider drawable is resolved, the base class decoration is used instead, so the
         // list always gets one.
-        Drawable drawable = c.h.e.a.d(getContext(), ColorResources.selectorDivider);
-        RecyclerView.n n1;
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), ColorResources.selectorDivider);
+        RecyclerView.ItemDecoration n1;
         if (drawable != null) {
-            LineItemDecoration decoration = new LineItemDecoration(getContext(), 1);
+            DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
             n1 = decoration;
             decoration.setDrawable(drawable);
         } else {
@@ -71,7 +71,7 @@ public final class BottomSelectorDialog extends BaseBottomSelectorDialog {
      * When bit 2 of mask is set, the given listener is dropped and null passed instead; marker is
      * never read.
      */
-    public BottomSelectorDialog(Context context, p itemClickListener, int mask, g_2 marker) {
+    public BottomSelectorDialog(Context context, Function2 itemClickListener, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : itemClickListener);
     }
 

@@ -10,9 +10,9 @@ import ui.base.adapter.BaseRecyclerAdapter;
 import app.resid.ViewIds;
 import app.tab.model.TabItem;
 
-import g.Unit;
-import g.a0.c.Function2;
-import g.a0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,8 +27,8 @@ public abstract class SelectorAdapter extends BaseRecyclerAdapter<TabItem> {
 
    @Override
    public void bindItemListeners(@NotNull RecyclerView.ViewHolder vh, @NotNull TabItem t, int index) {
-      Intrinsics.f(vh, "viewHolder");
-      Intrinsics.f(t, "item");
+      Intrinsics.checkNotNullParameter(vh, "viewHolder");
+      Intrinsics.checkNotNullParameter(t, "item");
       // Base listeners are bound first; then the title goes into the tvTitle view.
       super.bindItemListeners(vh, t, index);
       ((TextView)vh.itemView.findViewById(ViewIds.tvTitle)).setText(t.getTitle());
@@ -36,8 +36,8 @@ public abstract class SelectorAdapter extends BaseRecyclerAdapter<TabItem> {
 
    @Override
    public void onItemClick(@NotNull View view, @NotNull TabItem t, int index) {
-      Intrinsics.f(view, "item1");
-      Intrinsics.f(t, "item");
+      Intrinsics.checkNotNullParameter(view, "item1");
+      Intrinsics.checkNotNullParameter(t, "item");
       // Base click handling runs before the listener. A null listener is skipped.
       super.onItemClick(view, t, index);
       Function2<? super Integer, ? super TabItem, Unit> listener = this.itemClickListener;
@@ -53,6 +53,6 @@ public abstract class SelectorAdapter extends BaseRecyclerAdapter<TabItem> {
 
    public SelectorAdapter(@NotNull Context cxt) {
       super(cxt);
-      Intrinsics.f(cxt, "cxt");
+      Intrinsics.checkNotNullParameter(cxt, "cxt");
    }
 }
