@@ -1,26 +1,26 @@
 package app.callback;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Empty overrides let subclasses implement only the callbacks they need.
  */
-public abstract class AbstractCallback<T> extends g0.f_2<T> {
+public abstract class AbstractCallback<T> extends ThreadUtils.Task<T> {
 
     @Override
-    public void l(T result) {
+    public void onSuccess(T result) {
 
     }
 
     @Override
-    public void k(@Nullable Throwable t) {
+    public void onFail(@Nullable Throwable t) {
 
     }
 
     @Override
-    public void i() {
+    public void onCancel() {
 
     }
 

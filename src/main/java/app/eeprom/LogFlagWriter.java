@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Editor callback for applyMulti; the key must match the one LogSwitch reads.
  */
-public final class LogFlagWriter extends m implements Function1 {
+public final class LogFlagWriter extends Lambda implements Function1 {
     public final boolean $enabled;
 
     public LogFlagWriter(boolean enabled) {

@@ -1,6 +1,6 @@
 package app.gateway;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import ble.listener.PacketListener;
 import app.channel.control.ChannelCounters;
@@ -16,9 +16,9 @@ import app.wg.protocol.packet.StatePacket;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 
-import g.a0.c.q;
-import g.a0.d.l;
-import g.a0.d.w;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
 public final class GatewayClient {
 
     @NotNull
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     @NotNull
     public static final GatewayClient instance = new GatewayClient();
@@ -44,7 +44,7 @@ public final class GatewayClient {
         public Companion() {
         }
 
-        public Companion(g.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -59,9 +59,9 @@ public final class GatewayClient {
         }
 
         public final void sendPing() {
-            Packet packet = PacketFactory.createCommand(PacketFactory.INSTANCE, GatewayCommands.instance.emptyCommand(), (byte) 0, 2, null);
+            Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.emptyCommand(), (byte) 0);
             packet.setValid(false);
-            PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+            PacketSender.INSTANCE.sendPacket(packet, null, null);
         }
     }
 
@@ -83,10 +83,10 @@ public final class GatewayClient {
     /**
      * 在后台关闭网关 Socket 连接。
      */
-    public static final class CloseGatewayTask extends g0.e_2<Object> {
+    public static final class CloseGatewayTask extends ThreadUtils.SimpleTask<Object> {
         @Override
         @NotNull
-        public Object f() throws IOException {
+        public Object doInBackground() throws IOException {
             SocketLog.Logger logger = SocketLog.logger;
             logger.log("-----------Wg103FunctionListFragment close--------");
             SocketClient.companion.getInstance().close();
@@ -95,7 +95,7 @@ public final class GatewayClient {
         }
 
         @Override
-        public void l(@Nullable Object obj) {
+        public void onSuccess(@Nullable Object obj) {
         }
     }
 
@@ -121,7 +121,7 @@ public final class GatewayClient {
 
         @Override
         public boolean interceptBytes(@NotNull byte[] byteBuffer, int length) {
-            l.f(byteBuffer, "byteBuffer");
+            Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
             // Only two-byte frames whose first byte reads 187 unsigned are inspected here. Status
             // 1 and 2 carry a tip and are consumed, status 3 is consumed silently, and any other
             // status returns false. Frames of any other length go to the base class.
@@ -129,7 +129,7 @@ public final class GatewayClient {
                 boolean intercepted = false;
                 SocketLog.logger.log("onInterceptMessage: " + HexCodec.INSTANCE.bytesToHex(byteBuffer, 0, length));
                 int unsigned = HexCodec.INSTANCE.toUnsigned(byteBuffer[1]);
-                w tip = new w();
+                Ref.ObjectRef tip = new Ref.ObjectRef();
                 if (unsigned != 1) {
                     if (unsigned != 2) {
                         if (unsigned == 3) {
@@ -137,18 +137,18 @@ public final class GatewayClient {
                         }
                     } else {
                         SocketLog.logger.log("参数错误，请稍后重试！");
-                        tip.a = "参数错误，请稍后重试！";
+                        tip.element = "参数错误，请稍后重试！";
                         intercepted = true;
                     }
                 } else {
                     SocketLog.logger.log("网关正被其他用户调试，请稍后再试！");
-                    tip.a = "网关正被其他用户调试，请稍后再试！";
+                    tip.element = "网关正被其他用户调试，请稍后再试！";
                     intercepted = true;
                 }
                 // The close is reported only when a tip was set, so status 3 is swallowed without
                 // telling the listener.
-                if (tip.a != null) {
-                    g0.p(() -> notifyClosedDirectly(connection, tip));
+                if (tip.element != null) {
+                    ThreadUtils.runOnUiThread(() -> notifyClosedDirectly(connection, tip));
                 }
                 return intercepted;
             }
@@ -157,16 +157,16 @@ public final class GatewayClient {
 
         @Override
         public void onBytes(@NotNull byte[] byteBuffer, int length) {
-            l.f(byteBuffer, "byteBuffer");
+            Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
             super.onBytes(byteBuffer, length);
             Packet currentPack = PacketSender.INSTANCE.getCurrentPack();
             // Raw bytes reach the current request's callback only after it is marked responded.
             // They are parsed into packets in every case.
             if (currentPack != null && currentPack.isResponded()) {
                 String hexFrom = HexCodec.INSTANCE.bytesToHexFrom(byteBuffer, length);
-                q callback = currentPack.getCallback();
+                Function3 callback = currentPack.getCallback();
                 if (callback != null) {
-                    callback.d(byteBuffer, length, hexFrom);
+                    callback.invoke(byteBuffer, length, hexFrom);
                 }
             }
             List<app.ble.model.Packet> parseData = client.getSendState().parseData(byteBuffer, length);
@@ -175,22 +175,22 @@ public final class GatewayClient {
             }
         }
 
-        public static final void notifyClosedDirectly(ConnectionListener connectionListener, w tip) {
-            l.f(connectionListener, "$connection");
-            l.f(tip, "$tip");
-            String str = (String) tip.a;
-            l.c(str);
+        public static final void notifyClosedDirectly(ConnectionListener connectionListener, Ref.ObjectRef tip) {
+            Intrinsics.checkNotNullParameter(connectionListener, "$connection");
+            Intrinsics.checkNotNullParameter(tip, "$tip");
+            String str = (String) tip.element;
+            Intrinsics.checkNotNull(str);
             connectionListener.onClosedDirectly(str);
         }
 
         @Override
         public void onConnect() {
             super.onConnect();
-            g0.p(() -> notifyOpen(connection));
+            ThreadUtils.runOnUiThread(() -> notifyOpen(connection));
         }
 
         public static final void notifyOpen(ConnectionListener connectionListener) {
-            l.f(connectionListener, "$connection");
+            Intrinsics.checkNotNullParameter(connectionListener, "$connection");
             // The queue is started before onOpen runs, so the listener is told of the open only
             // once the queue is running.
             PacketSender.INSTANCE.getQueue().start();
@@ -232,8 +232,8 @@ public final class GatewayClient {
      * 处理解析出的数据包：应答、确认、NAK 及结束标记，并通知包监听器。
      */
     public static final void processResults(List<? extends app.ble.model.Packet> results, GatewayClient client) {
-        l.f(results, "$results");
-        l.f(client, "this$0");
+        Intrinsics.checkNotNullParameter(results, "$results");
+        Intrinsics.checkNotNullParameter(client, "this$0");
         for (app.ble.model.Packet result : results) {
             int finished;
             if (result instanceof DataPacket) {
@@ -255,7 +255,7 @@ public final class GatewayClient {
                 PacketListener<app.ble.model.Packet> listener = sender.getQueue().getListener(seqNo);
                 Packet request;
                 if (listener != null) {
-                    Object requestObject = listener.getRequest();
+                    Object requestObject = listener.getExtra();
                     if (requestObject instanceof Packet) {
                         request = (Packet) requestObject;
                         Integer requestSeqNo = request.getSeqNo();
@@ -263,7 +263,7 @@ public final class GatewayClient {
                         // mismatch leaves request null, which disables the responseMode pop and
                         // port-1 counting below.
                         if (requestSeqNo != null && requestSeqNo.intValue() == seqNo) {
-                            responseMode = request.getResponseMode();
+                            responseMode = request.getVersion();
                         } else {
                             request = null;
                         }
@@ -272,18 +272,18 @@ public final class GatewayClient {
                     }
                 } else {
                     logger.log("repSeqNo " + seqNo + " not listener");
-                    sender.clearCurrentPack();
+                    sender.setCurrentPack(null);
                     request = null;
                 }
                 // Type 2 results neither finish the transfer nor reach the pack listeners.
-                if (result.getType() == 2) {
+                if (result.getChannel() == 2) {
                     finished = 0;
                     shouldNotify = 0;
                 } else {
                     DataPacket packet = (DataPacket) result;
                     // A finish packet resets the counter of its port and then ends file sending
                     // and clears the request queue.
-                    if (packet.isFinish()) {
+                    if (packet.isJoin()) {
                         if (packet.getPort() == 0) {
                             ChannelCounters.INSTANCE.resetCounters(0);
                         } else if (packet.getPort() == 1) {
@@ -294,12 +294,12 @@ public final class GatewayClient {
                         // Packets needing an ack are answered on ports 0 and 1 only. On port 1 the
                         // counter advances and the next queued pack is sent, and fileSending stays
                         // true only if one was actually sent.
-                        if (packet.needsAck()) {
+                        if (packet.isData()) {
                             if (packet.getPort() == 0) {
                                 client.sendControl(packet.getSeqNo(), packet.getPort());
                             } else if (packet.getPort() == 1) {
                                 client.sendControl(packet.getSeqNo(), packet.getPort());
-                                ChannelCounters.INSTANCE.getPort1Counter().increment();
+                                ChannelCounters.INSTANCE.getOneCounter().commit();
                                 client.fileSending = client.checkNextPack();
                             }
                         } else if (packet.isAck()) {
@@ -307,13 +307,13 @@ public final class GatewayClient {
                             // requests keep their listener.
                             if (responseMode == 1) {
                                 logger.log("pop " + seqNo);
-                                sender.getQueue().removeListener(seqNo);
-                                sender.clearCurrentPack();
+                                sender.getQueue().pop(seqNo);
+                                sender.setCurrentPack(null);
                             }
                             if (packet.getPort() == 0) {
-                                ChannelCounters.INSTANCE.getPort0Counter().increment();
-                            } else if (packet.getPort() == 1 && request != null && request.isCountable()) {
-                                ChannelCounters.INSTANCE.getPort1Counter().increment();
+                                ChannelCounters.INSTANCE.getZeroCounter().commit();
+                            } else if (packet.getPort() == 1 && request != null && request.isResent()) {
+                                ChannelCounters.INSTANCE.getOneCounter().commit();
                             }
                         } else if (packet.isNak()) {
                             logger.log("<------isNak---:recv port:" + packet.getPort() + " seq:" + packet.getSeqNo());
@@ -322,29 +322,29 @@ public final class GatewayClient {
                                 logger.log("currentRequest == null");
                             } else {
                                 logger.log("currentRequest:" + currentRequest);
-                                sender.clearCurrentPack();
+                                sender.setCurrentPack(null);
                                 Number number = currentRequest.getSeqNo();
                                 if (number != null) {
                                     int requestSeqNo = number.intValue();
                                     logger.log("pop " + requestSeqNo);
-                                    sender.getQueue().removeListener(requestSeqNo);
+                                    sender.getQueue().pop(requestSeqNo);
                                 }
-                                sender.clearCurrentPack();
+                                sender.setCurrentPack(null);
                             }
                             int nakSeqNo = packet.getSeqNo();
                             if (packet.getPort() == 1) {
                                 if (client.preparing) {
-                                    ChannelCounters.INSTANCE.getPort1Counter().setValue(nakSeqNo);
+                                    ChannelCounters.INSTANCE.getOneCounter().nextFrom(nakSeqNo);
                                     if (currentRequest != null) {
-                                        PacketSender.sendPacket$default(sender, currentRequest, null, null, 6, null);
+                                        sender.sendPacket(currentRequest, null, null);
                                     }
                                 } else {
-                                    sender.sendNext(null);
+                                    client.checkNextPack();
                                 }
                             } else {
-                                ChannelCounters.INSTANCE.getPort0Counter().setValue(nakSeqNo);
+                                ChannelCounters.INSTANCE.getZeroCounter().nextFrom(nakSeqNo);
                                 if (currentRequest != null) {
-                                    PacketSender.sendPacket$default(sender, currentRequest, null, null, 6, null);
+                                    sender.sendPacket(currentRequest, null, null);
                                 }
                             }
                         }
@@ -369,7 +369,7 @@ public final class GatewayClient {
     }
 
     public final void addPackListener(@NotNull PackListener packListener) {
-        l.f(packListener, "l");
+        Intrinsics.checkNotNullParameter(packListener, "l");
         // Duplicates are ignored. The copy-on-write list lets listeners be added or removed while
         // notifyListeners iterates over a snapshot.
         if (!packListeners.contains(packListener)) {
@@ -388,7 +388,7 @@ public final class GatewayClient {
         if (dequeue == null || !(dequeue instanceof PortPacket || dequeue instanceof StatePacket)) {
             return false;
         }
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, dequeue, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(dequeue, null, null);
         // The timeout listener is created only once; later packs just refresh its create time, so
         // it measures from the latest send.
         startSendTimeout();
@@ -414,7 +414,7 @@ public final class GatewayClient {
                     GatewayClient.this.setSending(false);
                     if (GatewayClient.this.fileBytes != null) {
                         byte[] fileBytes = GatewayClient.this.fileBytes;
-                        l.c(fileBytes);
+                        Intrinsics.checkNotNull(fileBytes);
                         GatewayClient.this.sendFileData(fileBytes);
                     }
                 }
@@ -423,23 +423,23 @@ public final class GatewayClient {
             // key, so both must stay equal.
             packetListener.setSeqNo(99999);
             timeoutTask = packetListener;
-            PacketSender.INSTANCE.getQueue().addListener(99999, packetListener);
+            PacketSender.INSTANCE.getQueue().push(99999, packetListener);
         }
     }
 
     public final void reset() {
         // Restores the -100 value that makes replies match listener seq 1.
         listenPort = -100;
-        g0.i(new CloseGatewayTask());
+        ThreadUtils.executeByIo(new CloseGatewayTask());
     }
 
     public final void connect(@NotNull ConnectionListener connectionListener) {
-        l.f(connectionListener, "connection");
+        Intrinsics.checkNotNullParameter(connectionListener, "connection");
         SocketClient socketClient = SocketClient.companion.getInstance();
         // The callback is installed before connecting so events of this connection reach the given
         // listener.
         socketClient.setListener(new ConnectionCallback(connectionListener, this));
-        socketClient.connect(companion.getServerHost(), 41298);
+        socketClient.connect(Companion.getServerHost(), 41298);
     }
 
     /**
@@ -469,13 +469,13 @@ public final class GatewayClient {
     }
 
     public void onDataReceived(@NotNull List<? extends app.ble.model.Packet> list) {
-        l.f(list, "results");
+        Intrinsics.checkNotNullParameter(list, "results");
         GatewayClient client = this;
-        g0.p(() -> processResults(list, client));
+        ThreadUtils.runOnUiThread(() -> processResults(list, client));
     }
 
     public final void cancelTimeout() {
-        PacketSender.INSTANCE.getQueue().removeListener(99999);
+        PacketSender.INSTANCE.getQueue().pop(99999);
     }
 
     /**
@@ -494,7 +494,7 @@ public final class GatewayClient {
     }
 
     public final void removePackListener(@NotNull PackListener packListener) {
-        l.f(packListener, "l");
+        Intrinsics.checkNotNullParameter(packListener, "l");
         if (packListeners.contains(packListener)) {
             packListeners.remove(packListener);
         }
@@ -504,7 +504,7 @@ public final class GatewayClient {
         // Echoes the received seqNo and port back in an empty packet.
         Packet createEmpty = PacketFactory.INSTANCE.createEmpty((byte) 5, seqNo, port);
         createEmpty.setValid(false);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, createEmpty, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(createEmpty, null, null);
         SocketLog.logger.log("------------------------------------------------------------------------------");
     }
 
@@ -514,9 +514,9 @@ public final class GatewayClient {
      * timeout resend.
      */
     public final synchronized boolean sendFileData(@NotNull byte[] bytes) {
-        l.f(bytes, "bs");
+        Intrinsics.checkNotNullParameter(bytes, "bs");
         fileBytes = bytes;
-        Packet createSend$default = PacketFactory.createSend$default(PacketFactory.INSTANCE, (byte) 4, bytes, 1, null, 8, null);
+        Packet createSend$default = PacketFactory.INSTANCE.createSend((byte) 4, bytes, 1, null);
         createSend$default.setValid(false);
         createSend$default.setResent(true);
         requestQueue.enqueue(createSend$default);

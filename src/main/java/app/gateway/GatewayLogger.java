@@ -1,11 +1,11 @@
 package app.gateway;
 
-import d.d.a.c.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.eeprom.LogSwitch;
 import app.socket.client.SocketLogger;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class GatewayLogger extends SocketLogger {
         public Companion() {
         }
 
-        public Companion(g.a0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,10 +36,10 @@ public final class GatewayLogger extends SocketLogger {
      */
     @Override // app.socket.client.SocketLogger
     public void log(@NotNull String msg) {
-        l.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         super.log(msg);
         if (LogSwitch.INSTANCE.isLogEnabled()) {
-            s.j(msg);
+            LogUtils.file(msg);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class PacketFactory {
 
     @NotNull
     public final Packet createDefault() {
-        return app.wg.protocol.PacketFactory.INSTANCE.createPacket(GatewayClient.Companion.getInstance().getListenPort());
+        return app.wg.protocol.PacketFactory.instance.createPacket(GatewayClient.Companion.getInstance().getListenPort());
     }
 
     @NotNull
@@ -35,9 +35,9 @@ public final class PacketFactory {
             // On port 2 the packet carries no payload and sequence number 0.
             return new PortPacket((byte) 0, null, 0, type, null, false, 48, null);
         } else if (GatewayClient.Companion.getInstance().getListenPort() == 3) {
-            return StatePacket.Companion.createPacket(type);
+            return StatePacket.factory.createWithMode(type);
         } else {
-            return StatePacket.Companion.createPacket(type);
+            return StatePacket.factory.createWithMode(type);
         }
     }
 
@@ -91,13 +91,13 @@ public final class PacketFactory {
      */
     public final PortPacket createLegacyText(String payloadStr, byte payloadType) {
         int seq = ChannelCounters.INSTANCE.readZeroCounter();
-        return new PortPacket(payloadType, new TextPayload(payloadStr, g.f0.c_2.f), seq, 0, null, false, 48, null);
+        return new PortPacket(payloadType, new TextPayload(payloadStr, kotlin.text.Charsets.US_ASCII), seq, 0, null, false, 48, null);
     }
 
 
     public final Packet createText(String payloadStr, byte payloadType) {
         int seq = ChannelCounters.INSTANCE.readZeroCounter();
-        return new StatePacket(payloadType, new TextPayload(payloadStr, g.f0.c_2.f), seq, 0, null, false, 48, null);
+        return new StatePacket(payloadType, new TextPayload(payloadStr, kotlin.text.Charsets.US_ASCII), seq, 0, null, false, 48, null);
     }
 
     /**
@@ -118,6 +118,6 @@ public final class PacketFactory {
 
     @NotNull
     public final RawPacket getDispatcher() {
-        return app.wg.protocol.PacketFactory.INSTANCE.createCombinedPacket();
+        return app.wg.protocol.PacketFactory.instance.createCombinedPacket();
     }
 }

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean;
 import com.torronia.fire.wg1034g.model.RequestTcpDataBean;
 
-import d.d.a.c.m;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.Objects;
 
@@ -60,12 +60,12 @@ public final class PacketSender {
                         // The old listener is finished first, because the resend pushes the same
                         // listener again under the same seqNo.
                         packetListener.finish();
-                        SocketLog.INSTANCE.log("------->自动重发--第" + (pack.getRetries()) + "次:" + o);
+                        SocketLog.logger.log("------->自动重发--第" + (pack.getRetries()) + "次:" + o);
                         INSTANCE.sendPacket(pack, packetListener, null);
                         INSTANCE.printQueue();
                         return true;
                     } else {
-                        SocketLog.INSTANCE.log("------->自动重发失败--超过3次");
+                        SocketLog.logger.log("------->自动重发失败--超过3次");
                     }
                 }
                 return false;
@@ -88,7 +88,7 @@ public final class PacketSender {
     }
 
     public final void printQueue() {
-        SocketLog.INSTANCE.log("-----------printQueue---" + queue.getPendingListeners().size());
+        SocketLog.logger.log("-----------printQueue---" + queue.getPendingListeners().size());
     }
 
     /**
@@ -109,27 +109,27 @@ public final class PacketSender {
             String net = ((FacilityItemBean) mCache).getNet();
             Objects.requireNonNull(net);
             // The payload goes out as hex inside a JSON request addressed to net.
-            String packageStr = HexCodec.bytesToHexOrSizeWithDefaults(HexCodec.INSTANCE, pack.getPayloadBytes(),false,2, null);
+            String packageStr = HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, pack.toBytes(),false,2, null);
             Payload payload = pack.getListener();
-            byte[] payloadBytes = payload != null ? payload.getBytes2() : null;
-            String payloadStr = payloadBytes != null ? BytesUtil.toTextWithDefaults(BytesUtil.INSTANCE, payloadBytes,null,2, null) : "";
+            byte[] payloadBytes = payload != null ? payload.toBytes() : null;
+            String payloadStr = payloadBytes != null ? BytesUtil.toText$default(BytesUtil.INSTANCE, payloadBytes,null,2, null) : "";
             // Resent packets are logged and labelled as a file transfer instead of showing the
             // payload text.
             if (pack.isResent()) {
-                SocketLog.INSTANCE.log(">----------->send AT:文件");
+                SocketLog.logger.log(">----------->send AT:文件");
             } else {
-                SocketLog.INSTANCE.log(">----------->send AT:" + payloadStr);
+                SocketLog.logger.log(">----------->send AT:" + payloadStr);
             }
-            String newBeanJsonStr = m.i(RequestTcpDataBean.Companion.newBean(net, packageStr, pack.isResent() ? "文件传输" : payloadStr));
+            String newBeanJsonStr = GsonUtils.toJson(RequestTcpDataBean.Companion.newBean(net, packageStr, pack.isResent() ? "文件传输" : payloadStr));
 
-            String typeStr = "type:" + String.format("%02X", Byte.valueOf(pack.getType())) + "(" + LegacyCrcPacketParser.INSTANCE.typeName(pack.getType()) + ")";
+            String typeStr = "type:" + String.format("%02X", Byte.valueOf(pack.getType())) + "(" + LegacyCrcPacketParser.instance.typeName(pack.getType()) + ")";
             String msg = ">----------->send " + typeStr + " port:" + type + " seqNo:" + pack.getSeqNo() + " package:" + packageStr + " ";
-            SocketLog.INSTANCE.log(msg);
+            SocketLog.logger.log(msg);
             // Set before sending, whatever the send result turns out to be.
             currentPack = pack;
 
             SendCallback sendCallback = new SendCallback(callback, pack, timeoutListener);
-            SocketClient.Companion.getInstance().send(newBeanJsonStr.getBytes(g.f0.c_2.b), sendCallback);
+            SocketClient.companion.getInstance().send(newBeanJsonStr.getBytes(kotlin.text.Charsets.UTF_8), sendCallback);
         }
 
     }
@@ -172,7 +172,7 @@ public final class PacketSender {
                     INSTANCE.getQueue().push(Objects.requireNonNull(pack.getSeqNo()), listener);
                 }
             } else {
-                SocketLog.INSTANCE.log("send失败");
+                SocketLog.logger.log("send失败");
             }
         }
 
@@ -195,9 +195,9 @@ public final class PacketSender {
             @Override
             public void onTimeout() {
                 super.onTimeout();
-                SocketLog.INSTANCE.log("onTimeout: ");
+                SocketLog.logger.log("onTimeout: ");
                 ShareDialogManager.INSTANCE.dismiss();
-                ToastUtils.v("请求已超时，请检查连接或稍后再试");
+                ToastUtils.showLong("请求已超时，请检查连接或稍后再试");
             }
         }
     }

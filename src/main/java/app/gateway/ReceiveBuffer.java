@@ -28,7 +28,7 @@ public final class ReceiveBuffer {
     public ByteBuffer cacheByteBuffer = ByteBuffer.allocate(2048);
 
     public ReceiveBuffer() {
-        GatewayLogger logger = GatewayLogger.Companion.getInstance();
+        GatewayLogger logger = GatewayLogger.Companion.create();
         logger.setTag("Wg103ReceiveBuffer");
         this.logger = logger;
     }
@@ -54,7 +54,7 @@ public final class ReceiveBuffer {
                 "--->left capacity:" + (this.cacheByteBuffer.remaining()) + "; offset：" + this.offset;
 
         logger.log(str63);
-        SocketLog.INSTANCE.log(str63);
+        SocketLog.logger.log(str63);
         // If the chunk does not fit, earlier partial data is dropped. A single chunk larger than
         // 2048 bytes still overflows put.
         if (size > this.cacheByteBuffer.remaining()) {
@@ -71,7 +71,7 @@ public final class ReceiveBuffer {
         this.cacheByteBuffer.flip();
         do {
             this.cacheByteBuffer.position(this.offset);
-            Packet pack = PacketDispatcher.INSTANCE.getParser()
+            Packet pack = PacketDispatcher.instance.getParser()
                     .invoke(this.cacheByteBuffer, null);
             // Channels 0 and 2 are returned as packets, and channel 3 is skipped by its offset.
             // Channel 1 clears and restores the write position, keeping offset and parsing so the

@@ -2,6 +2,7 @@ package app.ble.packet;
 
 import app.ble.model.Packet;
 import app.ble.util.BytesUtil;
+import app.ui.binding.HexCodec;
 import app.wg.protocol.BleLog;
 import com.peltarel.fire.nativelibrary.DebugNativeLib;
 
@@ -39,7 +40,7 @@ public final class CrcPacketParser {
                 // Example: length 30 with 35 bytes available leaves 27 after the 8 fixed bytes, so
                 // this is incomplete.
                 if (leftBuffer < exceptLength) {
-                    BleLog.Companion.logTagged("BleManager", "-----1-----缺包 position:" + byteBuffer.position() + " leftBufferSize:" + leftBuffer);
+                    BleLog.logger.logTagged("BleManager", "-----1-----缺包 position:" + byteBuffer.position() + " leftBufferSize:" + leftBuffer);
                     return new Packet(1, 0, null, 6, null);
                 }
 
@@ -51,34 +52,34 @@ public final class CrcPacketParser {
                 // last argument is 9.
                 int checkSum = DebugNativeLib.u16CRC_CCITT(pkBytes, 1, exceptLength + 5);
                 int recvCheckSum = DebugNativeLib.toShort(pkBytes[exceptPkSize - 2], pkBytes[exceptPkSize - 1]);
-                BleLog.Companion.log("<------收到完整包，开始解析-----recvHexCheckSum:" + BytesUtil.INSTANCE.shortToHex(recvCheckSum) + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + " ");
+                BleLog.logger.log("<------收到完整包，开始解析-----recvHexCheckSum:" + BytesUtil.INSTANCE.shortToHex(recvCheckSum) + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + " ");
                 if (checkSum == recvCheckSum) {
                     if (exceptLength > 0) {
                         // The payload lies between the 6-byte header and the 2-byte checksum.
-                        byte[] data = g.v.f_2.h(pkBytes, 6, exceptLength + 6);
+                        byte[] data = kotlin.collections.ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6);
                         String result = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                        BleLog.Companion.log("<-----------<recv type:" + result + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",exceptDataSize:" + exceptLength + " ，\ndata:" + BytesUtil.toText$default(BytesUtil.INSTANCE, data, null, 2, null));
+                        BleLog.logger.log("<-----------<recv type:" + result + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",exceptDataSize:" + exceptLength + " ，\ndata:" + BytesUtil.toText$default(BytesUtil.INSTANCE, data, null, 2, null));
                         return new DataPacket(magicType, pkType, seqNo, 0, data, exceptPkSize, dstPort);
                     } else {
                         String typeHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                        BleLog.Companion.log("<-----------<recv type:" + typeHex + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " ,recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",\ndata:");
+                        BleLog.logger.log("<-----------<recv type:" + typeHex + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " ,recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",\ndata:");
                         return new DataPacket(magicType, pkType, seqNo, 0, null, 8, dstPort);
                     }
                 } else {
                     String checkSumHex = BytesUtil.INSTANCE.shortToHex(checkSum);
                     String typeHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                    BleLog.Companion.logTagged("BleManager", "<------校验和失败-----recv ERROR pkg :  seqNo:" + seqNo + ",recvCheckSum:" + recvCheckSum + " " + checkSumHex + ", type:" + typeHex + ":" + this.typeName(pkType) + "，exceptDataSize:" + exceptLength + " " + BytesUtil.toHexLimited$default(BytesUtil.INSTANCE, pkBytes, false, 2, null) + "---> " + checkSum + " != " + recvCheckSum);
+                    BleLog.logger.logTagged("BleManager", "<------校验和失败-----recv ERROR pkg :  seqNo:" + seqNo + ",recvCheckSum:" + recvCheckSum + " " + checkSumHex + ", type:" + typeHex + ":" + this.typeName(pkType) + "，exceptDataSize:" + exceptLength + " " + HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, pkBytes, false, 2, null) + "---> " + checkSum + " != " + recvCheckSum);
                     // On a mismatch the packet still comes back, with status 2, so the caller can
                     // see it.
                     return exceptLength > 0
-                        ? new DataPacket(magicType, pkType, seqNo, 2, g.v.f_2.h(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
+                        ? new DataPacket(magicType, pkType, seqNo, 2, kotlin.collections.ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
                         : new DataPacket(magicType, pkType, seqNo, 2, null, 8, dstPort);
                 }
             } else {
                 // Reached on a wrong magic byte, or on 0xAD with an unlisted type.
                 String magicHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(magicType)}, 1));
                 String typeHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                BleLog.Companion.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :" + magicHex + ",type:" + typeHex);
+                BleLog.logger.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :" + magicHex + ",type:" + typeHex);
                 // Drops one byte, then looks only for 0xAD and steps back onto it. The count
                 // includes the dropped byte, e.g. 2 for X Y 0xAD. If none is found, everything is
                 // consumed and -1 returned.
@@ -88,7 +89,7 @@ public final class CrcPacketParser {
                 while(byteBuffer.hasRemaining()) {
                     byte next = byteBuffer.get();
                     if (next == -83) {
-                        BleLog.Companion.logTagged("BleManager", "<-----------hasNextPkg；" + (byteBuffer.position() - 1));
+                        BleLog.logger.logTagged("BleManager", "<-----------hasNextPkg；" + (byteBuffer.position() - 1));
                         byteBuffer.position(byteBuffer.position() - 1);
                         hasNextPkg = true;
                         break;

@@ -33,7 +33,7 @@ public final class DataPacket extends Packet {
         // Null when there is no payload.
         String result;
         if (getPayload() != null) {
-            result = g.f0.o.r0(BytesUtil.INSTANCE.toText(getPayload(), g.f0.c_2.b), '\r', '\n');
+            result = kotlin.text.StringsKt.trim(BytesUtil.INSTANCE.toText(getPayload(), kotlin.text.Charsets.UTF_8), '\r', '\n');
         }
         else {
             result = null;

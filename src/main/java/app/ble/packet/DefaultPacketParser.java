@@ -19,7 +19,7 @@ public final class DefaultPacketParser extends Lambda<Packet> implements Functio
     @Override
     @NotNull
     public final Packet invoke(@NotNull ByteBuffer buffer, @Nullable String tagOrName) {
-        BleLog.Companion.log("------------新一轮解析----剩余" + buffer.remaining() + "------");
+        BleLog.logger.log("------------新一轮解析----剩余" + buffer.remaining() + "------");
         Packet packet;
         int available = buffer.remaining();
         // Only the 8-byte minimum is checked here; each parser checks the full length again.
@@ -37,7 +37,7 @@ public final class DefaultPacketParser extends Lambda<Packet> implements Functio
                 packet = CrcPacketParser.instance.parse(buffer);
             } else {
                 String magic = String.format("%02X", Arrays.copyOf(new Object[]{magicType}, 1));
-                BleLog.Companion.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :" + magic);
+                BleLog.logger.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :" + magic);
                 // Drops one byte, then stops at the first candidate magic byte and steps back onto
                 // it. Returns the number of bytes dropped, or -1 after consuming everything.
                 buffer.get();
@@ -56,7 +56,7 @@ public final class DefaultPacketParser extends Lambda<Packet> implements Functio
                             }
 
                             if (isMagic) {
-                                BleLog.Companion.logTagged("BleManager", "<-----------hasNextPkg；" + (buffer.position() - 1));
+                                BleLog.logger.logTagged("BleManager", "<-----------hasNextPkg；" + (buffer.position() - 1));
                                 buffer.position(buffer.position() - 1);
                                 hasNextPkg = true;
                                 break;
@@ -72,7 +72,7 @@ public final class DefaultPacketParser extends Lambda<Packet> implements Functio
                             }
 
                             if (isMagic) {
-                                BleLog.Companion.logTagged("BleManager", "<-----------hasNextPkg；" + (buffer.position() - 1));
+                                BleLog.logger.logTagged("BleManager", "<-----------hasNextPkg；" + (buffer.position() - 1));
                                 buffer.position(buffer.position() - 1);
                                 hasNextPkg = true;
                                 break;
@@ -88,10 +88,10 @@ public final class DefaultPacketParser extends Lambda<Packet> implements Functio
             }
         } else {
             // Nothing is consumed, so the same bytes are parsed again next round.
-            BleLog.Companion.logTagged("BleManager", "<-----------缺包--");
+            BleLog.logger.logTagged("BleManager", "<-----------缺包--");
             packet = new Packet(1, 0, null, 6, null);
         }
-        BleLog.Companion.log("------------本轮解析结束----剩余" + buffer.remaining() + "------");
+        BleLog.logger.log("------------本轮解析结束----剩余" + buffer.remaining() + "------");
         return packet;
     }
 

@@ -2,6 +2,7 @@ package app.ble.packet;
 
 import app.ble.model.Packet;
 import app.ble.util.BytesUtil;
+import app.ui.binding.HexCodec;
 import app.ui.binding.AppContext;
 import app.wg.protocol.BleLog;
 import com.peltarel.fire.nativelibrary.DebugNativeLib;
@@ -98,25 +99,25 @@ public final class FrameParser {
         if (calCheckSum == recvCheckSum) {
             if (exceptDataSize > 0) {
                 if(AppContext.isDebugEnabled()) {
-                    BleLog.logger.log("<-----------recv raw pkg:" +   BytesUtil.hex$default(BytesUtil.INSTANCE, checkFrame, false, 2, null));
+                    BleLog.logger.log("<-----------recv raw pkg:" +   HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, checkFrame, false, 2, null));
 
                 }
                 // Offset 6 skips the magic, type, seqNo and size bytes.
                 byte[] data = ArraysKt.copyOfRange(checkFrame, 6, exceptDataSize + 6);//截取数据段
                 BleLog.logger.log("<-----------<recv type:" +  String.format("%02X",type) +"(" + typeName(type) +") seqNo:" + seqNo +
-                        " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.hexHexadecimal(calCheckSum) +",exceptDataSize:" + exceptDataSize +
-                        " ，\ndata:" + BytesUtil.hexData$default(BytesUtil.INSTANCE, data, null, 2, null));
+                        " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(calCheckSum) +",exceptDataSize:" + exceptDataSize +
+                        " ，\ndata:" + HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, data, false, 2, null));
                 return new DataPacket(magic, type, seqNo, 0, data, checkFrame.length, 0, 64, null);
             }
 
             BleLog.logger.log("<-----------<recv type:" +  String.format("%02X",type) +"(" + typeName(type) +") seqNo:" + seqNo + " ," +
-                    "recvCheckSum:" +recvCheckSum + " " + BytesUtil.INSTANCE.hexHexadecimal(calCheckSum) +",\ndata:");
+                    "recvCheckSum:" +recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(calCheckSum) +",\ndata:");
             // With no payload the frame length is exactly 8.
             return new DataPacket(magic, type, seqNo, 0, null, 8, 0, 64, null);
         }
 
         //校验失败
-        BleLog.logger.logTagged("BleManager", "<-----------recv ERROR pkg 校验失败，exceptDataSize:" +  exceptDataSize + " " + BytesUtil.hex$default(BytesUtil.INSTANCE, checkFrame, false, 2, null) +"---> " + calCheckSum + " != " + recvCheckSum);
+        BleLog.logger.logTagged("BleManager", "<-----------recv ERROR pkg 校验失败，exceptDataSize:" +  exceptDataSize + " " + HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, checkFrame, false, 2, null) +"---> " + calCheckSum + " != " + recvCheckSum);
         // A failed frame still carries its payload, with status 2 instead of 0.
         if (exceptDataSize > 0) {
             byte[] data = ArraysKt.copyOfRange(checkFrame, 6, exceptDataSize + 6);//截取数据段

@@ -2,6 +2,7 @@ package app.ble.packet;
 
 import app.ble.model.Packet;
 import app.ble.util.BytesUtil;
+import app.ui.binding.HexCodec;
 import app.wg.protocol.BleLog;
 import com.peltarel.fire.nativelibrary.DebugNativeLib;
 
@@ -43,7 +44,7 @@ public final class LegacyCrcPacketParser {
                 // Example: length 20 needs 28 bytes in all. With 25 available, only 17 remain
                 // after header and checksum.
                 if (leftBuffer < exceptLength) {
-                    BleLog.Companion.logTagged("BleManager", "-----1-----缺包 position:" + buffer.position() + " leftBufferSize:" + leftBuffer);
+                    BleLog.logger.logTagged("BleManager", "-----1-----缺包 position:" + buffer.position() + " leftBufferSize:" + leftBuffer);
                     return new Packet(1, 0, null, 6, null);
                 }
                 int exceptPkSize = exceptLength + 8;
@@ -54,40 +55,40 @@ public final class LegacyCrcPacketParser {
                 // the last argument is 15.
                 int checkSum = DebugNativeLib.u16CRC_CCITT(pkBytes, 1, exceptLength + 5);
                 int recvCheckSum = DebugNativeLib.toShort(pkBytes[exceptPkSize - 2], pkBytes[exceptPkSize - 1]);
-                BleLog.Companion.log("<------收到完整包，开始解析-----recvHexCheckSum:" + BytesUtil.INSTANCE.shortToHex(recvCheckSum) + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + " ");
+                BleLog.logger.log("<------收到完整包，开始解析-----recvHexCheckSum:" + BytesUtil.INSTANCE.shortToHex(recvCheckSum) + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + " ");
                 // The fallback runs only for "RSSI" packets whose length + 5 exceeds 255, i.e. a
                 // payload of at least 251 bytes, and only after the first result mismatched.
                 if (checkSum != recvCheckSum && tagOrName != null && tagOrName.equals("RSSI") && exceptLength + 5 > 255) {
-                    BleLog.Companion.logTagged("BleManager", "底噪校验和失败后使用旧版本CRC校验校验和");
+                    BleLog.logger.logTagged("BleManager", "底噪校验和失败后使用旧版本CRC校验校验和");
                     checkSum = DebugNativeLib.u16CRCCCITTchar(pkBytes, 1, exceptLength + 5);
                 }
                 if (checkSum == recvCheckSum) {
                     if (exceptLength > 0) {
                         // The payload sits between the 6 header bytes and the 2 checksum bytes, at
                         // indices 6 up to length + 6.
-                        byte[] data = g.v.f_2.h(pkBytes, 6, exceptLength + 6);
+                        byte[] data = kotlin.collections.ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6);
                         String result = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                        BleLog.Companion.log("<-----------<recv type:" + result + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",exceptDataSize:" + exceptLength + " ，\ndata:" + BytesUtil.toText$default(BytesUtil.INSTANCE, data, null, 2, null));
+                        BleLog.logger.log("<-----------<recv type:" + result + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",exceptDataSize:" + exceptLength + " ，\ndata:" + BytesUtil.toText$default(BytesUtil.INSTANCE, data, null, 2, null));
                         return new DataPacket(magicType, pkType, seqNo, 0, data, exceptPkSize, dstPort);
                     } else {
                         String typeHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                        BleLog.Companion.log("<-----------<recv type:" + typeHex + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " ,recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",\ndata:");
+                        BleLog.logger.log("<-----------<recv type:" + typeHex + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " ,recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",\ndata:");
                         return new DataPacket(magicType, pkType, seqNo, 0, null, 8, dstPort);
                     }
                 } else {
                     String checkSumHex = BytesUtil.INSTANCE.shortToHex(checkSum);
                     String typeHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                    BleLog.Companion.logTagged("BleManager", "<------校验和失败-----recv ERROR pkg :  seqNo:" + seqNo + ",recvCheckSum:" + recvCheckSum + " " + checkSumHex + ", type:" + typeHex + ":" + this.typeName(pkType) + "，exceptDataSize:" + exceptLength + " " + BytesUtil.toHexLimited$default(BytesUtil.INSTANCE, pkBytes, false, 2, null) + "---> " + checkSum + " != " + recvCheckSum);
+                    BleLog.logger.logTagged("BleManager", "<------校验和失败-----recv ERROR pkg :  seqNo:" + seqNo + ",recvCheckSum:" + recvCheckSum + " " + checkSumHex + ", type:" + typeHex + ":" + this.typeName(pkType) + "，exceptDataSize:" + exceptLength + " " + HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, pkBytes, false, 2, null) + "---> " + checkSum + " != " + recvCheckSum);
                     // A mismatch still returns the packet, with status 2 and its payload.
                     return exceptLength > 0
-                        ? new DataPacket(magicType, pkType, seqNo, 2, g.v.f_2.h(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
+                        ? new DataPacket(magicType, pkType, seqNo, 2, kotlin.collections.ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
                         : new DataPacket(magicType, pkType, seqNo, 2, null, 8, dstPort);
                 }
             } else {
                 // Reached on a wrong magic byte, or on 0xAB with a type other than 0 or 4 to 7.
                 String magicHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(magicType)}, 1));
                 String typeHex = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
-                BleLog.Companion.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :" + magicHex + ",type:" + typeHex);
+                BleLog.logger.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :" + magicHex + ",type:" + typeHex);
                 // Drops the leading byte, then scans for the next 0xAB and steps the position back
                 // onto it. The count is the number of bytes dropped, e.g. 3 for X Y Z 0xAB. If
                 // none is found, the rest is consumed and -1 returned.
@@ -97,7 +98,7 @@ public final class LegacyCrcPacketParser {
                 while(buffer.hasRemaining()) {
                     byte next = buffer.get();
                     if (next == -85) {
-                        BleLog.Companion.logTagged("BleManager", "<-----------hasNextPkg；" + (buffer.position() - 1));
+                        BleLog.logger.logTagged("BleManager", "<-----------hasNextPkg；" + (buffer.position() - 1));
                         buffer.position(buffer.position() - 1);
                         hasNextPkg = true;
                         break;

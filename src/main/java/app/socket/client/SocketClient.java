@@ -2,12 +2,12 @@ package app.socket.client;
 
 import android.os.SystemClock;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
-import g.a0.d.u;
-import g.t;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,7 +72,7 @@ public final class SocketClient {
     public AbstractCallback<Object> reconnectTask;
 
     @NotNull
-    public static final SocketClient.ClientCompanion companion = new SocketClient.ClientCompanion((g_2) null);
+    public static final SocketClient.ClientCompanion companion = new SocketClient.ClientCompanion((DefaultConstructorMarker) null);
 
     @NotNull
     public static final SocketClient shared = new SocketClient();
@@ -85,19 +85,19 @@ public final class SocketClient {
         this.reconnectTask = new AbstractCallback<Object>() {
             @Override
             @NotNull
-            public Object f() throws IOException {
+            public Object doInBackground() throws IOException {
                 SocketClient.reconnectFrom(SocketClient.this, tmpPort);
-                return t.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public void l(@NotNull Object result) {
-                l.f(result, "result");
-                super.l(result);
+            public void onSuccess(@NotNull Object result) {
+                Intrinsics.checkNotNullParameter(result, "result");
+                super.onSuccess(result);
             }
 
         };
-        g0.i(this.reconnectTask);
+        ThreadUtils.executeByIo(this.reconnectTask);
     }
 
     /**
@@ -137,14 +137,14 @@ public final class SocketClient {
         this.connectTask = new AbstractCallback<Object>() {
             @Override
             @NotNull
-            public Object f() {
+            public Object doInBackground() {
                 return SocketClient.doConnect(SocketClient.this, reconnect);
             }
 
             @Override
-            public void l(@NotNull Object result) {
-                l.f(result, "result");
-                super.l((Object) result);
+            public void onSuccess(@NotNull Object result) {
+                Intrinsics.checkNotNullParameter(result, "result");
+                super.onSuccess((Object) result);
             }
 
         };
@@ -167,7 +167,7 @@ public final class SocketClient {
         this.receiveTask = new AbstractCallback<Object>() {
             @Override
             @NotNull
-            public Object f() throws IOException {
+            public Object doInBackground() throws IOException {
 
                 // Returns 0 without a socket, -1 if the last completed read hit end of stream, and
                 // 1 otherwise.
@@ -175,7 +175,7 @@ public final class SocketClient {
                 int readSize = 0;
                 if (socket != null) {
                     InputStream inputStream = socket.getInputStream();
-                    l.e(inputStream, "socket.getInputStream()");
+                    Intrinsics.checkNotNullExpressionValue(inputStream, "socket.getInputStream()");
                     SocketClient.setInputStream(SocketClient.this, inputStream);
                     // One buffer is reused for every read. A listener that keeps data must copy
                     // the first byteSize bytes before returning.
@@ -254,7 +254,7 @@ public final class SocketClient {
 
     public final void startReceiving(Socket socket, boolean reconnect) throws IOException {
         this.prepareReceive(reconnect);
-        g0.i(this.receiveTask);
+        ThreadUtils.executeByIo(this.receiveTask);
         OutputStream stream = socket.getOutputStream();
         this.outputStream = stream;
     }
@@ -270,7 +270,7 @@ public final class SocketClient {
     public final synchronized void reconnect() throws IOException {
         this.closeStreams();
         this.startConnect(true);
-        g0.i(this.connectTask);
+        ThreadUtils.executeByIo(this.connectTask);
     }
 
     /**
@@ -278,8 +278,8 @@ public final class SocketClient {
      * Otherwise it returns true before the write runs; the real outcome arrives only through
      * callback.
      */
-    public final boolean send(@NotNull byte[] bytes, @Nullable final g.a0.c.l<? super Boolean, t> callback) {
-        l.f(bytes, "bytes");
+    public final boolean send(@NotNull byte[] bytes, @Nullable final kotlin.jvm.functions.Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         if (!this.isConnected()) {
             SocketLogger.companion.error("--------------not connect--------------");
             if (callback != null) {
@@ -289,13 +289,13 @@ public final class SocketClient {
             return false;
         } else {
             final OutputStream stream = this.outputStream;
-            final u success = new u();
-            success.a = true;
+            final Ref.BooleanRef success = new Ref.BooleanRef();
+            success.element = true;
             if (stream != null) {
-                g0.i(new AbstractCallback<Object>() {
+                ThreadUtils.executeByIo(new AbstractCallback<Object>() {
                     @Override
                     @NotNull
-                    public Object f() {
+                    public Object doInBackground() {
 
                         try {
                             // Checked again inside the task. If the state changed in the meantime,
@@ -307,7 +307,7 @@ public final class SocketClient {
                                     callback.invoke(true);
                                 }
 
-                                success.a = true;
+                                success.element = true;
                                 return 1;
                             }
                         } catch (Exception e) {
@@ -338,21 +338,21 @@ public final class SocketClient {
                     callback.invoke(false);
                 }
 
-                success.a = false;
+                success.element = false;
             }
 
-            return success.a;
+            return success.element;
         }
     }
 
     public final void connect(@NotNull String host, int port) {
-        l.f(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         // Clearing closed lets connects and auto-reconnects run again after an earlier close().
         this.closed = false;
         this.host = host;
         this.port = port;
         startConnectWithDefaults(this, false, 1, null);
-        g0.i(this.connectTask);
+        ThreadUtils.executeByIo(this.connectTask);
     }
 
     /**
@@ -457,7 +457,7 @@ public final class SocketClient {
                     logger.debug("---已退出---取消重连----");
                 }
 
-                t unit = t.a;
+                Unit unit = Unit.INSTANCE;
             }
 
         }
@@ -520,7 +520,7 @@ public final class SocketClient {
         public ClientCompanion() {
         }
 
-        public ClientCompanion(g_2 defaultConstructorMarker) {
+        public ClientCompanion(DefaultConstructorMarker defaultConstructorMarker) {
 
             this();
         }

@@ -1,7 +1,7 @@
 package app.socket.client;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.Socket;
 
@@ -19,20 +19,20 @@ public class SocketListener {
 
 
     @NotNull
-    public static final SocketListener.ListenerCompanion companion = new SocketListener.ListenerCompanion((g_2) null);
+    public static final SocketListener.ListenerCompanion companion = new SocketListener.ListenerCompanion((DefaultConstructorMarker) null);
 
     /**
      * Return true to consume the bytes and suppress onBytes. Only the first byteSize bytes of
      * byteBuffer are valid.
      */
     public boolean interceptBytes(@NotNull byte[] byteBuffer, int byteSize) {
-        l.f(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
 
         return false;
     }
 
     public void onBytes(@NotNull byte[] byteBuffer, int byteSize) {
-        l.f(byteBuffer, "byteBuffer");
+        Intrinsics.checkNotNullParameter(byteBuffer, "byteBuffer");
     }
 
     public void onClosed() {
@@ -40,7 +40,7 @@ public class SocketListener {
     }
 
     public void onError(@NotNull Exception ex) {
-        l.f(ex, "ex");
+        Intrinsics.checkNotNullParameter(ex, "ex");
         SocketLogger.companion.debug("onError: " + this.socket + ex);
     }
 
@@ -52,7 +52,7 @@ public class SocketListener {
      * SocketClient sets this before onConnect, so the log lines below show the current socket.
      */
     public final void setSocket(@NotNull Socket socket) {
-        l.f(socket, "socket");
+        Intrinsics.checkNotNullParameter(socket, "socket");
         this.socket = socket;
     }
 
@@ -60,7 +60,7 @@ public class SocketListener {
         public ListenerCompanion() {
         }
 
-        public ListenerCompanion(g_2 defaultConstructorMarker) {
+        public ListenerCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

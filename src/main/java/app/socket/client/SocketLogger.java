@@ -2,8 +2,8 @@ package app.socket.client;
 
 import android.util.Log;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,11 +22,11 @@ public class SocketLogger {
 
 
     @NotNull
-    public static final LoggerCompanion companion = new LoggerCompanion((g_2) null);
+    public static final LoggerCompanion companion = new LoggerCompanion((DefaultConstructorMarker) null);
 
     public void debugWithTag(@NotNull String tag, @NotNull String msg) {
-        l.f(tag, "tag");
-        l.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Log.d(tag, msg);
 
     }
@@ -35,12 +35,12 @@ public class SocketLogger {
      * E.g. after setTag("X"), log("hi") writes "hi" at debug level under tag X.
      */
     public void log(@NotNull String msg) {
-        l.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         debugWithTag(tag, msg);
     }
 
     public final void setTag(@NotNull String tag) {
-        l.f(tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
         this.tag = tag;
     }
 
@@ -52,24 +52,24 @@ public class SocketLogger {
          * Debug output goes to Log.d and error() goes to Log.e, both under "ClientSocketLog".
          */
         public final void debug(@NotNull String msg) {
-            l.f(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             debugWithTag("ClientSocketLog", msg);
         }
 
         public final void debugWithTag(@NotNull String tag, @NotNull String msg) {
-            l.f(tag, "tag");
-            l.f(msg, "msg");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             Log.d(tag, msg);
 
         }
 
 
         public final void error(@NotNull String msg) {
-            l.f(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             Log.e("ClientSocketLog", msg);
         }
 
-        public LoggerCompanion(g_2 defaultConstructorMarker) {
+        public LoggerCompanion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

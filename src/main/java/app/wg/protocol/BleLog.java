@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.eeprom.LogSwitch;
 
-import d.d.a.c.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public final class BleLog {
             // Only the forward to s.j depends on the switch. Log.d below runs either way, after
             // the forward.
             if (LogSwitch.INSTANCE.isLogEnabled()) {
-                s.j(msg);
+                LogUtils.file(msg);
             }
             Log.d(tag, msg);
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.eeprom.LogSwitch;
 
-import d.d.a.c.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class SocketLog {
             // to Log.d and never reaches s.j.
             logTagged("WgSocketLog", msg);
             if (LogSwitch.INSTANCE.isLogEnabled()) {
-                s.j(msg);
+                LogUtils.file(msg);
             }
         }
 

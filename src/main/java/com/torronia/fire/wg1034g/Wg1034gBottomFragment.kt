@@ -4,7 +4,7 @@ import android.view.View
 
 import com.peltarel.fire.wg1034g.databinding.Wg1034gTabbarBottomBinding
 import com.torronia.fire.wg1034g.home.Wg103HomeFragment
-import com.torronia.fire.wg1034g.me.Wg103MeFragment
+import com.peltarel.fire.wireless_module.me.WirelessMeFragment
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.CommonBottomFragment
 import com.open.jack.commonlibrary.widget.BottomButton
@@ -31,7 +31,7 @@ class Wg1034gBottomFragment : CommonBottomFragment<Wg1034gTabbarBottomBinding, C
 
     override fun initNavButtons() {
         initBottomButton(btn1, Wg103HomeFragment::class.java, DrawableRes.homeTab, IdRes.tabTint, StringRes.homeTabTitle)
-        initBottomButton(btn2, Wg103MeFragment::class.java, DrawableRes.meTab, IdRes.tabTint, StringRes.meTabTitle)
+        initBottomButton(btn2, WirelessMeFragment::class.java, DrawableRes.meTab, IdRes.tabTint, StringRes.meTabTitle)
     }
 
 }

@@ -19,4 +19,6 @@ public final class StringRes {
     public static final int time_format = R.string.share_event_time;
     /** The theme of the waiting dialog (ShareDialogManager.showDialog takes a theme). */
     public static final int waitingMessage = R.style.ShareDialogStyle;
+    public static final int homeTabTitle = R.string.wg103_tab_home;
+    public static final int meTabTitle = R.string.wg103_tab_me;
 }

@@ -13,8 +13,8 @@ data class RequestTcpDataBean(
         private const val TAG = "RequestTcpDataBean"
 
         fun newBean(dest: String, data: String, msg: String): RequestTcpDataBean {
-            val token = SessionManager.tokenValue
-            val user = SessionManager.sessionUser?.loginName
+            val token = SessionManager.token
+            val user = SessionManager.user?.loginName
             // Both the token and loginName must be set. Otherwise `!!` throws a
             // NullPointerException here.
             return RequestTcpDataBean(token!!, data, dest, user!!, msg)
