@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG103 table's 2.2 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualFifth extends m implements Function2 {
+public final class GreaterOrEqualFifth extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterOrEqualFifth INSTANCE = new GreaterOrEqualFifth();
 
     public GreaterOrEqualFifth() {

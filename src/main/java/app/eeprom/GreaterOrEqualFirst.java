@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG101 table's 3.0 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualFirst extends m implements Function2 {
+public final class GreaterOrEqualFirst extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterOrEqualFirst INSTANCE = new GreaterOrEqualFirst();
 
     public GreaterOrEqualFirst() {

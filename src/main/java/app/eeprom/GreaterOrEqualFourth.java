@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG103 table's 1.1 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualFourth extends m implements Function2 {
+public final class GreaterOrEqualFourth extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterOrEqualFourth INSTANCE = new GreaterOrEqualFourth();
 
     public GreaterOrEqualFourth() {

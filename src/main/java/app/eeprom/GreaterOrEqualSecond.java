@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG102 table's 2.3 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualSecond extends m implements Function2 {
+public final class GreaterOrEqualSecond extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterOrEqualSecond INSTANCE = new GreaterOrEqualSecond();
 
     public GreaterOrEqualSecond() {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG103 table's 2.3 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualSixth extends m implements Function2 {
+public final class GreaterOrEqualSixth extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterOrEqualSixth INSTANCE = new GreaterOrEqualSixth();
 
     public GreaterOrEqualSixth() {

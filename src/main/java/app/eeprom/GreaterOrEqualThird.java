@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG103 table's 0.1 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualThird extends m implements Function2 {
+public final class GreaterOrEqualThird extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterOrEqualThird INSTANCE = new GreaterOrEqualThird();
 
     public GreaterOrEqualThird() {

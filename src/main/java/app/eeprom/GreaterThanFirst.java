@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG101 table's 2.8 entry; strict, so equal operands give false.
  */
-public final class GreaterThanFirst extends m implements Function2 {
+public final class GreaterThanFirst extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterThanFirst INSTANCE = new GreaterThanFirst();
 
     public GreaterThanFirst() {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG102 table's 2.2 entry; strict, so equal operands give false.
  */
-public final class GreaterThanFourth extends m implements Function2 {
+public final class GreaterThanFourth extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterThanFourth INSTANCE = new GreaterThanFourth();
 
     public GreaterThanFourth() {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG102 table's 0.1 entry; strict, so equal operands give false.
  */
-public final class GreaterThanSecond extends m implements Function2 {
+public final class GreaterThanSecond extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterThanSecond INSTANCE = new GreaterThanSecond();
 
     public GreaterThanSecond() {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton for the WG102 table's 1.5 entry; strict, so equal operands give false.
  */
-public final class GreaterThanThird extends m implements Function2 {
+public final class GreaterThanThird extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final GreaterThanThird INSTANCE = new GreaterThanThird();
 
     public GreaterThanThird() {

@@ -23,10 +23,10 @@ public class ExcelUtils {
             Cell cell = row.getCell(c);
             CellValue cellValue1 = formulaEvaluator.evaluate(cell);
             switch (cellValue1.getCellType()) {
-                case Cell.CELL_TYPE_BOOLEAN:
+                case BOOLEAN:
                     cellValue += cellValue1.getBooleanValue();
                     break;
-                case Cell.CELL_TYPE_NUMERIC:
+                case NUMERIC:
                     double numericCellValue = cellValue1.getNumberValue();
                     // The date check reads the cell's own format, so a formula whose result is
                     // formatted as a date also prints as dd/MM/yy, with a two-digit year.
@@ -41,7 +41,7 @@ public class ExcelUtils {
                         cellValue += numericCellValue;
                     }
                     break;
-                case Cell.CELL_TYPE_STRING:
+                case STRING:
                     cellValue += cellValue1.getStringValue();
                     break;
             }

@@ -47,4 +47,7 @@ public final class StringIds {
     public static final int loginNameEmpty = R.string.share_login_name_empty;
     public static final int passwordMismatch = R.string.share_password_mismatch;
     public static final int changePasswordSuccess = R.string.share_change_password_success;
+    public static final int timeEmpty = R.string.share_time_empty;
+    public static final int timeRangeEmpty = R.string.share_time_range_empty;
+    public static final int endBeforeStart = R.string.share_end_before_start;
 }

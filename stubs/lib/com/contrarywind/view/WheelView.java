@@ -16,4 +16,9 @@ public class WheelView extends View {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** How the divider lines are drawn. */
+    public enum DividerType {
+        FILL, WRAP, CIRCLE
+    }
 }

@@ -1,12 +1,13 @@
 package app.share.progress;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
-import g.Unit;
-import g.a0.c.Function0;
-import g.a0.c.Function1;
-import g.a0.d.Intrinsics;
-import g.a0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,8 +18,8 @@ import org.jetbrains.annotations.NotNull;
 public final class ShowMessageCallback extends Lambda implements Function1 {
   public final Function0<Object> callback;
 
-  public final void handleClick(@NotNull c_2 it) {
-    Intrinsics.f(it, "it");
+  public final void handleClick(@NotNull MaterialDialog it) {
+    Intrinsics.checkNotNullParameter(it, "it");
     Function0 action = this.callback;
     if (action != null) {
       action.invoke();
@@ -28,7 +29,7 @@ public final class ShowMessageCallback extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object dialog) {
-    this.handleClick((c_2)dialog);
+    this.handleClick((MaterialDialog)dialog);
     return Unit.INSTANCE;
   }
 

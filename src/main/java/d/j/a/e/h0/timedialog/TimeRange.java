@@ -1,12 +1,14 @@
 package d.j.a.e.h0.timedialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.a.c.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
-import g.a0.d.g_2;
-import g.f0.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -39,14 +41,14 @@ public final class TimeRange implements Parcelable {
 
     @NotNull
     public final String getStartDate() {
-        List textAt = o.e0(timeFirst, new String[] {" "}, false, 0, 6, null);
+        List textAt = StringsKt.split(timeFirst, new String[] {" "}, false, 0);
         return (String) textAt.get(0);
     }
 
     @Nullable
     public final String getEndDate() {
         // Null whenever timeLast is null, as for a single-date selection.
-        List multi = timeLast != null ? o.e0(timeLast, new String[] {" "}, false, 0, 6, null) : null;
+        List multi = timeLast != null ? StringsKt.split(timeLast, new String[] {" "}, false, 0) : null;
         String result = null;
         if (multi != null) {
             result = (String) multi.get(0);
@@ -57,7 +59,7 @@ public final class TimeRange implements Parcelable {
 
     public final long getStartTimestamp() {
         // Integer division drops any remainder below 1000.
-        return i0.p(timeFirst) / 1000; 
+        return TimeUtils.string2Millis(timeFirst) / 1000; 
     }
 
     @NotNull
@@ -74,7 +76,7 @@ public final class TimeRange implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel output, int op) {
-        g.a0.d.l.f(output, "out");
+        Intrinsics.checkNotNullParameter(output, "out");
 
         Parcel target = output;
         // Write order, timeFirst then timeLast, must match the read order in createFromParcel.
@@ -86,7 +88,7 @@ public final class TimeRange implements Parcelable {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -97,7 +99,7 @@ public final class TimeRange implements Parcelable {
         public final TimeRange createFromParcel(@NotNull Parcel parcel) {
             String timeFirst;
             String timeLast;
-            g.a0.d.l.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             Parcel source = parcel;
             // Reads in the same order as writeToParcel; either string may come back null.

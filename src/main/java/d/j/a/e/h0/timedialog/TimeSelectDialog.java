@@ -1,5 +1,7 @@
 package d.j.a.e.h0.timedialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +15,15 @@ import app.login.StringIds;
 import com.blankj.utilcode.util.ToastUtils;
 import com.peltarel.fire.sharesystem.databinding.ComponentLaySelectTimesBinding;
 
-import d.d.a.c.i0;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
+import com.bigkoo.pickerview.view.WheelTime;
 
-import g.a0.c.l;
-import g.a0.d.g_2;
-import g.a0.d.m;
-import g.t;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,30 +39,30 @@ public final class TimeSelectDialog {
     @NotNull
     public static final Companion companion = new Companion(null);
 
-    public d.c.a.h.a wheelTime;
+    public WheelTime wheelTime;
 
     @NotNull
     public Context context;
 
     @NotNull
-    public final g.e_2 dialog;
+    public final kotlin.Lazy dialog;
 
     @NotNull
-    public final g.e_2 binding;
+    public final kotlin.Lazy binding;
 
     public boolean singleMode;
 
     @NotNull
-    public l<? super TimeRange, t> callback;
+    public Function1<? super TimeRange, Unit> callback;
     
-    public TimeSelectDialog(@NotNull Context cxt, boolean singleModel, @NotNull l<? super TimeRange, t> callback) {
-        g.a0.d.l.f(cxt, "context");
-        g.a0.d.l.f(callback, "callback");
+    public TimeSelectDialog(@NotNull Context cxt, boolean singleModel, @NotNull Function1<? super TimeRange, Unit> callback) {
+        Intrinsics.checkNotNullParameter(cxt, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         context = cxt;
         singleMode = singleModel;
         this.callback = callback;
 
-        class DialogProvider extends m<BottomContentDialog> implements g.a0.c.a<BottomContentDialog> {
+        class DialogProvider extends kotlin.jvm.internal.Lambda<BottomContentDialog> implements kotlin.jvm.functions.Function0<BottomContentDialog> {
             @NotNull
             @Override
             public final BottomContentDialog invoke() {
@@ -70,9 +75,9 @@ public final class TimeSelectDialog {
         }
 
         // The provider builds the dialog through buildDialog, which itself reads getBinding.
-        dialog = g.f_2.b(new DialogProvider());
+        dialog = kotlin.LazyKt.lazy(new DialogProvider());
 
-        class BindingProvider extends m<ComponentLaySelectTimesBinding> implements g.a0.c.a<ComponentLaySelectTimesBinding> {
+        class BindingProvider extends kotlin.jvm.internal.Lambda<ComponentLaySelectTimesBinding> implements kotlin.jvm.functions.Function0<ComponentLaySelectTimesBinding> {
             @NotNull
             @Override
             public final ComponentLaySelectTimesBinding invoke() {
@@ -80,7 +85,7 @@ public final class TimeSelectDialog {
                 // The single flag is fixed at inflation. singleMode is read again in initViews and
                 // getSelectedRange, so it must not change once the binding exists.
                 binding.setSingle(isSingleMode());
-                g.a0.d.l.e(binding, "inflate(LayoutInflater.f\u2026le = singleMode\n        }");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026le = singleMode\n        }");
                 return binding;
             }
             
@@ -89,7 +94,7 @@ public final class TimeSelectDialog {
             }
         }
         
-        binding = g.f_2.b(new BindingProvider());
+        binding = kotlin.LazyKt.lazy(new BindingProvider());
     }
 
     /**
@@ -97,31 +102,31 @@ public final class TimeSelectDialog {
      * wheel changes land in the field tapped last.
      */
     public final static void onMultiTime1Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f($this_apply, "$this_apply");
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         $this_apply.tvMultiTime1.setChecked(true);
         $this_apply.tvMultiTime2.setChecked(false);
         
         CheckedTextView textView = $this_apply.tvMultiTime1;
-        g.a0.d.l.e(textView, "tvMultiTime1");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvMultiTime1");
         this$0.currentTextView = textView;
     }
 
     public final static void onMultiTime2Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f($this_apply, "$this_apply");
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         $this_apply.tvMultiTime1.setChecked(false);
         $this_apply.tvMultiTime2.setChecked(true);
         
         CheckedTextView textView = $this_apply.tvMultiTime2;
-        g.a0.d.l.e(textView, "tvMultiTime2");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvMultiTime2");
         this$0.currentTextView = textView;
     }
     
     public final static void onCancelClick(TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getDialog().cancel();
     }
 
@@ -130,7 +135,7 @@ public final class TimeSelectDialog {
      * toast and the dialog stays open.
      */
     public final static void onSureClick(TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         
         TimeRange timeRange = this$0.getSelectedRange();
         if (timeRange != null) {
@@ -154,10 +159,10 @@ public final class TimeSelectDialog {
             
             // 单一模式不检查时间范围
             CheckedTextView singleTimeTv = getBinding().tvSingleTime;
-            g.a0.d.l.e(singleTimeTv, "binding.tvSingleTime");
+            Intrinsics.checkNotNullExpressionValue(singleTimeTv, "binding.tvSingleTime");
             String single = EditTextExtKt.trimmedText(singleTimeTv);
             if (single.length() == 0) { // check if it is empty
-                ToastUtils.w(StringIds.timeEmpty);
+                ToastUtils.showShort(StringIds.timeEmpty);
             } else {
                 // The start is padded to midnight and timeLast left null, e.g. "yyyy-MM-dd"
                 // becomes "yyyy-MM-dd 00:00:00".
@@ -169,16 +174,16 @@ public final class TimeSelectDialog {
         }
 
         CheckedTextView multiTimeTv = getBinding().tvMultiTime1;
-        g.a0.d.l.e(multiTimeTv, "binding.tvMultiTime1");
+        Intrinsics.checkNotNullExpressionValue(multiTimeTv, "binding.tvMultiTime1");
         String mult1 = EditTextExtKt.trimmedText(multiTimeTv);
         
         CheckedTextView multiTimeTv2 = getBinding().tvMultiTime2;
-        g.a0.d.l.e(multiTimeTv2, "binding.tvMultiTime2");
+        Intrinsics.checkNotNullExpressionValue(multiTimeTv2, "binding.tvMultiTime2");
         String mult2 = EditTextExtKt.trimmedText(multiTimeTv2);
 
         // An empty field on either side rejects the range with a toast, before any comparison.
         if (mult1.length() == 0 || mult2.length() == 0) {
-            ToastUtils.w(StringIds.timeRangeEmpty);
+            ToastUtils.showShort(StringIds.timeRangeEmpty);
 
             return null;
         }
@@ -188,10 +193,10 @@ public final class TimeSelectDialog {
         // With the end padded to 23:59:59 and the start to 00:00:00, equal start and end dates
         // cover that whole day.
         String timeLast = mult2 + " 23:59:59";
-        long diff = i0.h(timeLast, timeFirst, 1000);
+        long diff = TimeUtils.getTimeSpan(timeLast, timeFirst, 1000);
         // A negative diff rejects the range with a toast and returns null.
         if (diff < 0) {
-            ToastUtils.w(StringIds.endBeforeStart);
+            ToastUtils.showShort(StringIds.endBeforeStart);
 
             return null;
         }
@@ -212,25 +217,25 @@ public final class TimeSelectDialog {
         return context;
     }
 
-    public final d.c.a.e.a createPickerOptions() {
+    public final PickerOptions createPickerOptions() {
         int pickerType = 2;
         // The returned options supply the selectable bounds (f and g) and the other picker
         // settings read in buildDialog.
-        d.c.a.e.a options = new d.c.a.e.a(pickerType);
+        PickerOptions options = new PickerOptions(pickerType);
 
         // 可选时间范围的起始日期
         Calendar ca = Calendar.getInstance();
         ca.set(2015, 12, 12);
-        options.f = ca;
+        options.startDate = ca;
 
-        options.G = 7; 
+        options.itemsVisibleCount = 7; 
         
         // A new Calendar is needed here: options.f still references the first instance, and
         // reusing it would move the start bound too.
         ca = Calendar.getInstance();
-        ca.setTime(i0.b(730L, 86400000));
+        ca.setTime(TimeUtils.getDateByNow(730L, 86400000));
         //结束时间
-        options.g = ca;
+        options.endDate = ca;
 
         return options;
     }
@@ -241,21 +246,21 @@ public final class TimeSelectDialog {
 
     public final BottomContentDialog buildDialog() {
         View root = getBinding().getRoot();
-        g.a0.d.l.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         
         // initViews must come before the picker so currentTextView is set before the change
         // callback can fire.
         initViews();
 
         // init dialog
-        d.c.a.e.a pvOptions = createPickerOptions();
-        d.c.a.h.a pvTime = new d.c.a.h.a(root, pvOptions.e, pvOptions.o, pvOptions.w);
-        pvTime.D(new d.c.a.f.a() {
+        PickerOptions pvOptions = createPickerOptions();
+        WheelTime pvTime = new WheelTime(root, pvOptions.type, pvOptions.textGravity, pvOptions.textSizeContent);
+        pvTime.setSelectChangeCallback(new ISelectTimeCallback() {
             @Override
-            public void a() {
+            public void onTimeSelectChanged() {
                 TextView textView = currentTextView;
                 if (textView == null) {
-                    g.a0.d.l.v("tvCurrentTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvCurrentTextView");
                     textView = null;
                 }
                 // Writes the wheel value as yyyy-MM-dd into whichever field is current.
@@ -264,23 +269,23 @@ public final class TimeSelectDialog {
         });
 
         // 设置可选日期范围
-        pvTime.B(pvOptions.f, pvOptions.g);
+        pvTime.setRangDate(pvOptions.startDate, pvOptions.endDate);
         // 设置默认选中当前日期
         setDefaultTime(pvTime);
-        pvTime.x(pvOptions.j, pvOptions.k, pvOptions.l, null, null, null);
+        pvTime.setLabels(pvOptions.label_year, pvOptions.label_month, pvOptions.label_day, null, null, null);
 
-        pvTime.H(20, pvOptions.m, -20, 0, 0, 0);
-        pvTime.q(true);
-        pvTime.w(pvOptions.G);
+        pvTime.setTextXOffset(20, pvOptions.x_offset_month, -20, 0, 0, 0);
+        pvTime.setAlphaGradient(true);
+        pvTime.setItemsVisible(pvOptions.itemsVisibleCount);
 
-        pvTime.t(pvOptions.h);
-        pvTime.u(pvOptions.z);
-        pvTime.v(pvOptions.F);
+        pvTime.setCyclic(pvOptions.cyclic);
+        pvTime.setDividerColor(pvOptions.dividerColor);
+        pvTime.setDividerType(pvOptions.dividerType);
 
-        pvTime.y(pvOptions.B);
-        pvTime.G(pvOptions.x);
-        pvTime.F(pvOptions.y);
-        pvTime.p(pvOptions.D);
+        pvTime.setLineSpacingMultiplier(pvOptions.lineSpacingMultiplier);
+        pvTime.setTextColorOut(pvOptions.textColorOut);
+        pvTime.setTextColorCenter(pvOptions.textColorCenter);
+        pvTime.isCenterLabel(pvOptions.isCenterLabel);
         // formatWheelTime reads wheelTime, which is assigned only here.
         wheelTime = pvTime;
 
@@ -290,20 +295,20 @@ public final class TimeSelectDialog {
 
     public final void initViews() {
         final ComponentLaySelectTimesBinding binding = getBinding();
-        Date date = i0.d();
-        g.a0.d.l.e(date, "getNowDate()");
+        Date date = TimeUtils.getNowDate();
+        Intrinsics.checkNotNullExpressionValue(date, "getNowDate()");
         // Fields start at today's date. In range mode the start field is the first target.
         String strDate = Companion.formatDateFor(companion, date);
 
         if (singleMode) {
             CheckedTextView singleTimeTv = binding.tvSingleTime;
-            g.a0.d.l.e(singleTimeTv, "tvSingleTime");
+            Intrinsics.checkNotNullExpressionValue(singleTimeTv, "tvSingleTime");
             currentTextView = singleTimeTv;
             binding.tvSingleTime.setText(strDate);
         } else {
             //  显示当前时间到界面
             CheckedTextView multiTimeTv = binding.tvMultiTime1;
-            g.a0.d.l.e(multiTimeTv, "tvMultiTime1");
+            Intrinsics.checkNotNullExpressionValue(multiTimeTv, "tvMultiTime1");
             currentTextView = multiTimeTv;
             binding.tvMultiTime1.setText(strDate);
             binding.tvMultiTime2.setText(strDate);
@@ -327,10 +332,10 @@ public final class TimeSelectDialog {
         });
     }
 
-    public final void setDefaultTime(d.c.a.h.a pvTime) {
+    public final void setDefaultTime(WheelTime pvTime) {
         Calendar calendar = Calendar.getInstance();
         // Uses the current moment; Calendar.MONTH is zero-based and passed on unchanged.
-        pvTime.A(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
+        pvTime.setPicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 
@@ -346,11 +351,11 @@ public final class TimeSelectDialog {
             // A fresh SimpleDateFormat per call, since instances are not thread-safe. It uses the
             // default locale and time zone and gives ten characters shaped like "yyyy-MM-dd".
             String str = new SimpleDateFormat("yyyy-MM-dd").format(date);
-            g.a0.d.l.e(str, "format.format(date)");
+            Intrinsics.checkNotNullExpressionValue(str, "format.format(date)");
             return str;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -358,19 +363,19 @@ public final class TimeSelectDialog {
     public final String formatWheelTime() {
         try {
             StringBuilder builder = new StringBuilder();
-            d.c.a.h.a currentWheel = wheelTime;
+            WheelTime currentWheel = wheelTime;
             if (currentWheel == null) {
-                g.a0.d.l.v("wheelTime");
+                Intrinsics.throwUninitializedPropertyAccessException("wheelTime");
                 currentWheel = null;
             }
 
-            builder.append(currentWheel.o());
+            builder.append(currentWheel.getTime());
             // The same midnight suffix used in getSelectedRange is appended before parsing; the
             // parsed date is then formatted back to yyyy-MM-dd.
             builder.append(" 00:00:00");
-            Date parsedDate = d.c.a.h.a.a_4.parse(builder.toString());
+            Date parsedDate = WheelTime.dateFormat.parse(builder.toString());
             Companion companion = TimeSelectDialog.companion;
-            g.a0.d.l.e(parsedDate, "date");
+            Intrinsics.checkNotNullExpressionValue(parsedDate, "date");
 
             return Companion.formatDateFor(companion, parsedDate);
         } catch (Throwable throwable) {

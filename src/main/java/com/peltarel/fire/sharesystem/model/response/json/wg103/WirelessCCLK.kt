@@ -1,6 +1,6 @@
 package com.peltarel.fire.sharesystem.model.response.json.wg103
 
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 // sample AT+CCLK
 /*
@@ -16,7 +16,7 @@ data class WirelessCCLK(
     val psn: String
 ) {
     // date is in seconds, the formatter takes milliseconds
-    fun dateStr() = i0.m(date * 1000)
+    fun dateStr() = TimeUtils.millis2String(date * 1000)
 
     companion object {
         private const val TAG = "WirelessCCLK"
