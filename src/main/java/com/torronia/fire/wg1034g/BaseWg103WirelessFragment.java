@@ -101,10 +101,10 @@ public class BaseWg103WirelessFragment<VB extends ViewDataBinding> extends BaseW
     private void onTimeoutLifecycleEvent(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
-                getTimeoutListener().startListening();
+                getTimeoutListener().start();
                 break;
             case ON_DESTROY:
-                getTimeoutListener().stopListening();
+                getTimeoutListener().stopTimer();
                 break;
             default:
                 break;
@@ -160,8 +160,8 @@ public class BaseWg103WirelessFragment<VB extends ViewDataBinding> extends BaseW
     // asks the gateway for its info; the reply is expected as data from DATA_FOR_GW
     public void gwInfo() {
         setWaitDataFrom(DATA_FOR_GW);
-        Packet packet = PacketFactory.createCommand$default(PacketFactory.INSTANCE, GatewayCommands.INSTANCE.queryGwInfo(), (byte) 0, 2, null);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryGwInfo(), (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     public static final class WgCompanion {

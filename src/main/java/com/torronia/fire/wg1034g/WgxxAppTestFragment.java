@@ -10,7 +10,7 @@ import com.open.jack.commonlibrary.fragment.BaseFragment;
 
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
-import lib.common.kit.base.params.ActivityParams;
+import app.params.ActivityParams;
 import app.channel.control.DualChannel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -22,4 +22,11 @@ public final class LayoutRes {
     public static final int wg103FragmentNetVersion = R.layout.wg103_fragment_net_version;
     public static final int wg103_recycler_item_history = R.layout.wg103_recycler_item_history;
     public static final int wg103_recycler_item_net = R.layout.wg103_recycler_item_net;
+    public static final int recyclerItemTitleTextArrow = R.layout.recycler_item_title_text_arrow;
+    public static final int ITEM_DEVICE_STATUS = R.layout.recycler_item_device_status;
+    public static final int ITEM_HISTORY = R.layout.wg103_recycler_item_history;
+    public static final int componentIncludeDividerTitleText = R.layout.component_include_divider_title_text;
+    public static final int component_include_divider_title_text = R.layout.component_include_divider_title_text;
+    public static final int recycler_item_title_text_arrow = R.layout.recycler_item_title_text_arrow;
+    public static final int wg103_recycler_item_event = R.layout.wg103_recycler_item_event;
 }

@@ -21,4 +21,25 @@ public final class StringRes {
     public static final int waitingMessage = R.style.ShareDialogStyle;
     public static final int homeTabTitle = R.string.wg103_tab_home;
     public static final int meTabTitle = R.string.wg103_tab_me;
+    public static final int HISTORY_TITLE = R.string.wg103_history_title;
+    public static final int STATISTIC_TITLE = R.string.wg103_statistic_title;
+    public static final int WAITING_MESSAGE = R.style.ShareDialogStyle;
+    public static final int atCmdTransTitle = R.string.wg103_at_cmd_trans_title;
+    public static final int cancel = R.string.cancel;
+    public static final int ok = R.string.sure;
+    public static final int mac_address = R.string.wg103_mac_address;
+    public static final int primaryDnsHint = R.string.wg103_primary_dns_hint;
+    public static final int secondaryDnsHint = R.string.wg103_secondary_dns_hint;
+    public static final int saveSuccess = R.string.wg103_save_success;
+    public static final int set_success = R.string.wg103_set_success;
+    /** The theme of the "exiting mode" waiting dialog (ShareDialogManager.showDialog takes a theme). */
+    public static final int tip_exiting_mode = R.style.ShareDialogStyle;
+    public static final int title = R.string.wg103_file_list_menu;
+    public static final int title_single_register_mode = R.string.wg1034g_mode_reg_single;
+    public static final int title_continuous_register_mode = R.string.wg1034g_mode_reg_auto;
+    public static final int title_single_unregister_mode = R.string.wg1034g_mode_unreg_single;
+    public static final int title_continuous_unregister_mode = R.string.wg1034g_mode_unreg_auto;
+    public static final int title_fault_replace_mode = R.string.wg1034g_mode_fault_replace;
+    public static final int title_offline_fault_delete_mode = R.string.wg1034g_mode_offline_delete;
+    public static final int title_listen_mode = R.string.wg1034g_mode_listen;
 }

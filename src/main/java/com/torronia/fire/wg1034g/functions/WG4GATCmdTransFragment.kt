@@ -9,8 +9,8 @@ import d.j.a.constants.StringRes
 import theme.ChartStyles
 import app.device.command.GatewayCommands
 import app.wg.protocol.packet.Packet
-import app.common.core.ui.params.ActivityParams
-import app.common.core.ui.params.MenuConfig
+import app.params.ActivityParams
+import app.params.MenuConfig
 import app.ui.binding.HexCodec
 import app.ble.util.BytesUtil
 import app.gateway.PacketFactory
@@ -27,9 +27,9 @@ class WG4GATCmdTransFragment : BaseATCmdTransFragment() {
         if (!atConfig.hexSend) {
 
             packet = if (!atConfig.sendCRCL) {
-                PacketFactory.createSend(GatewayCommands.wrapData(cmd, false))
+                PacketFactory.createSend(GatewayCommands.instance.wrapData(cmd, false))
             } else {
-                PacketFactory.createSend(GatewayCommands.wrapDataCrc(cmd))
+                PacketFactory.createSend(GatewayCommands.instance.wrapDataCrc(cmd))
             }
         } else {
             packet = PacketFactory.createFromBytes(HexCodec.hexToBytes(cmd), deviceType = 3)
@@ -52,7 +52,7 @@ class WG4GATCmdTransFragment : BaseATCmdTransFragment() {
                 }
         }
         packet.isValid = false
-        PacketSender.sendPacket(packet)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
 

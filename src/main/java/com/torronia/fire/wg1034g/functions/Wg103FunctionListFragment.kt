@@ -7,10 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import app.base.BaseSampleActivity
-import com.base.common.ui.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import com.base.common.ui.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.ble.util.BytesUtil
 import app.share.progress.ProgressDialogHelper
 import com.blankj.utilcode.util.ActivityUtils
@@ -303,7 +303,7 @@ class Wg103FunctionListFragment :
     private fun requestJOIN() {
         waitAckFrom = ACK_FOR_JOIN
         val packet = PacketFactory.createDefault()
-        PacketSender.sendPacket(packet)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     fun recovery() {
@@ -312,10 +312,10 @@ class Wg103FunctionListFragment :
 
         waitAckFrom = ACK_FOR_RECOVERY
         val tempPacket = GatewayCommands.instance.resetSystem()
-        val packet = PacketFactory.createString(tempPacket)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
         // Restart and factory reset both send their command with packet version 1.
         packet.version = 1
-        PacketSender.sendPacket(packet)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     fun restart() {
@@ -324,9 +324,9 @@ class Wg103FunctionListFragment :
 
         waitAckFrom = ACK_FOR_RESTART
         val tempPacket = GatewayCommands.instance.restart()
-        val packet = PacketFactory.createString(tempPacket)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
         packet.version = 1
-        PacketSender.sendPacket(packet)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     private fun conn() {
@@ -334,21 +334,21 @@ class Wg103FunctionListFragment :
         facilityItem?.net?.let {
             waitDataFrom = DATA_FOR_CONN
             val tempPacket = GatewayCommands.instance.setNtConnect(it, "1234")
-            val packet = PacketFactory.createString(tempPacket)
-            PacketSender.sendPacket(packet)
+            val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
+            PacketSender.INSTANCE.sendPacket(packet, null, null)
         }
     }
 
     private fun cgmr() {
         waitDataFrom = DATA_FOR_CGMR
         val tempPacket = GatewayCommands.instance.queryModel()
-        val packet = PacketFactory.createString(tempPacket)
-        PacketSender.sendPacket(packet)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     private fun requestWgProtocol() {
         waitAckFrom = ACK_FOR_WG_PROTOCOL
-        PacketSender.sendPacket(PacketFactory.dispatcher)
+        PacketSender.INSTANCE.sendPacket(PacketFactory.dispatcher, null, null)
     }
 
     /**
@@ -376,7 +376,7 @@ class Wg103FunctionListFragment :
             ACK_FOR_RECOVERY, ACK_FOR_RESTART -> {
                 waitAckFrom = -1
                 kotlin.run {
-                    ToastUtils.w(R.string.tip_after_restart)
+                    ToastUtils.showShort(R.string.tip_after_restart)
                     requireActivity().finish()
                 }
             }
@@ -408,7 +408,7 @@ class Wg103FunctionListFragment :
                 if (bytes != null && bytes.size >= 10) {
                     // Trailing CR/LF is trimmed before the CHECK predicate, and a failed check or
                     // Gson error leaves the result null.
-                    val json = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                    val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                     if (check(json)) {
                         try {
                             conn = GsonUtils.fromJson(json, WirelessCONN::class.java)
@@ -436,7 +436,7 @@ class Wg103FunctionListFragment :
                 val bytes = parseResult.data
                 // Payloads shorter than 10 bytes cannot hold a JSON answer
                 if (bytes != null && bytes.size >= 10) {
-                    val json = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                    val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                     if (check(json)) {
                         try {
                             version = GsonUtils.fromJson(json, Wg10NetVersion::class.java)

@@ -21,20 +21,20 @@ import app.base.BaseSampleActivity;
 import app.ui.adapter.BaseBindingAdapter;
 import app.ui.adapter.LayoutIdBindingAdapter;
 import app.ui.menu.MenuClickListener;
-import lib.common.kit.base.params.ActivityParams;
-import lib.common.kit.base.params.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ble.util.BytesUtil;
 import ble.listener.PacketListener;
-import lib.data.core.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import d.j.a.constants.LayoutRes;
 import app.eeprom.WGModeManager;
 import app.eeprom.WgVersionUtil;
-import lib.fire.share.system.protocol.packet.request.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import theme.ChartStyles;
 
-import g.f0.o;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -83,8 +83,8 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
         super.requestData();
         // Set before sending so the reply is parsed as the manufacturer query.
         this.setWaitDataFrom(DATA_FOR_CGMI);
-        Packet packet = PacketFactory.createFromString$default(PacketFactory.INSTANCE, GatewayCommands.instance.queryManufacturer(), (byte) 0, 2, null);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryManufacturer(), (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     @Override
@@ -97,10 +97,10 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
                 try {
                     // Null bytes skip to break. Malformed JSON throws inside the try, is printed
                     // and swallowed, and adds no rows.
-                    byte[] bytes = parseResult.getBytes();
+                    byte[] bytes = parseResult.getPayload();
                     if (null != bytes) {
-                        String data = BytesUtil.INSTANCE.toText(bytes, g.f0.c_2.b);
-                        data = o.r0(data, '\r', '\n');
+                        String data = BytesUtil.INSTANCE.toText(bytes, kotlin.text.Charsets.UTF_8);
+                        data = StringsKt.trim(data, '\r', '\n');
                         JSONObject jsonObject = new JSONObject(data);
                         // Rows are added only when "cmd" equals "+CGMIEX". Every other key becomes
                         // a row with its value as text, e.g. {"cmd":"+CGMIEX","imei":"123"} adds
@@ -128,14 +128,14 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
                 Wg103NetDetail netDetail = null;
                 // Null bytes, fewer than 10 bytes, a failed CHECK or a JSON error all leave
                 // netDetail null. In each case the bound bean is left as it was.
-                if (parseResult.getBytes() != null) {
-                    byte[] bytes = parseResult.getBytes();
+                if (parseResult.getPayload() != null) {
+                    byte[] bytes = parseResult.getPayload();
                     // 数据过短时不解析
                     if (bytes.length >= 10) {
-                        String data = o.r0(BytesUtil.INSTANCE.toText(bytes, g.f0.c_2.b), '\r', '\n');
+                        String data = StringsKt.trim(BytesUtil.INSTANCE.toText(bytes, kotlin.text.Charsets.UTF_8), '\r', '\n');
                         if ((Boolean) check.invoke(data)) {
                             try {
-                                netDetail = (Wg103NetDetail) JsonUtils.fromJson(data, Wg103NetDetail.class);
+                                netDetail = (Wg103NetDetail) GsonUtils.fromJson(data, Wg103NetDetail.class);
                             } catch (Exception e) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + data + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -177,9 +177,9 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
      * only closes the waiting dialog in finish().
      */
     private void CGMIEX() {
-        Packet packet = PacketFactory.createFromString$default(PacketFactory.INSTANCE, GatewayCommands.instance.queryManufacturerEx(), (byte) 0, 2, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryManufacturerEx(), (byte) 0);
         this.setWaitDataFrom(DATA_FOR_CGMIEX);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, new PacketListener<DataPacket>() {
+        PacketSender.INSTANCE.sendPacket(packet, new PacketListener<DataPacket>() {
             @Override
             public void finish() {
                 super.finish();
@@ -190,9 +190,9 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
             public void onResult(@NotNull DataPacket response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 super.onResult(response);
-                response.getContent();
+                response.getPayload();
             }
-        }, null, 4, null);
+        }, null);
     }
 
     public final class MoreAdapter extends LayoutIdBindingAdapter<ComponentIncludeDividerTitleTextBinding, TitleValueBean> {
@@ -236,8 +236,8 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
 
             // A subtitle-styled menu is configured only when checkTempMode() is true and the spec
             // index reaches getThresholdTwo(). Otherwise the screen opens with no menu config.
-            if (WGModeManager.INSTANCE.checkTempMode() &&
-                    WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getThresholdTwo()) {
+            if (WGModeManager.INSTANCE.getTempMode() &&
+                    WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_TWO()) {
                 cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt,IotSimpleActivity.class,new ActivityParams(Wg103NetInfoFragment.class,null,"网关详情",new MenuConfig( ChartStyles.instance.getSubtitleStyle(),null,null, 6, null),true),bundle));
             } else {
                 cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity.class, new ActivityParams(Wg103NetInfoFragment.class, null, "网关详情", null, true), bundle));

@@ -11,18 +11,20 @@ import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean;
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessCCLK;
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment;
 
-import d.d.a.c.i0;
-import g.f0.o;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.text.StringsKt;
 import app.base.BaseSampleActivity;
 import app.ui.menu.MenuClickListener;
-import iot.common.kit.base.page.ActivityParams;
-import iot.common.kit.base.page.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ble.util.BytesUtil;
 import app.gateway.PacketFactory;
 import app.gateway.PacketSender;
 import theme.ChartStyles;
-import iot.system.core.device.wireless.protocol.request.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 import app.ble.packet.DataPacket;
 
 import kotlin.Unit;
@@ -47,14 +49,13 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
         // Raised before sending, so an ack that arrives right after the send already counts as a
         // reply to this request.
         waitSettingAck = true;
-        Packet packet = PacketFactory.createSend$default(PacketFactory.INSTANCE,
-                GatewayCommands.INSTANCE.setClock(timeS), (byte) 0, 2, null);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.setClock(timeS), (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     @Override
     public boolean onLeftMenuClick() {
-        return MenuClickListener.DefaultImpls.onLeftMenuClick(this);
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this);
     }
 
     /**
@@ -64,7 +65,7 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
     public void onParseAck(@NotNull DataPacket parseResult) {
         super.onParseAck(parseResult);
         if (waitSettingAck) {
-            ToastUtils.y("同步请求成功");
+            ToastUtils.showShort("同步请求成功");
         }
     }
 
@@ -77,16 +78,16 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
         // 校验并解析回复中的JSON数据
         Function1 check = WirelessCCLK.Companion.getCHECK();
         Object bean = null;
-        if (parseResult.getData() != null) {
-            byte[] data = parseResult.getData();
+        if (parseResult.getPayload() != null) {
+            byte[] data = parseResult.getPayload();
             // Payloads under 10 bytes are ignored, and the shown time stays as it was.
             if (data.length >= 10) {
-                String json = o.r0(BytesUtil.INSTANCE.decode(data, g.f0.c_2.b), '\r', '\n');
+                String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                 // A failed check or a parse exception is only logged. Item stays null and the text
                 // view keeps its previous content.
                 if ((Boolean) check.invoke(json)) {
                     try {
-                        bean = d.d.a.c.m.d(json, WirelessCCLK.class);
+                        bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessCCLK.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -106,26 +107,25 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
 
     @Override
     public void onRightMenuClick() {
-        MenuClickListener.DefaultImpls.onRightMenuClick(this);
-        d.a.a.c_2 dlg = new d.a.a.c_2(requireContext(), null, 2, null);
+        MenuClickListener.Defaults.defaultRightMenuClick(this);
+        MaterialDialog dlg = new MaterialDialog(requireContext(), ModalDialog.INSTANCE);
         // The prompt and the request use this same value, so the time the user confirms is the
         // time that gets sent. Integer division drops the remainder: 1700000000123 becomes
         // 1700000000, and the prompt formats 1700000000000.
-        long now = i0.e() / 1000;
-        d.a.a.c_2.o(dlg, null,
-                "是否同步为当前手机时间[" + i0.m(now * 1000) + "]", null, 5, null);
-        d.a.a.c_2.u(dlg, null, "确定", it -> {
+        long now = TimeUtils.getNowMills() / 1000;
+        dlg.message(null, "是否同步为当前手机时间[" + TimeUtils.millis2String(now * 1000) + "]", null);
+        dlg.positiveButton(null, "确定", it -> {
             // Sends the value captured when the dialog was built, not the time at which the button
             // is pressed.
             setCCLK(now);
             return Unit.INSTANCE;
-        }, 1, null);
-        d.a.a.c_2.
-                q(dlg, null, "取消", it -> {
+        });
+        dlg.
+                negativeButton(null, "取消", it -> {
                     // Declining closes the whole page, not only the dialog.
                     requireActivity().finish();
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
         dlg.show();
     }
 
@@ -136,13 +136,12 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
     @Override
     public void requestData() {
         super.requestData();
-        GatewayCommands orderCommand = GatewayCommands.INSTANCE;
-        Packet packet = PacketFactory.createSend$default(PacketFactory.INSTANCE, orderCommand.queryClock(),
-                (byte) 0, 2, null);
+        GatewayCommands orderCommand = GatewayCommands.instance;
+        Packet packet = PacketFactory.INSTANCE.createFromString(orderCommand.queryClock(), (byte) 0);
         // Version 1 is set after the packet is created and before it is sent, so the query goes
         // out with it.
         packet.setVersion(1);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     @NotNull
@@ -154,7 +153,7 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
             // The facility item travels in the extras under this key, and the opened page must
             // read it with the same key.
             extras.putParcelable("BUNDLE_KEY0", item);
-            MenuConfig menuConfig = new MenuConfig(ChartStyles.getBodyStyle(), null, null, 6, null);
+            MenuConfig menuConfig = new MenuConfig(ChartStyles.instance.getBodyStyle(), null, null, 6, null);
             ActivityParams params = new ActivityParams(Wg103NetTimeFragment.class,
                     null,
                     "网关时间",

@@ -6,11 +6,11 @@ import com.peltarel.fire.sharesystem.model.response.json.wg103.Wg10NetVersion;
 import com.peltarel.fire.wg1034g.databinding.Wg103FragmentNetVersionBinding;
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment;
 
-import g.f0.o;
+import kotlin.text.StringsKt;
 import app.ble.util.BytesUtil;
 import app.gateway.PacketFactory;
 import app.gateway.PacketSender;
-import iot.system.core.device.wireless.protocol.request.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 
@@ -31,14 +31,14 @@ public final class Wg103NetVersionFragment extends BaseWg103WirelessFragment<Wg1
         // 校验并解析回复中的JSON数据
         Function1 check = Wg10NetVersion.Companion.getCHECK();
         Object bean = null;
-        if (parseResult.getData() != null) {
-            byte[] data = parseResult.getData();
+        if (parseResult.getPayload() != null) {
+            byte[] data = parseResult.getPayload();
             // Payloads under 10 bytes, a failed check and a parse exception all leave item null.
             if (data.length >= 10) {
-                String json = o.r0(BytesUtil.INSTANCE.decode(data, g.f0.c_2.b), '\r', '\n');
+                String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                 if ((Boolean) check.invoke(json)) {
                     try {
-                        bean = d.d.a.c.m.d(json, Wg10NetVersion.class);
+                        bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, Wg10NetVersion.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -63,12 +63,11 @@ public final class Wg103NetVersionFragment extends BaseWg103WirelessFragment<Wg1
     @Override
     public void requestData() {
         super.requestData();
-        GatewayCommands orderCommand = GatewayCommands.INSTANCE;
+        GatewayCommands orderCommand = GatewayCommands.instance;
         // Unlike the clock and network requests, this query is sent without setting a packet
         // version.
-        Packet packet = PacketFactory.createSend$default(PacketFactory.INSTANCE, orderCommand.queryModel(),
-                (byte) 0, 2, null);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(orderCommand.queryModel(), (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     @NotNull

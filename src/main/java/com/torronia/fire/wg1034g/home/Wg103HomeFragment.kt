@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.common.util.ClickUtils
 import app.common.library.kit.binding.setImageTint
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.common.library.kit.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.network.retrofit.DefaultObserver
 import ui.util.DisplayUtil
 import app.share.system.support.debug.createRequest
@@ -131,7 +131,7 @@ class Wg103HomeFragment :
                                 MemoryCache.put("KEY_WG103", item)
                                 Wg103FunctionListFragment.start(requireContext(), item)
                             } else {
-                                ToastUtils.y("该设备暂不在线")
+                                ToastUtils.showShort("该设备暂不在线")
                             }
                         }
                     }

@@ -17,12 +17,12 @@ import com.torronia.fire.wg1034g.BaseWg103WirelessFragment;
 
 import java.util.List;
 
-import d.d.a.c.q;
-import d.d.a.c.y;
-import g.f0.o;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import kotlin.text.StringsKt;
 import app.base.BaseSampleActivity;
 import app.ui.binding.PairUtil;
-import iot.common.kit.base.page.ActivityParams;
+import app.params.ActivityParams;
 import app.tab.model.TabItem;
 import app.util2.EditTextExtKt;
 import app.ble.util.BytesUtil;
@@ -30,7 +30,7 @@ import app.gateway.PacketFactory;
 import app.gateway.PacketSender;
 import d.j.a.constants.StringRes;
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog;
-import iot.system.core.device.wireless.protocol.request.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 
@@ -104,7 +104,7 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
         // Every ack not tagged ACK_FOR_DNS counts as a save, including ACK_FOR_SET from either
         // save button.
         if (getWaitAckFrom() != ACK_FOR_DNS) {
-            ToastUtils.w(StringRes.saveSuccess);
+            ToastUtils.showShort(StringRes.saveSuccess);
         }
     }
 
@@ -114,15 +114,15 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
         // 校验并解析回复中的JSON数据
         Function1 check = WirelessDSNDHCP.Companion.getCHECK();
         Object bean = null;
-        if (parseResult.getData() != null) {
-            byte[] data = parseResult.getData();
+        if (parseResult.getPayload() != null) {
+            byte[] data = parseResult.getPayload();
             // Payloads under 10 bytes, a failed check and a parse exception all leave the bound
             // bean unchanged.
             if (data.length >= 10) {
-                String json = o.r0(BytesUtil.INSTANCE.decode(data, g.f0.c_2.b), '\r', '\n');
+                String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                 if ((Boolean) check.invoke(json)) {
                     try {
-                        bean = d.d.a.c.m.d(json, WirelessDSNDHCP.class);
+                        bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDSNDHCP.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -145,14 +145,14 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
     public void onParseFinished(@NotNull DataPacket parseResult) {
         super.onParseFinished(parseResult);
         // Closes the waiting dialog after the base class has finished handling the reply.
-        getWaitingDlg().close();
+        getWaitingDlg().dismiss();
     }
 
 
     public final void onSaveDHCP() {
-        q.c(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
         TextView tvContent = getBinding().includeDhcp.tvContent;
-        String dhcpStr = EditTextExtKt.displayText(tvContent);
+        String dhcpStr = EditTextExtKt.trimmedText(tvContent);
         // Only the exact titles set by onSelectDhcp map to a value: 打开 gives 1 and 关闭 gives 0. Any
         // other text, such as before a choice is made, sends nothing and shows no message.
         Integer dhcp = dhcpStr.equals("打开") ? Integer.valueOf(1)
@@ -160,18 +160,16 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
 
         if (dhcp != null) {
             int dhcp_it = dhcp;
-            Packet packet = PacketFactory.createSend$default(PacketFactory.INSTANCE,
-                    GatewayCommands.INSTANCE.setNetDhcp(dhcp_it),
-                    (byte) 0, 2, null);
+            Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.setNetDhcp(dhcp_it), (byte) 0);
             packet.setVersion(1);
             // Tagged before sending, so an ack that arrives at once is already treated as a save.
             setWaitAckFrom(ACK_FOR_SET);
-            PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+            PacketSender.INSTANCE.sendPacket(packet, null, null);
         }
     }
 
     public final void onSaveDNS() {
-        q.c(requireActivity());
+        KeyboardUtils.hideSoftInput(requireActivity());
 
         final Wg103FragmentDnsDhcpSettingBinding binding = getBinding();
         EditText etContent0 = binding.includeIp0.etContent;
@@ -185,25 +183,23 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
                 TuplesKt.to(dns1, StringRes.secondaryDnsHint)};
         // Empty fields are reported first, primary before secondary, by their hint string. Only
         // one message is shown per tap.
-        Integer emptyError = PairUtil.firstNonEmptyValue(checks);
+        Integer emptyError = (Integer) PairUtil.firstNonEmptyValue(checks);
         if (emptyError != null) {
-            ToastUtils.w(emptyError);
+            ToastUtils.showShort(emptyError);
         } else {
             // These checks run only when both fields are non-empty. Nothing is sent unless both
             // pass y.a, and the primary field is checked first.
-            if (!y.a(dns0)) {
-                ToastUtils.w(StringRes.primaryDnsHint);
-            } else if (!y.a(dns1)) {
-                ToastUtils.w(StringRes.secondaryDnsHint);
+            if (!RegexUtils.isIP(dns0)) {
+                ToastUtils.showShort(StringRes.primaryDnsHint);
+            } else if (!RegexUtils.isIP(dns1)) {
+                ToastUtils.showShort(StringRes.secondaryDnsHint);
             } else {
-                Packet packet = PacketFactory.createSend$default(PacketFactory.INSTANCE,
-                        GatewayCommands.INSTANCE.setNetDns(dns0, dns1),
-                        (byte) 0, 2, null);
+                Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.setNetDns(dns0, dns1), (byte) 0);
 
                 packet.setVersion(1);
                 // Tagged before sending, so the ack is treated as a save.
                 setWaitAckFrom(ACK_FOR_SET);
-                PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+                PacketSender.INSTANCE.sendPacket(packet, null, null);
             }
         }
     }
@@ -211,7 +207,7 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
     public final void onSelectDhcp() {
         // These titles must match the strings compared in onSaveDHCP. Index 0 is 关闭 and index 1 is
         // 打开.
-        List<TabItem> items = g.v.j_2.g(new TabItem[]{
+        List<TabItem> items = kotlin.collections.CollectionsKt.listOf(new TabItem[]{
                 new TabItem("关闭", 0, null, 4, null),
                 new TabItem("打开", 1, null, 4, null)
         });
@@ -237,17 +233,15 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
         super.requestData();
         // Tagged as a query before sending, so the ack to this refresh shows no save toast.
         setWaitAckFrom(ACK_FOR_DNS);
-        Packet packet = PacketFactory.createSend$default(PacketFactory.INSTANCE,
-                GatewayCommands.INSTANCE.queryNetDns(),
-                (byte) 0, 2, null);
-        PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryNetDns(), (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     @NotNull
-    public static final Companion Companion = new Companion();
+    public static final DnsDhcpCompanion Companion = new DnsDhcpCompanion();
 
 
-    public static final class Companion {
+    public static final class DnsDhcpCompanion {
         public final void start(@NotNull Context cxt) {
             // Unlike the clock page, this page is opened with no extras.
             ActivityParams params = new ActivityParams(Wg103DnsDhcpSettingFragment.class, null,

@@ -11,7 +11,7 @@ import com.peltarel.fire.wg1034g.databinding.Wg103FragmentHostBinding;
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment;
 
 import theme.ChartStyles;
-import app.device.core.feature.wireless.frame.command.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import d.j.a.constants.StringRes;
@@ -20,14 +20,13 @@ import app.gateway.PacketSender;
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
 import app.ui.menu.MenuClickListener;
-import app.share.base.ui.page.ActivityParams;
-import app.share.base.ui.page.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ble.util.BytesUtil;
-import d.d.a.c.q;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import g.a0.c.l;
-import g.f0.c_2;
-import g.f0.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,10 +57,10 @@ public final class Wg103HostSettingFragment extends BaseWg103WirelessFragment<Wg
         }
 
         public final void launch(@NotNull Context cxt) {
-            MenuConfig menuConfig = new MenuConfig(ChartStyles.bodyStyle(), null, null, 6, null);
+            MenuConfig menuConfig = new MenuConfig(ChartStyles.instance.getBodyStyle(), null, null, 6, null);
             ActivityParams params = new ActivityParams(Wg103HostSettingFragment.class, null,
                     "HOST配置", menuConfig, true);
-            cxt.startActivity(BaseSampleActivity.Companion.buildIntent(cxt, IotSimpleActivity.class, params, null));
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity.class, params, null));
         }
     }
 
@@ -76,7 +75,7 @@ public final class Wg103HostSettingFragment extends BaseWg103WirelessFragment<Wg
         // Every ack is reported as a successful set unless the pending request is the query. That
         // covers ACK_FOR_SET and any other marker value.
         if (getWaitAckFrom() != ACK_FOR_GET) {
-            ToastUtils.w(StringRes.set_success);
+            ToastUtils.showShort(StringRes.set_success);
         }
     }
 
@@ -86,19 +85,19 @@ public final class Wg103HostSettingFragment extends BaseWg103WirelessFragment<Wg
     @Override public void onParseData(@NotNull DataPacket parseResult) {
         super.onParseData(parseResult);
 
-        l check = WirelessHost.Companion.getCHECK();
+        Function1 check = WirelessHost.Companion.getCHECK();
         WirelessHost bean = null;
 
-        if (parseResult.getData() != null) {
-            byte[] data = parseResult.getData();
+        if (parseResult.getPayload() != null) {
+            byte[] data = parseResult.getPayload();
             // Payloads shorter than 10 bytes are ignored. So is text that fails CHECK or throws
             // while mapping. In each case bean stays null and the binding keeps its previous host.
             if (data.length >= 10) {
                 // strip line breaks before validating and parsing the JSON payload
-                String json = o.r0(BytesUtil.Companion.bytesToString(data, c_2.b), '\r', '\n');
+                String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                 if ((Boolean) check.invoke(json)) {
                     try {
-                        bean = (WirelessHost) d.d.a.c.m.d(json, WirelessHost.class);
+                        bean = (WirelessHost) com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessHost.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -128,29 +127,29 @@ public final class Wg103HostSettingFragment extends BaseWg103WirelessFragment<Wg
     @Override public void onRightMenuClick() {
         MenuClickListener.Defaults.defaultRightMenuClick(this);
 
-        q.c(this.requireActivity());
+        KeyboardUtils.hideSoftInput(this.requireActivity());
 
         EditText etHost = getBinding()
                 .includeHost.etContent;
 
-        String host = EditTextExtKt.getTrimmedText(etHost);
+        String host = EditTextExtKt.trimmedText(etHost);
 
         // An empty host gets a toast and the method returns before any packet is built or the ack
         // marker changes.
         if (host.length() == 0) {
-            ToastUtils.y("HOST不能为空");
+            ToastUtils.showShort("HOST不能为空");
             return;
         }
 
         String commandStr = GatewayCommands.instance.setNetHost(host);
-        Packet packet = PacketFactory.createCommand$default(PacketFactory.INSTANCE, commandStr, (byte) 0, 2, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(commandStr, (byte) 0);
         packet.setVersion(0x01);
 
         // The marker must be set before sending, because onParseAck reads it to decide whether
         // this write's ack shows the success toast.
         setWaitAckFrom(ACK_FOR_SET);
 
-        PacketSender.send$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     /**
@@ -164,9 +163,9 @@ public final class Wg103HostSettingFragment extends BaseWg103WirelessFragment<Wg
         this.setWaitAckFrom(ACK_FOR_GET);
 
         String commandStr = GatewayCommands.instance.queryNetHost();
-        Packet packet = PacketFactory.createCommand$default(PacketFactory.INSTANCE, commandStr, (byte) 0, 2, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(commandStr, (byte) 0);
         packet.setVersion(0x01);
 
-        PacketSender.send$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 }

@@ -10,7 +10,7 @@ import com.peltarel.fire.wg1034g.databinding.Wg103FragmentIpSettingBinding;
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment;
 
 import theme.ChartStyles;
-import app.device.core.feature.wireless.frame.command.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import d.j.a.constants.StringRes;
@@ -19,15 +19,14 @@ import app.gateway.PacketSender;
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
 import app.ui.menu.MenuClickListener;
-import app.share.base.ui.page.ActivityParams;
-import app.share.base.ui.page.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ble.util.BytesUtil;
 import app.share.progress.ProgressDialogHelper;
-import d.d.a.c.y;
+import com.blankj.utilcode.util.RegexUtils;
 
-import g.a0.c.l;
-import g.f0.c_2;
-import g.f0.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,10 +57,10 @@ public final class Wg103IpSettingFragment extends BaseWg103WirelessFragment<Wg10
         }
 
         public final void launch(@NotNull Context cxt) {
-            MenuConfig menuConfig = new MenuConfig(ChartStyles.bodyStyle(), null, null, 6, null);
+            MenuConfig menuConfig = new MenuConfig(ChartStyles.instance.getBodyStyle(), null, null, 6, null);
             ActivityParams params = new ActivityParams(Wg103IpSettingFragment.class, null,
                     "IP地址信息配置", menuConfig, true);
-            cxt.startActivity(BaseSampleActivity.Companion.buildIntent(cxt, IotSimpleActivity.class, params, null));
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity.class, params, null));
         }
     }
 
@@ -76,7 +75,7 @@ public final class Wg103IpSettingFragment extends BaseWg103WirelessFragment<Wg10
         // Every ack other than the query's is reported as a successful set, including
         // ACK_FOR_IP_SET.
         if (getWaitAckFrom() != ACK_FOR_IP) {
-            ToastUtils.w(StringRes.set_success);
+            ToastUtils.showShort(StringRes.set_success);
         }
     }
 
@@ -86,19 +85,19 @@ public final class Wg103IpSettingFragment extends BaseWg103WirelessFragment<Wg10
     @Override public void onParseData(@NotNull DataPacket parseResult) {
         super.onParseData(parseResult);
 
-        l check = WirelessIpv4.Companion.getCHECK();
+        Function1 check = WirelessIpv4.Companion.getCHECK();
         WirelessIpv4 bean = null;
 
-        if (parseResult.getData() != null) {
-            byte[] data = parseResult.getData();
+        if (parseResult.getPayload() != null) {
+            byte[] data = parseResult.getPayload();
             // Payloads under 10 bytes, text failing CHECK, and mapping errors all leave bean null,
             // so the fields on screen are left unchanged.
             if (data.length >= 10) {
                 // strip line breaks before validating and parsing the JSON payload
-                String json = o.r0(BytesUtil.Companion.bytesToString(data, c_2.b), '\r', '\n');
+                String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                 if ((Boolean) check.invoke(json)) {
                     try {
-                        bean = (WirelessIpv4) d.d.a.c.m.d(json, WirelessIpv4.class);
+                        bean = (WirelessIpv4) com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessIpv4.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -130,42 +129,42 @@ public final class Wg103IpSettingFragment extends BaseWg103WirelessFragment<Wg10
 
         Wg103FragmentIpSettingBinding binding = getBinding();
 
-        final String ip = EditTextExtKt.getTrimmedText(binding.etIpv4);
+        final String ip = EditTextExtKt.trimmedText(binding.etIpv4);
 
         // The fields are checked in the order IP, mask, gateway. The first one to fail shows its
         // own toast and returns, so no dialog opens and nothing is sent.
-        if (!y.a(ip)) {
-            ToastUtils.y("IP地址格式有误");
+        if (!RegexUtils.isIP(ip)) {
+            ToastUtils.showShort("IP地址格式有误");
             return;
         }
 
-        final String mask = EditTextExtKt.getTrimmedText(binding.etMask);
+        final String mask = EditTextExtKt.trimmedText(binding.etMask);
 
-        if (!y.a(mask)) {
-            ToastUtils.y("子网掩码格式有误");
+        if (!RegexUtils.isIP(mask)) {
+            ToastUtils.showShort("子网掩码格式有误");
             return;
         }
 
-        final String gateway = EditTextExtKt.getTrimmedText(binding.etGateway);
+        final String gateway = EditTextExtKt.trimmedText(binding.etGateway);
 
-        if (!y.a(gateway)) {
-            ToastUtils.y("网关地址格式有误");
+        if (!RegexUtils.isIP(gateway)) {
+            ToastUtils.showShort("网关地址格式有误");
             return;
         }
 
         // The dialog opens only after all three values pass. It stays up until onParseFinished
         // dismisses it.
-        ProgressDialogHelper.showDialog$default(this.getWaitingDlg(), null, 1, null);
+        ProgressDialogHelper.show(this.getWaitingDlg(), null, 1, null);
 
         String commandStr = GatewayCommands.instance.setNetIpv4(ip, mask, gateway);
-        Packet packet = PacketFactory.createCommand$default(PacketFactory.INSTANCE, commandStr, (byte) 0, 2, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(commandStr, (byte) 0);
         packet.setVersion(0x01);
 
         // The marker is set before sending so the write's ack is recognised and shows the success
         // toast.
         setWaitAckFrom(ACK_FOR_IP_SET);
 
-        PacketSender.send$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     /**
@@ -179,8 +178,8 @@ public final class Wg103IpSettingFragment extends BaseWg103WirelessFragment<Wg10
         String commandStr = GatewayCommands.instance.queryNetIpv4();
 
         // The query keeps the factory's default version. Only the write is given version 0x01.
-        Packet packet = PacketFactory.createCommand$default(PacketFactory.INSTANCE, commandStr, (byte) 0, 2, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(commandStr, (byte) 0);
 
-        PacketSender.send$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 }

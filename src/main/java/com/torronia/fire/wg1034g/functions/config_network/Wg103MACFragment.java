@@ -8,7 +8,7 @@ import com.peltarel.fire.sharesystem.databinding.WgxxFragmentDisplayTextBinding;
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessMAC;
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment;
 
-import app.device.core.feature.wireless.frame.command.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import d.j.a.constants.StringRes;
@@ -16,12 +16,11 @@ import app.gateway.PacketFactory;
 import app.gateway.PacketSender;
 import app.base.BaseSampleActivity;
 import app.ui.menu.MenuClickListener;
-import app.share.base.ui.page.ActivityParams;
+import app.params.ActivityParams;
 import app.ble.util.BytesUtil;
 
-import g.a0.c.l;
-import g.f0.c_2;
-import g.f0.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,7 +48,7 @@ public final class Wg103MACFragment extends BaseWg103WirelessFragment<WgxxFragme
         public final void launch(@NotNull Context cxt) {
             // The title comes from a string resource, and no menu configuration is passed.
             ActivityParams params = new ActivityParams(Wg103MACFragment.class, StringRes.mac_address, null, null, true);
-            cxt.startActivity(BaseSampleActivity.Companion.buildIntent(cxt, IotSimpleActivity.class, params, null));
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity.class, params, null));
         }
     }
 
@@ -71,19 +70,19 @@ public final class Wg103MACFragment extends BaseWg103WirelessFragment<WgxxFragme
         // Data arriving under any other pending marker is ignored, so the displayed MAC stays as
         // it was.
         if (getWaitDataFrom() == DATA_FOR_MAC) {
-            l check = WirelessMAC.Companion.getCHECK();
+            Function1 check = WirelessMAC.Companion.getCHECK();
             WirelessMAC bean = null;
 
-            if (parseResult.getData() != null) {
-                byte[] data = parseResult.getData();
+            if (parseResult.getPayload() != null) {
+                byte[] data = parseResult.getPayload();
                 // Payloads under 10 bytes, text failing CHECK, and mapping errors leave bean null,
                 // so the text is not updated.
                 if (data.length >= 10) {
                     // strip line breaks before validating and parsing the JSON payload
-                    String json = o.r0(BytesUtil.Companion.bytesToString(data, c_2.b), '\r', '\n');
+                    String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                     if ((Boolean) check.invoke(json)) {
                         try {
-                            bean = (WirelessMAC) d.d.a.c.m.d(json, WirelessMAC.class);
+                            bean = (WirelessMAC) com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessMAC.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -124,8 +123,8 @@ public final class Wg103MACFragment extends BaseWg103WirelessFragment<WgxxFragme
 
         String commandStr = GatewayCommands.instance.queryNetMac();
         // The query keeps the factory's default version, with no explicit version set.
-        Packet packet = PacketFactory.createCommand$default(PacketFactory.INSTANCE, commandStr, (byte) 0, 2, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(commandStr, (byte) 0);
 
-        PacketSender.send$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 }

@@ -15,8 +15,9 @@ import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
 
 import app.eeprom.WgVersionUtil
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.common.core.ui.recycler.adapter.base.BaseRecyclerAdapter
-import app.common.core.ui.params.ActivityParams
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
+import app.params.ActivityParams
+import app.base.BaseSampleActivity
 import d.j.a.constants.LayoutRes
 
 class Wg103NetConfigFragment :
@@ -33,14 +34,14 @@ class Wg103NetConfigFragment :
 
         // The list order must match the indexes in onItemClick2. Inserting or reordering entries
         // here means updating that when block.
-        datas.add(IconViewBean("IP地址信息配置"))
-        datas.add(IconViewBean("DNS与DHCP配置"))
-        datas.add(IconViewBean("HOST配置"))
+        datas.add(IconViewBean("IP地址信息配置", null, -1))
+        datas.add(IconViewBean("DNS与DHCP配置", null, -1))
+        datas.add(IconViewBean("HOST配置", null, -1))
         // the MAC entry is only offered from this firmware version on
-        if (WgVersionUtil.currentVersion() >= WgVersionUtil.SpecTable.thresholdThree)
+        if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.THRESHOLD_THREE)
             // Appended last so that index 3 exists only on firmware at or above the threshold.
             // Without it, no row can reach the MAC case.
-            datas.add(IconViewBean("MAC地址"))
+            datas.add(IconViewBean("MAC地址", null, -1))
 
         // The list is built locally and not fetched, so pull-to-refresh is turned off.
         setRefreshEnable(false)
@@ -67,10 +68,10 @@ class Wg103NetConfigFragment :
             super.onItemClick2(item, position, binding)
             // Dispatch is by row position, not by item name.
             when (position) {
-                0 -> Wg103IpSettingFragment.launch(requireContext())
-                1 -> Wg103DnsDhcpSettingFragment.launch(requireContext())
-                2 -> Wg103HostSettingFragment.launch(requireContext())
-                3 -> Wg103MACFragment.launch(requireContext())
+                0 -> Wg103IpSettingFragment.Companion.launch(requireContext())
+                1 -> Wg103DnsDhcpSettingFragment.Companion.start(requireContext())
+                2 -> Wg103HostSettingFragment.Companion.launch(requireContext())
+                3 -> Wg103MACFragment.Companion.launch(requireContext())
             }
         }
     }
@@ -81,7 +82,7 @@ class Wg103NetConfigFragment :
 
         fun launch(cxt: Context, item: FacilityItemBean) {
             cxt.startActivity(
-                IotSimpleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(Wg103NetConfigFragment::class.java, null, "网络配置", null, true),
                     Bundle().apply {

@@ -1,5 +1,7 @@
 package com.torronia.fire.wg1034g.functions.history;
 
+import app.share.progress.ProgressDialogHelper;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -19,11 +21,11 @@ import com.open.jack.componentlibrary.text.AutoClearEditText;
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
 import app.ui.menu.MenuClickListener;
-import app.common.library.base.page.ActivityParams;
-import app.common.library.base.page.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ui.adapter.LayoutIdBindingAdapter;
-import app.common.library.base.recycler.adapter.base.BaseRecyclerAdapter;
-import app.common.library.tools.dialog.DialogHelper;
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter;
+import app.share.progress.DialogHelper;
 import app.timer.delay.DelayTaskManager;
 import app.timer.delay.DelayTaskTimer;
 import d.j.a.e.h0.timedialog.TimeRange;
@@ -34,7 +36,7 @@ import app.export.ExcelExporter;
 import app.export.ShareFiles;
 import app.channel.control.LevelCalculator;
 import app.ble.packet.DataPacket;
-import app.fire.core.module.protocol.frame.send.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import theme.ChartStyles;
 import d.j.a.constants.IdRes;
@@ -44,10 +46,11 @@ import app.gateway.GatewayClient;
 import app.gateway.PacketFactory;
 import app.gateway.PacketSender;
 
-import d.a.a.c_2;
-import d.d.a.c.i0;
-import d.d.a.c.l;
-import d.d.a.c.m;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -182,7 +185,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
 
     @Override
     public boolean onLeftMenuClick() {
-        return MenuClickListener.DefaultImpls.onLeftMenuClick(this);
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this);
     }
 
     public void onParseAck(@NotNull DataPacket parseResult) {
@@ -254,15 +257,15 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
 
     @Override
     public void onRightMenuClick() {
-        MenuClickListener.DefaultImpls.onRightMenuClick(this);
+        MenuClickListener.Defaults.defaultRightMenuClick(this);
         // The export dialog is offered only when no export is running.
         if (!isExporting) {
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            c_2 dialog = new c_2(context, null, 2, null);
-            c_2.o(dialog, null, "导出已加载的记录？", null, 5, null);
-            c_2.u(dialog, null, "是", new ConfirmExportCallback(), 1, null);
-            c_2.q(dialog, null, "否", CancelCallback.INSTANCE, 1, null);
+            MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+            dialog.message(null, "导出已加载的记录？", null);
+            dialog.positiveButton(null, "是", new ConfirmExportCallback());
+            dialog.negativeButton(null, "否", CancelCallback.INSTANCE);
             dialog.show();
         }
     }
@@ -276,9 +279,9 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
     private final void requestHistory() {
         // While loading, nothing is sent. The user only sees a toast.
         if (this.isLoading) {
-            ToastUtils.y("正在加载中，请稍后...");
+            ToastUtils.showShort("正在加载中，请稍后...");
         } else {
-            DialogHelper.showDialog$default(this.getWaitingDlg(), null, 1, null);
+            ProgressDialogHelper.show(this.getWaitingDlg(), null, 1, null);
             // The timer starts and is registered before the request goes out, so even the first
             // reply finds it pending.
             this.delayTask.start(10L);
@@ -297,8 +300,8 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             // The page is addressed by start index and page size. A selectTime of 0 sends no time
             // filter, which matches the "all" label set by the refresh button.
             String command = GatewayCommands.instance.setPrivateMsg(this.getNextStartIndex(), this.getMMaxPageSize(), this.selectTime, keyword);
-            Packet packet = PacketFactory.createFromString$default(PacketFactory.INSTANCE, command, (byte)0, 2, null);
-            PacketSender.sendPacket$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+            Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte)0);
+            PacketSender.INSTANCE.sendPacket(packet, null, null);
         }
     }
 
@@ -337,10 +340,10 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             if (items.size() > 0) {
                 // The file name follows the pattern history-yyyy-MM-dd-HH-mm-ss.xls, so each
                 // export gets a new file.
-                String fileName = "history-" + i0.f(i0.g("yyyy-MM-dd-HH-mm-ss")) + ".xls";
-                String savePath = ShareFiles.Companion.buildDirPath$default(ShareFiles.Companion, "history", fileName, false, 4, null);
+                String fileName = "history-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss")) + ".xls";
+                String savePath = ShareFiles.Companion.buildDirPathDefault(ShareFiles.Companion, "history", fileName, false, 4, null);
                 // If l.f rejects the path, the export stops silently and only the flag is cleared.
-                if (l.f(savePath)) {
+                if (FileUtils.createOrExistsFile(savePath)) {
                     ExcelExporter.INSTANCE.writeHeaders(savePath, "历史消息", excelColumn);
                     ArrayList allData = new ArrayList();
                     Iterator<String> iterator = items.iterator();
@@ -353,7 +356,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
                         // count can therefore be lower than the item count, and may be 0.
                         if (item != null && check.invoke(item)) {
                             try {
-                                obj = m.d(item, WirelessHistoryBean.class);
+                                obj = GsonUtils.fromJson(item, WirelessHistoryBean.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -384,14 +387,14 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
                         ExcelExporter.INSTANCE.exportData(allData, savePath, new ExportResultCallback(savePath));
                     } else {
                         this.isExporting = false;
-                        ToastUtils.y("导出数量为0");
+                        ToastUtils.showShort("导出数量为0");
                     }
                 } else {
                     this.isExporting = false;
                 }
             } else {
                 this.isExporting = false;
-                ToastUtils.v("历史记录为空");
+                ToastUtils.showLong("历史记录为空");
             }
         }
 
@@ -410,9 +413,9 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             bundle.putParcelable("BUNDLE_KEY0", item);
             int title = StringRes.HISTORY_TITLE;
             MenuConfig menuStyle = new MenuConfig(ChartStyles.instance.getCaptionStyle(), null, null, 6, null);
-            BaseSampleActivity.Companion activityCompanion = BaseSampleActivity.Companion;
+            BaseSampleActivity.SampleActivityCompanion activityCompanion = BaseSampleActivity.Companion;
             ActivityParams params = new ActivityParams(Wg103HistoryFragment.class, title, null, menuStyle, true);
-            cxt.startActivity(activityCompanion.getLaunchIntent(cxt, IotSimpleActivity.class, params, bundle));
+            cxt.startActivity(activityCompanion.createIntent(cxt, IotSimpleActivity.class, params, bundle));
         }
 
         public Launcher(DefaultConstructorMarker constructorMarker) {
@@ -423,11 +426,11 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
     public final class ConfirmExportCallback extends Lambda implements Function1 {
         @Override
         public Object invoke(Object dialog) {
-            this.onExportConfirmed((c_2)dialog);
+            this.onExportConfirmed((MaterialDialog)dialog);
             return Unit.INSTANCE;
         }
 
-        public final void onExportConfirmed(@NotNull c_2 it) {
+        public final void onExportConfirmed(@NotNull MaterialDialog it) {
             Intrinsics.checkNotNullParameter(it, "it");
             Wg103HistoryFragment.this.startExport();
         }
@@ -442,7 +445,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
 
         @Override
         public Object invoke(Object dialog) {
-            this.onCancel((c_2)dialog);
+            this.onCancel((MaterialDialog)dialog);
             return Unit.INSTANCE;
         }
 
@@ -453,7 +456,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
         /**
          * Cancelling takes no action.
          */
-        public final void onCancel(@NotNull c_2 it) {
+        public final void onCancel(@NotNull MaterialDialog it) {
             Intrinsics.checkNotNullParameter(it, "it");
         }
     }
@@ -476,24 +479,24 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             if (ExcelExporter.INSTANCE.getSuccessCode() == result) {
                 Context context = Wg103HistoryFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                c_2 dialog = new c_2(context, null, 2, null);
-                c_2.o(dialog, null, "导出成功，文件位置：" + savePath, null, 5, null);
-                c_2.u(dialog, null, "分享", new Function1() {
+                MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+                dialog.message(null, "导出成功，文件位置：" + savePath, null);
+                dialog.positiveButton(null, "分享", new Function1() {
                     @Override
                     public Object invoke(Object it) {
-                        this.onShareClick((c_2)it);
+                        this.onShareClick((MaterialDialog)it);
                         return Unit.INSTANCE;
                     }
 
-                    public final void onShareClick(@NotNull c_2 it) {
+                    public final void onShareClick(@NotNull MaterialDialog it) {
                         Intrinsics.checkNotNullParameter(it, "it");
                         ShareFiles.Companion.shareFile(savePath, Wg103HistoryFragment.this.requireContext());
                     }
-                }, 1, null);
-                c_2.q(dialog, null, "取消", null, 5, null);
+                });
+                dialog.negativeButton(null, "取消", null);
                 dialog.show();
             } else {
-                ToastUtils.y("导出失败");
+                ToastUtils.showShort("导出失败");
             }
 
         }
@@ -522,7 +525,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             // is left as it was.
             if (check.invoke(item)) {
                 try {
-                    obj = m.d(item, WirelessHistoryBean.class);
+                    obj = GsonUtils.fromJson(item, WirelessHistoryBean.class);
                 } catch (Exception ex) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                     Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -557,16 +560,16 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
         }
 
         @Override
-        public void onItemClick(@NotNull String item, int position, @NotNull Wg103RecyclerItemHistoryBinding binding) {
+        public void onItemClick2(@NotNull String item, int position, @NotNull Wg103RecyclerItemHistoryBinding binding) {
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(binding, "binding");
-            super.onItemClick(item, position, binding);
+            super.onItemClick2(item, position, binding);
         }
 
         public HistoryAdapter() {
             // The constructor calls requireContext, so the adapter can only be built while the
             // fragment is attached. getAdapter builds a new one on every call.
-            super(Wg103HistoryFragment.this.requireContext(), null, 2, null);
+            super(Wg103HistoryFragment.this.requireContext());
         }
     }
 

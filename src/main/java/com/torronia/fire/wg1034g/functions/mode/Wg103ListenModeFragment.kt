@@ -5,10 +5,10 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
-import app.base.lib.ui.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter.FooterMode
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.base.lib.ui.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.ble.util.BytesUtil
 import app.gateway.GatewayClient
 import app.gateway.GatewayClient.PackListener
@@ -20,7 +20,7 @@ import d.j.a.constants.StringRes
 import app.channel.control.LevelCalculator
 import app.device.command.GatewayCommands
 import app.ble.packet.DataPacket
-import app.tools.code.json.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.sharesystem.databinding.Wg103FragmentModeListBinding
 import com.peltarel.fire.sharesystem.databinding.Wg103RecyclerItemEventBinding
@@ -66,10 +66,10 @@ class Wg103ListenModeFragment :
 
         // Exiting uses the same command with 0, sent by Wg103ModeTypesFragment.exitMode when
         // EXIT_MODE carries 1.
-        val cmd = GatewayCommands.setMeshSwitch(7)
-        val jsonPacket = PacketFactory.createString(cmd)
+        val cmd = GatewayCommands.instance.setMeshSwitch(7)
+        val jsonPacket = PacketFactory.INSTANCE.createFromString(cmd, 0)
         jsonPacket.version = 1
-        PacketSender.sendPacket(jsonPacket)
+        PacketSender.INSTANCE.sendPacket(jsonPacket, null, null)
     }
 
     override fun initListener() {
@@ -123,10 +123,10 @@ class Wg103ListenModeFragment :
                     if (bytes.size >= 10) {
                         // Trailing CR/LF is stripped so CHECK and the JSON parser see only the
                         // body.
-                        val json = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                        val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                         if (predicate(json)) {
                             try {
-                                repPack = JsonConverter.fromJson(json, WgxxModeRep::class.java)
+                                repPack = GsonUtils.fromJson(json, WgxxModeRep::class.java)
                             } catch (e: Exception) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
                                 Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -186,7 +186,7 @@ class Wg103ListenModeFragment :
             var bean: WirelessEventBean? = null
             if (predicate(item)) {
                 try {
-                    bean = JsonConverter.fromJson(item, WirelessEventBean::class.java)
+                    bean = GsonUtils.fromJson(item, WirelessEventBean::class.java)
                 } catch (e: Exception) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $item----end")
                     Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")

@@ -26,15 +26,15 @@ import lib.data.json.util.JsonUtils
 import lib.fire.system.R
 import app.ble.packet.DataPacket
 import app.device.command.GatewayCommands
-import lib.fire.system.core.socket.protocol.response.PackParseResult
+import app.ble.packet.DataPacket
 import d.j.a.e.h0.sharedialog.ShareDialog
 import d.j.a.e.h0.sharedialog.ShareDialogManager
 import app.base.BaseSampleActivity
 import app.livedata.LiveDataUtils
-import lib.kit.common.base.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import lib.kit.common.base.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.ble.util.BytesUtil
 import app.gateway.GatewayClient
 import app.gateway.PacketFactory
@@ -170,22 +170,22 @@ class Wg103ModeListFragment :
         // register 2, single unregister 3, multi unregister 4, offline delete 5, fault replace 6.
         val cmd = when (mode) {
             MODE_SINGLE_REGISTER -> {
-                GatewayCommands.setMeshSwitch(1)
+                GatewayCommands.instance.setMeshSwitch(1)
             }
             MODE_SINGLE_UNREGISTER -> {
-                GatewayCommands.setMeshSwitch(3)
+                GatewayCommands.instance.setMeshSwitch(3)
             }
             MODE_MULTI_REGISTER -> {
-                GatewayCommands.setMeshSwitch(2)
+                GatewayCommands.instance.setMeshSwitch(2)
             }
             MODE_MULTI_UNREGISTER -> {
-                GatewayCommands.setMeshSwitch(4)
+                GatewayCommands.instance.setMeshSwitch(4)
             }
             MODE_OFFLINE_POINT_DELETE -> {
-                GatewayCommands.setMeshSwitch(5)
+                GatewayCommands.instance.setMeshSwitch(5)
             }
             MODE_FAULT_POINT_REPLACE -> {
-                GatewayCommands.setMeshSwitch(6)
+                GatewayCommands.instance.setMeshSwitch(6)
             }
             else -> null
         }
@@ -195,14 +195,14 @@ class Wg103ModeListFragment :
             waitAckType = 1
             binding.tvTip.text = "当前状态：进入模式中..."
             waitDataFrom = DATA_FOR_MODE
-            val pkt: DataPacket = PacketFactory.createFromString(cmd)
+            val pkt: DataPacket = PacketFactory.INSTANCE.createFromString(cmd, 0)
             // Every packet this screen sends uses version 1.
             pkt.version = 1
-            PacketSender.sendPacket(pkt)
+            PacketSender.INSTANCE.sendPacket(pkt, null, null)
         }
     }
 
-    override fun onReceiveNewPack(parseResult: PackParseResult) {
+    override fun onReceiveNewPack(parseResult: DataPacket) {
         // Only data packets move the state; acks go to onParseAck.
         if (parseResult.isAck) {
             onParseAck(parseResult)
@@ -211,7 +211,7 @@ class Wg103ModeListFragment :
         }
     }
 
-    fun onParseAck(parseResult: PackParseResult) {
+    fun onParseAck(parseResult: DataPacket) {
 
     }
 
@@ -220,7 +220,7 @@ class Wg103ModeListFragment :
      * ones rejected by [check] and malformed ones yield null.
      */
     private inline fun <reified T> getJsonBeanFromDataPacket(
-        parseResult: PackParseResult,
+        parseResult: DataPacket,
         check: ((String) -> Boolean)? = null
     ): T? {
         // Payloads under 10 bytes are taken as not JSON and give null without calling check.
@@ -228,7 +228,7 @@ class Wg103ModeListFragment :
         if (data.size < 10) return null
         // Trailing CR/LF is removed before check, so the predicate and the parser see only the
         // JSON text.
-        val json = BytesUtil.bytesToString(data, Charsets.UTF_8).trimEnd('\r', '\n')
+        val json = BytesUtil.toText(data, Charsets.UTF_8).trimEnd('\r', '\n')
         if (check != null && !check(json)) {
             Log.e("IotJsonUtil", " predicate fail: $json")
             return null
@@ -236,7 +236,7 @@ class Wg103ModeListFragment :
         return try {
             // reified gives T::class.java at runtime. Any parse exception is logged and gives
             // null.
-            JsonUtils.fromJson(json, T::class.java)
+            GsonUtils.fromJson(json, T::class.java)
         } catch (e: Exception) {
             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
             Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -245,7 +245,7 @@ class Wg103ModeListFragment :
         }
     }
 
-    fun onParseData(parseResult: PackParseResult) {
+    fun onParseData(parseResult: DataPacket) {
         // waitDataFrom is the only protocol state: each data packet is read as whatever this state
         // expects, and -1 matches no branch, so packets are dropped until a command or dialog
         // button sets a state again.
@@ -275,20 +275,20 @@ class Wg103ModeListFragment :
                                     positiveButton(
                                         text = "删除"
                                     ) {
-                                        val cmd = GatewayCommands.deleteMesh(1)
+                                        val cmd = GatewayCommands.instance.deleteMesh(1)
                                         waitDataFrom = DATA_OFFLINE_POINT_DELETE
-                                        val pkt = PacketFactory.createFromString(cmd)
+                                        val pkt = PacketFactory.INSTANCE.createFromString(cmd, 0)
                                         pkt.version = 1
-                                        PacketSender.sendPacket(pkt)
+                                        PacketSender.INSTANCE.sendPacket(pkt, null, null)
                                     }
                                     negativeButton(
                                         text = "取消"
                                     ) {
-                                        val cmd = GatewayCommands.deleteMesh(0)
+                                        val cmd = GatewayCommands.instance.deleteMesh(0)
                                         waitDataFrom = DATA_OFFLINE_POINT_DELETE
-                                        val pkt = PacketFactory.createFromString(cmd)
+                                        val pkt = PacketFactory.INSTANCE.createFromString(cmd, 0)
                                         pkt.version = 1
-                                        PacketSender.sendPacket(pkt)
+                                        PacketSender.INSTANCE.sendPacket(pkt, null, null)
                                     }
                                     show()
                                 }
@@ -353,7 +353,7 @@ class Wg103ModeListFragment :
                         // recording a row.
                         218 -> {
                             waitDataFrom = DATA_FOR_DEVICE
-                            ToastUtils.y("该类型设备已注册达到最大数量")
+                            ToastUtils.showShort("该类型设备已注册达到最大数量")
                         }
                         else -> {
                             // The pair takes deviceInfo and deviceInfoNew as they are now. Setting
@@ -362,7 +362,7 @@ class Wg103ModeListFragment :
                             val bean = WgxxRegDevicePair(deviceInfo, deviceInfoNew)
                             when (rep.code) {
                                 203 -> {
-                                    ToastUtils.y("psn错误")
+                                    ToastUtils.showShort("psn错误")
                                     //添加到列表
                                     val bean1 = deviceInfo
                                     if (bean1 != null) {
@@ -379,7 +379,7 @@ class Wg103ModeListFragment :
                                         // DATA_FOR_DEVICE after the switch below.
                                         waitDataFrom = DATA_FOR_IDLE
                                     }
-                                    ToastUtils.y("注册成功")
+                                    ToastUtils.showShort("注册成功")
                                     //添加到列表
                                     val bean1 = deviceInfo
                                     if (bean1 != null) {
@@ -392,7 +392,7 @@ class Wg103ModeListFragment :
                                     if (mode == MODE_SINGLE_REGISTER) {
                                         waitDataFrom = DATA_FOR_IDLE
                                     }
-                                    ToastUtils.y("注册失败")
+                                    ToastUtils.showShort("注册失败")
                                     //添加到列表
                                     val bean1 = deviceInfo
                                     if (bean1 != null) {
@@ -407,7 +407,7 @@ class Wg103ModeListFragment :
                                     ) {
                                         waitDataFrom = DATA_FOR_IDLE
                                     }
-                                    ToastUtils.y("${deviceInfo?.psn}重复注册")
+                                    ToastUtils.showShort("${deviceInfo?.psn}重复注册")
                                     //添加到列表
                                     val bean1 = deviceInfo
                                     if (bean1 != null) {
@@ -420,7 +420,7 @@ class Wg103ModeListFragment :
                                     if (mode == MODE_SINGLE_UNREGISTER) {
                                         waitDataFrom = DATA_FOR_IDLE
                                     }
-                                    ToastUtils.y("注销成功")
+                                    ToastUtils.showShort("注销成功")
                                     //添加到列表
                                     val bean1 = deviceInfo
                                     if (bean1 != null) {
@@ -433,7 +433,7 @@ class Wg103ModeListFragment :
                                     if (mode == MODE_SINGLE_UNREGISTER) {
                                         waitDataFrom = DATA_FOR_IDLE
                                     }
-                                    ToastUtils.y("注销失败")
+                                    ToastUtils.showShort("注销失败")
                                     //添加到列表
                                     val bean1 = deviceInfo
                                     if (bean1 != null) {
@@ -482,7 +482,7 @@ class Wg103ModeListFragment :
                 if (modeRep != null) {
                     when (modeRep.code) {
                         214 -> {
-                            ToastUtils.w(R.string.offline_delete_success)
+                            ToastUtils.showShort(R.string.offline_delete_success)
                             requireActivity().finish()
                         }
                     }
@@ -590,20 +590,20 @@ class Wg103ModeListFragment :
                 val cmd = when (code) {
                     201 -> {
                         waitDataFrom = DATA_FOR_IDLE
-                        GatewayCommands.setMeshJoin(0)
+                        GatewayCommands.instance.setMeshJoin(0)
                     }
                     202 -> {
                         waitDataFrom = DATA_FOR_IDLE
-                        GatewayCommands.setMeshPart(0)
+                        GatewayCommands.instance.setMeshPart(0)
                     }
                     else -> {
                         null
                     }
                 }
                 if (cmd != null) {
-                    val pkt = PacketFactory.createFromString(cmd)
+                    val pkt = PacketFactory.INSTANCE.createFromString(cmd, 0)
                     pkt.version = 1
-                    PacketSender.sendPacket(pkt)
+                    PacketSender.INSTANCE.sendPacket(pkt, null, null)
                 }
                 dlg.cancel()
             }
@@ -614,20 +614,20 @@ class Wg103ModeListFragment :
                         // Accepting goes back to waiting for a device description, not to the
                         // result state.
                         waitDataFrom = DATA_FOR_DEVICE
-                        GatewayCommands.setMeshJoin(1)
+                        GatewayCommands.instance.setMeshJoin(1)
                     }
                     202 -> {
                         waitDataFrom = DATA_FOR_DEVICE
-                        GatewayCommands.setMeshPart(1)
+                        GatewayCommands.instance.setMeshPart(1)
                     }
                     else -> {
                         null
                     }
                 }
                 if (cmd != null) {
-                    val pkt = PacketFactory.createFromString(cmd)
+                    val pkt = PacketFactory.INSTANCE.createFromString(cmd, 0)
                     pkt.version = 1
-                    PacketSender.sendPacket(pkt)
+                    PacketSender.INSTANCE.sendPacket(pkt, null, null)
                 }
                 dlg.cancel()
             }
@@ -654,19 +654,19 @@ class Wg103ModeListFragment :
             dlgBinding.newBean = deviceInfoNew
             dlgBinding.btnCancel.setOnClickListener {
                 waitDataFrom = DATA_FOR_IDLE
-                val cmd = GatewayCommands.setMeshJoin(0)
-                val pkt = PacketFactory.createFromString(cmd)
+                val cmd = GatewayCommands.instance.setMeshJoin(0)
+                val pkt = PacketFactory.INSTANCE.createFromString(cmd, 0)
                 pkt.version = 1
-                PacketSender.sendPacket(pkt)
+                PacketSender.INSTANCE.sendPacket(pkt, null, null)
                 dlg.cancel()
             }
             dlgBinding.btnSure.setOnClickListener {
-                val cmd = GatewayCommands.setMeshJoin(1)
-                val pkt = PacketFactory.createFromString(cmd)
+                val cmd = GatewayCommands.instance.setMeshJoin(1)
+                val pkt = PacketFactory.INSTANCE.createFromString(cmd, 0)
                 pkt.version = 1
                 // Set before the packet is sent, so the result is read in the right state.
                 waitDataFrom = DATA_FOR_AGREE_APPLY_OR_RESULT
-                PacketSender.sendPacket(pkt)
+                PacketSender.INSTANCE.sendPacket(pkt, null, null)
                 dlg.cancel()
             }
         }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
 import app.livedata.LiveDataBus
 import app.livedata.LiveDataUtils.FunctionObserver4
-import app.base.lib.ui.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.base.lib.ui.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.base.lib.widget.progress.dismissDialog
 import app.gateway.GatewayClient
 import app.gateway.GatewayClient.PackListener
@@ -122,10 +122,10 @@ class Wg103ModeTypesFragment :
     }
 
     private fun exitMode() {
-        val cmdString = GatewayCommands.setMeshSwitch(0)
-        val jsonPacket = PacketFactory.createString(cmdString)
+        val cmdString = GatewayCommands.instance.setMeshSwitch(0)
+        val jsonPacket = PacketFactory.INSTANCE.createFromString(cmdString, 0)
         jsonPacket.version = 1
-        PacketSender.sendPacket(jsonPacket)
+        PacketSender.INSTANCE.sendPacket(jsonPacket, null, null)
     }
 
     override fun onDestroyView() {

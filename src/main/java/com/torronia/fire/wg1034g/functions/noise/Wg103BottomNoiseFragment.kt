@@ -22,8 +22,8 @@ import com.device.share.res.DrawableRes
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog
 import app.base.BaseSampleActivity
 import app.ui.menu.MenuClickListener
-import com.common.library.ui.params.ActivityParams
-import com.common.library.ui.params.MenuConfig
+import app.params.ActivityParams
+import app.params.MenuConfig
 import app.tab.model.TabItem
 import app.ble.util.BytesUtil
 import app.ble.packet.DataPacket
@@ -94,8 +94,8 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         // only when it is set.
         waitAckFrom = DATA_FOR_NOISE
         waitDataFrom = DATA_FOR_NOISE
-        val packet = PacketFactory.createSimple(GatewayCommands.queryInitialNoise())
-        PacketSender.sendPacket(packet)
+        val packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryInitialNoise(), 0)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     /**
@@ -108,8 +108,8 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         // waitAckFrom is left as it is, so the waiting dialog is dismissed when the data arrives,
         // not on the ack.
         waitDataFrom = DATA_FOR_REAL_TIME_NOISE
-        val packet = PacketFactory.createSimple(GatewayCommands.queryCurrentRssi())
-        PacketSender.sendPacket(packet)
+        val packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryCurrentRssi(), 0)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     private fun reset() {
@@ -226,7 +226,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils.v("底噪文件读取失败：$e")
+                ToastUtils.showLong("底噪文件读取失败：$e")
             }
         }
     }
@@ -320,7 +320,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                             return@run null
                         }
                         try {
-                            m.d(json, WirelessGwInfo::class.java)
+                            GsonUtils.fromJson(json, WirelessGwInfo::class.java)
                         } catch (e: Exception) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
                             Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -329,7 +329,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                         }
                     }
                     gwInfo?.let {
-                        val stamp = i0.f(i0.g("yyyy-MM-dd-HH-mm-ss"))
+                        val stamp = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss"))
                         // logPrefix identifies the data source (first power-on, real-time or
                         // imported), so the file name matches what the chart currently shows.
                         val fileName = "NOISE-$logPrefix-${it.netpsn}-$stamp.xlsx"
@@ -382,7 +382,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                 3 -> {
                     // With no chart data, the toast is shown and the selection handler returns
                     // before the gateway info is requested.
-                    chartHelper.getEntries() ?: ToastUtils.y("暂无底噪数据").run { return@showWithDatas }
+                    chartHelper.getEntries() ?: ToastUtils.showShort("暂无底噪数据").run { return@showWithDatas }
                     gwInfo()
                 }
                 4 -> Wg103NoiseFileListFragment.openNoiseList(requireContext())

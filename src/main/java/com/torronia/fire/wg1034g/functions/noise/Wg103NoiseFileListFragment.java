@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 import app.base.BaseSampleActivity;
 import app.livedata.LiveDataBus;
 import app.livedata.LiveDataUtils;
-import shared.library.core.base.params.ActivityParams;
+import app.params.ActivityParams;
 import app.export.ShareFiles;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.sharesystem.databinding.ShareFragmentTextBinding
 import app.base.BaseSampleActivity
-import com.kit.lib.base.params.ActivityParams
+import app.params.ActivityParams
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
 import d.j.a.constants.StringRes

@@ -42,7 +42,7 @@ import d.d.a.c.d0;
 import d.d.a.c.g0;
 
 import g.f0.n;
-import g.v.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
             @Override
             public void onNodeClick(@NotNull String psn) {
                 if (Wg103DeviceListFragment.this.isLoading) {
-                    ToastUtils.y("加载中,请稍后...");
+                    ToastUtils.showShort("加载中,请稍后...");
                 } else {
                     Wg103DeviceMoreInfoFragment.Launcher launcher = Wg103DeviceMoreInfoFragment.Companion;
                     Context requireContext = Wg103DeviceListFragment.this.requireContext();
@@ -198,7 +198,7 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
         // nor counted.
         int ids = bean.getIds();
         if (ids == Integer.MIN_VALUE) {
-            ToastUtils.y("拓扑信息为空");
+            ToastUtils.showShort("拓扑信息为空");
             return true;
         }
         // ids 1, 2 and 3 give trees of depth 1, 2 and 3. Any other value returns false, so the
@@ -286,7 +286,7 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
     private final void devSum() {
         this.mReceiveType = RECV_DEVSUM;
         Frame packet = PacketEncoder.encode$default(PacketEncoder.INSTANCE, WgCommandFactory.INSTANCE.DEVSUM(), (byte) 0, 2, null);
-        PacketSender.send$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     private final void exportNow() {
@@ -317,7 +317,7 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
         this.tmpReceiveCount = 0;
         setWaitAckFrom(RECV_TOPO);
         Frame packet = PacketEncoder.encode$default(PacketEncoder.INSTANCE, str, (byte) 0, 2, null);
-        PacketSender.send$default(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     private final void setFooterState(int state) {
@@ -410,9 +410,9 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
                     message = ((InvocationTargetException) e).getTargetException().getMessage();
                 }
                 if (message == null) {
-                    ToastUtils.v("发生异常：" + e);
+                    ToastUtils.showLong("发生异常：" + e);
                 } else {
-                    ToastUtils.v("发生异常：" + message);
+                    ToastUtils.showLong("发生异常：" + message);
                 }
             }
             // The flag is cleared in the write callback, after writing finishes. On success, a
@@ -428,17 +428,17 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
                         c_2.q(dialog, null, "取消", null, 5, null);
                         dialog.show();
                     } else {
-                        ToastUtils.y("导出失败");
+                        ToastUtils.showShort("导出失败");
                     }
                     return Unit.INSTANCE;
                 });
             } else {
                 isExporting = false;
-                ToastUtils.y("导出数量为0");
+                ToastUtils.showShort("导出数量为0");
             }
         } else {
             isExporting = false;
-            ToastUtils.y("导出文件创建失败");
+            ToastUtils.showShort("导出文件创建失败");
         }
     }
 
@@ -539,15 +539,15 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
         Object parsed = null;
         if (receiveType == RECV_DEVSUM) {
             Function1 check = WirelessDevSumBean.Companion.getCHECK();
-            if (parseResult.getData() != null) {
-                byte[] data = parseResult.getData();
+            if (parseResult.getPayload() != null) {
+                byte[] data = parseResult.getPayload();
                 // Replies shorter than 10 bytes, failing the check, or failing to parse leave
                 // parsed null and are ignored.
                 if (data.length >= 10) {
-                    String json = n.e0(ByteDecoder.INSTANCE.decode(data, g.f0.c_2.b), '\r', '\n');
+                    String json = n.e0(ByteDecoder.INSTANCE.decode(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                     if ((Boolean) check.invoke(json)) {
                         try {
-                            parsed = d.d.a.c.k_2.c(json, WirelessDevSumBean.class);
+                            parsed = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDevSumBean.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -573,13 +573,13 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
             }
         } else if (receiveType == RECV_TOPO) {
             Function1 check = WirelessTopoBean.Companion.getCHECK();
-            if (parseResult.getData() != null) {
-                byte[] data = parseResult.getData();
+            if (parseResult.getPayload() != null) {
+                byte[] data = parseResult.getPayload();
                 if (data.length >= 10) {
-                    String json = n.e0(ByteDecoder.INSTANCE.decode(data, g.f0.c_2.b), '\r', '\n');
+                    String json = n.e0(ByteDecoder.INSTANCE.decode(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                     if ((Boolean) check.invoke(json)) {
                         try {
-                            parsed = d.d.a.c.k_2.c(json, WirelessTopoBean.class);
+                            parsed = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessTopoBean.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -619,11 +619,11 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
         TitleMenuListener.DefaultImpls.onRightMenuClick(this);
         // Export reads deviceCountMap, so it waits until every page has loaded.
         if (isLoading) {
-            ToastUtils.y("正在加载中，请加载完所有设备再试！");
+            ToastUtils.showShort("正在加载中，请加载完所有设备再试！");
             return;
         }
         // Item 0 exports list columns. Item 1 exports all columns.
-        getBottomSelectDlg().showItems(j_2.g(new SelectItem[]{new SelectItem("列表信息导出", 0, null, 4, null), new SelectItem("全部信息导出", 1, null, 4, null)}), (index, item) -> {
+        getBottomSelectDlg().showItems(CollectionsKt.listOf(new SelectItem[]{new SelectItem("列表信息导出", 0, null, 4, null), new SelectItem("全部信息导出", 1, null, 4, null)}), (index, item) -> {
             if (index == 0) {
                 exportType = 0;
             } else {

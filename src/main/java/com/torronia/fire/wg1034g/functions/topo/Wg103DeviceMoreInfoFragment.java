@@ -14,9 +14,9 @@ import com.peltarel.fire.sharesystem.model.TitleValueBean;
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessTopoDeviceMore;
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment;
 
-import d.d.a.c.m;
+import com.blankj.utilcode.util.GsonUtils;
 
-import g.f0.o;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -30,8 +30,8 @@ import org.json.JSONObject;
 import app.base.BaseSampleActivity;
 import app.livedata.LiveDataBus;
 import app.ui.menu.MenuClickListener;
-import shared.library.core.base.params.ActivityParams;
-import shared.library.core.base.params.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ui.adapter.BaseBindingAdapter;
 import app.ui.adapter.LayoutIdBindingAdapter;
 import app.ble.util.BytesUtil;
@@ -39,7 +39,7 @@ import app.gateway.PacketFactory;
 import app.gateway.PacketSender;
 import app.eeprom.WGModeManager;
 import app.eeprom.WgVersionUtil;
-import shared.system.core.feature.protocol.wireless.request.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import theme.ChartStyles;
@@ -64,8 +64,8 @@ public final class Wg103DeviceMoreInfoFragment extends BaseWg103WirelessFragment
             bundle.putString("BUNDLE_KEY0", psn);
             // The right menu, which triggers the extended query, is configured only in temp mode
             // with a spec index at or above the second threshold. Otherwise the page has no menu.
-            if (WGModeManager.INSTANCE.checkTempMode()
-                    && WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getThresholdTwo()) {
+            if (WGModeManager.INSTANCE.getTempMode()
+                    && WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_TWO()) {
                 MenuConfig menuConfig = new MenuConfig(ChartStyles.instance.getSubtitleStyle(), null, null, 6, null);
                 ActivityParams params = new ActivityParams(Wg103DeviceMoreInfoFragment.class, null, "设备详情"
                         , menuConfig, true);
@@ -109,9 +109,8 @@ public final class Wg103DeviceMoreInfoFragment extends BaseWg103WirelessFragment
         // onParseData.
         setWaitDataFrom(DATA_FOR_DEVINFO);
         String rawCmd = GatewayCommands.instance.queryDeviceInfo(devicePSN);
-        Packet packet = PacketFactory.createFromStringWithDefaults(PacketFactory.INSTANCE, rawCmd
-                , (byte) 0, 2, null);
-        PacketSender.sendPacketWithDefaults(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(rawCmd, (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     @Override
@@ -123,18 +122,18 @@ public final class Wg103DeviceMoreInfoFragment extends BaseWg103WirelessFragment
             case DATA_FOR_DEVINFO: {
                 final Function1<String, Boolean> check = WirelessTopoDeviceMore.Companion.getCHECK();
                 WirelessTopoDeviceMore bean = null;
-                if (parseResult.getData() != null) {
-                    byte[] data = parseResult.getData();
+                if (parseResult.getPayload() != null) {
+                    byte[] data = parseResult.getPayload();
                     // 数据过短时不解析
                     if (data.length >= 10) {
-                        String dataText = o.r0(BytesUtil.INSTANCE.toText(data, g.f0.c_2.b), '\r', '\n');
+                        String dataText = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                         // Text must pass WirelessTopoDeviceMore's CHECK predicate before parsing.
                         // A failure is only logged.
                         if (check.invoke(dataText)) {
                             try {
                                 // Parse errors are logged and swallowed, so a bad reply never
                                 // replaces the currently bound bean.
-                                bean = (WirelessTopoDeviceMore) m.d(dataText, WirelessTopoDeviceMore.class);
+                                bean = (WirelessTopoDeviceMore) GsonUtils.fromJson(dataText, WirelessTopoDeviceMore.class);
                             } catch (Exception e) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + dataText + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -158,12 +157,12 @@ public final class Wg103DeviceMoreInfoFragment extends BaseWg103WirelessFragment
                 // reply throws. Only the first reply is shown.
                 setWaitDataFrom(-1);
                 try {
-                    byte[] data = parseResult.getData();
+                    byte[] data = parseResult.getPayload();
 
                     if (data != null) {
                         BytesUtil bytesUtil = BytesUtil.INSTANCE;
-                        String dataText = bytesUtil.toText(data, g.f0.c_2.b);
-                        dataText = o.r0(dataText, '\r', '\n');
+                        String dataText = bytesUtil.toText(data, kotlin.text.Charsets.UTF_8);
+                        dataText = StringsKt.trim(dataText, '\r', '\n');
                         JSONObject jsonObject = new JSONObject(dataText);
 
                         // JSONObject.get throws when "cmd" is absent. That case, and invalid JSON,
@@ -206,9 +205,8 @@ public final class Wg103DeviceMoreInfoFragment extends BaseWg103WirelessFragment
         if (devicePSN != null) {
             setWaitDataFrom(DATA_FOR_DEVINFOEX);
             String rawCmd = GatewayCommands.instance.queryDeviceInfoEx(devicePSN);
-            Packet packet = PacketFactory.createFromStringWithDefaults(PacketFactory.INSTANCE, rawCmd
-                    , (byte) 0, 2, null);
-            PacketSender.sendPacketWithDefaults(PacketSender.INSTANCE, packet, null, null, 6, null);
+            Packet packet = PacketFactory.INSTANCE.createFromString(rawCmd, (byte) 0);
+            PacketSender.INSTANCE.sendPacket(packet, null, null);
         }
 
     }

@@ -37,9 +37,9 @@ import app.gateway.PacketSender;
 import app.ble.util.BytesUtil;
 import app.base.BaseSampleActivity;
 import app.util2.CommonExtKt;
-import com.share.lib.page.params.ActivityParams;
-import com.share.lib.page.params.MenuConfig;
-import com.share.lib.page.params.ViewStyle;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
+import app.params.ViewStyle;
 import app.share.progress.DialogHelper;
 import com.share.lib.widget.dialog.WaitingDialog;
 
@@ -275,7 +275,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             // nothing happens.
             String newName = CommonExtKt.trimOrEmpty(text.toString());
             if (newName.length() == 0) {
-                ToastUtils.v("文件名不能为空");
+                ToastUtils.showLong("文件名不能为空");
             } else if (FileUtils.isFileExists(path)) {
                 if (FileUtils.rename(path, newName)) {
                     String str = path;
@@ -284,9 +284,9 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                     String name2 = new File(str).getParent() + File.separator + newName;
                     ((FileItem) getAdapterItemAt(pos)).setFilePath(name2);
                     notifyAdapterItemChanged(pos);
-                    ToastUtils.v("文件名修改成功");
+                    ToastUtils.showLong("文件名修改成功");
                 } else {
-                    ToastUtils.v("文件名修改失败");
+                    ToastUtils.showLong("文件名修改失败");
                 }
             }
 
@@ -302,7 +302,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         String netVersion = WgVersionUtil.INSTANCE.getNetVersion();
         // Without the gateway version nothing can be written.
         if (netVersion == null) {
-            ToastUtils.y("网关型号、版本信息获取失败，文件功能暂不可用");
+            ToastUtils.showShort("网关型号、版本信息获取失败，文件功能暂不可用");
             return;
         }
         EepromFileUtils eepromUtils = EepromFileUtils.instance;
@@ -336,7 +336,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             MaterialDialog.negativeButton$default(dialog, null, "取消", null, 5, null);
             dialog.show();
         } else {
-            ToastUtils.y("文件格式错误，请选择名称为‘[型号]-[PSN]-[日期]-eeprom.bin’样式的文件");
+            ToastUtils.showShort("文件格式错误，请选择名称为‘[型号]-[PSN]-[日期]-eeprom.bin’样式的文件");
         }
     }
 
@@ -375,9 +375,9 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             }
             if (flag) {
                 clearAll();
-                ToastUtils.y("清空文件成功");
+                ToastUtils.showShort("清空文件成功");
             } else {
-                ToastUtils.y("清空文件失败");
+                ToastUtils.showShort("清空文件失败");
             }
 
             return Unit.INSTANCE;
@@ -472,16 +472,16 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         setWaitDataFrom(2);
         // The reply arrives as data and is handled in case 2 of onParseData.
         String command = GatewayCommands.queryFileInfoDefault(GatewayCommands.instance, null, 1, null);
-        Packet packet = PacketFactory.createPacket(PacketFactory.INSTANCE, command, (byte) 0, 2, null);
-        PacketSender.sendPacket(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     private void ffInfo2() {
         setWaitDataFrom(3);
         // The file name is passed with its quotes. The reply is handled in case 3 of onParseData.
         String command = GatewayCommands.instance.queryFileInfo("\"eeprom2.bin\"");
-        Packet packet = PacketFactory.createPacket(PacketFactory.INSTANCE, command, (byte) 0, 2, null);
-        PacketSender.sendPacket(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     @Override
@@ -624,7 +624,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                     // The gateway's CRC of eeprom2.bin must equal the CRC of the local file2Path
                     // before fsync commits. On a mismatch the flow stops with an error dialog.
                     if (finfo.getCrc32() == crc2) {
-                        ToastUtils.y("校验成功");
+                        ToastUtils.showShort("校验成功");
                         fsync();
                     } else {
                         getWaitingDlg().dismissDialog();
@@ -740,15 +740,15 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     public final void fsync() {
         setWaitAckFrom(3);
         String command = GatewayCommands.instance.syncFile();
-        Packet packet = PacketFactory.createPacket(PacketFactory.INSTANCE, command, (byte) 0, 2, null);
-        PacketSender.sendPacket(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     private void sendJoin() {
         setWaitAckFrom(2);
 
         Packet packet = PacketFactory.INSTANCE.createForType(1);
-        PacketSender.sendPacket(PacketSender.INSTANCE, packet, null, null, 6, null);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     public final void frz() {
@@ -757,16 +757,16 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         // must not advance the flow.
         setWaitAckFrom(-1);
         String command = GatewayCommands.freezeFileDefault(GatewayCommands.instance, null, 1, null);
-        Packet packet = PacketFactory.createPacket(PacketFactory.INSTANCE, command, (byte) 0, 2, null);
-        PacketSender.sendPacket(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     public final void frz2() {
         // Unlike frz, the second freeze is answered by an ack (case 5 of onParseAck).
         setWaitAckFrom(5);
         String command = GatewayCommands.instance.freezeFile("\"eeprom2.bin\"");
-        Packet packet = PacketFactory.createPacket(PacketFactory.INSTANCE, command, (byte) 0, 2, null);
-        PacketSender.sendPacket(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     private void prepareOperateFile() {
@@ -788,8 +788,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     public final void setGatInfo(@NotNull String netPsn, @NotNull String eeprom) {
         setWaitAckFrom(1);
         String command = GatewayCommands.instance.setGatewayInfo(netPsn, eeprom);
-        Packet packet = PacketFactory.createPacket(PacketFactory.INSTANCE, command, (byte) 0, 2, null);
-        PacketSender.sendPacket(PacketSender.INSTANCE, packet, null, null, 6, null);
+        Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
+        PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
 

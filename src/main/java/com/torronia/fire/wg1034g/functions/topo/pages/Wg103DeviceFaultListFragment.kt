@@ -6,7 +6,7 @@ import com.peltarel.fire.sharesystem.databinding.RecyclerItemDeviceStatusBinding
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessTopoDeviceMore
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import com.kit.lib.base.ui.adapter.core.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.databinding.CcommonFragmentRecyclerBinding
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment

@@ -19,7 +19,7 @@ import app.gateway.PacketSender
 import app.livedata.LiveDataBus
 import app.livedata.LiveDataUtils
 import app.share.progress.DialogHelper
-import app.ui.adapter.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog
 import app.ui.menu.MenuClickListener
@@ -53,7 +53,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
     private val nodeViewListener = object : DeviceTitleTreeNodeView.ClickNodeViewListener {
         override fun onClick(data: WirelessTopoBean) {
             if (isLoading) {
-                ToastUtils.y("加载中,请稍后...")
+                ToastUtils.showShort("加载中,请稍后...")
                 return
             }
             // Kept so that detail updates posted under "Wg103DeviceMoreInfoFragment", observed in
@@ -71,7 +71,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 return
             }
             if (isLoading) {
-                ToastUtils.y("加载中,请稍后...")
+                ToastUtils.showShort("加载中,请稍后...")
                 return
             }
             // Deletion is offered only after every page is loaded, so the subtree counted on
@@ -86,7 +86,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                             manualRequestNextPage()
                         }
                     } else {
-                        ToastUtils.y("正在加载中,请稍后...")
+                        ToastUtils.showShort("正在加载中,请稍后...")
                     }
                 }
                 return
@@ -175,7 +175,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             super.onTimeout()
             if (loadingAllTopoDevice) {
                 loadingAllTopoDevice = false
-                ToastUtils.y("请求已超时，请点击继续加载")
+                ToastUtils.showShort("请求已超时，请点击继续加载")
                 setFooterState(STATE_TIMEOUT)
                 isLoading = false
             } else if (loadingAllDetail) {
@@ -284,13 +284,13 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         if (bytes == null || bytes.size < 10) {
             return null
         }
-        val json = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+        val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
         if (!check(json)) {
             Log.e("IotJsonUtil", " predicate fail: $json")
             return null
         }
         return try {
-            m.d(json, T::class.java)
+            GsonUtils.fromJson(json, T::class.java)
         } catch (e: Exception) {
             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
             Log.d("IotJsonUtil", "getJsonBean ex: " + e.localizedMessage)
@@ -438,7 +438,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 val wgDelDev: WgDelDev? = fromJson(result.bytes, WgDelDev.CHECK)
                 if (wgDelDev != null) {
                     if (wgDelDev.code == 207) {
-                        ToastUtils.y("设备已删除！")
+                        ToastUtils.showShort("设备已删除！")
                         delDeviceView()
                     }
                 }
@@ -471,7 +471,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
      */
     private fun addTreeNode(topoDevice: WirelessTopoBean): Boolean {
         if (topoDevice.ids == Int.MIN_VALUE) {
-            ToastUtils.y("拓扑信息为空")
+            ToastUtils.showShort("拓扑信息为空")
             return true
         }
         var isExist = false
@@ -555,8 +555,8 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
 
     private fun devSum() {
         waitDataFrom = RECV_DEVSUM
-        val cmdDevInfo = PacketFactory.createCommand(GatewayCommands.queryDeviceSummary())
-        PacketSender.send(cmdDevInfo)
+        val cmdDevInfo = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryDeviceSummary(), 0)
+        PacketSender.INSTANCE.sendPacket(cmdDevInfo, null, null)
     }
 
     private var curReqDetailDevice: WirelessTopoBean? = null
@@ -584,9 +584,9 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             isLoading = true
             loadingAllDetail = true
             waitDataFrom = DATA_FOR_DEVINFO
-            val commandContent = GatewayCommands.queryDeviceInfo(psn)
-            val command = PacketFactory.createCommand(commandContent)
-            PacketSender.send(command)
+            val commandContent = GatewayCommands.instance.queryDeviceInfo(psn)
+            val command = PacketFactory.INSTANCE.createFromString(commandContent, 0)
+            PacketSender.INSTANCE.sendPacket(command, null, null)
         } else {
             Log.e(TAG, "requestNextDeviceDetail: psn ==null!!")
         }
@@ -596,10 +596,10 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
      * waitDataFrom is set before sending so the reply is parsed as a delete result.
      */
     internal fun DEVDEL(psn: String) {
-        val commandContent = GatewayCommands.deleteDevice(psn)
-        val cmdDevDel = PacketFactory.createCommand(commandContent)
+        val commandContent = GatewayCommands.instance.deleteDevice(psn)
+        val cmdDevDel = PacketFactory.INSTANCE.createFromString(commandContent, 0)
         waitDataFrom = DATA_FOR_DEVDEL
-        PacketSender.send(cmdDevDel)
+        PacketSender.INSTANCE.sendPacket(cmdDevDel, null, null)
     }
 
     private fun exportNow() {
@@ -617,7 +617,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
     private fun startExport() {
         isExporting = true
         val prefix = "topo"
-        val fileName = prefix + "-" + i0.f(i0.g("yyyy-MM-dd-HH-mm-ss")) + ".xls"
+        val fileName = prefix + "-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss")) + ".xls"
         val path = ShareFiles.buildExportPath(prefix, fileName)
         val isRight = l.f(path)
         if (isRight) {
@@ -674,9 +674,9 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                     errorMsg = e.targetException.message
                 }
                 if (errorMsg == null) {
-                    ToastUtils.v("发生异常：$e")
+                    ToastUtils.showLong("发生异常：$e")
                 } else {
-                    ToastUtils.v("发生异常：$errorMsg")
+                    ToastUtils.showLong("发生异常：$errorMsg")
                 }
             }
             // isExporting is cleared in every outcome: in the export callback, when there are no
@@ -691,16 +691,16 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                         dialog1.negativeButton(text = "取消")
                         dialog1.show()
                     } else {
-                        ToastUtils.y("导出失败")
+                        ToastUtils.showShort("导出失败")
                     }
                 }
             } else {
                 isExporting = false
-                ToastUtils.y("导出数量为0")
+                ToastUtils.showShort("导出数量为0")
             }
         } else {
             isExporting = false
-            ToastUtils.y("导出文件创建失败")
+            ToastUtils.showShort("导出文件创建失败")
         }
     }
 
@@ -719,9 +719,9 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 }
             }
         } else {
-            ToastUtils.y("正在自动加载所有设备详情中...")
+            ToastUtils.showShort("正在自动加载所有设备详情中...")
             if (loadingAllDetail) {
-                ToastUtils.y("正在自动加载所有设备详情中...")
+                ToastUtils.showShort("正在自动加载所有设备详情中...")
             } else {
                 if (!loadedAllDeviceDetail) {
                     checkAndRequestDetail()
@@ -743,7 +743,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 manualRequestNextPage()
             }
         } else {
-            ToastUtils.y("正在加载中,请稍后...")
+            ToastUtils.showShort("正在加载中,请稍后...")
         }
     }
 
@@ -789,11 +789,11 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         setFooterState(STATE_LOADING)
         loadingAllTopoDevice = true
         isLoading = true
-        val cmdContent = GatewayCommands.setNodeSecurity(nextStartIndex, MAX_PAGE_SIZE)
+        val cmdContent = GatewayCommands.instance.setNodeSecurity(nextStartIndex, MAX_PAGE_SIZE)
         tmpReceiveCount = 0
         waitAckFrom = RECV_TOPO
-        val cmdDevInfo = PacketFactory.createCommand(cmdContent)
-        PacketSender.send(cmdDevInfo)
+        val cmdDevInfo = PacketFactory.INSTANCE.createFromString(cmdContent, 0)
+        PacketSender.INSTANCE.sendPacket(cmdDevInfo, null, null)
     }
 
     private fun requestDetailWhenTimeout() {
