@@ -10,6 +10,7 @@ import theme.ChartStyles
 import app.device.command.GatewayCommands
 import app.wg.protocol.packet.Packet
 import app.params.ActivityParams
+import app.base.BaseSampleActivity
 import app.params.MenuConfig
 import app.ui.binding.HexCodec
 import app.ble.util.BytesUtil
@@ -27,12 +28,12 @@ class WG4GATCmdTransFragment : BaseATCmdTransFragment() {
         if (!atConfig.hexSend) {
 
             packet = if (!atConfig.sendCRCL) {
-                PacketFactory.createSend(GatewayCommands.instance.wrapData(cmd, false))
+                PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.wrapData(cmd, false), 0)
             } else {
-                PacketFactory.createSend(GatewayCommands.instance.wrapDataCrc(cmd))
+                PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.wrapData(cmd, true), 0)
             }
         } else {
-            packet = PacketFactory.createFromBytes(HexCodec.hexToBytes(cmd), deviceType = 3)
+            packet = PacketFactory.INSTANCE.createFromBytes(HexCodec.INSTANCE.hexToBytes(cmd), 0, 3)
         }
 
         packet.responded = true
@@ -62,7 +63,7 @@ class WG4GATCmdTransFragment : BaseATCmdTransFragment() {
 
         fun launch(cxt: Context) {
 
-            cxt.startActivity(IotSimpleActivity.createIntent(
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(WG4GATCmdTransFragment::class.java, StringRes.atCmdTransTitle, null, MenuConfig(ChartStyles.instance.titleStyle), true),
                     null))

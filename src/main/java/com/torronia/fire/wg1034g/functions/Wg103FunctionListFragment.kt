@@ -62,7 +62,7 @@ class Wg103FunctionListFragment :
      * Created on first use and then reused for the handshake, restart and factory reset.
      */
     val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(requireContext(), R.string.tip_waiting)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), R.string.tip_waiting)
     }
 
     /**
@@ -124,7 +124,7 @@ class Wg103FunctionListFragment :
             // The key must match the one read in initBundle.
             bundle.putParcelable("BUNDLE_KEY0", item)
             cxt.startActivity(
-                BaseSampleActivity.getIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(Wg103FunctionListFragment::class.java, null, "调试功能", null, true),
                     bundle
@@ -166,15 +166,15 @@ class Wg103FunctionListFragment :
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
         val list = ArrayList<IconViewBean>()
-        list.add(IconViewBean("网关详情", type = 1))
-        list.add(IconViewBean("拓扑", type = 2))
-        list.add(IconViewBean("底噪查询", type = 3))
+        list.add(IconViewBean("网关详情", null, 1))
+        list.add(IconViewBean("拓扑", null, 2))
+        list.add(IconViewBean("底噪查询", null, 3))
         if (WGModeManager.isDebugMode()) {
-            list.add(IconViewBean("网关时间设置", type = 4))
-            list.add(IconViewBean("写入配置文件", type = 5))
-            list.add(IconViewBean("读取配置文件", type = 6))
-            list.add(IconViewBean("历史消息", type = 7))
-            list.add(IconViewBean("网络配置", type = 9))
+            list.add(IconViewBean("网关时间设置", null, 4))
+            list.add(IconViewBean("写入配置文件", null, 5))
+            list.add(IconViewBean("读取配置文件", null, 6))
+            list.add(IconViewBean("历史消息", null, 7))
+            list.add(IconViewBean("网络配置", null, 9))
         }
         setRefreshEnable(false)
         appendRequestData(list)
@@ -187,7 +187,7 @@ class Wg103FunctionListFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         isFirst = false
-        WgVersionUtil.reset()
+        WgVersionUtil.INSTANCE.reset()
         SocketLog.logger.log("-----------Wg103FunctionListFragment onDestroyView--------")
         GatewayClient.instance.run {
             reset()
@@ -389,7 +389,7 @@ class Wg103FunctionListFragment :
 
     fun createCurrentWaitingDlg() {
         currentWaitingDlg =
-            ShareDialogManager.showDialog(
+            ShareDialogManager.INSTANCE.showDialog(
                 ActivityUtils.getTopActivity(),
                 R.string.tip_waiting
             )
@@ -450,7 +450,7 @@ class Wg103FunctionListFragment :
                     }
                 }
                 version?.let {
-                    WgVersionUtil.setVersion(it)
+                    WgVersionUtil.INSTANCE.setVersion(it)
                     // isFirst lets updateVersionFunction append its items only once, so
                     // reconnecting adds no duplicate rows.
                     if (isFirst) {
@@ -470,20 +470,20 @@ class Wg103FunctionListFragment :
      */
     private fun updateVersionFunction() {
         val list = ArrayList<IconViewBean>()
-        if (WGModeManager.isDebugMode() && !WgVersionUtil.isWg101()) {
-            list.add(IconViewBean("模式管理", type = 8))
+        if (WGModeManager.isDebugMode() && !WgVersionUtil.INSTANCE.isWg101()) {
+            list.add(IconViewBean("模式管理", null, 8))
         }
         if (WGModeManager.isDebugMode()) {
             if (WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.mainCode) {
-                list.add(IconViewBean("网关手动重启", type = 10))
-                list.add(IconViewBean("恢复出厂设置", type = 11))
-                if (WgVersionUtil.isWg103() && WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.thresholdOne) {
-                    list.add(IconViewBean("倾倒检测开关", type = 12))
+                list.add(IconViewBean("网关手动重启", null, 10))
+                list.add(IconViewBean("恢复出厂设置", null, 11))
+                if (WgVersionUtil.INSTANCE.isWg103() && WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.thresholdOne) {
+                    list.add(IconViewBean("倾倒检测开关", null, 12))
                 }
             }
         }
         if (WGModeManager.checkTempMode()) {
-            list.add(IconViewBean("AT指令透传", type = 13))
+            list.add(IconViewBean("AT指令透传", null, 13))
         }
         appendRequestData(list)
     }

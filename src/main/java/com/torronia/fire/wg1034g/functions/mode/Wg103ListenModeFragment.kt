@@ -1,5 +1,6 @@
 package com.torronia.fire.wg1034g.functions.mode
 
+import app.livedata.LiveDataBus
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -37,7 +38,7 @@ class Wg103ListenModeFragment :
 
         fun start(cxt: Context) {
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(
                         Wg103ListenModeFragment::class.java,
@@ -90,6 +91,8 @@ class Wg103ListenModeFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         GatewayClient.getInstance().removePackListener(this)
+        // Wg103ModeTypesFragment sends the exit command (setMeshSwitch(0)) on this value.
+        LiveDataBus.getInstance().getOrCreate("EXIT_MODE", Int::class.javaObjectType).postValue(1)
     }
 
     // 1：等待进入模式的应答；2：接收监听到的数据
@@ -116,8 +119,8 @@ class Wg103ListenModeFragment :
             1 -> {
                 val predicate = WgxxModeRep.CHECK
                 var repPack: WgxxModeRep? = null
-                if (parseResult.bytes != null) {
-                    val bytes = parseResult.bytes!!
+                if (parseResult.payload != null) {
+                    val bytes = parseResult.payload!!
                     // Payloads under 10 bytes are skipped, leaving repPack null, so the tip and
                     // state stay unchanged.
                     if (bytes.size >= 10) {
@@ -194,7 +197,7 @@ class Wg103ListenModeFragment :
                 }
             }
             if (bean != null) {
-                val level = LevelCalculator.computeLevel(bean.dr, bean.power, bean.snr, bean.rssi)
+                val level = LevelCalculator.INSTANCE.computeLevel(bean.dr, bean.power, bean.snr, bean.rssi)
                 // Levels 1 to 3 pick a background; any other level clears it with resource 0.
                 when (level) {
                     1 -> {

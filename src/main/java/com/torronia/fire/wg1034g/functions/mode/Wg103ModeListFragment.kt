@@ -22,9 +22,10 @@ import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessOperateRe
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessRegDevice
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
-import lib.data.json.util.JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import lib.fire.system.R
-import app.ble.packet.DataPacket
+import app.wg.protocol.packet.Packet
+import app.livedata.LiveDataBus
 import app.device.command.GatewayCommands
 import app.ble.packet.DataPacket
 import d.j.a.e.h0.sharedialog.ShareDialog
@@ -78,7 +79,7 @@ class Wg103ModeListFragment :
             // Read back by initBundle under the same key.
             bundle.putInt("BUNDLE_KEY0", mode)
             cxt.startActivity(
-                BaseSampleActivity.getIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(Wg103ModeListFragment::class.java, titleId, null, null, true),
@@ -94,7 +95,7 @@ class Wg103ModeListFragment :
     private var deviceInfoNew: WirelessRegDevice? = null
 
     val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(
+        ShareDialogManager.INSTANCE.showDialog(
             requireContext(),
             R.string.waiting_message
         )
@@ -156,7 +157,7 @@ class Wg103ModeListFragment :
         super.onDestroyView()
         GatewayClient.getInstance().removePackListener(this)
         // Posted on every view destruction; postValue can be called from any thread.
-        LiveDataUtils.getInstance()
+        LiveDataBus.getInstance()
             .getOrCreate(EXIT_MODE, Int::class.javaObjectType)
             .postValue(1)
     }
@@ -195,7 +196,7 @@ class Wg103ModeListFragment :
             waitAckType = 1
             binding.tvTip.text = "当前状态：进入模式中..."
             waitDataFrom = DATA_FOR_MODE
-            val pkt: DataPacket = PacketFactory.INSTANCE.createFromString(cmd, 0)
+            val pkt: Packet = PacketFactory.INSTANCE.createFromString(cmd, 0)
             // Every packet this screen sends uses version 1.
             pkt.version = 1
             PacketSender.INSTANCE.sendPacket(pkt, null, null)
@@ -221,10 +222,10 @@ class Wg103ModeListFragment :
      */
     private inline fun <reified T> getJsonBeanFromDataPacket(
         parseResult: DataPacket,
-        check: ((String) -> Boolean)? = null
+        noinline check: ((String) -> Boolean)? = null
     ): T? {
         // Payloads under 10 bytes are taken as not JSON and give null without calling check.
-        val data = parseResult.data ?: return null
+        val data = parseResult.payload ?: return null
         if (data.size < 10) return null
         // Trailing CR/LF is removed before check, so the predicate and the parser see only the
         // JSON text.
@@ -576,14 +577,14 @@ class Wg103ModeListFragment :
         dlg.onShow {
             dlgBinding.bean = deviceInfo
             val holder = it.getCustomView()
-            holder.findViewById<View>(R.id.btnCancel).setOnClickListener {
+            holder.findViewById<View>(R.id.btnCancel)!!.setOnClickListener {
                 //发送拒绝
                 if (deviceInfo != null) {
                     // The row is added before deviceInfo is cleared, and it wraps that same
                     // object.
                     deviceInfo?.resultStr = "已取消"
                     appendItemData(
-                        0, WgxxRegDevicePair(deviceInfo)
+                        0, WgxxRegDevicePair(deviceInfo, null)
                     )
                 }
                 deviceInfo = null
@@ -607,7 +608,7 @@ class Wg103ModeListFragment :
                 }
                 dlg.cancel()
             }
-            holder.findViewById<View>(R.id.btnSure).setOnClickListener {
+            holder.findViewById<View>(R.id.btnSure)!!.setOnClickListener {
                 //发送确定
                 val cmd = when (code) {
                     201 -> {

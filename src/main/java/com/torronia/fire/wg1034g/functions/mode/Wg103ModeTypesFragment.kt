@@ -5,11 +5,10 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
 import app.livedata.LiveDataBus
-import app.livedata.LiveDataUtils.FunctionObserver4
+import app.livedata.FunctionObserver2
 import app.params.ActivityParams
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
-import app.base.lib.widget.progress.dismissDialog
 import app.gateway.GatewayClient
 import app.gateway.GatewayClient.PackListener
 import app.gateway.PacketFactory
@@ -42,7 +41,7 @@ class Wg103ModeTypesFragment :
             bundle.putParcelable("BUNDLE_KEY0", item)
 
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(
                         Wg103ModeTypesFragment::class.java,
@@ -70,21 +69,21 @@ class Wg103ModeTypesFragment :
         super.initDataAfterWidget()
 
         val dataList = mutableListOf<IconViewBean>()
-        dataList.add(IconViewBean("单次注册模式", type = 1))
-        dataList.add(IconViewBean("连续注册模式", type = 2))
+        dataList.add(IconViewBean("单次注册模式", null, 1))
+        dataList.add(IconViewBean("连续注册模式", null, 2))
 
-        dataList.add(IconViewBean("单次注销模式", type = 3))
+        dataList.add(IconViewBean("单次注销模式", null, 3))
         // Types 4, 6 and 7 are added only when the spec index reaches the main code, so positions
         // shift between versions. Clicks therefore switch on type, not position.
-        if (WgVersionUtil.getSpecIndex() >= SpecTable.getMainCode()) {
-            dataList.add(IconViewBean("连续注销模式", type = 4))
+        if (WgVersionUtil.INSTANCE.getSpecIndex() >= SpecTable.MAIN_CODE) {
+            dataList.add(IconViewBean("连续注销模式", null, 4))
         }
-        dataList.add(IconViewBean("监听模式", type = 5))
+        dataList.add(IconViewBean("监听模式", null, 5))
 
 
-        if (WgVersionUtil.getSpecIndex() >= SpecTable.getMainCode()) {
-            dataList.add(IconViewBean("故障点替换模式", type = 6))
-            dataList.add(IconViewBean("离线故障点删除模式", type = 7))
+        if (WgVersionUtil.INSTANCE.getSpecIndex() >= SpecTable.MAIN_CODE) {
+            dataList.add(IconViewBean("故障点替换模式", null, 6))
+            dataList.add(IconViewBean("离线故障点删除模式", null, 7))
         }
 
         setRefreshEnable(false)
@@ -100,10 +99,10 @@ class Wg103ModeTypesFragment :
         LiveDataBus
             .getInstance()
             .getOrCreate("EXIT_MODE", Int::class.javaObjectType)
-            .observe(this, FunctionObserver4 {
+            .observe(this, FunctionObserver2 {
                 when (it) {
                     1 -> {
-                        dismissDialog(waitingDlg)
+                        waitingDlg.dismissDialog()
                         // The state is set before the exit command goes out so its reply is
                         // matched.
                         waitDataFrom = DARA_FOR_EMPTY_MODE
@@ -118,7 +117,7 @@ class Wg103ModeTypesFragment :
      * The first access creates and shows the dialog; later accesses reuse that same instance.
      */
     val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(requireContext(), StringRes.tip_exiting_mode)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringRes.tip_exiting_mode)
     }
 
     private fun exitMode() {

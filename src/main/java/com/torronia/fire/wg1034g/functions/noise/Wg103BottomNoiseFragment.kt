@@ -279,9 +279,9 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                             }
                             chartHelper.setData(rssiList)
                         } catch (e: InvalidProtocolBufferException) {
-                            BleLog.error("Protocol buffer parse error, ignoring packet", e)
+                            BleLog.logger.logError("Protocol buffer parse error, ignoring packet", e)
                         } catch (e: Exception) {
-                            BleLog.error("Unexpected error parsing data", e)
+                            BleLog.logger.logError("Unexpected error parsing data", e)
                         }
                     }
 
@@ -299,9 +299,9 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                         }
                         chartHelper.setData(rssiList)
                     } catch (e: InvalidProtocolBufferException) {
-                        BleLog.error("Protocol buffer parse error, ignoring packet", e)
+                        BleLog.logger.logError("Protocol buffer parse error, ignoring packet", e)
                     } catch (e: Exception) {
-                        BleLog.error("Unexpected error parsing data", e)
+                        BleLog.logger.logError("Unexpected error parsing data", e)
                     }
                 }
 
@@ -425,7 +425,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                 ),
                 true
             )
-            cxt.startActivity(BaseSampleActivity.newIntent(cxt, IotSimpleActivity::class.java, params, b))
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, b))
         }
 
 

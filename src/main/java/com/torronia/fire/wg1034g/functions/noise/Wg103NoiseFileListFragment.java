@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 import com.peltarel.fire.sharesystem.base.BaseFileListFragment;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -91,19 +92,19 @@ public final class Wg103NoiseFileListFragment extends BaseFileListFragment {
 
     @Override
     public void onItemClick(@NotNull String path, @NotNull String fileName) {
-        c_2 confirmDialog = new c_2(requireContext(), null, 2, null);
-        c_2.o(confirmDialog, null, "加载底噪文件：" + fileName + "？", null, 5, null);
-        c_2.u(confirmDialog, null, "确定", new Function1<c_2, Unit>() {
+        MaterialDialog confirmDialog = new MaterialDialog(requireContext(), ModalDialog.INSTANCE);
+        confirmDialog.message(null, "加载底噪文件：" + fileName + "？", null);
+        confirmDialog.positiveButton(null, "确定", new Function1<MaterialDialog, Unit>() {
             @Override
-            public Unit invoke(c_2 confirmDialog) {
+            public Unit invoke(MaterialDialog confirmDialog) {
                 // The path is posted before the page closes, so the caller receives it through
                 // observeSavedFile.
                 LiveDataBus.getInstance().with(TAG, String.class).postValue(path);
                 requireActivity().finish();
                 return Unit.INSTANCE;
             }
-        }, 1, null);
-        c_2.q(confirmDialog, null, "取消", null, 5, null);
+        });
+        confirmDialog.negativeButton(null, "取消", null);
         confirmDialog.show();
     }
 }

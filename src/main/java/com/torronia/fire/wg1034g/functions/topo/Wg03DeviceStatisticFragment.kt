@@ -52,7 +52,7 @@ class Wg03DeviceStatisticFragment
             bundle.putInt("BUNDLE_KEY1", loadedCount)
             bundle.putStringArrayList("BUNDLE_KEY2", devTypeCntList)
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(
                         Wg03DeviceStatisticFragment::class.java,

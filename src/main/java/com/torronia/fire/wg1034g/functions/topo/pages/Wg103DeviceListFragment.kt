@@ -211,7 +211,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         super.initListener()
         LiveDataBus.getInstance().getOrCreate("Wg103DeviceMoreInfoFragment", String::class.java)
             .observe(
-                requireActivity(), LiveDataUtils.FunctionObserver6 { deviceStatus ->
+                requireActivity(), FunctionObserver2 { deviceStatus ->
                     targetTopoBean?.updateFromDetail(deviceStatus)
                 }
             )
@@ -826,7 +826,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
 
     override fun onDestroy() {
         super.onDestroy()
-        GatewayClient.release()
+        GatewayClient.getInstance().reset()
     }
 
     /**
