@@ -23,6 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.base.BaseSampleActivity;
 import app.livedata.LiveDataBus;
+import app.livedata.FunctionObserver2;
 import app.livedata.LiveDataUtils;
 import app.params.ActivityParams;
 import app.export.ShareFiles;
@@ -51,8 +52,8 @@ public final class Wg103NoiseFileListFragment extends BaseFileListFragment {
          * that owner is active.
          */
         public final void observeSavedFile(@NotNull LifecycleOwner owner, @NotNull Function1<? super String, Unit> onChanged) {
-            LiveDataBus.getInstance().with(TAG, String.class)
-                    .observe(owner, new LiveDataUtils.FunctionObserver(onChanged));
+            LiveDataBus.getInstance().getOrCreate(TAG, String.class)
+                    .observe(owner, new FunctionObserver2(onChanged));
         }
     }
 
@@ -99,7 +100,7 @@ public final class Wg103NoiseFileListFragment extends BaseFileListFragment {
             public Unit invoke(MaterialDialog confirmDialog) {
                 // The path is posted before the page closes, so the caller receives it through
                 // observeSavedFile.
-                LiveDataBus.getInstance().with(TAG, String.class).postValue(path);
+                LiveDataBus.getInstance().getOrCreate(TAG, String.class).postValue(path);
                 requireActivity().finish();
                 return Unit.INSTANCE;
             }

@@ -147,7 +147,7 @@ public final class Wg103DeviceMoreInfoFragment extends BaseWg103WirelessFragment
                 // Only a successfully parsed bean updates the view and is broadcast.
                 if (bean != null) {
                     getBinding().setBean(bean);
-                    LiveDataBus.getInstance().with(TAG, String.class).postValue(bean.staStr());
+                    LiveDataBus.getInstance().getOrCreate(TAG, String.class).postValue(bean.staStr());
                 }
             }
             break;

@@ -8,6 +8,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.peltarel.fire.sharesystem.model.response.json.wg103.Wg10NetVersion;
+import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -41,7 +43,7 @@ import app.params.ActivityParams;
 import app.params.MenuConfig;
 import app.params.ViewStyle;
 import app.share.progress.DialogHelper;
-import com.share.lib.widget.dialog.WaitingDialog;
+import app.share.progress.ProgressDialogHelper;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -269,8 +271,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     public void onEdit(@NotNull String path, int pos) {
         final String name = FileUtils.getFileName(path);
         android.content.Context context = requireContext();
-        MaterialDialog dialog = new MaterialDialog(context, null, 2, null);
-        DialogInputExtKt.input$default(dialog, "请输入新文件名", null, name, null, 0, null, false, false, (confirmDialog, text) -> {
+        MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogInputExtKt.input(dialog, "请输入新文件名", null, name, null, android.text.InputType.TYPE_CLASS_TEXT, null, true, false, (confirmDialog, text) -> {
             // A name that is empty after trimming is refused. If the file no longer exists,
             // nothing happens.
             String newName = CommonExtKt.trimOrEmpty(text.toString());
@@ -291,15 +293,15 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             }
 
             return Unit.INSTANCE;
-        }, 250, null);
-        MaterialDialog.positiveButton$default(dialog, StringRes.ok, null, null, 6, null);
-        MaterialDialog.negativeButton$default(dialog, StringRes.cancel, null, null, 6, null);
+        });
+        dialog.positiveButton(StringRes.ok, null, null);
+        dialog.negativeButton(StringRes.cancel, null, null);
         dialog.show();
     }
 
     @Override
     public void onItemClick(@NotNull String path, @NotNull String fileName) {
-        String netVersion = WgVersionUtil.INSTANCE.getNetVersion();
+        Wg10NetVersion netVersion = WgVersionUtil.INSTANCE.getNetVersion();
         // Without the gateway version nothing can be written.
         if (netVersion == null) {
             ToastUtils.showShort("网关型号、版本信息获取失败，文件功能暂不可用");
@@ -314,26 +316,26 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
         if (psn != null) {
             android.content.Context context = requireContext();
-            MaterialDialog dialog = new MaterialDialog(context, null, 2, null);
-            MaterialDialog.message$default(dialog, null, "开始写入配置文件[" + fileName + "]?", null, 5, null);
+            MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+            dialog.message(null, "开始写入配置文件[" + fileName + "]?", null);
 
             String psn2 = psn;
 
-            MaterialDialog.positiveButton$default(dialog, null, "确定", (confirmDialog) -> {
+            dialog.positiveButton(null, "确定", (confirmDialog) -> {
                 prepareWriteFile(path, fileName, psn2);
                 return Unit.INSTANCE;
-            }, 1, null);
-            MaterialDialog.negativeButton$default(dialog, null, "取消", null, 5, null);
+            });
+            dialog.negativeButton(null, "取消", null);
             dialog.show();
         } else if (eepromUtils.isStandardEepromName(fileName) || eepromUtils.isSplitEepromName(fileName)) {
             android.content.Context context = requireContext();
-            MaterialDialog dialog = new MaterialDialog(context, null, 2, null);
-            MaterialDialog.message$default(dialog, null, "开始写入配置文件[" + fileName + "]?", null, 5, null);
-            MaterialDialog.positiveButton$default(dialog, null, "确定", (confirmDialog) -> {
+            MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+            dialog.message(null, "开始写入配置文件[" + fileName + "]?", null);
+            dialog.positiveButton(null, "确定", (confirmDialog) -> {
                 prepareWriteFile(path, fileName, null);
                 return Unit.INSTANCE;
-            }, 1, null);
-            MaterialDialog.negativeButton$default(dialog, null, "取消", null, 5, null);
+            });
+            dialog.negativeButton(null, "取消", null);
             dialog.show();
         } else {
             ToastUtils.showShort("文件格式错误，请选择名称为‘[型号]-[PSN]-[日期]-eeprom.bin’样式的文件");
@@ -361,12 +363,12 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     public void onRightMenuClick() {
         super.onRightMenuClick();
         android.content.Context context = requireContext();
-        MaterialDialog dialog = new MaterialDialog(context, null, 2, null);
-        MaterialDialog.title$default(dialog, null, "提示：", 1, null);
-        MaterialDialog.message$default(dialog, null, "是否删除所有配置文件？", null, 5, null);
+        MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        dialog.title(null, "提示：");
+        dialog.message(null, "是否删除所有配置文件？", null);
         // Deletes the contents of every listed directory. The list is cleared only if every delete
         // succeeds.
-        MaterialDialog.positiveButton$default(dialog, null, "确定", (confirmDialog) -> {
+        dialog.positiveButton(null, "确定", (confirmDialog) -> {
             boolean flag = true;
             for (String item : Wg103WriteFileFragment.this.listDirs()) {
                 if (!FileUtils.deleteAllInDir(item)) {
@@ -381,8 +383,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             }
 
             return Unit.INSTANCE;
-        }, 1, null);
-        MaterialDialog.negativeButton$default(dialog, StringRes.cancel, null, null, 6, null);
+        });
+        dialog.negativeButton(StringRes.cancel, null, null);
         dialog.show();
     }
 
@@ -411,7 +413,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             startWriteFile1(gwConfig.getEeprom());
         } else {
             this.file2Path = null;
-            WaitingDialog.showDefault(getWaitingDlg(), null, 1, null);
+            ProgressDialogHelper.show(getWaitingDlg(), null, 1, null);
             startWriteFile1(gwConfig.getEeprom());
         }
     }
@@ -471,7 +473,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
         setWaitDataFrom(2);
         // The reply arrives as data and is handled in case 2 of onParseData.
-        String command = GatewayCommands.queryFileInfoDefault(GatewayCommands.instance, null, 1, null);
+        String command = GatewayCommands.queryFileInfo$default(GatewayCommands.instance, null, 1, null);
         Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
@@ -491,13 +493,13 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         if (parseResult.isEof()) {
             getWaitingDlg().dismissDialog();
             android.content.Context context = requireContext();
-            MaterialDialog dialog = new MaterialDialog(context, null, 2, null);
+            MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
             dialog.cancelable(false);
-            MaterialDialog.message$default(dialog, null, "本次传输失败，请稍后重试！！！", null, 5, null);
-            MaterialDialog.positiveButton$default(dialog, null, "确定", (confirmDialog) -> {
+            dialog.message(null, "本次传输失败，请稍后重试！！！", null);
+            dialog.positiveButton(null, "确定", (confirmDialog) -> {
                 requireActivity().finish();
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             dialog.show();
         } else if (parseResult.isAck()) {
             onParseAck(parseResult);
@@ -560,9 +562,9 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
 
                 android.content.Context context = requireContext();
-                MaterialDialog dialog = new MaterialDialog(context, null, 2, null);
-                MaterialDialog.message$default(dialog, null, "配置文件写入成功", null, 5, null);
-                MaterialDialog.positiveButton$default(dialog, null, "确定", null, 5, null);
+                MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+                dialog.message(null, "配置文件写入成功", null);
+                dialog.positiveButton(null, "确定", null);
                 dialog.show();
 
 
@@ -587,10 +589,10 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                 // A reply under 10 bytes, one that fails WirelessFinfo CHECK, or one that fails to
                 // parse gives null. That leaves waitDataFrom at 3, so the next data packet is
                 // tried again.
-                if (parseResult.getDataBytes() != null) {
-                    byte[] dataBytes = parseResult.getDataBytes();
+                if (parseResult.getPayload() != null) {
+                    byte[] dataBytes = parseResult.getPayload();
 
-                    byte[] dataBytes2 = parseResult.getDataBytes();
+                    byte[] dataBytes2 = parseResult.getPayload();
                     if (dataBytes2.length >= 10) {
                         String 使结果 = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
                         if (((Boolean)predicate.invoke(使结果)).booleanValue()) {
@@ -640,10 +642,10 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                 WirelessFinfo bean2;
                 Function1 predicate2 = WirelessFinfo.Companion.getCHECK();
 
-                if (parseResult.getDataBytes() != null) {
-                    byte[] dataBytes = parseResult.getDataBytes();
+                if (parseResult.getPayload() != null) {
+                    byte[] dataBytes = parseResult.getPayload();
 
-                    byte[] dataBytes2 = parseResult.getDataBytes();
+                    byte[] dataBytes2 = parseResult.getPayload();
                     if (dataBytes2.length >= 10) {
                         String 使结果 = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
                         if (((Boolean)predicate2.invoke(使结果)).booleanValue()) {
@@ -699,7 +701,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                 // packet also advances the progress text. Both run on the UI thread.
                 if (parseResult.getPort() == 1) {
 
-                    byte[] scanRes = parseResult.getDataBytes();
+                    byte[] scanRes = parseResult.getPayload();
                     if (scanRes != null) {
                         ThreadUtils.runOnUiThread(() -> {
 
@@ -756,7 +758,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         // The freeze is answered by data (case 5 of onParseData), so a stray ack at this point
         // must not advance the flow.
         setWaitAckFrom(-1);
-        String command = GatewayCommands.freezeFileDefault(GatewayCommands.instance, null, 1, null);
+        String command = GatewayCommands.freezeFile$default(GatewayCommands.instance, null, 1, null);
         Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
