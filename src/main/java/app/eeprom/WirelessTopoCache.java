@@ -100,7 +100,7 @@ public final class WirelessTopoCache {
                 }
                 continue;
             }
-            if (fireFeedback.a(sta)) {
+            if (fireFeedback.containsMatchIn(sta)) {
                 if (fireDevices != null) {
                     fireDevices.add(more);
                 }
@@ -112,7 +112,7 @@ public final class WirelessTopoCache {
             for (int index = 0; index < divide.length; index++) {
                 String part = divide[index];
                 //将所有离线、故障、状态分割开，并且包含状态无故障
-                if (offline.a(part) || (part.contains("故障") && !part.contains("无"))) {
+                if (offline.containsMatchIn(part) || (part.contains("故障") && !part.contains("无"))) {
                     hasFaultDeive = index;
                     break;
                 }

@@ -13,7 +13,7 @@ import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
 import d.j.a.constants.LayoutRes
 import com.share.app.constants.SignalRes
 import app.eeprom.WirelessTopoCache
-import d.d.a.c.e0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Read-only list of fire devices from WirelessTopoCache, one row per device showing name, signal
@@ -28,8 +28,8 @@ class Wg103DeviceFireListFragment
 
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
-        val padding_16 = e0.a(16f)
-        rootView.setPadding(padding_16, e0.a(8f), padding_16, 0)
+        val padding_16 = SizeUtils.dp2px(16f)
+        rootView.setPadding(padding_16, SizeUtils.dp2px(8f), padding_16, 0)
         // Refresh stays off because rows come only from WirelessTopoCache, read in
         // initDataAfterWidget.
         setRefreshEnable(false)
@@ -38,7 +38,7 @@ class Wg103DeviceFireListFragment
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
         // Nothing in this class reads the cache again, so later cache changes are not shown here.
-        appendRequestData(WirelessTopoCache.getFireDevices())
+        appendRequestData(WirelessTopoCache.INSTANCE.getFireDevices())
     }
 
     inner class FireListAdapter : LayoutIdBindingAdapter<RecyclerItemDeviceStatusBinding, WirelessTopoDeviceMore>(

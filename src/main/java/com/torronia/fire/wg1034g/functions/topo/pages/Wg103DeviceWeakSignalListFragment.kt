@@ -13,7 +13,7 @@ import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
 import d.j.a.constants.LayoutRes
 import com.share.app.constants.SignalRes
 import app.eeprom.WirelessTopoCache
-import d.d.a.c.e0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * List of weak-signal devices from WirelessTopoCache, rebuilt on every resume so it follows the
@@ -28,8 +28,8 @@ class Wg103DeviceWeakSignalListFragment
 
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
-        val padding_16 = e0.a(16f)
-        rootView.setPadding(padding_16, e0.a(8f), padding_16, 0)
+        val padding_16 = SizeUtils.dp2px(16f)
+        rootView.setPadding(padding_16, SizeUtils.dp2px(8f), padding_16, 0)
         setRefreshEnable(false)
     }
 
@@ -39,7 +39,7 @@ class Wg103DeviceWeakSignalListFragment
         clearAll()
         // The list must be cleared first: appendRequestData adds to the rows already shown, so
         // without clearAll every resume would list the cache again under the old rows.
-        appendRequestData(WirelessTopoCache.getWeakSignalDevices())
+        appendRequestData(WirelessTopoCache.INSTANCE.getWeakSignalBeans())
     }
 
     inner class WeakSignalListAdapter : LayoutIdBindingAdapter<RecyclerItemDeviceStatusBinding, WirelessTopoBean>(
@@ -57,7 +57,7 @@ class Wg103DeviceWeakSignalListFragment
         ) {
             super.onBindItemData(binding, item, holder)
             // tvState is never set for these rows, so it keeps whatever the layout gives it.
-            binding.tvName.text = item.getDisplayName()
+            binding.tvName.text = item.displayName
             binding.imgSignal.setImageResource(
                 when (item.signal) {
                     1 -> SignalRes.LEVEL_1
