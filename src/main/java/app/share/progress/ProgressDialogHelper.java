@@ -2,6 +2,7 @@ package app.share.progress;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -21,9 +22,9 @@ public class ProgressDialogHelper extends Dialog {
         setCancelable(cancelable);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER);
         content.addView(new ProgressBar(context));
         messageView = new TextView(context);
-        messageView.setVisibility(View.GONE);
         content.addView(messageView);
         setContentView(content);
     }
@@ -37,6 +38,13 @@ public class ProgressDialogHelper extends Dialog {
         }
     }
 
+    /**
+     * The text shown under the spinner.
+     */
+    public final void setMessage(String message) {
+        messageView.setText(message);
+    }
+
     /** Shows the dialog with the given text under the spinner. */
     public final void show(String message) {
         updateMessage(message);
@@ -47,6 +55,13 @@ public class ProgressDialogHelper extends Dialog {
     public final void updateMessage(String message) {
         messageView.setText(message);
         messageView.setVisibility(message == null || message.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Shows the given waiting dialog.
+     */
+    public static void showDialog(@NotNull ProgressDialogHelper dialog) {
+        dialog.show();
     }
 
     /**
