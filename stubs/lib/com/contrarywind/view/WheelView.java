@@ -48,4 +48,9 @@ public class WheelView extends View {
             listener.onItemSelected(index);
         }
     }
+
+    /** How the divider lines are drawn. */
+    public enum DividerType {
+        FILL, WRAP, CIRCLE
+    }
 }

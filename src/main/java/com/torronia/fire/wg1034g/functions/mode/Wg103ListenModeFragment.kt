@@ -1,14 +1,15 @@
 package com.torronia.fire.wg1034g.functions.mode
 
+import app.livedata.LiveDataBus
 import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
-import app.base.lib.ui.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter.FooterMode
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.base.lib.ui.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.ble.util.BytesUtil
 import app.gateway.GatewayClient
 import app.gateway.GatewayClient.PackListener
@@ -20,7 +21,7 @@ import d.j.a.constants.StringRes
 import app.channel.control.LevelCalculator
 import app.device.command.GatewayCommands
 import app.ble.packet.DataPacket
-import app.tools.code.json.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.sharesystem.databinding.Wg103FragmentModeListBinding
 import com.peltarel.fire.sharesystem.databinding.Wg103RecyclerItemEventBinding
@@ -37,7 +38,7 @@ class Wg103ListenModeFragment :
 
         fun start(cxt: Context) {
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(
                         Wg103ListenModeFragment::class.java,
@@ -66,10 +67,10 @@ class Wg103ListenModeFragment :
 
         // Exiting uses the same command with 0, sent by Wg103ModeTypesFragment.exitMode when
         // EXIT_MODE carries 1.
-        val cmd = GatewayCommands.setMeshSwitch(7)
-        val jsonPacket = PacketFactory.createString(cmd)
+        val cmd = GatewayCommands.instance.setMeshSwitch(7)
+        val jsonPacket = PacketFactory.INSTANCE.createFromString(cmd, 0)
         jsonPacket.version = 1
-        PacketSender.sendPacket(jsonPacket)
+        PacketSender.INSTANCE.sendPacket(jsonPacket, null, null)
     }
 
     override fun initListener() {
@@ -90,6 +91,8 @@ class Wg103ListenModeFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         GatewayClient.getInstance().removePackListener(this)
+        // Wg103ModeTypesFragment sends the exit command (setMeshSwitch(0)) on this value.
+        LiveDataBus.getInstance().getOrCreate("EXIT_MODE", Int::class.javaObjectType).postValue(1)
     }
 
     // 1：等待进入模式的应答；2：接收监听到的数据
@@ -116,17 +119,17 @@ class Wg103ListenModeFragment :
             1 -> {
                 val predicate = WgxxModeRep.CHECK
                 var repPack: WgxxModeRep? = null
-                if (parseResult.bytes != null) {
-                    val bytes = parseResult.bytes!!
+                if (parseResult.payload != null) {
+                    val bytes = parseResult.payload!!
                     // Payloads under 10 bytes are skipped, leaving repPack null, so the tip and
                     // state stay unchanged.
                     if (bytes.size >= 10) {
                         // Trailing CR/LF is stripped so CHECK and the JSON parser see only the
                         // body.
-                        val json = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                        val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                         if (predicate(json)) {
                             try {
-                                repPack = JsonConverter.fromJson(json, WgxxModeRep::class.java)
+                                repPack = GsonUtils.fromJson(json, WgxxModeRep::class.java)
                             } catch (e: Exception) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
                                 Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -186,7 +189,7 @@ class Wg103ListenModeFragment :
             var bean: WirelessEventBean? = null
             if (predicate(item)) {
                 try {
-                    bean = JsonConverter.fromJson(item, WirelessEventBean::class.java)
+                    bean = GsonUtils.fromJson(item, WirelessEventBean::class.java)
                 } catch (e: Exception) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $item----end")
                     Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -194,7 +197,7 @@ class Wg103ListenModeFragment :
                 }
             }
             if (bean != null) {
-                val level = LevelCalculator.computeLevel(bean.dr, bean.power, bean.snr, bean.rssi)
+                val level = LevelCalculator.INSTANCE.computeLevel(bean.dr, bean.power, bean.snr, bean.rssi)
                 // Levels 1 to 3 pick a background; any other level clears it with resource 0.
                 when (level) {
                     1 -> {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.sharesystem.databinding.ShareFragmentTextBinding
 import app.base.BaseSampleActivity
-import com.kit.lib.base.params.ActivityParams
+import app.params.ActivityParams
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
 import d.j.a.constants.StringRes
@@ -52,7 +52,7 @@ class Wg03DeviceStatisticFragment
             bundle.putInt("BUNDLE_KEY1", loadedCount)
             bundle.putStringArrayList("BUNDLE_KEY2", devTypeCntList)
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(
                         Wg03DeviceStatisticFragment::class.java,
