@@ -265,7 +265,8 @@ public class Jbf5009Panel implements Closeable {
         } catch (IOException e) {
             // closed by either side
         }
-        closed = true;
+        // The app ended the link: the panel closes its end too, as a device does.
+        close();
     }
 
     /** Its answer to a frame of the app: a confirm of each command; 64 sets the select value. */

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.mina.core.session.IdleStatus;
 import org.apache.mina.core.session.IoSession;
@@ -34,8 +35,12 @@ import org.jetbrains.annotations.Nullable;
 public final class TcpSessionHandler extends ServerHandler {
     @NotNull
     public static final Companion Companion = new Companion(null);
+    /**
+     * MINA's threads add and remove sessions while closeAll and broadcast walk the list, so it is
+     * copied on write.
+     */
     @NotNull
-    public static final List<IoSession> sessions = new ArrayList<>();
+    public static final List<IoSession> sessions = new CopyOnWriteArrayList<>();
     /**
      * Only the immediately preceding serial is compared. A repeat that comes after a different
      * packet is processed again. Starting at MIN_VALUE means the first packet passes unless its

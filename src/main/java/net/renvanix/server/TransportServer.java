@@ -145,6 +145,10 @@ public final class TransportServer {
                 this.acceptor = nioDatagramAcceptor;
             } else {
                 NioSocketAcceptor nioSocketAcceptor = new NioSocketAcceptor();
+                // Reuse is asked of the session config below, which MINA does not apply to the
+                // listening socket; without it the port cannot be bound again while connections
+                // the app closed are still in TIME_WAIT, as after logout.
+                nioSocketAcceptor.setReuseAddress(true);
                 SocketSessionConfig sessionConfig2 = nioSocketAcceptor.getSessionConfig();
                 if (sessionConfig2 != null) {
                     sessionConfig2.setReadBufferSize(2048);

@@ -105,7 +105,13 @@ class HomeFragment : BaseFragment<FragmentJbf5009HomeBinding, CommonViewModel>()
                 JBFAlarmBean.TYPE_FIRE, JBFAlarmBean.TYPE_FAULT, JBFAlarmBean.TYPE_SHIELD -> state and 0x7F
                 else -> JBFAlarmBean.TYPE_OTHER
             }
-            return JBFAlarmBean(resume, state, status shr 8 and 0xFF, loop, code, !resume, devType, time, remark, type)
+            return JBFAlarmBean(resume, state, status shr 8 and 0xFF, loop, code, !resume, devType, timeText(time), remark, type)
+        }
+
+        /** The panel's time "s-m-h-D-M-Y" as "20YY-MM-DD hh:mm:ss". */
+        private fun timeText(time: String): String {
+            val t = time.split("-").map { it.toInt() }
+            return String.format("20%02d-%02d-%02d %02d:%02d:%02d", t[5], t[4], t[3], t[2], t[1], t[0])
         }
 
         fun beanOf(s: ProtocolParser.DeviceStatus): JBFAlarmBean =
