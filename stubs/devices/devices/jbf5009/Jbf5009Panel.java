@@ -347,7 +347,16 @@ public class Jbf5009Panel implements Closeable {
         }
         Jbf5009Panel panel = new Jbf5009Panel(udp, host, port);
         panel.log = true;
-        panel.connect();
+        for (int tries = 60; ; tries--) {
+            try {
+                panel.connect();
+                break;
+            } catch (IOException e) {
+                // the app serves the port only while its 5009 page is open
+                if (tries == 0) throw e;
+                Thread.sleep(1000);
+            }
+        }
         System.out.println("link " + panel.link());
         for (String a : alarms) System.out.println("alarm " + panel.alarm(a) + ": " + a);
         Thread heartbeat = new Thread(() -> {
