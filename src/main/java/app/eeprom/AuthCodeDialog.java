@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.export.QrCodeDialog;
@@ -25,8 +26,8 @@ public final class AuthCodeDialog extends QrCodeDialog {
     @NotNull
     public AuthCodeListener listener;
 
-    public AuthCodeDialog(@NotNull Context context, @NotNull String qrStr, @NotNull String title, @NotNull AuthCodeListener listener) {
-        super(context, qrStr);
+    public AuthCodeDialog(@NotNull Context context, @NotNull String content, @NotNull String title, @NotNull AuthCodeListener listener) {
+        super(context, content);
         this.title = title;
         this.listener = listener;
     }
@@ -47,22 +48,22 @@ public final class AuthCodeDialog extends QrCodeDialog {
         contentView.findViewById(ViewIds.btn_confirm).setOnClickListener(view -> {
             CharSequence authCode = StringsKt.trim(etAuthCode.getText());
             if (TextUtils.isEmpty(authCode)) { //如果授权码是空
-                ToastUtils.y("请输入授权码");
+                ToastUtils.showShort("请输入授权码");
                 return;
             }
             String inputCode = authCode.toString().replace("-", "");
 
             String decodeCode = AuthCodeHelper.INSTANCE.encodeCode(
-                    qrStr.substring(
+                    content.substring(
                             0,
-                            qrStr.length() - 3
+                            content.length() - 3
                     )
             );
             verifyAuthCode(inputCode, decodeCode);
         });
 
         contentView.findViewById(ViewIds.btn_exit).setOnClickListener(view -> {
-            d.d.a.c.a.c().finish();
+            ActivityUtils.getTopActivity().finish();
         });
         contentView.findViewById(ViewIds.btn_cancel).setOnClickListener(view -> {
             if (listener != null) {
@@ -78,7 +79,7 @@ public final class AuthCodeDialog extends QrCodeDialog {
             listener.onResult(true);
             dismiss();
         } else {
-            ToastUtils.y("该授权码错误");
+            ToastUtils.showShort("该授权码错误");
         }
     }
 
@@ -93,8 +94,8 @@ public final class AuthCodeDialog extends QrCodeDialog {
         }
 
         @NotNull
-        public final AuthCodeDialog invoke(@NotNull Context context, @NotNull String qrStr, @NotNull String title, @NotNull AuthCodeListener listener) {
-            AuthCodeDialog authDialog = new AuthCodeDialog(context, qrStr, title, listener);
+        public final AuthCodeDialog invoke(@NotNull Context context, @NotNull String content, @NotNull String title, @NotNull AuthCodeListener listener) {
+            AuthCodeDialog authDialog = new AuthCodeDialog(context, content, title, listener);
             authDialog.show();
             return authDialog;
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.config.PrefsStore;
 import app.export.BitCodec;
 import app.util2.CommonExtKt;
-import d.d.a.c.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import kotlin.Unit;
 
@@ -30,17 +30,17 @@ public final class AuthCodeHelper {
     @NotNull
     public final String getAuthCode(boolean invalid) {
         if (!invalid) {
-            SharedPreferences prefs = PrefsStore.prefs;
+            SharedPreferences prefs = PrefsStore.sharedPreferences;
             String authCode = prefs.getString("AUTH_CACHE", null);
-            if (!TextUtils.isEmpty(authCode) && i0.k(prefs.getLong("AUTH_CACHE_DATE", -1L))) {
+            if (!TextUtils.isEmpty(authCode) && TimeUtils.isToday(prefs.getLong("AUTH_CACHE_DATE", -1L))) {
                 return authCode;
             }
         }
         String deviceCode = BitCodec.getCode().toLowerCase(Locale.getDefault());
         String authCode = deviceCode + System.currentTimeMillis() + "_10";
-        CommonExtKt.applyMulti(PrefsStore.prefs, editor -> {
+        CommonExtKt.applyMulti(PrefsStore.sharedPreferences, editor -> {
             editor.putString("AUTH_CACHE", authCode);
-            editor.putLong("AUTH_CACHE_DATE", i0.e());
+            editor.putLong("AUTH_CACHE_DATE", TimeUtils.getNowMills());
             return Unit.INSTANCE;
         });
         return authCode;
@@ -48,7 +48,7 @@ public final class AuthCodeHelper {
 
     //清除授权码缓存
     public final void clearAuthCache() {
-        CommonExtKt.applyMulti(PrefsStore.prefs, ClearAuthCache.INSTANCE);
+        CommonExtKt.applyMulti(PrefsStore.sharedPreferences, ClearAuthCache.INSTANCE);
     }
 
     //将传入的设备编码进行hash计算加密成授权码类型

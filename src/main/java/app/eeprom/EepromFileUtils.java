@@ -5,13 +5,13 @@ import android.util.Log;
 import com.blankj.utilcode.util.ToastUtils;
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WgBinSize;
 
-import d.d.a.c.l;
-import d.d.a.c.m;
-import d.d.a.c.y;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import app.export.ShareFiles;
 
-import g.f0.Charsets;
-import g.f0.o;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -33,12 +33,12 @@ public final class EepromFileUtils {
 
     public final boolean isStandardEepromName(String fileName) {
         // Two alphanumeric fields, eight digits starting with 20, then -eeprom.bin.
-        return y.b("^[A-Za-z0-9]+-[A-Za-z0-9]+-20[0-9]{6}-eeprom.bin$", fileName);
+        return RegexUtils.isMatch("^[A-Za-z0-9]+-[A-Za-z0-9]+-20[0-9]{6}-eeprom.bin$", fileName);
     }
 
     public final boolean isSplitEepromName(String fileName) {
         // An alphanumeric psn, a numeric field, then -eeprom- followed by digits and dashes.
-        return y.b("^[A-Za-z0-9]+-[0-9]+-eeprom-[0-9\\-]+.bin$", fileName);
+        return RegexUtils.isMatch("^[A-Za-z0-9]+-[0-9]+-eeprom-[0-9\\-]+.bin$", fileName);
     }
 
     public final NetworkDeviceInfo parseEepromFileName(String path, String fileName, String psnInWhitelist) {
@@ -47,7 +47,7 @@ public final class EepromFileUtils {
         // psn taken from the name.
         if (psnInWhitelist != null || !isSplitEepromName(fileName)) {
             /*--------------------------标准eeprom格式文件-------------------*/
-            List<String> psnSplitList = o.e0(fileName, new String[]{"-"}, false, 0, 6, null);
+            List<String> psnSplitList = StringsKt.split(fileName, new String[]{"-"}, false, 0);
 
             // Exactly four pieces are required, and the second is taken as the psn.
             if (psnSplitList.size() == 4) {
@@ -55,16 +55,16 @@ public final class EepromFileUtils {
                 return new NetworkDeviceInfo(psnInWhitelist == null ? currPsn : psnInWhitelist, path, null, "");
             } else {
                 // Shows a toast and returns null. The caller gets no other signal.
-                ToastUtils.y("文件名错误，无法解析");
+                ToastUtils.showShort("文件名错误，无法解析");
                 return null;
             }
         } else {
             /*--------------------------拆分格式文件-------------------*/
-            List<String> nameList = o.e0(fileName, new String[]{"eeprom"}, false, 0, 6, null);
+            List<String> nameList = StringsKt.split(fileName, new String[]{"eeprom"}, false, 0);
             // Any other count returns null without a toast.
             if (nameList.size() == 2) {
                 String psnBinSize = nameList.get(0);
-                List<String> psnSplitList = o.e0(psnBinSize, new String[]{"-"}, false, 0, 6, null);
+                List<String> psnSplitList = StringsKt.split(psnBinSize, new String[]{"-"}, false, 0);
                 // Exactly three pieces are required. The first is the psn and the second is the
                 // eeprom value passed on unchanged.
                 if (psnSplitList.size() == 3) {
@@ -72,7 +72,7 @@ public final class EepromFileUtils {
                     String eeprom = psnSplitList.get(1);
                     return new NetworkDeviceInfo(currPsn, path, null, eeprom);
                 } else {
-                    ToastUtils.y("文件名错误，无法解析");
+                    ToastUtils.showShort("文件名错误，无法解析");
                 }
             }
         }
@@ -87,12 +87,12 @@ public final class EepromFileUtils {
         try {
             if (psnInWhitelist != null || !isSplitEepromName(fileName)) {
                 /*--------------------------标准eeprom格式文件-------------------*/
-                List<String> psnSplitList = o.e0(fileName, new String[]{"-"}, false, 0, 6, null);
+                List<String> psnSplitList = StringsKt.split(fileName, new String[]{"-"}, false, 0);
 
                 if (psnSplitList.size() == 4) {
                     String currPsn = psnSplitList.get(1);
 
-                    if (l.C(path)) {
+                    if (FileUtils.isFileExists(path)) {
                         //文件存在
                         BufferedInputStream is = new BufferedInputStream(new FileInputStream(path), 10240);
                         ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -144,16 +144,16 @@ public final class EepromFileUtils {
                                     // The header ends at the first '}' byte (125), so only a flat
                                     // JSON object without braces in its values is read whole.
                                     if (125 == reader[0]) {
-                                        Log.d(TAG, "endIndex: " + endIndex + new String(os.toByteArray(), Charsets.b));
-                                        WgBinSize wgBinSize = m.d(new String(os.toByteArray(), Charsets.b), WgBinSize.class);
+                                        Log.d(TAG, "endIndex: " + endIndex + new String(os.toByteArray(), Charsets.UTF_8));
+                                        WgBinSize wgBinSize = GsonUtils.fromJson(new String(os.toByteArray(), Charsets.UTF_8), WgBinSize.class);
                                         // Sizes are narrowed to int, so values above 2147483647 do
                                         // not keep their value.
                                         bin1Size = (int) wgBinSize.getBin1();
                                         Long bin2 = wgBinSize.getBin2();
                                         bin2Size = bin2 != null ? (int) bin2.longValue() : 0;
                                         eepromSize = wgBinSize.getEeprom();
-                                        bin1Path = ShareFiles.instance.getDirPath("tmp") + "/eeprom.bin";
-                                        l.b(bin1Path);
+                                        bin1Path = ShareFiles.Companion.getChildDebugFileDir("tmp") + "/eeprom.bin";
+                                        FileUtils.createFileByDeleteOldFile(bin1Path);
                                         bin1Os = new BufferedOutputStream(new FileOutputStream(bin1Path, true), 10240);
                                         Log.d(TAG, "bin1 os:");
                                         readLength = 10240;
@@ -176,8 +176,8 @@ public final class EepromFileUtils {
                                             completed = true;
                                             break;
                                         }
-                                        bin2Path = ShareFiles.instance.getDirPath("tmp") + "/eeprom2.bin";
-                                        l.b(bin2Path);
+                                        bin2Path = ShareFiles.Companion.getChildDebugFileDir("tmp") + "/eeprom2.bin";
+                                        FileUtils.createFileByDeleteOldFile(bin2Path);
                                         bin2Os = new BufferedOutputStream(new FileOutputStream(bin2Path, true), 10240);
                                         readLength = 10240;
                                     } else if (remaining < 10240) {
@@ -230,26 +230,26 @@ public final class EepromFileUtils {
                         }
                     }
                 } else {
-                    ToastUtils.y("文件名错误，无法解析");
+                    ToastUtils.showShort("文件名错误，无法解析");
                 }
 
                 return null;
             } else {
 
                 /*--------------------------拆分格式文件-------------------*/
-                List<String> nameList = o.e0(fileName, new String[]{"eeprom"}, false, 0, 6, null);
+                List<String> nameList = StringsKt.split(fileName, new String[]{"eeprom"}, false, 0);
                 if (nameList.size() == 2) {
 
 
                     String psnBinSize = nameList.get(0);
-                    List<String> psnSplitList = o.e0(psnBinSize, new String[]{"-"}, false, 0, 6, null);
+                    List<String> psnSplitList = StringsKt.split(psnBinSize, new String[]{"-"}, false, 0);
                     if (psnSplitList.size() == 3) {
                         String currPsn = psnSplitList.get(0);
                         String eeprom = psnSplitList.get(1);//eeprom
 
                         return new NetworkDeviceInfo(currPsn, path, null, eeprom);
                     } else {
-                        ToastUtils.y("文件名错误，无法解析");
+                        ToastUtils.showShort("文件名错误，无法解析");
                     }
                 }
                 return null;
@@ -269,7 +269,7 @@ public final class EepromFileUtils {
         try {
             WgBinSize wgBinSize = null;
 
-            if (l.C(path)) {
+            if (FileUtils.isFileExists(path)) {
                 //文件存在
                 BufferedInputStream is = new BufferedInputStream(new FileInputStream(path), 10240);
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -297,8 +297,8 @@ public final class EepromFileUtils {
                         endIndex++;
                         os.write(reader, 0, 1);
                         if (125 == reader[0]) {
-                            Log.d(TAG, "endIndex: " + endIndex + new String(os.toByteArray(), Charsets.b));
-                            wgBinSize = m.d(new String(os.toByteArray(), Charsets.b), WgBinSize.class);
+                            Log.d(TAG, "endIndex: " + endIndex + new String(os.toByteArray(), Charsets.UTF_8));
+                            wgBinSize = GsonUtils.fromJson(new String(os.toByteArray(), Charsets.UTF_8), WgBinSize.class);
                             break;
                         }
                     }

@@ -1,14 +1,14 @@
 package app.eeprom;
 
-import g.a0.c.p;
-import g.a0.d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton for the WG101 table's 3.0 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualFirst extends m implements p {
+public final class GreaterOrEqualFirst extends Lambda implements Function2 {
     public static final GreaterOrEqualFirst INSTANCE = new GreaterOrEqualFirst();
 
     public GreaterOrEqualFirst() {

@@ -1,14 +1,14 @@
 package app.eeprom;
 
-import g.a0.c.p;
-import g.a0.d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton for the WG102 table's 2.3 entry; inclusive, so equal operands give true.
  */
-public final class GreaterOrEqualSecond extends m implements p {
+public final class GreaterOrEqualSecond extends Lambda implements Function2 {
     public static final GreaterOrEqualSecond INSTANCE = new GreaterOrEqualSecond();
 
     public GreaterOrEqualSecond() {

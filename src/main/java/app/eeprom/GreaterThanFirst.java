@@ -1,14 +1,14 @@
 package app.eeprom;
 
-import g.a0.c.p;
-import g.a0.d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton for the WG101 table's 2.8 entry; strict, so equal operands give false.
  */
-public final class GreaterThanFirst extends m implements p {
+public final class GreaterThanFirst extends Lambda implements Function2 {
     public static final GreaterThanFirst INSTANCE = new GreaterThanFirst();
 
     public GreaterThanFirst() {

@@ -1,14 +1,14 @@
 package app.eeprom;
 
-import g.a0.c.p;
-import g.a0.d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton for the WG102 table's 0.1 entry; strict, so equal operands give false.
  */
-public final class GreaterThanSecond extends m implements p {
+public final class GreaterThanSecond extends Lambda implements Function2 {
     public static final GreaterThanSecond INSTANCE = new GreaterThanSecond();
 
     public GreaterThanSecond() {

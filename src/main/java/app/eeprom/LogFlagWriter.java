@@ -1,16 +1,18 @@
 package app.eeprom;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
-import g.a0.c.l;
-import g.a0.d.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Editor callback for applyMulti; the key must match the one LogSwitch reads.
  */
-public final class LogFlagWriter extends m implements l {
+public final class LogFlagWriter extends Lambda implements Function1 {
     public final boolean $enabled;
 
     public LogFlagWriter(boolean enabled) {
@@ -22,11 +24,11 @@ public final class LogFlagWriter extends m implements l {
     public Object invoke(Object editor) {
         // An argument that is not an Editor throws ClassCastException.
         putFlag((SharedPreferences.Editor) editor);
-        return g.t.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void putFlag(@NotNull SharedPreferences.Editor editor) {
-        g.a0.d.l.f(editor, "$this$applyMulti");
+        Intrinsics.checkNotNullParameter(editor, "$this$applyMulti");
         editor.putBoolean("WG_ENABLE_LOG", this.$enabled);
     }
 }

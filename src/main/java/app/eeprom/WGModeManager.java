@@ -7,7 +7,7 @@ import com.peltarel.fire.sharesystem.model.WGModeExp;
 
 import app.config.PrefsStore;
 import app.util2.CommonExtKt;
-import d.d.a.c.m;
+import com.blankj.utilcode.util.GsonUtils;
 
 import kotlin.Unit;
 
@@ -70,11 +70,11 @@ public final class WGModeManager {
         maxMode = 1;
         mode = 1;
         //初始化模式
-        SharedPreferences prefs = PrefsStore.prefs;
+        SharedPreferences prefs = PrefsStore.sharedPreferences;
         String exp = prefs.getString("wgModeExp", null);
         if (!TextUtils.isEmpty(exp)) {
             try {
-                WGModeExp wgModeExp = m.d(exp, WGModeExp.class);
+                WGModeExp wgModeExp = GsonUtils.fromJson(exp, WGModeExp.class);
                 if (wgModeExp != null) {
                     long now = System.currentTimeMillis() / 1000;
                     if (now < wgModeExp.getTimestamp()) { //时间被调整 恢复初始模式
@@ -106,10 +106,10 @@ public final class WGModeManager {
                     wgModeExp.setTimestamp(timestamp);
                 else
                     wgModeExp.setTimestamp(System.currentTimeMillis() / 1000);
-                CommonExtKt.applyMulti(PrefsStore.prefs, editor -> {
+                CommonExtKt.applyMulti(PrefsStore.sharedPreferences, editor -> {
                     editor.putString(
                             "wgModeExp",
-                            m.i(wgModeExp)
+                            GsonUtils.toJson(wgModeExp)
                     );
                     return Unit.INSTANCE;
                 });

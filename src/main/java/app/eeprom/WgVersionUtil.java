@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.peltarel.fire.sharesystem.model.response.json.wg103.Wg10NetVersion;
 
-import g.a0.d.l;
-import g.f0.n;
-import g.v.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -44,14 +44,14 @@ public final class WgVersionUtil {
         public static final int THRESHOLD_THREE = 30;
 
         @NotNull
-        public static final ArrayList<ThresholdChecker> WG101_SPECS = j_2.c(new ThresholdChecker(2.8d, 1, GreaterThanFirst.INSTANCE), new ThresholdChecker(3.0d, 20, GreaterOrEqualFirst.INSTANCE));
+        public static final ArrayList<ThresholdChecker> WG101_SPECS = CollectionsKt.arrayListOf(new ThresholdChecker(2.8d, 1, GreaterThanFirst.INSTANCE), new ThresholdChecker(3.0d, 20, GreaterOrEqualFirst.INSTANCE));
 
         @NotNull
-        public static final ArrayList<ThresholdChecker> WG102_SPECS = j_2.c(new ThresholdChecker(0.1d, BASE_CODE, GreaterThanSecond.INSTANCE), new ThresholdChecker(1.5d, 1, GreaterThanThird.INSTANCE), new ThresholdChecker(2.2d, 20, GreaterThanFourth.INSTANCE), new ThresholdChecker(2.3d, 30, GreaterOrEqualSecond.INSTANCE));
+        public static final ArrayList<ThresholdChecker> WG102_SPECS = CollectionsKt.arrayListOf(new ThresholdChecker(0.1d, BASE_CODE, GreaterThanSecond.INSTANCE), new ThresholdChecker(1.5d, 1, GreaterThanThird.INSTANCE), new ThresholdChecker(2.2d, 20, GreaterThanFourth.INSTANCE), new ThresholdChecker(2.3d, 30, GreaterOrEqualSecond.INSTANCE));
 
         static {
             ArrayList<ThresholdChecker> specs;
-            specs = j_2.c(new ThresholdChecker(0.1d, 1, GreaterOrEqualThird.INSTANCE), new ThresholdChecker(1.1d, 11, GreaterOrEqualFourth.INSTANCE), new ThresholdChecker(2.2d, 20, GreaterOrEqualFifth.INSTANCE), new ThresholdChecker(2.3d, 30, GreaterOrEqualSixth.INSTANCE));
+            specs = CollectionsKt.arrayListOf(new ThresholdChecker(0.1d, 1, GreaterOrEqualThird.INSTANCE), new ThresholdChecker(1.1d, 11, GreaterOrEqualFourth.INSTANCE), new ThresholdChecker(2.2d, 20, GreaterOrEqualFifth.INSTANCE), new ThresholdChecker(2.3d, 30, GreaterOrEqualSixth.INSTANCE));
             WG103_SPECS = specs;
         }
 
@@ -113,18 +113,18 @@ public final class WgVersionUtil {
     }
 
     public final boolean isWg101() {
-        return n.m(getNetName(), "wg101", true);
+        return StringsKt.equals(getNetName(), "wg101", true);
     }
 
     public final boolean isWg103() {
-        return n.m(getNetName(), "wg103", true);
+        return StringsKt.equals(getNetName(), "wg103", true);
     }
 
     public final void setVersion(@NotNull Wg10NetVersion data2Bean) {
         String lowerCase;
         String lowerCase2;
         ArrayList arrayList;
-        l.f(data2Bean, "data2Bean");
+        Intrinsics.checkNotNullParameter(data2Bean, "data2Bean");
         Log.d("WgxxVersionUtil", "setVersion: " + data2Bean);
         // Stored before parsing, so netVersion changes even when the version string is rejected or
         // no entry matches.
@@ -136,20 +136,20 @@ public final class WgVersionUtil {
             // Locale.ROOT keeps the lowercasing independent of the device language, so "WG103"
             // still reaches the wg103 case.
             lowerCase = name.toLowerCase(Locale.ROOT);
-            l.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
         String version = data2Bean.getVersion();
         if (version == null) {
             lowerCase2 = null;
         } else {
             lowerCase2 = version.toLowerCase(Locale.ROOT);
-            l.e(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
-        if (lowerCase != null && lowerCase2 != null && n.t(lowerCase2, "ver", false, 2, null)) {
+        if (lowerCase != null && lowerCase2 != null && StringsKt.startsWith(lowerCase2, "ver", false)) {
             // Drops the first three characters, e.g. "Ver2.3" becomes "ver2.3", then "2.3", parsed
             // as 2.3.
             String substring = lowerCase2.substring(3);
-            l.e(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             try {
                 // An empty or non-numeric remainder throws NumberFormatException, caught below,
                 // and currentSpec keeps its previous value.
@@ -177,7 +177,7 @@ public final class WgVersionUtil {
                         do {
                             int i = size;
                             size--;
-                            if (((ThresholdChecker) arrayList.get(i)).matches(parseDouble)) {
+                            if (((ThresholdChecker) arrayList.get(i)).check(parseDouble)) {
                                 currentSpec = (ThresholdChecker) arrayList.get(i);
                                 return;
                             }

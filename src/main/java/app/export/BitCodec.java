@@ -1,5 +1,7 @@
 package app.export;
 
+import com.blankj.utilcode.util.DeviceUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,5 +38,12 @@ public final class BitCodec {
             bits.add((value >> i) & 1);
         }
         return bits;
+    }
+
+    /**
+     * The phone's own code, the device part of the authorization code: its Android ID.
+     */
+    public static String getCode() {
+        return DeviceUtils.getAndroidID();
     }
 }

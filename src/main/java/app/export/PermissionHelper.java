@@ -32,7 +32,7 @@ public final class PermissionHelper {
         if (allGranted) {
             action.invoke();
         } else {
-            ToastUtils.y("\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8be5\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u4f7f\u7528");
+            ToastUtils.showShort("\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8be5\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u4f7f\u7528");
         }
     }
 
@@ -48,7 +48,7 @@ public final class PermissionHelper {
         if (allGranted) {
             action.invoke();
         } else {
-            ToastUtils.y("\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8be5\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u4f7f\u7528");
+            ToastUtils.showShort("\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8be5\u529f\u80fd\u53ef\u80fd\u65e0\u6cd5\u4f7f\u7528");
         }
     }
 

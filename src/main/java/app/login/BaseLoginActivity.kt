@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
-import app.util2.trimmedText
+import app.util2.EditTextExtKt
 import com.blankj.utilcode.util.ToastUtils
 import com.peltarel.fire.sharesystem.databinding.ActivityLoginBinding
 import ui.base.activity.BaseActivity
@@ -44,7 +44,7 @@ abstract class BaseLoginActivity<VM : ViewModel> : BaseActivity<ActivityLoginBin
         val loginButtonParams =
             viewBinding.btnLogin.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
         // Anchor the login button below the check-code row only when it is shown
-        loginButtonParams.i = if (requireCheckCode) ViewIds.anchorWithCheckCode else ViewIds.anchorWithoutCheckCode
+        loginButtonParams.topToBottom = if (requireCheckCode) ViewIds.anchorWithCheckCode else ViewIds.anchorWithoutCheckCode
         viewBinding.btnLogin.layoutParams = loginButtonParams
 
         // Runs on every UI update while the code is required, as well as on each tap of the
@@ -57,10 +57,10 @@ abstract class BaseLoginActivity<VM : ViewModel> : BaseActivity<ActivityLoginBin
     }
 
     private fun onLoginClick(view: View) {
-        val name = viewBinding.etLoginName.trimmedText()
-        val pwd = viewBinding.etLoginPwd.trimmedText()
+        val name = EditTextExtKt.trimmedText(viewBinding.etLoginName)
+        val pwd = EditTextExtKt.trimmedText(viewBinding.etLoginPwd)
         // Read even when the row is hidden, and passed to doLogin either way.
-        val checkCode = viewBinding.etCheckCode.trimmedText()
+        val checkCode = EditTextExtKt.trimmedText(viewBinding.etCheckCode)
         // Checks run in order and only the first failure is shown. An empty check code fails only
         // when isCheckCodeRequired() is true.
         val message = when {
@@ -72,7 +72,7 @@ abstract class BaseLoginActivity<VM : ViewModel> : BaseActivity<ActivityLoginBin
         // An empty message counts as no error, so an override of getEmptyCheckCodeMessage
         // returning "" lets doLogin run.
         if (!message.isNullOrEmpty()) {
-            ToastUtils.y(message)
+            ToastUtils.showShort(message)
         } else {
             doLogin(name, pwd, checkCode)
         }

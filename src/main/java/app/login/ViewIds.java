@@ -60,4 +60,12 @@ public final class ViewIds {
     public static final int tv_total = R.id.tvTotal;
     public static final int scroll = R.id.scroll;
     public static final int lay_state = R.id.layState;
+    public static final int anchorWithCheckCode = R.id.line3;
+    public static final int anchorWithoutCheckCode = R.id.line2;
+    public static final int qrCodeImage = R.id.qrCodeImage;
+    public static final int et_auth_code = R.id.et_auth_code;
+    public static final int tv_title = R.id.tv_title;
+    public static final int btn_confirm = R.id.btn_confirm;
+    public static final int btn_exit = R.id.btn_exit;
+    public static final int btn_cancel = R.id.btn_cancel;
 }

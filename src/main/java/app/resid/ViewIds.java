@@ -42,4 +42,6 @@ public final class ViewIds {
     public static final int tvStateDesc = R.id.tvStateDesc;
     public static final int tvTitle = R.id.tvTitle;
     public static final int viewPager2 = R.id.viewPager2;
+    public static final int bottomNavFragmentId = R.id.bottomNavFragment;
+    public static final int bottomNavContainerId = R.id.fmContainer;
 }

@@ -2,7 +2,7 @@ package ble.listener;
 
 import android.util.Log;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,7 +41,7 @@ public final class PacketListenerQueue<T> {
         if (!this.stopped && !this.timerPending) {
             this.timerPending = true;
             PacketListenerQueue<T> queue = this;
-            g0.q(() -> {
+            ThreadUtils.runOnUiThreadDelayed(() -> {
                 onTimerTick$lambda$0(queue);
             }, 1000L);
         }

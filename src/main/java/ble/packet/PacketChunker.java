@@ -82,7 +82,7 @@ public final class PacketChunker<T extends Payload> {
         this.reset();
 
         this.packet = packet;
-        byte[] bytes = packet.getBytes2();
+        byte[] bytes = packet.toBytes();
 
         BleLog.logInfo("----------->send pack:" + BytesUtil.toHexLimited$default(BytesUtil.INSTANCE, bytes, false, 2, null));
 

@@ -3,7 +3,7 @@ package app.ble.model;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -57,7 +57,7 @@ public final class GattSession {
     }
 
     // mask 中置位的参数取默认值
-    public GattSession(BluetoothGatt gatt, int state, BluetoothGattCharacteristic characteristic, int mask, g_2 marker) {
+    public GattSession(BluetoothGatt gatt, int state, BluetoothGattCharacteristic characteristic, int mask, DefaultConstructorMarker marker) {
         // Mask bits choose defaults: 1 clears gatt, 2 zeroes state and 4 clears characteristic.
         // Mask 7 resets all three, and the marker is unused.
         this((mask & 1) != 0 ? null : gatt,
@@ -70,7 +70,7 @@ public final class GattSession {
      */
     public GattSession() {
         // 默认 gatt 与 characteristic 为 null，state 为 0
-        this((BluetoothGatt)null, 0, (BluetoothGattCharacteristic)null, 7, (g_2)null);
+        this((BluetoothGatt)null, 0, (BluetoothGattCharacteristic)null, 7, (DefaultConstructorMarker)null);
     }
 
 

@@ -1,6 +1,6 @@
 package app.ble.model;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +37,7 @@ public class Packet {
     }
 
     // offset 与 payload 的默认值由 mask 决定
-    public Packet(int channel, int offset, byte[] payload, int mask, g_2 marker) {
+    public Packet(int channel, int offset, byte[] payload, int mask, DefaultConstructorMarker marker) {
         // A mask with 2 set forces offset to 0, and 4 forces payload to null, so 6 does both.
         // Channel is always kept and the marker is ignored.
         this(channel, (mask & 2) != 0 ? 0 : offset, (mask & 4) != 0 ? null : payload);
@@ -51,7 +51,7 @@ public class Packet {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package app.ble.packet;
 
+import kotlin.collections.ArraysKt;
+
 import app.ble.model.Packet;
 import app.ble.util.BytesUtil;
 import app.wg.protocol.BleLog;
@@ -55,7 +57,7 @@ public final class CrcPacketParser {
                 if (checkSum == recvCheckSum) {
                     if (exceptLength > 0) {
                         // The payload lies between the 6-byte header and the 2-byte checksum.
-                        byte[] data = g.v.f_2.h(pkBytes, 6, exceptLength + 6);
+                        byte[] data = ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6);
                         String result = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
                         BleLog.Companion.log("<-----------<recv type:" + result + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",exceptDataSize:" + exceptLength + " ，\ndata:" + BytesUtil.toText$default(BytesUtil.INSTANCE, data, null, 2, null));
                         return new DataPacket(magicType, pkType, seqNo, 0, data, exceptPkSize, dstPort);
@@ -71,7 +73,7 @@ public final class CrcPacketParser {
                     // On a mismatch the packet still comes back, with status 2, so the caller can
                     // see it.
                     return exceptLength > 0
-                        ? new DataPacket(magicType, pkType, seqNo, 2, g.v.f_2.h(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
+                        ? new DataPacket(magicType, pkType, seqNo, 2, ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
                         : new DataPacket(magicType, pkType, seqNo, 2, null, 8, dstPort);
                 }
             } else {

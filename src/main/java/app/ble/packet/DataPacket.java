@@ -1,5 +1,9 @@
 package app.ble.packet;
 
+import kotlin.text.Charsets;
+
+import kotlin.text.StringsKt;
+
 import app.ble.model.Packet;
 import app.ble.util.BytesUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,7 +37,7 @@ public final class DataPacket extends Packet {
         // Null when there is no payload.
         String result;
         if (getPayload() != null) {
-            result = g.f0.o.r0(BytesUtil.INSTANCE.toText(getPayload(), g.f0.c_2.b), '\r', '\n');
+            result = StringsKt.trim(BytesUtil.INSTANCE.toText(getPayload(), Charsets.UTF_8), new char[]{'\r', '\n'});
         }
         else {
             result = null;

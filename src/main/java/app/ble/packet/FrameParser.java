@@ -41,7 +41,7 @@ public final class FrameParser {
                         || type == 0x06
                         || type == 0x07)))
         {
-            BleLog.logger.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :"  + String.format("%02X",magic) + ",type:"+String.format("%02X",type));
+            BleLog.Companion.logTagged("BleManager", "<-----------recv ERROR pkg 错误包: magic :"  + String.format("%02X",magic) + ",type:"+String.format("%02X",type));
             // index counts the bytes skipped. The bad first byte is consumed, then one more per
             // non-0xAC byte, so 00 11 AC gives 2 with the position left on the 0xAC. Only the
             // magic byte is checked while searching, not the type.
@@ -72,7 +72,7 @@ public final class FrameParser {
         int leftBufferSize = bufferSize - 8;
         // The position is still at the frame start here.
         if(leftBufferSize < exceptDataSize) {
-            BleLog.logger.logTagged("BleManager", "----------缺包1 position:"+ byteBuffer.position() + " leftBufferSize:" + leftBufferSize);
+            BleLog.Companion.logTagged("BleManager", "----------缺包1 position:"+ byteBuffer.position() + " leftBufferSize:" + leftBufferSize);
             return new Packet(1, 0, null, 6, null);
         }
 
@@ -91,32 +91,32 @@ public final class FrameParser {
         // The span is over 255 only when the payload is larger than 250 bytes.
         if (calCheckSum != recvCheckSum && cmd != null && cmd.equals("RSSI") && checkFrame.length - 2 - 1 > 255) {
                 // 底噪数据校验失败时，改用旧版本CRC算法重新校验
-                BleLog.logger.logTagged("BleManager", "底噪校验和失败后使用旧版本CRC校验校验和");
+                BleLog.Companion.logTagged("BleManager", "底噪校验和失败后使用旧版本CRC校验校验和");
                 calCheckSum = DebugNativeLib.u16CRCCCITTchar(checkFrame, 1, checkFrame.length - 2 -1);
             }
 
         if (calCheckSum == recvCheckSum) {
             if (exceptDataSize > 0) {
                 if(AppContext.isDebugEnabled()) {
-                    BleLog.logger.log("<-----------recv raw pkg:" +   BytesUtil.hex$default(BytesUtil.INSTANCE, checkFrame, false, 2, null));
+                    BleLog.Companion.log("<-----------recv raw pkg:" +   BytesUtil.hex$default(BytesUtil.INSTANCE, checkFrame, false, 2, null));
 
                 }
                 // Offset 6 skips the magic, type, seqNo and size bytes.
                 byte[] data = ArraysKt.copyOfRange(checkFrame, 6, exceptDataSize + 6);//截取数据段
-                BleLog.logger.log("<-----------<recv type:" +  String.format("%02X",type) +"(" + typeName(type) +") seqNo:" + seqNo +
+                BleLog.Companion.log("<-----------<recv type:" +  String.format("%02X",type) +"(" + typeName(type) +") seqNo:" + seqNo +
                         " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.hexHexadecimal(calCheckSum) +",exceptDataSize:" + exceptDataSize +
                         " ，\ndata:" + BytesUtil.hexData$default(BytesUtil.INSTANCE, data, null, 2, null));
                 return new DataPacket(magic, type, seqNo, 0, data, checkFrame.length, 0, 64, null);
             }
 
-            BleLog.logger.log("<-----------<recv type:" +  String.format("%02X",type) +"(" + typeName(type) +") seqNo:" + seqNo + " ," +
+            BleLog.Companion.log("<-----------<recv type:" +  String.format("%02X",type) +"(" + typeName(type) +") seqNo:" + seqNo + " ," +
                     "recvCheckSum:" +recvCheckSum + " " + BytesUtil.INSTANCE.hexHexadecimal(calCheckSum) +",\ndata:");
             // With no payload the frame length is exactly 8.
             return new DataPacket(magic, type, seqNo, 0, null, 8, 0, 64, null);
         }
 
         //校验失败
-        BleLog.logger.logTagged("BleManager", "<-----------recv ERROR pkg 校验失败，exceptDataSize:" +  exceptDataSize + " " + BytesUtil.hex$default(BytesUtil.INSTANCE, checkFrame, false, 2, null) +"---> " + calCheckSum + " != " + recvCheckSum);
+        BleLog.Companion.logTagged("BleManager", "<-----------recv ERROR pkg 校验失败，exceptDataSize:" +  exceptDataSize + " " + BytesUtil.hex$default(BytesUtil.INSTANCE, checkFrame, false, 2, null) +"---> " + calCheckSum + " != " + recvCheckSum);
         // A failed frame still carries its payload, with status 2 instead of 0.
         if (exceptDataSize > 0) {
             byte[] data = ArraysKt.copyOfRange(checkFrame, 6, exceptDataSize + 6);//截取数据段

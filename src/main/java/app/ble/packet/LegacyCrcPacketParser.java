@@ -1,5 +1,7 @@
 package app.ble.packet;
 
+import kotlin.collections.ArraysKt;
+
 import app.ble.model.Packet;
 import app.ble.util.BytesUtil;
 import app.wg.protocol.BleLog;
@@ -65,7 +67,7 @@ public final class LegacyCrcPacketParser {
                     if (exceptLength > 0) {
                         // The payload sits between the 6 header bytes and the 2 checksum bytes, at
                         // indices 6 up to length + 6.
-                        byte[] data = g.v.f_2.h(pkBytes, 6, exceptLength + 6);
+                        byte[] data = ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6);
                         String result = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pkType)}, 1));
                         BleLog.Companion.log("<-----------<recv type:" + result + "(" + this.typeName(pkType) + ") port:" + dstPort + " seqNo:" + seqNo + " recvCheckSum:" + recvCheckSum + " " + BytesUtil.INSTANCE.shortToHex(checkSum) + ",exceptDataSize:" + exceptLength + " ，\ndata:" + BytesUtil.toText$default(BytesUtil.INSTANCE, data, null, 2, null));
                         return new DataPacket(magicType, pkType, seqNo, 0, data, exceptPkSize, dstPort);
@@ -80,7 +82,7 @@ public final class LegacyCrcPacketParser {
                     BleLog.Companion.logTagged("BleManager", "<------校验和失败-----recv ERROR pkg :  seqNo:" + seqNo + ",recvCheckSum:" + recvCheckSum + " " + checkSumHex + ", type:" + typeHex + ":" + this.typeName(pkType) + "，exceptDataSize:" + exceptLength + " " + BytesUtil.toHexLimited$default(BytesUtil.INSTANCE, pkBytes, false, 2, null) + "---> " + checkSum + " != " + recvCheckSum);
                     // A mismatch still returns the packet, with status 2 and its payload.
                     return exceptLength > 0
-                        ? new DataPacket(magicType, pkType, seqNo, 2, g.v.f_2.h(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
+                        ? new DataPacket(magicType, pkType, seqNo, 2, ArraysKt.copyOfRange(pkBytes, 6, exceptLength + 6), exceptPkSize, dstPort)
                         : new DataPacket(magicType, pkType, seqNo, 2, null, 8, dstPort);
                 }
             } else {

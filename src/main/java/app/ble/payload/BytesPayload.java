@@ -1,6 +1,6 @@
 package app.ble.payload;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,15 +13,15 @@ public final class BytesPayload implements Payload {
 
     @Override
     @NotNull
-    public byte[] getBytes2() {
+    public byte[] toBytes() {
         return this.bytes;
     }
 
     /**
-     * The array is kept by reference, so later changes to it show in getBytes2.
+     * The array is kept by reference, so later changes to it show in toBytes.
      */
     public BytesPayload(@NotNull byte[] bytes) {
-        l.f(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.bytes = bytes;
     }
 }

@@ -8,5 +8,5 @@ public interface Payload {
      * Implementations may build a new array on every call, as TextPayload does.
      */
     @NotNull
-    byte[] getBytes2();
+    byte[] toBytes();
 }

@@ -1,6 +1,6 @@
 package app.ble.payload;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 
@@ -14,19 +14,19 @@ public final class TextPayload implements Payload {
 
     @Override
     @NotNull
-    public byte[] getBytes2() {
+    public byte[] toBytes() {
         // Encodes again on every call, returning a fresh array. Characters the charset cannot map
         // are replaced instead of throwing.
         String text = this.msg;
         Charset charset = this.charset;
         byte[] bytes = text.getBytes(charset);
-        l.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
     public TextPayload(@NotNull String msg, @NotNull Charset charset) {
-        l.f(msg, "msg");
-        l.f(charset, "charset");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(charset, "charset");
 
         this.msg = msg;
         this.charset = charset;

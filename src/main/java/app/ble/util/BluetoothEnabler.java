@@ -3,8 +3,13 @@ package app.ble.util;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +26,7 @@ public final class BluetoothEnabler {
     public BluetoothAdapter adapter;
 
     @Nullable
-    public c.a.l.c_2<Intent> launcher;
+    public ActivityResultLauncher<Intent> launcher;
 
     // 0 空闲, 1 正在请求关闭, 2 正在请求开启
     public int requestState;
@@ -32,14 +37,14 @@ public final class BluetoothEnabler {
      * The listener gets requestState as it was when the result arrived, before any reset below.
      * After RESULT_OK the state stays set, so a repeat request of the same kind is ignored.
      */
-    public static final void handleResult(BluetoothEnabler enabler, c.a.l.a result) {
+    public static final void handleResult(BluetoothEnabler enabler, ActivityResult result) {
         if (enabler.listener != null) {
             Listener current = enabler.listener;
-            current.onStateChanged(enabler.requestState, result.e());
+            current.onStateChanged(enabler.requestState, result.getResultCode());
         }
 
         // 结果不是 RESULT_OK(-1) 时重置请求状态
-        if (result.e() != -1) {
+        if (result.getResultCode() != -1) {
             enabler.requestState = 0;
         }
     }
@@ -50,11 +55,11 @@ public final class BluetoothEnabler {
         if (this.requestState == 1) {
 
         } else {
-            c.a.l.c_2<Intent> launcher = this.launcher;
+            ActivityResultLauncher<Intent> launcher = this.launcher;
             if (launcher != null) {
                 // Set before launching so handleResult reports this request kind.
                 this.requestState = 1;
-                launcher.a(new Intent("android.bluetooth.adapter.action.REQUEST_DISABLE"));
+                launcher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_DISABLE"));
             }
         }
     }
@@ -70,10 +75,10 @@ public final class BluetoothEnabler {
     /**
      * The callback captures this enabler and routes every result to handleResult.
      */
-    public final void registerLauncher(c.m.d.d_2 activity) {
+    public final void registerLauncher(FragmentActivity activity) {
         BluetoothEnabler enabler = this;
-        this.launcher = activity.t(
-                new c.a.l.f.d_2(),
+        this.launcher = activity.registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> handleResult(enabler, result)
         );
     }
@@ -82,10 +87,10 @@ public final class BluetoothEnabler {
         if (this.requestState == 2) {
 
         } else {
-            c.a.l.c_2<Intent> launcher = this.launcher;
+            ActivityResultLauncher<Intent> launcher = this.launcher;
             if (launcher != null) {
                 this.requestState = 2;
-                launcher.a(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
+                launcher.launch(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"));
             }
         }
     }
@@ -99,8 +104,8 @@ public final class BluetoothEnabler {
      * The launcher is registered only when a default adapter exists. Without one, requestEnable
      * and requestDisable do nothing.
      */
-    public BluetoothEnabler(@NotNull c.m.d.d_2 activity, @Nullable BluetoothEnabler.Listener listener) {
-        l.f(activity, "activity");
+    public BluetoothEnabler(@NotNull FragmentActivity activity, @Nullable BluetoothEnabler.Listener listener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.listener = listener;
         this.loadAdapter();
@@ -121,7 +126,7 @@ public final class BluetoothEnabler {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

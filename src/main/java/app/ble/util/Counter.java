@@ -1,13 +1,15 @@
 package app.ble.util;
 
-import g.a0.d.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
 @Deprecated
 public final class Counter {
     @NotNull
-    public static final g.e_2<Counter> instanceLazy;
+    public static final Lazy<Counter> instanceLazy;
     /**
      * Volatile so getValue sees updates made inside next without taking the lock.
      */
@@ -46,7 +48,7 @@ public final class Counter {
 
 
     @NotNull
-    public static final g.e_2 getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -59,12 +61,12 @@ public final class Counter {
             return (Counter) getInstanceLazy().getValue();
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     static {
-        instanceLazy = g.f_2.b(CounterInitializer.instance);
+        instanceLazy = LazyKt.lazy(CounterInitializer.instance);
     }
 }

@@ -1,11 +1,11 @@
 package app.ble.util;
 
-import g.a0.c.a;
-import g.a0.d.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CounterInitializer extends m<Counter> implements a<Counter> {
+public final class CounterInitializer extends Lambda<Counter> implements Function0<Counter> {
     public static final CounterInitializer instance = new CounterInitializer();
 
     @Override

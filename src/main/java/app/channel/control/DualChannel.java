@@ -18,8 +18,8 @@ public final class DualChannel {
      */
     public final int readPort(int port) {
         switch (port) {
-            case 0: return primaryChannel.getValue2();
-            case 1: return secondaryChannel.getValue2();
+            case 0: return primaryChannel.getValue();
+            case 1: return secondaryChannel.getValue();
             default: throw new IllegalArgumentException("port:" + port + " invalid");
         }
     }

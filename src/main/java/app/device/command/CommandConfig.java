@@ -1,6 +1,6 @@
 package app.device.command;
 
-import app.common.utils.resource.AssetLoader;
+import com.blankj.utilcode.util.ResourceUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -24,7 +24,7 @@ public class CommandConfig {
     public CommandConfig(){
         // Every final field is assigned here. Malformed JSON or a missing key is rethrown
         // unchecked, so construction fails instead of leaving fields unset.
-        configJson =  AssetLoader.readAsset("wm.json");
+        configJson =  ResourceUtils.readAssets2String("wm.json");
         try {
             root = new JSONObject(configJson);
             prefix = root.getString("prefix");

@@ -6,8 +6,8 @@ import d.a.a.c_2;
 
 import d.k.a.edittext.DialogStringIds;
 
-import g.a0.c.Function0;
-import g.a0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -2,11 +2,11 @@ package app.share.progress;
 
 import d.a.a.c_2;
 
-import g.Unit;
-import g.a0.c.Function0;
-import g.a0.c.Function1;
-import g.a0.d.Intrinsics;
-import g.a0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 

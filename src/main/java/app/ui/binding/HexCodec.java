@@ -50,7 +50,7 @@ public final class HexCodec {
         // The range from..from+size must lie inside data, or arraycopy throws.
         byte[] bytes = new byte[size];
         System.arraycopy(data, from, bytes, 0, size);
-        return ArraysKt.joinToString$default(bytes, "", null, null, 0, null, SliceHexMapper.INSTANCE, 30, null);
+        return ArraysKt.joinToString(bytes, "", "", "", -1, "...", SliceHexMapper.INSTANCE);
     }
 
     /**
@@ -62,8 +62,8 @@ public final class HexCodec {
         // When from is past the end, the whole array is converted instead of only the tail.
         boolean allBytesUsed = data.length >= from;
         String suffix = allBytesUsed
-                ? CollectionsKt.joinToString$default(ArraysKt.drop(data, from), "", null, null, 0, null, TailHexMapper.INSTANCE, 30, null)
-                : ArraysKt.joinToString$default(data, "", null, null, 0, null, WholeHexMapper.INSTANCE, 30, null);
+                ? CollectionsKt.joinToString(ArraysKt.drop(data, from), "", "", "", -1, "...", TailHexMapper.INSTANCE)
+                : ArraysKt.joinToString(data, "", "", "", -1, "...", WholeHexMapper.INSTANCE);
         return suffix;
     }
 
@@ -73,7 +73,7 @@ public final class HexCodec {
         // With the limit honored, 150 bytes against maxPrintSize 100 give "pkgSize:150 >100".
         boolean isPrint = !honorLimit || data.length <= maxPrintSize;
         return isPrint
-                ? ArraysKt.joinToString$default(data, "", null, null, 0, null, LimitedHexMapper.INSTANCE, 30, null)
+                ? ArraysKt.joinToString(data, "", "", "", -1, "...", LimitedHexMapper.INSTANCE)
                 : "pkgSize:" + data.length + " >" + maxPrintSize;
     }
 

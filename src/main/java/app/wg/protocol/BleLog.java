@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.eeprom.LogSwitch;
 
-import d.d.a.c.s;
+import com.blankj.utilcode.util.LogUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Log facade with the WgBleLog default tag. When the log switch is on, messages are also passed to s.j.
+ * Log facade with the WgBleLog default tag. When the log switch is on, messages are also written to the log file (LogUtils.file).
  */
 public final class BleLog {
     @NotNull
-    public static final Logger logger = new Logger(null);
+    public static final Logger Companion = new Logger(null);
 
     public static final class Logger {
         public Logger() {
@@ -30,10 +30,10 @@ public final class BleLog {
         public final void logTagged(@NotNull String tag, @NotNull String msg) {
             Intrinsics.checkNotNullParameter(tag, "tag");
             Intrinsics.checkNotNullParameter(msg, "msg");
-            // Only the forward to s.j depends on the switch. Log.d below runs either way, after
+            // Only the forward to the log file depends on the switch. Log.d below runs either way, after
             // the forward.
             if (LogSwitch.INSTANCE.isLogEnabled()) {
-                s.j(msg);
+                LogUtils.file(msg);
             }
             Log.d(tag, msg);
         }
@@ -41,7 +41,7 @@ public final class BleLog {
         public final void logError(@NotNull String msg, @NotNull Throwable tr) {
             Intrinsics.checkNotNullParameter(msg, "msg");
             Intrinsics.checkNotNullParameter(tr, "tr");
-            // Errors always carry the WgBleLog tag and never reach s.j, whatever the switch says.
+            // Errors always carry the WgBleLog tag and never reach the log file, whatever the switch says.
             Log.d("WgBleLog", msg, tr);
         }
 

@@ -112,7 +112,7 @@ public class Packet extends BytePayload {
       byte[] data;
       if (bytes != null && bytes.length != 0) {
          byte[] payloadText = bytes;
-         BytesUtil.toText(BytesUtil.INSTANCE, payloadText, null, 2, null);
+         BytesUtil.toText$default(BytesUtil.INSTANCE, payloadText, null, 2, null);
          int totalLength = payloadText.length;
          // Adds 6 header bytes and 2 CRC bytes. A 1-byte payload gives a 9-byte frame with length
          // field 00 01.
@@ -214,7 +214,7 @@ public class Packet extends BytePayload {
    public String toString() {
       // Serializes first, so with autoSeqNo false each log call also takes a new seqNo.
       byte[] bytes = this.toBytes();
-      String hex = HexCodec.bytesToHexOrSize(HexCodec.INSTANCE, bytes, false, 2, null);
+      String hex = HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, bytes, false, 2, null);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       byte typeCode = this.type;
       // A negative byte prints as its unsigned value, so -84 prints as AC.

@@ -97,7 +97,7 @@ public final class PortPacket extends Packet {
    public String toString() {
       // Serializes first, so logging may take a new seqNo from the port's counter.
       byte[] bytes = this.toBytes();
-      String hex = HexCodec.bytesToHexOrSize(HexCodec.INSTANCE, bytes, false, 2, null);
+      String hex = HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, bytes, false, 2, null);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       byte typeCode = this.getType();
       String typeHex = String.format("%02X",  Arrays.copyOf( new Object[] { typeCode }, 1 ) );

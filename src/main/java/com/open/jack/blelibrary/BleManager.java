@@ -21,9 +21,9 @@ import app.ble.model.GattSession;
 import app.ble.payload.Payload;
 import app.ble.util.BleLog;
 
-import d.d.a.c.j0;
+import com.blankj.utilcode.util.Utils;
 
-import g.a0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +89,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                     BleLog.logInfo("Disconnected from GATT server. " + gatt + " ");
                     if (BleManager.this.getConnection() != null) {
                         GattSession connection = BleManager.this.getConnection();
-                        l.c(connection);
-                        equals = l.a(gatt, connection.getGatt());
+                        Intrinsics.checkNotNull(connection);
+                        equals = Intrinsics.areEqual(gatt, connection.getGatt());
                     }
                     BluetoothDevice device = gatt.getDevice();
                     GattSession session = BleManager.this.getConnectionsByDevice().get(device);
@@ -204,12 +204,12 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             // nextPart returning null means every part is done, so a 3-part payload reports
             // success after the third acknowledgement.
             if (status == 0) {
-                byte[] buff = BleManager.this.getWriteQueue().nextPart();
+                byte[] buff = BleManager.this.getWriteQueue().nextChunk();
                 if (buff != null) {
                     BleLog.logInfo("----->---->send part buff data success,next part continue!");
                     BaseBleManager base = BleManager.this;
-                    l.c(gatt);
-                    l.c(characteristic);
+                    Intrinsics.checkNotNull(gatt);
+                    Intrinsics.checkNotNull(characteristic);
                     base.writeCharacteristic(gatt, characteristic, buff);
                 } else {
                     BleLog.logInfo("--------->send all buff data success");
@@ -226,7 +226,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                 BleManager manager = BleManager.this;
                 manager.post(new Runnable() {
                     public final void run() {
-                        manager.notifyWriteFailure(status);
+                        manager.onWriteError(status);
                     }
                 });
             }
@@ -315,7 +315,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                 notifyConnecting(1);
                 BluetoothGatt gatt = session.getGatt();
 
-                l.c(gatt);
+                Intrinsics.checkNotNull(gatt);
                 gatt.connect();
 
             } else {
@@ -361,7 +361,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
 
             GattCallback callback = new GattCallback();
 
-            session.setGatt(device.connectGatt(j0.a(), false, callback));
+            session.setGatt(device.connectGatt(Utils.getApp(), false, callback));
 
             getConnectionsByDevice().put(device, session);
 
@@ -476,11 +476,11 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                     // check runs last, so properties 0x0C end with writeNoResponse true. With
                     // neither bit set, the flag keeps its previous value.
                     if ((characteristic.getProperties() & 8) == 8) {
-                        setWriteNoResponse(false);
+                        setWriteWithResponse(true);
                     }
 
                     if ((characteristic.getProperties() & 4) == 4) {
-                        setWriteNoResponse(true);
+                        setWriteWithResponse(false);
                     }
 
                     // 16 and 32 are PROPERTY_NOTIFY and PROPERTY_INDICATE. Without either, no

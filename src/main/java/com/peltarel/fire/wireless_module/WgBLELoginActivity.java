@@ -58,7 +58,7 @@ public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel>
             ActivityNavigator.startActivity(WirelessMainActivity.class);
         } else {
             SessionManager.getLoginToken();
-            ToastUtils.y("用户名或密码错误");
+            ToastUtils.showShort("用户名或密码错误");
         }
     }
 

@@ -23,7 +23,7 @@ class WirelessBottomFragment :
         super.assignNavButtons(rootView)
         btnHome = btnNav1
         // The second button comes from the binding, while the first uses the inherited btnNav1.
-        btnMe = binding.btnNav2
+        btnMe = binding.navBtn2
     }
 
     /**

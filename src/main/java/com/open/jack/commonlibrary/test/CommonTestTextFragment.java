@@ -18,6 +18,6 @@ public final class CommonTestTextFragment extends BaseFragment<FragmentTestBindi
     public void onRightMenuClick() {
         // Runs the shared default right-menu handling first, then shows the "right" toast.
         MenuClickListener.Defaults.defaultRightMenuClick(this);
-        ToastUtils.y("right");
+        ToastUtils.showShort("right");
     }
 }

@@ -118,7 +118,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                 senCMD(input)
             }
         } else {
-            if (showTips) ToastUtils.y("请输入发送数据")
+            if (showTips) ToastUtils.showShort("请输入发送数据")
         }
     }
 
@@ -161,7 +161,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                 updateShortcutFile(itemAdapter.getDataList())
                 dialog.dismiss()
             } else {
-                ToastUtils.y(tips)
+                ToastUtils.showShort(tips)
             }
         }
         layoutBinding.btnCancel.setOnClickListener {
@@ -194,7 +194,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             if (layoutBinding.ckScheduleSend.isChecked) {
                 val delayStr = layoutBinding.etDelay.trimmedText
                 if (TextUtils.isEmpty(delayStr)) {
-                    ToastUtils.y("请输入定时发送时间")
+                    ToastUtils.showShort("请输入定时发送时间")
                     return@setOnClickListener
                 }
                 val intDelay = delayStr.toLong()
@@ -203,7 +203,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                 if (intDelay >= 100 && intDelay < 86400000) { //100ms-60*60*24s
                     atConfig.sendDelay = intDelay
                 } else {
-                    ToastUtils.y("定时发送时间填写范围错误，定时发送功能不可用")
+                    ToastUtils.showShort("定时发送时间填写范围错误，定时发送功能不可用")
                     return@setOnClickListener
                 }
             }
@@ -219,7 +219,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                 }
                 val delayStr = layoutBinding.etTimeout.trimmedText
                 if (TextUtils.isEmpty(delayStr)) {
-                    ToastUtils.y("请输入超时时间")
+                    ToastUtils.showShort("请输入超时时间")
                     return@setOnClickListener
                 }
                 val intTimeout = delayStr.toInt()
@@ -227,7 +227,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                 if (intTimeout in 100..60000) { //100ms-60s
                     atConfig.timeout = intTimeout
                 } else {
-                    ToastUtils.y("超时时间填写范围错误，超时功能不可用")
+                    ToastUtils.showShort("超时时间填写范围错误，超时功能不可用")
                     return@setOnClickListener
                 }
             }
@@ -306,7 +306,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                 itemAdapter.setDataList(shortcutCmdList)
             } catch (throwable: r) {
                 throwable.printStackTrace()
-                ToastUtils.y(throwable.message)
+                ToastUtils.showShort(throwable.message)
             }
         }
     }
@@ -449,7 +449,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                     updateShortcutFile(itemAdapter.getDataList())
                     dialog.dismiss()
                 } else {
-                    ToastUtils.y(tips)
+                    ToastUtils.showShort(tips)
                 }
 
             }
@@ -476,7 +476,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             val strings1 = input.split("\\s+".toRegex())
             for (str in strings1) {
                 if (str.length > 2) {
-                    ToastUtils.y("格式不正确，两个十六进制数字之间没有空格")
+                    ToastUtils.showShort("格式不正确，两个十六进制数字之间没有空格")
                     return null
                 }
             }
@@ -485,10 +485,10 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             val strings2 = strings1.map { it.padStart(2, '0') }
             return strings2.joinToString("")
         } else if (input.contains("[^\\da-fA-F\\s]".toRegex())) {
-            ToastUtils.y("格式不正确，16 进制数据中包含无效字符")
+            ToastUtils.showShort("格式不正确，16 进制数据中包含无效字符")
         } else {
             if (input.contains("\\s{2,}".toRegex())) {
-                ToastUtils.y("格式不正确，有多个空格分隔")
+                ToastUtils.showShort("格式不正确，有多个空格分隔")
             }
         }
         return null
@@ -568,7 +568,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
     open fun onExport() {
         val logDatas = binding.logContent.getLogMessage()
         if (logDatas.size <= 0) {
-            ToastUtils.y("收发日志为空")
+            ToastUtils.showShort("收发日志为空")
             return
         }
         val folderLog = ShareFiles.getChildDebugFileDir("cmd")
@@ -618,10 +618,10 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                         dialogExit.q(null, "取消")
                         dialogExit.show()
                     } else {
-                       ToastUtils.y("导出失败")
+                       ToastUtils.showShort("导出失败")
                     }
                 } else {
-                    ToastUtils.y("文件创建失败")
+                    ToastUtils.showShort("文件创建失败")
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.util.Log;
 
 import d.j.a.ble.log.WgBleLog;
-import app.ble.model.BlePacket;
 import app.ble.packet.DataPacket;
 import app.ble.packet.PacketDispatcher;
 import d.j.a.ble.send.PackFactory;
@@ -22,9 +21,9 @@ import app.wg.protocol.packet.RawPacket;
 import app.wg.protocol.packet.RawPacketQueue;
 import ble.listener.PacketListener;
 import com.open.jack.blelibrary.BleManager;
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import g.a0.c.q;
+import kotlin.jvm.functions.Function3;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
     public ArrayList<SeqNoResetCallback> resetSeqListeners = new ArrayList<>();
     public final PacketQueue packBuffer = new PacketQueue();
     public final RawPacketQueue fileBuffer = new RawPacketQueue();
-    public PacketListener<? extends BlePacket> sendTimeout;
+    public PacketListener<? extends app.ble.model.Packet> sendTimeout;
     public byte[] pendingFileData;
     /**
      * This flag is read and written outside the synchronized methods, for example in
@@ -73,7 +72,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
     public WirelessBleManager() {
         super();
         // The decoder has to be in place before any notification data is parsed.
-        getPackParser().setDecoder(new ByteBufferDecoder());
+        getCallbackHolder().setParser(new ByteBufferDecoder());
         protocolCallback = new PacketListener<DataPacket>() {
             private void sendResetSeq(final WirelessBleManager manager) {
                 Packet pack = PackFactory.Companion.createDefaultPack();
@@ -89,7 +88,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
                 WgBleLog.Companion.d("获取协议成功:" + WirelessBleManager.this.getSeqNo());
                 if (response.isAck() && WirelessBleManager.this.getSeqNo() != (int) -100) {
                     WirelessBleManager manager = WirelessBleManager.this;
-                    g0.q(() -> sendResetSeq(manager), 1000L);
+                    ThreadUtils.runOnUiThreadDelayed(() -> sendResetSeq(manager), 1000L);
                 }
             }
         };
@@ -153,10 +152,10 @@ public final class WirelessBleManager extends BleManager<Packet> {
         // Queues and the parser are cleared only after connect was called. seqNo is reset in every
         // case.
         if (this.connected) {
-            PackRequestQueue.INSTANCE.getRequestQueue().clearAll();
+            PackRequestQueue.INSTANCE.getRequestQueue().clear();
             disconnectAll();
-            getWriteQueue().clear();
-            getPackParser().reset();
+            getWriteQueue().clear2();
+            getCallbackHolder().reset();
             this.connected = false;
         }
         seqNo = -100;
@@ -168,26 +167,26 @@ public final class WirelessBleManager extends BleManager<Packet> {
 
     @Override
     public void handleNotifyData(byte[] byteBuffer, int size) {
-        String hex = BytesUtil.toHexLimitedWithDefaults(BytesUtil.INSTANCE, byteBuffer, false, 2, null);
+        String hex = BytesUtil.toHexLimited$default(BytesUtil.INSTANCE, byteBuffer, false, 2, null);
         Packet originPack = PackRequestQueue.INSTANCE.getCurrentPack();
         // The current request's raw callback sees the bytes before super parses them, and only
         // when that request is marked responded.
         if (originPack != null && originPack.isResponded()) {
-            q callback = originPack.getCallback();
+            Function3 callback = originPack.getCallback();
             if (callback != null) {
-                callback.d(byteBuffer, size, hex);
+                callback.invoke(byteBuffer, size, hex);
             }
         }
         WgBleLog.Companion.d("<-----------arrive new data:\nbyte size:" + size + " \nbuffer:"
-                + hex + " --->left capacity:" + getPackParser().getBuffer().remaining()
-                + "; offset：" + getPackParser().getOffset());
+                + hex + " --->left capacity:" + getCallbackHolder().getBuffer().remaining()
+                + "; offset：" + getCallbackHolder().getOffset());
         super.handleNotifyData(byteBuffer, size);
     }
 
     @Override
-    public void onPacketsParsed(List<? extends BlePacket> results) {
-        super.onPacketsParsed(results);
-        for (BlePacket result : results) {
+    public void onAllDataReceived(List<? extends app.ble.model.Packet> results) {
+        super.onAllDataReceived(results);
+        for (app.ble.model.Packet result : results) {
             boolean fileOperateEnd;
             if (result instanceof DataPacket) {
                 WgBleLog.Companion log = WgBleLog.Companion;
@@ -199,7 +198,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
                 // Before the protocol reply arrives, every packet is looked up under key 1 rather
                 // than its own sequence number.
                 int length = getSeqNo() != (int) -100 ? dataPacket.getSeqNo() : 1;
-                PacketListener<BlePacket> listener = PackRequestQueue.INSTANCE.getRequestQueue().getListener(length);
+                PacketListener<app.ble.model.Packet> listener = PackRequestQueue.INSTANCE.getRequestQueue().getListener(length);
                 if (listener != null) {
                     Object extra = listener.getExtra();
                     if (extra instanceof Packet) {
@@ -230,7 +229,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
                         // file chunk.
                         sendAckPack(dataPacket.getSeqNo(), dataPacket.getPort());
                         if (dataPacket.getPort() == 1) {
-                            ChannelCounters.INSTANCE.getOneCounter().increase();
+                            ChannelCounters.INSTANCE.getOneCounter().commit();
                             this.sending = sendFileChunk();
                         }
                         dispatchToListener(dataPacket, listener);
@@ -240,15 +239,15 @@ public final class WirelessBleManager extends BleManager<Packet> {
                             PackRequestQueue.INSTANCE.getRequestQueue().pop(length);
                         }
                         if (dataPacket.getPort() == 0) {
-                            ChannelCounters.INSTANCE.getZeroCounter().increase();
+                            ChannelCounters.INSTANCE.getZeroCounter().commit();
                         } else if (dataPacket.getPort() == 1) {
                             // Port 1 acks are counted only for file packets. Ports other than 0
                             // and 1 count on the zero counter.
-                            if (declaredPack != null && declaredPack.isFilePack()) {
-                                ChannelCounters.INSTANCE.getOneCounter().increase();
+                            if (declaredPack != null && declaredPack.isResent()) {
+                                ChannelCounters.INSTANCE.getOneCounter().commit();
                             }
                         } else {
-                            ChannelCounters.INSTANCE.getZeroCounter().increase();
+                            ChannelCounters.INSTANCE.getZeroCounter().commit();
                         }
                         dispatchToListener(dataPacket, listener);
                     } else if (dataPacket.isNak()) {
@@ -275,7 +274,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
         }
     }
 
-    public final void dispatchToListener(DataPacket pack, PacketListener<? extends BlePacket> listener) {
+    public final void dispatchToListener(DataPacket pack, PacketListener<? extends app.ble.model.Packet> listener) {
         if (listener != null) {
             ((PacketListener) listener).onResult(pack);
         }
@@ -289,24 +288,25 @@ public final class WirelessBleManager extends BleManager<Packet> {
     }
 
     @Override
-    public void onDisconnected(BluetoothDevice device) {
+    public void notifyDisconnected(BluetoothDevice device) {
         // Pending requests are dropped before the base class handles the disconnect.
-        PackRequestQueue.INSTANCE.getRequestQueue().clearAll();
-        super.onDisconnected(device);
+        PackRequestQueue.INSTANCE.getRequestQueue().clear();
+        super.notifyDisconnected(device);
     }
 
     @Override
-    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
+    public void onWriteReady(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
         // The request queue starts empty for the new session. The protocol request goes through
-        // g0.q with 1500L after the descriptor is written.
-        PackRequestQueue.INSTANCE.getRequestQueue().reset();
-        super.onDescriptorWrite(gatt, descriptor);
-        g0.q(() -> sendProtocolRequest(), 1500L);
+        // runOnUiThreadDelayed with 1500L after the descriptor is written.
+        PackRequestQueue.INSTANCE.getRequestQueue().clear();
+        PackRequestQueue.INSTANCE.getRequestQueue().start();
+        super.onWriteReady(gatt, descriptor);
+        ThreadUtils.runOnUiThreadDelayed(() -> sendProtocolRequest(), 1500L);
     }
 
     public final void sendProtocolRequest() {
         // Counters start fresh for the session. The reply sets seqNo through protocolCallback.
-        ChannelCounters.resetCountersWithDefaults(ChannelCounters.INSTANCE, null, 1, null);
+        ChannelCounters.resetCountersDefault(ChannelCounters.INSTANCE, null, 1, null);
         RawPacket raw = PackFactory.Companion.getBleConfig();
         PackRequestQueue.INSTANCE.send(raw, protocolCallback);
     }
@@ -375,7 +375,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
         byte[] binary = this.fileBuffer.dequeue();
         boolean sendSuccess = false;
         if (binary != null) {
-            Packet pack = PackFactory.createBinaryPackWithDefaults(PackFactory.Companion, binary, (byte) 0, 1, null, 10, null);
+            Packet pack = PackFactory.createBinaryPack$default(PackFactory.Companion, binary, (byte) 0, 1, null, 10, null);
             pack.setResent(true);
             pack.setValid(false);
             boolean checkSendSuccess = PackRequestQueue.sendWithDefaults(PackRequestQueue.INSTANCE, pack, null, 2, null);
@@ -384,7 +384,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
                 startSendTimeout();
                 // The same timeout listener is refreshed for each chunk sent, so it measures time
                 // since the latest chunk.
-                PacketListener<? extends BlePacket> timeout = this.sendTimeout;
+                PacketListener<? extends app.ble.model.Packet> timeout = this.sendTimeout;
                 if (timeout != null) {
                     timeout.refreshCreateTime();
                 }
@@ -396,7 +396,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
     public final void startSendTimeout() {
         // At most one timeout listener exists. It stays until sendTimeout is cleared.
         if (this.sendTimeout == null) {
-            PacketListener<BlePacket> timeout = new PacketListener<BlePacket>(4L) {
+            PacketListener<app.ble.model.Packet> timeout = new PacketListener<app.ble.model.Packet>(4L) {
                 @Override
                 public void onTimeout() {
                     super.onTimeout();
@@ -407,7 +407,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
             // 文件发送超时监听固定登记在序号 99999 下
             timeout.setSeqNo(99999);
             this.sendTimeout = timeout;
-            PackRequestQueue.INSTANCE.getRequestQueue().put(99999, timeout);
+            PackRequestQueue.INSTANCE.getRequestQueue().push(99999, timeout);
         }
     }
 
@@ -444,10 +444,10 @@ public final class WirelessBleManager extends BleManager<Packet> {
             currentRequest.setSeqNo(g1);
             // Both ports resend the same way. Only the counter that records the new seq differs.
             if (pack.getPort() == 1) {
-                ChannelCounters.INSTANCE.getOneCounter().record(g1);
+                ChannelCounters.INSTANCE.getOneCounter().nextFrom(g1);
                 PackRequestQueue.sendWithDefaults(queue, currentRequest, null, 2, null);
             } else {
-                ChannelCounters.INSTANCE.getZeroCounter().record(g1);
+                ChannelCounters.INSTANCE.getZeroCounter().nextFrom(g1);
                 PackRequestQueue.sendWithDefaults(queue, currentRequest, null, 2, null);
             }
         }
@@ -474,13 +474,13 @@ public final class WirelessBleManager extends BleManager<Packet> {
         void onReceiveNewPack(DataPacket dataPacket);
     }
 
-    public final class ByteBufferDecoder implements Function1<ByteBuffer, BlePacket> {
+    public final class ByteBufferDecoder implements Function1<ByteBuffer, app.ble.model.Packet> {
 
         @Override
-        public final BlePacket invoke(ByteBuffer byteBuffer) {
+        public final app.ble.model.Packet invoke(ByteBuffer byteBuffer) {
             // The parser gets whatever session key is set at this moment, which is null until
             // setSessionKey is called.
-            return (BlePacket) PacketDispatcher.instance.getParser().invoke(byteBuffer, WirelessBleManager.this.getSessionKey());
+            return (app.ble.model.Packet) PacketDispatcher.instance.getParser().invoke(byteBuffer, WirelessBleManager.this.getSessionKey());
         }
     }
 
@@ -493,7 +493,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
         }
 
         public final void sendDefaultPack() {
-            Packet defaultPack = PackFactory.createPackWithDefaults(PackFactory.Companion, GatewayCommands.instance.emptyCommand(), (byte) 0, 0, null, 14, null);
+            Packet defaultPack = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.emptyCommand(), (byte) 0, 0, null, 14, null);
             defaultPack.setValid(false);
             PackRequestQueue.sendWithDefaults(PackRequestQueue.INSTANCE, defaultPack, null, 2, null);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.peltarel.fire.sharesystem.databinding.ShareLaySearchFilterBinding;
 
@@ -47,14 +47,14 @@ public abstract class WirelessFragmentDeviceTopologyBinding extends ViewDataBind
   @NonNull
   public static WirelessFragmentDeviceTopologyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Fills in g_2.e() as the component. With attachToRoot true the inflated tree is added to
+    // Fills in DataBindingUtil.getDefaultComponent() as the component. With attachToRoot true the inflated tree is added to
     // root; with false, root only supplies layout params.
-    return inflate(inflater, root, attachToRoot, g_2.e());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WirelessFragmentDeviceTopologyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class WirelessFragmentDeviceTopologyBinding extends ViewDataBind
   }
 
   public static WirelessFragmentDeviceTopologyBinding bind(@NonNull View view) {
-    return bind(view, g_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.fire.module.login.LayoutIds;
 
@@ -44,10 +44,10 @@ public class WirelessFragmentDeviceTopologyBindingImpl extends WirelessFragmentD
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView1;
 
-    public WirelessFragmentDeviceTopologyBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public WirelessFragmentDeviceTopologyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private WirelessFragmentDeviceTopologyBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private WirelessFragmentDeviceTopologyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: only the search filter include is observed, as field 0 in
         // onFieldChange.
         super(bindingComponent, root, 1

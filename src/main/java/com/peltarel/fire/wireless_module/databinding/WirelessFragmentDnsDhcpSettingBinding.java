@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.peltarel.fire.sharesystem.databinding.ComponentIncludeDividerTitleEditTextBinding;
 import com.peltarel.fire.sharesystem.databinding.ComponentIncludeDividerTitleTextPleaseSelectBinding;
@@ -54,13 +54,13 @@ public abstract class WirelessFragmentDnsDhcpSettingBinding extends ViewDataBind
   @NonNull
   public static WirelessFragmentDnsDhcpSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Fills in g_2.e() as the component.
-    return inflate(inflater, root, attachToRoot, g_2.e());
+    // Fills in DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WirelessFragmentDnsDhcpSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class WirelessFragmentDnsDhcpSettingBinding extends ViewDataBind
   }
 
   public static WirelessFragmentDnsDhcpSettingBinding bind(@NonNull View view) {
-    return bind(view, g_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

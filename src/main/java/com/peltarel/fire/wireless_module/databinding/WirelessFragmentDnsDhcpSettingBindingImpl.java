@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import c.k.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.fire.module.login.LayoutIds;
 
@@ -50,10 +50,10 @@ public class WirelessFragmentDnsDhcpSettingBindingImpl extends WirelessFragmentD
     private final android.view.View.OnClickListener mCallback20;
     private final android.view.View.OnClickListener mCallback22;
 
-    public WirelessFragmentDnsDhcpSettingBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public WirelessFragmentDnsDhcpSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private WirelessFragmentDnsDhcpSettingBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private WirelessFragmentDnsDhcpSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields, one per include. onFieldChange numbers them 0 dhcp, 1 ip1, 2 ip0,
         // which is not the slot order (3 ip0, 4 ip1, 5 dhcp).
         super(bindingComponent, root, 3

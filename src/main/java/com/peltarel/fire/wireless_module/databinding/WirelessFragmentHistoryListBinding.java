@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.peltarel.fire.sharesystem.databinding.ShareLaySearchTimeBinding;
 import com.open.jack.commonlibrary.recycler.RecyclerRefreshLayout;
@@ -60,13 +60,13 @@ public abstract class WirelessFragmentHistoryListBinding extends ViewDataBinding
   @NonNull
   public static WirelessFragmentHistoryListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Fills in g_2.e() as the component. With attachToRoot true the tree is added to root.
-    return inflate(inflater, root, attachToRoot, g_2.e());
+    // Fills in DataBindingUtil.getDefaultComponent() as the component. With attachToRoot true the tree is added to root.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static WirelessFragmentHistoryListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.e());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class WirelessFragmentHistoryListBinding extends ViewDataBinding
   }
 
   public static WirelessFragmentHistoryListBinding bind(@NonNull View view) {
-    return bind(view, g_2.e());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

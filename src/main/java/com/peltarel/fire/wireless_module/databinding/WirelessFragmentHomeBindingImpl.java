@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Forwards clicks on btnAddModel to the listener's onBleList through _internalCallbackOnClick.
  */
-public class WirelessFragmentHomeBindingImpl extends WirelessFragmentHomeBinding implements com.peltarel.fire.wireless_module.generated.callback.OnClickListener.ClickCallback {
+public class WirelessFragmentHomeBindingImpl extends WirelessFragmentHomeBinding implements app.ui.click.PositionClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class WirelessFragmentHomeBindingImpl extends WirelessFragmentHomeBinding
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback6 = new com.peltarel.fire.wireless_module.generated.callback.OnClickListener(this, 1);
+        this.mCallback6 = new app.ui.click.PositionClickListener(this, 1);
         invalidateAll();
     }
 

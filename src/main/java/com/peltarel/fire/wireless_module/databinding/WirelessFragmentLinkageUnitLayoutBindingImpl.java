@@ -20,7 +20,7 @@ import app.ui.click.PositionClickListener;
  * Binds two text views that act as start and stop buttons. Each click is forwarded to
  * LinkageActions under a fixed position id.
  */
-public class WirelessFragmentLinkageUnitLayoutBindingImpl extends WirelessFragmentLinkageUnitLayoutBinding implements PositionClickListener.Listener {
+public class WirelessFragmentLinkageUnitLayoutBindingImpl extends WirelessFragmentLinkageUnitLayoutBinding implements PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -21,7 +21,7 @@ import app.ui.click.PositionClickListener;
  * Binds the settings screen. Five click sources forward to MeActions by position id, and swLog
  * drives the log controls.
  */
-public class WirelessFragmentMeBindingImpl extends WirelessFragmentMeBinding implements PositionClickListener.Listener {
+public class WirelessFragmentMeBindingImpl extends WirelessFragmentMeBinding implements PositionClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -79,7 +79,7 @@ class WirelessBleListFragment :
             swBluetoothLiveData = StickyLiveData<Boolean>(bluetoothUtil.isBluetoothEnabled(), null)
             binding.swBluetoothLiveData = swBluetoothLiveData
         } else {
-            ToastUtils.w(StringIds.K)
+            ToastUtils.showShort(StringIds.K)
         }
 
         // The UUIDs are set before the first requestData below, so a scan or connect started from
@@ -205,13 +205,13 @@ class WirelessBleListFragment :
         if (bluetoothUtil.isBluetoothEnabled()) {
             // A disabled location service only raises a toast, and the scan is still attempted.
             if (!BytesUtil.isLocationEnabled2(requireContext())) {
-                ToastUtils.y("定位服务未开启")
+                ToastUtils.showShort("定位服务未开启")
             }
             checkBluetoothPermission(action = {
                 WirelessBleManager.instance.startScanning()
             })
         } else {
-            ToastUtils.w(StringIds.M)
+            ToastUtils.showShort(StringIds.M)
             // With Bluetooth off there is no scan to end loading, so the list is marked finished
             // on the main scope right away.
             CellMainScope.inMain({
@@ -259,7 +259,7 @@ class WirelessBleListFragment :
         if (waitingDlg.isShown()) {
             waitingDlg.dismiss()
         }
-        ToastUtils.w(StringIds.b)
+        ToastUtils.showShort(StringIds.b)
     }
 
     override fun onBleWritable(gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor?) {

@@ -32,9 +32,9 @@ public final class AboutFragment extends BaseFragment<WirelessFragmentAboutLayou
         getBinding().tvVersion.setOnClickListener(v -> {
             clickCount = clickCount + 1;
             if (clickCount > 5) {
-                ToastUtils.y("高级模式，重新登录切换为普通模式");
+                ToastUtils.showShort("高级模式，重新登录切换为普通模式");
             } else {
-                ToastUtils.y(String.valueOf(clickCount));
+                ToastUtils.showShort(String.valueOf(clickCount));
             }
 
         });

@@ -55,7 +55,7 @@ public final class WirelessMeFragment extends BaseFragment<WirelessFragmentMeBin
             if (logPath != null && d.d.a.c.l.A(logPath)) {
                 ShareFiles.Companion.shareFile(logPath, requireContext());
             }else{
-                ToastUtils.y("日志文件不存在");
+                ToastUtils.showShort("日志文件不存在");
             }
 
         }
@@ -64,9 +64,9 @@ public final class WirelessMeFragment extends BaseFragment<WirelessFragmentMeBin
 
     public final void clearCache() {
         if (d.d.a.c.l.j(s.o().i())) {
-            ToastUtils.y("清理成功");
+            ToastUtils.showShort("清理成功");
         } else {
-            ToastUtils.y("清理失败");
+            ToastUtils.showShort("清理失败");
         }
 
     }

@@ -4,16 +4,16 @@ import android.util.Log;
 
 import app.eeprom.LogSwitch;
 
-import d.d.a.c.s;
+import com.blankj.utilcode.util.LogUtils;
 
-import g.a0.d.g_2;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class WgBleLog {
     @NotNull
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
 
@@ -23,24 +23,24 @@ public final class WgBleLog {
         /**
          * The marker argument is ignored; this only delegates to the no-argument constructor.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void d(@NotNull String msg) {
-            l.f(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             log("WgBleLog", msg);
         }
 
         /**
-         * Every message always goes to Logcat; it is also passed to s.j, but only while LogSwitch
+         * Every message always goes to Logcat; it is also written to the log file, but only while LogSwitch
          * reports logging enabled.
          */
         public final void log(@NotNull String tag, @NotNull String msg) {
-            l.f(tag, "tag");
-            l.f(msg, "msg");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             if (LogSwitch.INSTANCE.isLogEnabled()) {
-                s.j(msg);
+                LogUtils.file(msg);
             }
             Log.d(tag, msg);
         }

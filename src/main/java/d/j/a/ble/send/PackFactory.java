@@ -6,40 +6,53 @@ import app.ble.payload.BytesPayload;
 import app.ble.payload.TextPayload;
 import app.channel.control.ChannelCounters;
 import app.wg.protocol.PacketFactory;
-import app.wireless.core.base.wg.protocol.packet.Packet;
+import app.wg.protocol.packet.Packet;
 import app.wg.protocol.packet.PortPacket;
 import app.wg.protocol.packet.RawPacket;
 import app.wg.protocol.packet.StatePacket;
 
-import g.a0.d.l;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class PackFactory {
     @NotNull
-    public static final PackFactory companion = new PackFactory();
+    public static final PackFactory Companion = new PackFactory();
 
     // Default-argument bridges: mask bits 2, 4, 8 and 16 select the defaults for the following parameters.
-    public static Packet createPack(PackFactory packFactory, String str, byte b, int i, Integer num, int i2, Object obj) {
+    public static Packet createPack$default(PackFactory packFactory, String str, byte b, int i, Integer num, int i2, Object obj) {
         // Defaults: type byte 4, channel 0, counter null, and for the text builders a false flag.
         return packFactory.createPack(str, (i2 & 2) != 0 ? (byte) 4 : b, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? null : num);
     }
 
-    public static Packet createBinaryPack(PackFactory packFactory, byte[] bArr, byte b, int i, Integer num, int i2, Object obj) {
+    public static Packet createBinaryPack$default(PackFactory packFactory, byte[] bArr, byte b, int i, Integer num, int i2, Object obj) {
         return packFactory.createBinaryPack(bArr, (i2 & 2) != 0 ? (byte) 4 : b, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? null : num);
     }
 
-    public static PortPacket createTextPack(PackFactory packFactory, String str, byte b, int i, Integer num, boolean z, int i2, Object obj) {
+    public static PortPacket createTextPack$default(PackFactory packFactory, String str, byte b, int i, Integer num, boolean z, int i2, Object obj) {
         return packFactory.createTextPack(str, (i2 & 2) != 0 ? (byte) 4 : b, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? null : num, (i2 & 16) != 0 ? false : z);
     }
 
-    public static StatePacket createAltTextPack(PackFactory packFactory, String str, byte b, int i, Integer num, boolean z, int i2, Object obj) {
+    public static StatePacket createAltTextPack$default(PackFactory packFactory, String str, byte b, int i, Integer num, boolean z, int i2, Object obj) {
         return packFactory.createAltTextPack(str, (i2 & 2) != 0 ? (byte) 4 : b, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? null : num, (i2 & 16) != 0 ? false : z);
     }
 
-    public static Packet createSimplePack(PackFactory packFactory, String str, byte b, int i, Integer num, boolean z, int i2, Object obj) {
+    public static Packet createSimplePack$default(PackFactory packFactory, String str, byte b, int i, Integer num, boolean z, int i2, Object obj) {
         return packFactory.createSimplePack(str, (i2 & 2) != 0 ? (byte) 4 : b, (i2 & 4) != 0 ? 0 : i, (i2 & 8) != 0 ? null : num, (i2 & 16) != 0 ? false : z);
+    }
+
+    /**
+     * Kotlin callers' form with the defaults (type 4, channel 0, own counter).
+     */
+    public static Packet createPack(String str) {
+        return createPack$default(Companion, str, (byte) 0, 0, null, 14, null);
+    }
+
+    public static Packet createBinaryPack(byte[] bs) {
+        return createBinaryPack$default(Companion, bs, (byte) 0, 0, null, 14, null);
     }
 
     @NotNull
@@ -57,12 +70,12 @@ public final class PackFactory {
         if (WirelessBleManager.Companion.getInstance().getSeqNo() == 2) {
             // Mask 16 defaults only the flag, so type byte 0 and counter 0 pass as given; channels
             // 0 and 1 then replace the counter.
-            return createTextPack(this, null, (byte) 0, i, 0, false, 16, null);
+            return createTextPack$default(this, null, (byte) 0, i, 0, false, 16, null);
         }
         if (WirelessBleManager.Companion.getInstance().getSeqNo() == 3) {
-            return StatePacket.factory.createPacket(i);
+            return StatePacket.factory.createWithMode(i);
         }
-        return createSimplePack(this, null, (byte) 0, i, 0, false, 16, null);
+        return createSimplePack$default(this, null, (byte) 0, i, 0, false, 16, null);
     }
 
     @NotNull
@@ -70,17 +83,17 @@ public final class PackFactory {
         if (WirelessBleManager.Companion.getInstance().getSeqNo() == 2) {
             // Mask 16 means only the flag takes its default, false, so the packet expects a
             // response.
-            return createTextPack(this, str, b, i, (Integer) num, false, 16, null);
+            return createTextPack$default(this, str, b, i, (Integer) num, false, 16, null);
         }
         if (WirelessBleManager.Companion.getInstance().getSeqNo() == 3) {
-            return createAltTextPack(this, str, b, i, (Integer) num, false, 16, null);
+            return createAltTextPack$default(this, str, b, i, (Integer) num, false, 16, null);
         }
-        return createSimplePack(this, str, b, i, (Integer) num, false, 16, null);
+        return createSimplePack$default(this, str, b, i, (Integer) num, false, 16, null);
     }
 
     @NotNull
     public final Packet createBinaryPack(@NotNull byte[] bs, byte b, int i, @Nullable Integer num) {
-        l.f(bs, "bs");
+        Intrinsics.checkNotNullParameter(bs, "bs");
         // An explicit counter wins; otherwise channels 0, 1 and 3 read their own counters and any
         // other channel leaves num null.
         if (num == null) {
@@ -100,11 +113,11 @@ public final class PackFactory {
         // Packet.
         if (WirelessBleManager.Companion.getInstance().getSeqNo() == 3) {
             BytesPayload bytesPayload = new BytesPayload(bs);
-            l.c(num);
+            Intrinsics.checkNotNull(num);
             return new StatePacket(b, bytesPayload, (Integer) num, i, null, false, 48, null);
         }
         BytesPayload bytesPayload2 = new BytesPayload(bs);
-        l.c(num);
+        Intrinsics.checkNotNull(num);
         return new PortPacket(b, bytesPayload2, (Integer) num, i, null, false, 48, null);
     }
 
@@ -123,11 +136,11 @@ public final class PackFactory {
         }
         Integer num2 = (Integer) num;
         if (str != null) {
-            TextPayload textPayload = new TextPayload(str, g.f0.c_2.f);
-            l.c(num2);
+            TextPayload textPayload = new TextPayload(str, StandardCharsets.US_ASCII);
+            Intrinsics.checkNotNull(num2);
             return new PortPacket(b, textPayload, (Integer) num2, i, null, z, 16, null);
         }
-        l.c(num2);
+        Intrinsics.checkNotNull(num2);
         return new PortPacket(b, null, num2, i, null, z, 16, null);
     }
 
@@ -144,11 +157,11 @@ public final class PackFactory {
         }
         Integer num2 = (Integer) num;
         if (str != null) {
-            TextPayload textPayload = new TextPayload(str, g.f0.c_2.f);
-            l.c(num2);
+            TextPayload textPayload = new TextPayload(str, StandardCharsets.US_ASCII);
+            Intrinsics.checkNotNull(num2);
             return new StatePacket(b, textPayload, num2, i, null, z, 16, null);
         }
-        l.c(num2);
+        Intrinsics.checkNotNull(num2);
         return new StatePacket(b, null, num2, i, null, z, 16, null);
     }
 
@@ -166,11 +179,11 @@ public final class PackFactory {
         }
         Integer num2 = (Integer) num;
         if (str != null) {
-            TextPayload textPayload = new TextPayload(str, g.f0.c_2.f);
-            l.c(num2);
+            TextPayload textPayload = new TextPayload(str, StandardCharsets.US_ASCII);
+            Intrinsics.checkNotNull(num2);
             return new Packet(b, textPayload, num2, null, z, 8, null);
         }
-        l.c(num2);
+        Intrinsics.checkNotNull(num2);
         return new Packet(b, null, num2, null, z, 8, null);
     }
 

@@ -4,20 +4,19 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import ble.listener.PacketListener;
 import ble.listener.PacketListenerQueue;
-import app.toolkit.lib.ble.model.BleMessage;
 import app.ble.payload.Payload;
 import app.ble.util.BytesUtil;
 import app.ui.binding.HexCodec;
-import app.wireless.core.base.wg.protocol.packet.Packet;
+import app.wg.protocol.packet.Packet;
 import app.wg.protocol.packet.PortPacket;
 import app.wg.protocol.packet.StatePacket;
 import app.ble.packet.LegacyCrcPacketParser;
 import d.j.a.ble.log.WgBleLog;
 
-import g.a0.d.l;
-import g.a0.d.m;
-import g.a0.d.z;
-import g.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Unit;
 
 import java.util.Arrays;
 
@@ -26,19 +25,19 @@ import org.jetbrains.annotations.Nullable;
 
 public final class PackRequestQueue {
     @NotNull
-    public static final PackRequestQueue companion = new PackRequestQueue();
+    public static final PackRequestQueue INSTANCE = new PackRequestQueue();
     @Nullable
     public static Packet currentPack;
     @NotNull
-    public static final PacketListenerQueue<BleMessage> requestQueue;
+    public static final PacketListenerQueue<app.ble.model.Packet> requestQueue;
 
     static {
         requestQueue = new PacketListenerQueue<>(false, null, 2, null);
         // On timeout a packet is resent up to three times before giving up.
-        requestQueue.setTimeoutHandler(new PacketListenerQueue.TimeoutHandler<BleMessage>() {
+        requestQueue.setTimeoutHandler(new PacketListenerQueue.TimeoutHandler<app.ble.model.Packet>() {
             @Override
-            public boolean handle(@NotNull PacketListener<? extends BleMessage> listener) {
-                l.f(listener, "listener");
+            public boolean handle(@NotNull PacketListener<? extends app.ble.model.Packet> listener) {
+                Intrinsics.checkNotNullParameter(listener, "listener");
                 Object extra = listener.getExtra();
                 // Only listeners carrying a Packet extra can be resent; SendCallback attaches it
                 // before queuing.
@@ -51,12 +50,12 @@ public final class PackRequestQueue {
                         // Restarting the creation time makes the next timeout count from this
                         // resend rather than the first send.
                         listener.refreshCreateTime();
-                        WgBleLog.companion.d("------->自动重发--第" + packet.getRetries() + "次");
-                        PackRequestQueue.companion.send(packet, listener);
+                        WgBleLog.Companion.d("------->自动重发--第" + packet.getRetries() + "次");
+                        PackRequestQueue.INSTANCE.send(packet, listener);
                         // True is returned only when a resend was actually issued.
                         return true;
                     }
-                    WgBleLog.companion.d("------->自动重发失败--超过3次");
+                    WgBleLog.Companion.d("------->自动重发失败--超过3次");
                     return false;
                 }
                 return false;
@@ -70,7 +69,7 @@ public final class PackRequestQueue {
     }
 
     @NotNull
-    public final PacketListenerQueue<BleMessage> getRequestQueue() {
+    public final PacketListenerQueue<app.ble.model.Packet> getRequestQueue() {
         return requestQueue;
     }
 
@@ -80,7 +79,7 @@ public final class PackRequestQueue {
     public final void resendCurrent() {
         Packet packet = currentPack;
         if (packet != null) {
-            l.c(packet);
+            Intrinsics.checkNotNull(packet);
             sendWithDefaults(this, packet, null, 2, null);
         }
     }
@@ -88,7 +87,7 @@ public final class PackRequestQueue {
     /**
      * Default listener for packets sent without one; its timeout shows a toast.
      */
-    public static final class TimeoutRequest extends PacketListener<BleMessage> {
+    public static final class TimeoutRequest extends PacketListener<app.ble.model.Packet> {
         public TimeoutRequest() {
             super(3L);
         }
@@ -96,8 +95,8 @@ public final class PackRequestQueue {
         @Override
         public void onTimeout() {
             super.onTimeout();
-            WgBleLog.companion.d("onTimeout: ");
-            ToastUtils.v("请求已超时，请检查连接或稍后再试");
+            WgBleLog.Companion.d("onTimeout: ");
+            ToastUtils.showLong("请求已超时，请检查连接或稍后再试");
         }
     }
 
@@ -110,29 +109,29 @@ public final class PackRequestQueue {
      * The pack is recorded as current before sending, even if the send then fails, so
      * resendCurrent repeats it.
      */
-    public final boolean send(@NotNull Packet pack, @Nullable PacketListener<? extends BleMessage> listener) {
-        l.f(pack, "pack");
+    public final boolean send(@NotNull Packet pack, @Nullable PacketListener<? extends app.ble.model.Packet> listener) {
+        Intrinsics.checkNotNullParameter(pack, "pack");
         currentPack = pack;
         // The port or mode is logged only for PortPacket or StatePacket; other packets log null.
         Integer valueOf = pack instanceof PortPacket ? Integer.valueOf(((PortPacket) pack).getPort()) : pack instanceof StatePacket ? Integer.valueOf(((StatePacket) pack).getMode()) : null;
-        byte[] bytes = pack.getBytes();
+        byte[] bytes = pack.toBytes();
         String msg = HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, bytes, false, 2, null);
-        Payload payload = pack.getPayload();
-        byte[] bs = payload != null ? payload.getBytes2() : null;
+        Payload payload = pack.getListener();
+        byte[] bs = payload != null ? payload.toBytes() : null;
         // Resent packets log a fixed label instead of their payload text.
         if (pack.isResent()) {
-            WgBleLog.companion.d(">----------->send AT:文件");
+            WgBleLog.Companion.d(">----------->send AT:文件");
         } else {
             String sbs = bs != null? BytesUtil.toText$default(BytesUtil.INSTANCE, bs, null, 2, null) : "";
-            WgBleLog.companion.d(">----------->send AT:" + sbs);
+            WgBleLog.Companion.d(">----------->send AT:" + sbs);
         }
-        g.a0.d.z stringCompanion = z.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The type byte prints as two hex digits, for example 10 gives "0A".
         String string = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pack.getType())}, 1));
-        l.e(string, "format(format, *args)");
-        String stringBuilder = "type:" + string + "(" + LegacyCrcPacketParser.INSTANCE.typeName(pack.getType()) + ")";
-        WgBleLog.companion.d((">----------->send "+ stringBuilder) +" port:" + valueOf + " seqNo:" + pack.getSeqNo() + " package:" + msg + " ");
-        WgBleLog.companion.d("----------------------------------------------------------------------------------");
+        Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
+        String stringBuilder = "type:" + string + "(" + LegacyCrcPacketParser.instance.typeName(pack.getType()) + ")";
+        WgBleLog.Companion.d((">----------->send "+ stringBuilder) +" port:" + valueOf + " seqNo:" + pack.getSeqNo() + " package:" + msg + " ");
+        WgBleLog.Companion.d("----------------------------------------------------------------------------------");
         // The listener travels inside the callback so it is queued only after a successful send.
         return PackSender.companion.getInstance().send(pack, new SendCallback(pack, listener));
     }
@@ -140,18 +139,18 @@ public final class PackRequestQueue {
     /**
      * On success, queues a listener for the packet so a timeout can trigger a resend.
      */
-    public static final class SendCallback extends m implements g.a0.c.l {
+    public static final class SendCallback extends Lambda implements kotlin.jvm.functions.Function1 {
 
         public final Packet packet;
-        public final PacketListener<BleMessage> listener;
+        public final PacketListener<app.ble.model.Packet> listener;
 
         public final void onSendResult(boolean success) {
             if (success) {
                 // Packets failing isValid are still sent but never queued, so they get no timeout
                 // or retry.
                 if (this.packet.isValid()) {
-                    PacketListener<BleMessage> packetPacketListener = this.listener;
-                    PacketListener<BleMessage> listener;
+                    PacketListener<app.ble.model.Packet> packetPacketListener = this.listener;
+                    PacketListener<app.ble.model.Packet> listener;
                     if (packetPacketListener != null) {
                         // The caller's listener is reused with the packet attached so the timeout
                         // handler can resend it.
@@ -161,28 +160,28 @@ public final class PackRequestQueue {
                         listener = new PackRequestQueue.TimeoutRequest();
                         listener.setExtra(this.packet);
                     }
-                    PacketListenerQueue<BleMessage> requestQueue = PackRequestQueue.companion.getRequestQueue();
+                    PacketListenerQueue<app.ble.model.Packet> requestQueue = PackRequestQueue.INSTANCE.getRequestQueue();
                     Integer seqNo = this.packet.getSeqNo();
-                    l.c(seqNo);
+                    Intrinsics.checkNotNull(seqNo);
                     // Listeners are keyed by the packet's seqNo.
                     requestQueue.push(seqNo, listener);
                 }
             } else {
                 // A failed send queues nothing, so no timeout or automatic resend follows.
-                WgBleLog.companion.d("send失败");
+                WgBleLog.Companion.d("send失败");
             }
         }
 
         @Override
         public Object invoke(Object o) {
             this.onSendResult((Boolean) o);
-            return t.a;
+            return Unit.INSTANCE;
         }
 
-        public SendCallback(Packet packet, PacketListener<? extends BleMessage> listener) {
+        public SendCallback(Packet packet, PacketListener<? extends app.ble.model.Packet> listener) {
             super(1);
             this.packet = packet;
-            this.listener = (PacketListener<BleMessage>) listener;
+            this.listener = (PacketListener<app.ble.model.Packet>) listener;
         }
     }
 }

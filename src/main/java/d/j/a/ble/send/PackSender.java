@@ -1,12 +1,14 @@
 package d.j.a.ble.send;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
 
-import app.wireless.core.base.wg.protocol.packet.Packet;
+import app.wg.protocol.packet.Packet;
 
-import g.a0.c.l;
-import g.a0.d.g_2;
-import g.t;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -31,8 +33,8 @@ public final class PackSender {
      * The callback receives the same result this returns; a null callback simply skips
      * notification.
      */
-    public final boolean send(@NotNull Packet pack, @Nullable l<? super Boolean, t> callback) {
-        g.a0.d.l.f(pack, "pack");
+    public final boolean send(@NotNull Packet pack, @Nullable Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(pack, "pack");
         boolean result = WirelessBleManager.Companion.getInstance().sendPack(pack);
         if (result) {
             if (callback != null) {
@@ -58,11 +60,11 @@ public final class PackSender {
                 PackSender.setInstance(new PackSender());
             }
             PackSender instance = PackSender.getInstance();
-            g.a0.d.l.c(instance);
+            Intrinsics.checkNotNull(instance);
             return instance;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -28,7 +28,7 @@ public final class StartConfirmAction extends Lambda implements Function1<Confir
      */
     public final void onStartConfirmed(@NotNull ConfirmDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ToastUtils.y("一键启动");
+        ToastUtils.showShort("一键启动");
     }
 
     @Override

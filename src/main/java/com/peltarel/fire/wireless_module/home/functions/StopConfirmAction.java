@@ -28,7 +28,7 @@ public final class StopConfirmAction extends Lambda implements Function1<Confirm
      */
     public final void onStopConfirmed(@NotNull ConfirmDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ToastUtils.y("一键停止");
+        ToastUtils.showShort("一键停止");
     }
 
     @Override

@@ -144,7 +144,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
           // Payloads under 10 bytes, text failing CHECK, or JSON that fails to parse leave
           // connEntity null, and the pack is ignored without any UI change.
           if (data != null && data.size >= 10) {
-            val jsonStr = BytesUtil.decode(data, Charsets.UTF_8).trim('\r', '\n')
+            val jsonStr = BytesUtil.toText(data, Charsets.UTF_8).trim('\r', '\n')
             if (check(jsonStr)) {
               try {
                 connEntity = m.d(jsonStr, WirelessCONN::class.java)
@@ -160,7 +160,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
 
           if (connEntity != null){
             if (connEntity.res == 1){
-              ToastUtils.y("连接设备成功")
+              ToastUtils.showShort("连接设备成功")
               g0.q(Runnable {
                 cgmr()
               }, 1000L)
@@ -183,7 +183,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
           var version: Wg10NetVersion? = null
           val data = parseResult.data
           if (data != null && data.size >= 10) {
-            val jsonStr = BytesUtil.decode(data, Charsets.UTF_8).trim('\r', '\n')
+            val jsonStr = BytesUtil.toText(data, Charsets.UTF_8).trim('\r', '\n')
             if (check(jsonStr)) {
               try {
                 version = m.d(jsonStr, Wg10NetVersion::class.java)
@@ -217,7 +217,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
         ACK_FOR_RECOVERY,
         ACK_FOR_RESTART -> {
           waitAckFrom = -1
-          ToastUtils.w(StringIds.commandSent)
+          ToastUtils.showShort(StringIds.commandSent)
           requireActivity().finish()
         }
         else -> {

@@ -17,9 +17,9 @@ import app.login.LayoutIds;
 
 import com.peltarel.fire.sharesystem.databinding.ShareLayoutDialogBottomSelectorBinding;
 
-import g.a0.c.p;
-import g.a0.d.g_2;
-import g.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class BottomSelectorDialog extends BaseBottomSelectorDialog {
 
-    public BottomSelectorDialog(@NotNull Context cxt, @Nullable p<? super Integer, ? super TabItem, t> itemClickListener) {
+    public BottomSelectorDialog(@NotNull Context cxt, @Nullable p<? super Integer, ? super TabItem, Unit> itemClickListener) {
         super(cxt, itemClickListener);
     }
 
@@ -71,7 +71,7 @@ public final class BottomSelectorDialog extends BaseBottomSelectorDialog {
      * When bit 2 of mask is set, the given listener is dropped and null passed instead; marker is
      * never read.
      */
-    public BottomSelectorDialog(Context context, p itemClickListener, int mask, g_2 marker) {
+    public BottomSelectorDialog(Context context, Function2 itemClickListener, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : itemClickListener);
     }
 

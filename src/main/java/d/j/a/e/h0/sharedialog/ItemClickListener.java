@@ -1,23 +1,25 @@
 package d.j.a.e.h0.sharedialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import app.tab.model.TabItem;
 
-import g.a0.c.p;
-import g.a0.d.m;
-import g.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Click handler installed on the SelectorDialog adapter.
  */
-public final class ItemClickListener extends m implements p {
+public final class ItemClickListener extends m implements Function2 {
     public final SelectorDialog dialog;
     
     public final void onItemSelected(int position, @NotNull TabItem item) {
-        g.a0.d.l.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         
-        p<Integer, TabItem, t> listener = this.dialog.getItemClickListener();
+        p<Integer, TabItem, Unit> listener = this.dialog.getItemClickListener();
         if (listener != null) {
             listener.invoke(position, item);
         }
@@ -31,7 +33,7 @@ public final class ItemClickListener extends m implements p {
         // Position arrives boxed and is unboxed; item must be a TabItem or the cast throws.
         int pos = ((Number) selPos).intValue();
         onItemSelected(pos, (TabItem) item);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     public ItemClickListener(final SelectorDialog dialog) {

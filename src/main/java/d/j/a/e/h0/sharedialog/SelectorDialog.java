@@ -1,5 +1,7 @@
 package d.j.a.e.h0.sharedialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,10 +22,10 @@ import app.login.ViewIds;
 
 import com.peltarel.fire.sharesystem.databinding.ShareLayoutSelectorDialogBinding;
 
-import g.a0.c.p;
-import g.a0.d.g_2;
-import g.a0.d.m;
-import g.t;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,7 +39,7 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
     public View cancelButton;
     public TextView titleView;
 
-    public SelectorDialog(@NotNull Context cxt, @Nullable p<? super Integer, ? super TabItem, t> itemClickListener) {
+    public SelectorDialog(@NotNull Context cxt, @Nullable p<? super Integer, ? super TabItem, Unit> itemClickListener) {
         super(cxt, itemClickListener);
     }
     
@@ -58,23 +60,23 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
         
         // Called with the parent when the dialog builds its content; wires the title, list and
         // cancel button of the inflated layout.
-        class ContentViewFactory extends m<View> implements g.a0.c.l<ViewGroup, View> {
+        class ContentViewFactory extends m<View> implements kotlin.jvm.functions.Function1<ViewGroup, View> {
             public static final void onCancelClicked(SelectorDialog dialog, View view) {
-                g.a0.d.l.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.getBaseBottomDialog().cancel();
             }
 
             @Nullable
             @Override
             public final View invoke(@NotNull ViewGroup parent) {
-                g.a0.d.l.f(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View contentView = createContentView(parent);
                 // A null content view skips all wiring and is returned as is.
                 if (contentView != null) {
                     SelectorDialog dialog = SelectorDialog.this;
                     
                     View titleTextView = contentView.findViewById(ViewIds.tvTitle);
-                    g.a0.d.l.e(titleTextView, "findViewById<TextView>(R.id.tvTitle)");
+                    Intrinsics.checkNotNullExpressionValue(titleTextView, "findViewById<TextView>(R.id.tvTitle)");
                     SelectorDialog.setTitleView(dialog, (TextView) titleTextView);
                     
                     RecyclerView recyclerView = contentView.findViewById(ViewIds.recyclerView);
@@ -93,7 +95,7 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
                     cancelView.setOnClickListener((view) -> {
                         onCancelClicked((SelectorDialog)dialog, view);
                     });
-                    g.a0.d.l.e(cancelView, "findViewById<View>(R.id.\u2026      }\n                }");
+                    Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById<View>(R.id.\u2026      }\n                }");
                     SelectorDialog.setCancelButton(dialog, cancelView);
                 }
 
@@ -121,7 +123,7 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
     public final void setCancelButtonVisible(boolean visible) {
         View cancelButton = this.cancelButton;
         if (cancelButton == null) {
-            g.a0.d.l.v("btnCancel");
+            Intrinsics.throwUninitializedPropertyAccessException("btnCancel");
             cancelButton = null;
         }
 
@@ -137,24 +139,24 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
     }
 
     public final void setTitleText(@NotNull String title) {
-        g.a0.d.l.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextView textView = titleView;
         if (textView == null) {
-            g.a0.d.l.v("tvTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTitle");
             textView = null;
         }
 
         textView.setText(title);
     }
 
-    public SelectorDialog(Context context, p itemClickListener, int mask, g_2 marker) {
+    public SelectorDialog(Context context, Function2 itemClickListener, int mask, DefaultConstructorMarker marker) {
         // When bit 2 of mask is set, the given listener is dropped and null passed instead; marker
         // is never read.
         this(context, (mask & 2) != 0 ? null : itemClickListener);
     }
     
     public final static class ContentDialog extends CustomContentDialog {
-        public ContentDialog(@NotNull Context context, @NotNull g.a0.c.l<? super ViewGroup, ? extends View> contentView) {
+        public ContentDialog(@NotNull Context context, @NotNull kotlin.jvm.functions.Function1<? super ViewGroup, ? extends View> contentView) {
             super(context, contentView);
         }
 

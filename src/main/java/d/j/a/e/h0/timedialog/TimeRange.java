@@ -1,11 +1,13 @@
 package d.j.a.e.h0.timedialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import d.d.a.c.i0;
 
-import g.a0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import g.f0.o;
 
 import java.util.List;
@@ -74,7 +76,7 @@ public final class TimeRange implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel output, int op) {
-        g.a0.d.l.f(output, "out");
+        Intrinsics.checkNotNullParameter(output, "out");
 
         Parcel target = output;
         // Write order, timeFirst then timeLast, must match the read order in createFromParcel.
@@ -86,7 +88,7 @@ public final class TimeRange implements Parcelable {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -97,7 +99,7 @@ public final class TimeRange implements Parcelable {
         public final TimeRange createFromParcel(@NotNull Parcel parcel) {
             String timeFirst;
             String timeLast;
-            g.a0.d.l.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             Parcel source = parcel;
             // Reads in the same order as writeToParcel; either string may come back null.

@@ -1,5 +1,7 @@
 package d.j.a.e.h0.timedialog;
 
+
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +17,10 @@ import com.peltarel.fire.sharesystem.databinding.ComponentLaySelectTimesBinding;
 
 import d.d.a.c.i0;
 
-import g.a0.c.l;
-import g.a0.d.g_2;
-import g.a0.d.m;
-import g.t;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -48,16 +50,16 @@ public final class TimeSelectDialog {
     public boolean singleMode;
 
     @NotNull
-    public l<? super TimeRange, t> callback;
+    public l<? super TimeRange, Unit> callback;
     
-    public TimeSelectDialog(@NotNull Context cxt, boolean singleModel, @NotNull l<? super TimeRange, t> callback) {
-        g.a0.d.l.f(cxt, "context");
-        g.a0.d.l.f(callback, "callback");
+    public TimeSelectDialog(@NotNull Context cxt, boolean singleModel, @NotNull l<? super TimeRange, Unit> callback) {
+        Intrinsics.checkNotNullParameter(cxt, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         context = cxt;
         singleMode = singleModel;
         this.callback = callback;
 
-        class DialogProvider extends m<BottomContentDialog> implements g.a0.c.a<BottomContentDialog> {
+        class DialogProvider extends m<BottomContentDialog> implements kotlin.jvm.functions.Function0<BottomContentDialog> {
             @NotNull
             @Override
             public final BottomContentDialog invoke() {
@@ -72,7 +74,7 @@ public final class TimeSelectDialog {
         // The provider builds the dialog through buildDialog, which itself reads getBinding.
         dialog = g.f_2.b(new DialogProvider());
 
-        class BindingProvider extends m<ComponentLaySelectTimesBinding> implements g.a0.c.a<ComponentLaySelectTimesBinding> {
+        class BindingProvider extends m<ComponentLaySelectTimesBinding> implements kotlin.jvm.functions.Function0<ComponentLaySelectTimesBinding> {
             @NotNull
             @Override
             public final ComponentLaySelectTimesBinding invoke() {
@@ -80,7 +82,7 @@ public final class TimeSelectDialog {
                 // The single flag is fixed at inflation. singleMode is read again in initViews and
                 // getSelectedRange, so it must not change once the binding exists.
                 binding.setSingle(isSingleMode());
-                g.a0.d.l.e(binding, "inflate(LayoutInflater.f\u2026le = singleMode\n        }");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026le = singleMode\n        }");
                 return binding;
             }
             
@@ -97,31 +99,31 @@ public final class TimeSelectDialog {
      * wheel changes land in the field tapped last.
      */
     public final static void onMultiTime1Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f($this_apply, "$this_apply");
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         $this_apply.tvMultiTime1.setChecked(true);
         $this_apply.tvMultiTime2.setChecked(false);
         
         CheckedTextView textView = $this_apply.tvMultiTime1;
-        g.a0.d.l.e(textView, "tvMultiTime1");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvMultiTime1");
         this$0.currentTextView = textView;
     }
 
     public final static void onMultiTime2Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f($this_apply, "$this_apply");
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         $this_apply.tvMultiTime1.setChecked(false);
         $this_apply.tvMultiTime2.setChecked(true);
         
         CheckedTextView textView = $this_apply.tvMultiTime2;
-        g.a0.d.l.e(textView, "tvMultiTime2");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvMultiTime2");
         this$0.currentTextView = textView;
     }
     
     public final static void onCancelClick(TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getDialog().cancel();
     }
 
@@ -130,7 +132,7 @@ public final class TimeSelectDialog {
      * toast and the dialog stays open.
      */
     public final static void onSureClick(TimeSelectDialog this$0, View view) {
-        g.a0.d.l.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         
         TimeRange timeRange = this$0.getSelectedRange();
         if (timeRange != null) {
@@ -154,10 +156,10 @@ public final class TimeSelectDialog {
             
             // 单一模式不检查时间范围
             CheckedTextView singleTimeTv = getBinding().tvSingleTime;
-            g.a0.d.l.e(singleTimeTv, "binding.tvSingleTime");
+            Intrinsics.checkNotNullExpressionValue(singleTimeTv, "binding.tvSingleTime");
             String single = EditTextExtKt.trimmedText(singleTimeTv);
             if (single.length() == 0) { // check if it is empty
-                ToastUtils.w(StringIds.timeEmpty);
+                ToastUtils.showShort(StringIds.timeEmpty);
             } else {
                 // The start is padded to midnight and timeLast left null, e.g. "yyyy-MM-dd"
                 // becomes "yyyy-MM-dd 00:00:00".
@@ -169,16 +171,16 @@ public final class TimeSelectDialog {
         }
 
         CheckedTextView multiTimeTv = getBinding().tvMultiTime1;
-        g.a0.d.l.e(multiTimeTv, "binding.tvMultiTime1");
+        Intrinsics.checkNotNullExpressionValue(multiTimeTv, "binding.tvMultiTime1");
         String mult1 = EditTextExtKt.trimmedText(multiTimeTv);
         
         CheckedTextView multiTimeTv2 = getBinding().tvMultiTime2;
-        g.a0.d.l.e(multiTimeTv2, "binding.tvMultiTime2");
+        Intrinsics.checkNotNullExpressionValue(multiTimeTv2, "binding.tvMultiTime2");
         String mult2 = EditTextExtKt.trimmedText(multiTimeTv2);
 
         // An empty field on either side rejects the range with a toast, before any comparison.
         if (mult1.length() == 0 || mult2.length() == 0) {
-            ToastUtils.w(StringIds.timeRangeEmpty);
+            ToastUtils.showShort(StringIds.timeRangeEmpty);
 
             return null;
         }
@@ -191,7 +193,7 @@ public final class TimeSelectDialog {
         long diff = i0.h(timeLast, timeFirst, 1000);
         // A negative diff rejects the range with a toast and returns null.
         if (diff < 0) {
-            ToastUtils.w(StringIds.endBeforeStart);
+            ToastUtils.showShort(StringIds.endBeforeStart);
 
             return null;
         }
@@ -241,7 +243,7 @@ public final class TimeSelectDialog {
 
     public final BottomContentDialog buildDialog() {
         View root = getBinding().getRoot();
-        g.a0.d.l.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         
         // initViews must come before the picker so currentTextView is set before the change
         // callback can fire.
@@ -255,7 +257,7 @@ public final class TimeSelectDialog {
             public void a() {
                 TextView textView = currentTextView;
                 if (textView == null) {
-                    g.a0.d.l.v("tvCurrentTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvCurrentTextView");
                     textView = null;
                 }
                 // Writes the wheel value as yyyy-MM-dd into whichever field is current.
@@ -291,19 +293,19 @@ public final class TimeSelectDialog {
     public final void initViews() {
         final ComponentLaySelectTimesBinding binding = getBinding();
         Date date = i0.d();
-        g.a0.d.l.e(date, "getNowDate()");
+        Intrinsics.checkNotNullExpressionValue(date, "getNowDate()");
         // Fields start at today's date. In range mode the start field is the first target.
         String strDate = Companion.formatDateFor(companion, date);
 
         if (singleMode) {
             CheckedTextView singleTimeTv = binding.tvSingleTime;
-            g.a0.d.l.e(singleTimeTv, "tvSingleTime");
+            Intrinsics.checkNotNullExpressionValue(singleTimeTv, "tvSingleTime");
             currentTextView = singleTimeTv;
             binding.tvSingleTime.setText(strDate);
         } else {
             //  显示当前时间到界面
             CheckedTextView multiTimeTv = binding.tvMultiTime1;
-            g.a0.d.l.e(multiTimeTv, "tvMultiTime1");
+            Intrinsics.checkNotNullExpressionValue(multiTimeTv, "tvMultiTime1");
             currentTextView = multiTimeTv;
             binding.tvMultiTime1.setText(strDate);
             binding.tvMultiTime2.setText(strDate);
@@ -346,11 +348,11 @@ public final class TimeSelectDialog {
             // A fresh SimpleDateFormat per call, since instances are not thread-safe. It uses the
             // default locale and time zone and gives ten characters shaped like "yyyy-MM-dd".
             String str = new SimpleDateFormat("yyyy-MM-dd").format(date);
-            g.a0.d.l.e(str, "format.format(date)");
+            Intrinsics.checkNotNullExpressionValue(str, "format.format(date)");
             return str;
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -360,7 +362,7 @@ public final class TimeSelectDialog {
             StringBuilder builder = new StringBuilder();
             d.c.a.h.a currentWheel = wheelTime;
             if (currentWheel == null) {
-                g.a0.d.l.v("wheelTime");
+                Intrinsics.throwUninitializedPropertyAccessException("wheelTime");
                 currentWheel = null;
             }
 
@@ -370,7 +372,7 @@ public final class TimeSelectDialog {
             builder.append(" 00:00:00");
             Date parsedDate = d.c.a.h.a.a_4.parse(builder.toString());
             Companion companion = TimeSelectDialog.companion;
-            g.a0.d.l.e(parsedDate, "date");
+            Intrinsics.checkNotNullExpressionValue(parsedDate, "date");
 
             return Companion.formatDateFor(companion, parsedDate);
         } catch (Throwable throwable) {

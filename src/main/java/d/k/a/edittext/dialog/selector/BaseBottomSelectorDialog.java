@@ -13,11 +13,11 @@ import app.resid.ViewIds;
 import app.tab.model.TabItem;
 import app.share.sheet.CustomContentDialog;
 
-import g.Unit;
-import g.a0.c.Function1;
-import g.a0.c.Function2;
-import g.a0.d.Intrinsics;
-import g.a0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -2,10 +2,10 @@ package d.k.a.edittext.dialog.selector;
 
 import app.tab.model.TabItem;
 
-import g.Unit;
-import g.a0.c.Function2;
-import g.a0.d.Intrinsics;
-import g.a0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -10,9 +10,9 @@ import ui.base.adapter.BaseRecyclerAdapter;
 import app.resid.ViewIds;
 import app.tab.model.TabItem;
 
-import g.Unit;
-import g.a0.c.Function2;
-import g.a0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

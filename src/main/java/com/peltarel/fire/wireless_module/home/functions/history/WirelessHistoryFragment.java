@@ -267,7 +267,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                 }
             });
         } else {
-            ToastUtils.y("正在加载中，请稍后...");
+            ToastUtils.showShort("正在加载中，请稍后...");
         }
     }
 
@@ -294,7 +294,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
             ArrayList<String> adapterItems = getAdapterItems();
             if (adapterItems.size() <= 0) {
                 this.isExporting = false;
-                ToastUtils.v("历史记录为空");
+                ToastUtils.showLong("历史记录为空");
                 return;
             }
             StringBuilder sb = new StringBuilder();
@@ -353,13 +353,13 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                             c_2.q(doneDialog, null, "取消", null, 5, null);
                             doneDialog.show();
                         } else {
-                            ToastUtils.y("导出失败");
+                            ToastUtils.showShort("导出失败");
                         }
                         return Unit.INSTANCE;
                     });
                 } else {
                     this.isExporting = false;
-                    ToastUtils.y("导出数量为0");
+                    ToastUtils.showShort("导出数量为0");
                 }
             }
         }

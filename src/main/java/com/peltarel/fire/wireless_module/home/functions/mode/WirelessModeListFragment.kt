@@ -147,7 +147,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                     override fun onResult(result: DataPacket) {
                         super.onResult(result)
                         if (result.isSuccess()) {
-                            ToastUtils.y(tips)
+                            ToastUtils.showShort(tips)
                             val manager = WirelessBleManager.getInstance()
                             // The fragment starts receiving packets only after the device
                             // acknowledges the mode command. If the command fails, no replies are
@@ -179,7 +179,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
         var result = Pair<Int, T?>(2, null)
         if (data.size >= 10) {
             // Trailing CR/LF is stripped before check and parsing.
-            val json = BytesUtil.bytesToString(data, Charsets.UTF_8).trim('\r', '\n')
+            val json = BytesUtil.toText(data, Charsets.UTF_8).trim('\r', '\n')
             if (check(json)) {
                 result = try {
                     Pair<Int, T?>(0, JsonUtils.fromJson(json, T::class.java))
@@ -221,7 +221,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                                 applyRegOrUn(202)
                             }
                             203 -> {
-                                ToastUtils.y("psn错误")
+                                ToastUtils.showShort("psn错误")
                                 // Each outcome puts the pending device at the top of the list
                                 // (position 0), then clears it. A result with no pending device
                                 // adds no row.
@@ -232,7 +232,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                                 deviceInfo = null
                             }
                             204 -> {
-                                ToastUtils.y("注册成功")
+                                ToastUtils.showShort("注册成功")
                                 deviceInfo?.let {
                                     it.resultStr = "成功"
                                     appendItemData(0, it)
@@ -240,7 +240,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                                 deviceInfo = null
                             }
                             205 -> {
-                                ToastUtils.y("注册失败")
+                                ToastUtils.showShort("注册失败")
                                 deviceInfo?.let {
                                     it.resultStr = "失败"
                                     appendItemData(0, it)
@@ -248,7 +248,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                                 deviceInfo = null
                             }
                             206 -> {
-                                ToastUtils.y("${deviceInfo?.psn}重复注册")
+                                ToastUtils.showShort("${deviceInfo?.psn}重复注册")
                                 deviceInfo?.let {
                                     it.resultStr = "重复注册"
                                     appendItemData(0, it)
@@ -256,7 +256,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                                 deviceInfo = null
                             }
                             207 -> {
-                                ToastUtils.y("注销成功")
+                                ToastUtils.showShort("注销成功")
                                 deviceInfo?.let {
                                     it.resultStr = "成功"
                                     appendItemData(0, it)
@@ -264,7 +264,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                                 deviceInfo = null
                             }
                             208 -> {
-                                ToastUtils.y("注销失败")
+                                ToastUtils.showShort("注销失败")
                                 deviceInfo?.let {
                                     it.resultStr = "失败"
                                     appendItemData(0, it)

@@ -69,7 +69,7 @@ class Wg103ListenModeFragment :
                     if (10 <= bytes.size) {
                         // Trailing CR/LF is stripped before the CHECK test, so line endings from
                         // the frame do not affect it.
-                        val text = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                        val text = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                         if (WgxxModeRep.CHECK(text)) {
                             try {
                                 // Any exception here yields null, leaving the state at 1 so a

@@ -292,7 +292,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
         // Payloads shorter than 10 bytes are treated as incomplete. Trailing CR/LF are removed
         // before the optional check and the Gson parse.
         if (data == null || data.size < 10) return null
-        val json = BytesUtil.bytesToString(data, Charsets.UTF_8).trim('\r', '\n')
+        val json = BytesUtil.toText(data, Charsets.UTF_8).trim('\r', '\n')
         if (check != null && !check(json)) {
             Log.e("IotJsonUtil", " predicate fail: $json")
             return null
@@ -432,7 +432,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                 // This keeps deviceInfo and goes back to waiting for a device
                                 // packet.
                                 waitDataFrom = DATA_FOR_DEVICE
-                                ToastUtils.y("该类型设备已注册达到最大数量")
+                                ToastUtils.showShort("该类型设备已注册达到最大数量")
                             }
                             else -> {
                                 // The pair is built before the clearing below. Outside fault
@@ -444,7 +444,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                         if (mode == MODE_SINGLE_REGISTER || mode == MODE_FAULT_POINT_REPLACE) {
                                             waitDataFrom = DATA_FOR_IDLE
                                         }
-                                        ToastUtils.y("注册成功")
+                                        ToastUtils.showShort("注册成功")
                                         deviceInfo?.let {
                                             it.resultStr = "成功"
                                             // The list item takes its status text from the device
@@ -457,7 +457,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                         if (mode == MODE_SINGLE_REGISTER) {
                                             waitDataFrom = DATA_FOR_IDLE
                                         }
-                                        ToastUtils.y("注册失败")
+                                        ToastUtils.showShort("注册失败")
                                         deviceInfo?.let {
                                             it.resultStr = "失败"
                                             pair.resultStr = it.resultStr
@@ -468,7 +468,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                         if (mode == MODE_SINGLE_REGISTER || mode == MODE_FAULT_POINT_REPLACE) {
                                             waitDataFrom = DATA_FOR_IDLE
                                         }
-                                        ToastUtils.y("${deviceInfo?.psn}重复注册")
+                                        ToastUtils.showShort("${deviceInfo?.psn}重复注册")
                                         deviceInfo?.let {
                                             it.resultStr = "重复注册"
                                             pair.resultStr = it.resultStr
@@ -479,7 +479,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                         if (mode == MODE_SINGLE_UNREGISTER) {
                                             waitDataFrom = DATA_FOR_IDLE
                                         }
-                                        ToastUtils.y("注销成功")
+                                        ToastUtils.showShort("注销成功")
                                         deviceInfo?.let {
                                             it.resultStr = "成功"
                                             pair.resultStr = it.resultStr
@@ -490,7 +490,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                         if (mode == MODE_SINGLE_UNREGISTER) {
                                             waitDataFrom = DATA_FOR_IDLE
                                         }
-                                        ToastUtils.y("注销失败")
+                                        ToastUtils.showShort("注销失败")
                                         deviceInfo?.let {
                                             it.resultStr = "失败"
                                             pair.resultStr = it.resultStr
@@ -498,7 +498,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                         }
                                     }
                                     203 -> {//PSN码错误
-                                        ToastUtils.y("psn错误")
+                                        ToastUtils.showShort("psn错误")
                                         deviceInfo?.let {
                                             it.resultStr = "失败"
                                             pair.resultStr = it.resultStr
@@ -546,7 +546,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                             // waitDataFrom unchanged.
                             214 -> {
                                 //离线故障点设备删除成功
-                                ToastUtils.w(R.string.ble_wireless_offline_failure_device_delete_succed)
+                                ToastUtils.showShort(R.string.ble_wireless_offline_failure_device_delete_succed)
                                 requireActivity().finish()
 
                             }

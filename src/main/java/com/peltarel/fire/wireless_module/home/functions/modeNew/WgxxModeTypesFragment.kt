@@ -167,7 +167,7 @@ class WgxxModeTypesFragment :
                         // With a sequence number under 2, only a toast is shown and no screen
                         // opens.
                         if (WirelessBleManager.getInstance().getSeqNo() < 2) {
-                            ToastUtils.y("请升级硬件版本，该版硬件协议版本暂不支持")
+                            ToastUtils.showShort("请升级硬件版本，该版硬件协议版本暂不支持")
                             return
                         }
                         WirelessModeListFragment.start(
@@ -186,7 +186,7 @@ class WgxxModeTypesFragment :
                         )
                     } else {
                         if (WirelessBleManager.getInstance().getSeqNo() < 2) {
-                            ToastUtils.y("请升级硬件版本，该版硬件协议版本暂不支持")
+                            ToastUtils.showShort("请升级硬件版本，该版硬件协议版本暂不支持")
                             return
                         }
                         WirelessModeListFragment.start(
@@ -205,7 +205,7 @@ class WgxxModeTypesFragment :
                         )
                     } else {
                         if (WirelessBleManager.getInstance().getSeqNo() < 2) {
-                            ToastUtils.y("请升级硬件版本，该版硬件协议版本暂不支持")
+                            ToastUtils.showShort("请升级硬件版本，该版硬件协议版本暂不支持")
                             return
                         }
                         WirelessModeListFragment.start(

@@ -298,7 +298,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils.v("底噪文件读取失败：$e")
+                ToastUtils.showLong("底噪文件读取失败：$e")
             }
         }
     }
@@ -343,7 +343,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                 val check = WirelessGwInfo.CHECK
                 val gwInfo: WirelessGwInfo? = parseResult.bytes?.let { bytes ->
                     if (bytes.size >= 10) {
-                        val json = BytesUtil.toStr(bytes, Charsets.UTF_8).trim('\r', '\n')
+                        val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                         if (check(json)) {
                             try {
                                 m.d(json, WirelessGwInfo::class.java)
@@ -476,7 +476,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                         // the file is written when the DATA_FOR_GWINFO reply arrives.
                         gwInfo()
                     } else {
-                        ToastUtils.y("暂无底噪数据")
+                        ToastUtils.showShort("暂无底噪数据")
                     }
                 }
                 4 -> {

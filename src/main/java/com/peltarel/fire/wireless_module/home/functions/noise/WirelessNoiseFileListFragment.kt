@@ -119,7 +119,7 @@ class WirelessNoiseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
                         // left unchanged and no toast is shown.
                         if (FileUtils.delete(item)) {
                             this@WirelessNoiseFileListFragment.removeAdapterItemAt(position)
-                            ToastUtils.w(R.string.delete_success)
+                            ToastUtils.showShort(R.string.delete_success)
                         }
                     }
                     negativeButton(text = "否") { }

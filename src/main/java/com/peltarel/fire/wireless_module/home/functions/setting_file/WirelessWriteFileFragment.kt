@@ -115,7 +115,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     private fun startWriteFile1(eeprom: String) {
         // Returns silently when no path or PSN was set.
         val file1Path = file1Path?: return
-        WgBleLog.d("startWriteFile1")
+        WgBleLog.Companion.d("startWriteFile1")
         val netPsn = netPsn?: return
         currentFileIndex = 0
         // Resets native transfer state, BLE file-operation state and progress before the first
@@ -135,7 +135,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
             fsync()
             return
         }
-        WgBleLog.d("startWriteFile2")
+        WgBleLog.Companion.d("startWriteFile2")
         if (file2Path == null) {
             getWaitingDlg().dismissDialog()
             fsync()
@@ -213,7 +213,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
             override fun onResult(response: DataPacket) {
                 super.onResult(response)
                 if (response.isAck) {
-                    WgBleLog.d("join成功 ")
+                    WgBleLog.Companion.d("join成功 ")
                     writeSetting(path, binName)
                 }
             }
@@ -310,7 +310,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
             // Every buffer the native layer produces goes out over BLE. A failed send only shows a
             // message and does not stop the transfer.
             mFileOpListener = ByteWriter { buffer ->
-                WgBleLog.d("ble write")
+                WgBleLog.Companion.d("ble write")
                 if (!WirelessBleManager.instance.sendFileData(buffer )) {
                     UiUtils.runOnUi { DialogHelper.showMessage(requireContext(), "文件发生失败，请重试") }
                 }
@@ -324,7 +324,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 override fun onSendFinished() {
                     UiUtils.runOnUi {
                         WirelessBleManager.instance.removeSendTimeout()
-                        WgBleLog.d("finishedSend")
+                        WgBleLog.Companion.d("finishedSend")
 
                         if (!WgVersionUtil.isWg103){
                             getWaitingDlg().dismissDialog()
@@ -361,9 +361,9 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 }
                 if (isOk) {
                     clearAll()
-                    ToastUtils.y("清空文件成功")
+                    ToastUtils.showShort("清空文件成功")
                 } else {
-                    ToastUtils.y("清空文件失败")
+                    ToastUtils.showShort("清空文件失败")
                 }
             }
             negativeButton(StringIds.cancel)
@@ -381,7 +381,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
         // File writing needs the gateway model and version, because WgVersionUtil decides the
         // single-file or two-file flow.
         if (WgVersionUtil.getNetVersion() == null){
-            ToastUtils.y("网关型号、版本信息获取失败，文件功能暂不可用")
+            ToastUtils.showShort("网关型号、版本信息获取失败，文件功能暂不可用")
             return
         }
         val intro = EepromFileUtils.readBinSize(filePath)
@@ -412,7 +412,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                     show()
                 }
             } else {
-                ToastUtils.y("文件格式错误，请选择名称为‘[型号]-[PSN]-[日期]-eeprom.bin’样式的文件")
+                ToastUtils.showShort("文件格式错误，请选择名称为‘[型号]-[PSN]-[日期]-eeprom.bin’样式的文件")
             }
         }
     }
@@ -425,7 +425,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 val input = StringFormat.clean(text.toString())
                 // The cleaned name must not be empty.
                 if (input.isEmpty()) {
-                    ToastUtils.v("文件名不能为空")
+                    ToastUtils.showLong("文件名不能为空")
                     return@input
                 }
                 // If the file is already gone, nothing happens and no message is shown.
@@ -436,9 +436,9 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                         val fileItem = getAdapterItemAt(pos) as FileItem
                         fileItem.setFilePath(newPath)
                         notifyAdapterItemChanged(pos)
-                        ToastUtils.v("文件名修改成功")
+                        ToastUtils.showLong("文件名修改成功")
                     } else {
-                        ToastUtils.v("文件名修改失败")
+                        ToastUtils.showLong("文件名修改失败")
                     }
                 }
             }
@@ -479,7 +479,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                         // leave fInfo null. In that case nothing further is sent and the progress
                         // dialog stays open.
                         if (bytes.size >= 10) {
-                            val json = BytesUtil.decode(bytes, Charsets.UTF_8).trim('\r', '\n')
+                            val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                             if (check.invoke(json)) {
                                 try {
                                     fInfo = JsonUtils.fromJson(json, WirelessFinfo::class.java)
@@ -498,7 +498,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                             // file1Crc32 stores the CRC the gateway reported, not the local one.
                             file1Crc32 = fInfo.crc32
                         }
-                        WgBleLog.d("onReceiveNewPack: $crcFile ${fInfo.crc32}")
+                        WgBleLog.Companion.d("onReceiveNewPack: $crcFile ${fInfo.crc32}")
                         // The second file is sent only when the gateway CRC equals the CRC of the
                         // local file.
                         if (fInfo.crc32 == crcFile) {
@@ -515,7 +515,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                     if (parseResult.payload != null) {
                         val bytes = parseResult.payload!!
                         if (bytes.size >= 10) {
-                            val json = BytesUtil.decode(bytes, Charsets.UTF_8).trim('\r', '\n')
+                            val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                             if (check.invoke(json)) {
                                 try {
                                     fInfo = JsonUtils.fromJson(json, WirelessFinfo::class.java)
@@ -533,10 +533,10 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                         val crcFile = DebugNativeLib.crcFile(file2Path).also {
                             file2Crc32 = fInfo.crc32
                         }
-                        WgBleLog.d("onReceiveNewPack2: $crcFile ${fInfo.crc32}")
+                        WgBleLog.Companion.d("onReceiveNewPack2: $crcFile ${fInfo.crc32}")
                         // A matching second CRC leads straight to sync.
                         if (fInfo.crc32 == crcFile) {
-                            ToastUtils.y("校验成功")
+                            ToastUtils.showShort("校验成功")
                             fsync()
                         } else {
                             getWaitingDlg().dismissDialog()
@@ -556,7 +556,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                     if (parseResult.port == 1) {
                         parseResult.payload?.let { run ->
                             UiUtils.runOnUi {
-                                WgBleLog.d("----------->add recvQueue: ${BytesUtil.toHexLimited(run)}")
+                                WgBleLog.Companion.d("----------->add recvQueue: ${BytesUtil.toHexLimited(run)}")
                                 updateProgress()
                                 bleNativeUtil.recvQueue.addAll(run.asList())
                             }

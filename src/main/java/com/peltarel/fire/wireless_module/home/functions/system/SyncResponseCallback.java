@@ -16,7 +16,7 @@ public final class SyncResponseCallback extends PacketListener<DataPacket> {
     public void onResult(@NotNull DataPacket pack) {
         super.onResult(pack);
         if (pack.isAck()) {
-            ToastUtils.y("同步请求成功");
+            ToastUtils.showShort("同步请求成功");
         }
     }
 }

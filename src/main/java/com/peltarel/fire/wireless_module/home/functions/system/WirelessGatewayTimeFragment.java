@@ -125,7 +125,7 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
                 byte[] payload = parseResult.getData();
                 // Payloads shorter than 10 bytes are not parsed.
                 if (payload.length >= 10) {
-                    String text = g.f0.o.r0(BytesUtil.Companion.decode(payload, g.f0.c_2.b), '\r', '\n');
+                    String text = g.f0.o.r0(BytesUtil.INSTANCE.toText(payload, g.f0.c_2.b), '\r', '\n');
                     Object parsed = text;
                     // The text must pass the CHECK predicate of WirelessCCLK before parsing. A
                     // failed check or a parse exception is only logged. bean then stays null, and

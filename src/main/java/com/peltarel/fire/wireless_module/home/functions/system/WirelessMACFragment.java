@@ -87,7 +87,7 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
                 byte[] payload = parseResult.getData();
                 // Payloads shorter than 10 bytes are not parsed.
                 if (payload.length >= 10) {
-                    String text = g.f0.o.r0(BytesUtil.Companion.decode(payload, g.f0.c_2.b), '\r', '\n');
+                    String text = g.f0.o.r0(BytesUtil.INSTANCE.toText(payload, g.f0.c_2.b), '\r', '\n');
                     Object parsed = text;
                     // Text that fails the CHECK predicate of WirelessMAC, or fails to parse, is
                     // only logged. bean stays null and the displayed content is left unchanged.

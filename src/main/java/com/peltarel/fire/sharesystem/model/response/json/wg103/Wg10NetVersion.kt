@@ -1,6 +1,6 @@
 package com.peltarel.fire.sharesystem.model.response.json.wg103
 
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 data class Wg10NetVersion(val name: String?, val cmd: String, val date: Long?, val psn: String?, val version: String) {
     companion object {
@@ -19,7 +19,7 @@ data class Wg10NetVersion(val name: String?, val cmd: String, val date: Long?, v
      */
     fun dateStr(): String? {
         return date?.run {
-            i0.m(date * 1000L)
+            TimeUtils.millis2String(date * 1000L)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.peltarel.fire.sharesystem.model.response.json.wg103
 
 import app.sta.text.StaTextParser
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 data class WirelessHistoryBean(
     val bus_addr: Int,
@@ -30,7 +30,7 @@ data class WirelessHistoryBean(
      */
     fun getTimeStr():String {
         // time is in seconds
-        val dateStr = i0.m(time * 1000)
+        val dateStr = TimeUtils.millis2String(time * 1000)
 
         return dateStr
     }
@@ -41,7 +41,7 @@ data class WirelessHistoryBean(
     fun msgHexStr() = Integer.toHexString(msg)
 
     fun staStr(): String {
-        return StaTextParser.staText(`class`, data, type_id)
+        return StaTextParser.parseText(`class`, data, type_id)
     }
 
 }

@@ -30,7 +30,7 @@ public final class IpSaveCallback extends PacketListener<DataPacket> {
     public void onResult(@NotNull DataPacket response) {
         super.onResult(response);
         if (response.isAck()) {
-            ToastUtils.w(StringIds.settingSuccess);
+            ToastUtils.showShort(StringIds.settingSuccess);
         }
     }
 

@@ -66,16 +66,16 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
 
             if (error == null) {
                 if (!AddressValidator.isValid(ip1)) {
-                    ToastUtils.w(StringIds.ip0Tip);
+                    ToastUtils.showShort(StringIds.ip0Tip);
                 } else if (!AddressValidator.isValid(ip2)) {
-                    ToastUtils.w(StringIds.ip1Tip);
+                    ToastUtils.showShort(StringIds.ip1Tip);
                 } else {
                     // mask 14: defaults for the last three parameters
                     Packet p = PackFactory.createPack$default(PackFactory.INSTANCE, GatewayCommands.instance.setNetDns(ip1,ip2), (byte) 0, 0, null, 14, null);
                     PackRequestQueue.Companion.send(p, new IpSaveCallback(WirelessDnsDhcpSettingFragment.this));
                 }
             } else {
-                ToastUtils.w(error);
+                ToastUtils.showShort(error);
             }
         }
 
@@ -174,7 +174,7 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
             byte[] bytes = parseResult.getBytes();
             // shorter payloads are ignored
             if (bytes.length >= 10) {
-                String json = g.f0.o.r0(BytesUtil.INSTANCE.decode(bytes, g.f0.c_2.b), '\r', '\n');
+                String json = g.f0.o.r0(BytesUtil.INSTANCE.toText(bytes, g.f0.c_2.b), '\r', '\n');
                 // Text that fails the CHECK predicate or the JSON parse leaves the bound bean as
                 // it was. Both cases are only logged.
                 if ((Boolean) predicate.invoke(json)) {

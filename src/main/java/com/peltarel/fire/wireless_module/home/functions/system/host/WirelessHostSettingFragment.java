@@ -78,7 +78,7 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
         // Text that is empty after trimming is rejected with a toast, and no packet is built or
         // sent.
         if(trimmedText.length() == 0) {
-            ToastUtils.y("HOST不能为空");
+            ToastUtils.showShort("HOST不能为空");
         } else {
             String setNetHost = GatewayCommands.Companion.setNetHost(trimmedText);
             PackFactory.Companion factory = PackFactory.Companion;
@@ -96,7 +96,7 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
                 public void onResult(@NotNull DataPacket response) {
                     super.onResult(response);
                     if(response.isAck()) {
-                        ToastUtils.w(StringIds.SET_SUCCESS);
+                        ToastUtils.showShort(StringIds.SET_SUCCESS);
                     }
                 }
             });
@@ -129,13 +129,13 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
     public void onReceiveNewPack(@NotNull DataPacket parseResult) {
         // Only data packets are decoded. Acks and other packet kinds are ignored here.
         if(parseResult.isData()) {
-            g.a0.c.l check = WirelessHost.Companion.getCHECK();
+            kotlin.jvm.functions.Function1 check = WirelessHost.Companion.getCHECK();
             Object parsed = null;
             if(parseResult.getPayload() != null) {
                 byte[] payload = parseResult.getPayload();
                 // Payloads under 10 bytes are skipped without logging and leave parsed null.
                 if(payload.length >= 10) {
-                    String text = o.r0(BytesUtil.companion.toText(payload, c_2.b), '\r', '\n');
+                    String text = o.r0(BytesUtil.INSTANCE.toText(payload, c_2.b), '\r', '\n');
                     // Text must pass WirelessHost's CHECK before it is parsed. A failure is only
                     // logged.
                     if((Boolean) check.invoke(text)) {

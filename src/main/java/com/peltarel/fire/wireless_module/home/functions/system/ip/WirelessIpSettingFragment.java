@@ -107,18 +107,18 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
                             // Only an ack shows the success toast. Other replies leave the form
                             // unchanged and show no message.
                             if(response.isAck()) {
-                                ToastUtils.w(StringIds.SET_SUCCESS);
+                                ToastUtils.showShort(StringIds.SET_SUCCESS);
                             }
                         }
                     });
                 } else {
-                    ToastUtils.y("网关地址格式有误");
+                    ToastUtils.showShort("网关地址格式有误");
                 }
             } else {
-                ToastUtils.y("子网掩码格式有误");
+                ToastUtils.showShort("子网掩码格式有误");
             }
         } else {
-            ToastUtils.y("IP地址格式有误");
+            ToastUtils.showShort("IP地址格式有误");
         }
     }
 
@@ -149,12 +149,12 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
         // Only data packets are handled. Payloads under 10 bytes, text that fails WirelessIpv4's
         // CHECK, or JSON that does not parse all leave parsed null.
         if(parseResult.isData()) {
-            g.a0.c.l check = WirelessIpv4.Companion.getCHECK();
+            kotlin.jvm.functions.Function1 check = WirelessIpv4.Companion.getCHECK();
             Object parsed = null;
             if(parseResult.getPayload() != null) {
                 byte[] payload = parseResult.getPayload();
                 if(payload.length >= 10) {
-                    String text = o.r0(BytesUtil.companion.toText(payload, c_2.b), '\r', '\n');
+                    String text = o.r0(BytesUtil.INSTANCE.toText(payload, c_2.b), '\r', '\n');
                     if((Boolean) check.invoke(text)) {
                         // Exceptions are logged and swallowed, so a malformed frame only leaves
                         // the form as it was.

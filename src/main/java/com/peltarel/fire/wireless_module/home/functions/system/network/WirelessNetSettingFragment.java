@@ -59,7 +59,7 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
             // threshold must be changed in all of them.
             if (manager.getInstance().getSeqNo() < 2) {
                 String err = "请升级硬件版本，该版硬件协议版本暂不支持";
-                ToastUtils.y(err);
+                ToastUtils.showShort(err);
                 return;
             }
             WirelessIpSettingFragment.IpSettingCompanion ipCompanion = WirelessIpSettingFragment.Companion;
@@ -72,7 +72,7 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
             WirelessBleManager.Companion manager = WirelessBleManager.Companion;
             if (manager.getInstance().getSeqNo() < 2) {
                 String err = "请升级硬件版本，该版硬件协议版本暂不支持";
-                ToastUtils.y(err);
+                ToastUtils.showShort(err);
                 return;
             }
             WirelessDnsDhcpSettingFragment.DnsDhcpSettingCompanion companion = WirelessDnsDhcpSettingFragment.Companion;
@@ -84,7 +84,7 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
             WirelessBleManager.Companion manager = WirelessBleManager.Companion;
             if (manager.getInstance().getSeqNo() < 2) {
                 String err = "请升级硬件版本，该版硬件协议版本暂不支持";
-                ToastUtils.y(err);
+                ToastUtils.showShort(err);
                 return;
             }
             WirelessMACFragment.MacSettingCompanion companion = WirelessMACFragment.Companion;
@@ -96,7 +96,7 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
             WirelessBleManager.Companion manager = WirelessBleManager.Companion;
             if (manager.getInstance().getSeqNo() < 2) {
                 String err = "请升级硬件版本，该版硬件协议版本暂不支持";
-                ToastUtils.y(err);
+                ToastUtils.showShort(err);
                 return;
             }
             WirelessHostSettingFragment.HostSettingCompanion companion = WirelessHostSettingFragment.Companion;

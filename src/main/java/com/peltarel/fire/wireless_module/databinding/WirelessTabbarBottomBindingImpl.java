@@ -1,4 +1,4 @@
-package com.open.jack.wireless_model.databinding;
+package com.peltarel.fire.wireless_module.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.values.ids.ViewIds;
+import d.j.a.ble.ViewIds;
 
 /**
  * No bound expressions: variables are ignored and a pass only clears the flag.
@@ -39,10 +39,10 @@ public class WirelessTabbarBottomBindingImpl extends WirelessTabbarBottomBinding
   private WirelessTabbarBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
     // Slot 0 goes to the relativeLayout field, so this class keeps no separate root field.
-    super(bindingComponent, root, 0, (com.peltarel.fire.common.widget.BottomButton) bindings[1],
-        (com.peltarel.fire.common.widget.BottomButton) bindings[2],
-        (com.peltarel.fire.common.widget.BottomButton) bindings[3],
-        (com.peltarel.fire.common.widget.BottomButton) bindings[4],
+    super(bindingComponent, root, 0, (com.open.jack.commonlibrary.widget.BottomButton) bindings[1],
+        (com.open.jack.commonlibrary.widget.BottomButton) bindings[2],
+        (com.open.jack.commonlibrary.widget.BottomButton) bindings[3],
+        (com.open.jack.commonlibrary.widget.BottomButton) bindings[4],
         (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
     // Clears the root's binding marker; setRootTag then ties the root view to this binding.
     this.relativeLayout.setTag(null);

@@ -1,4 +1,4 @@
-package com.open.jack.wireless_model.databinding;
+package com.peltarel.fire.wireless_module.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.peltarel.fire.common.widget.BottomButton;
+import com.open.jack.commonlibrary.widget.BottomButton;
 
-import app.res.values.ids.LayoutIds;
+import d.j.a.ble.LayoutIds;
 
 /**
  * Holds the four BottomButton tab buttons of the wireless_tabbar_bottom layout and the layout's

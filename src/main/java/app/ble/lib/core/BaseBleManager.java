@@ -1,4 +1,4 @@
-package ble.core;
+package app.ble.lib.core;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -7,8 +7,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.os.Handler;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
+import ble.core.AcceptAllScanFilter;
+import ble.core.ScanFilter;
 import ble.listener.BleCallback;
 import ble.listener.ScanCallback;
 import ble.listener.TransferCallback;
@@ -22,9 +24,10 @@ import app.ble.payload.Payload;
 import app.ble.util.BleLog;
 import app.ble.util.BytesUtil;
 
-import g.a0.c.l;
-import g.f0.n;
-import g.t;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds the BLE scan state, the devices seen by address, and the current GATT session. Payloads
  * are queued in writeQueue and sent chunk by chunk to the session's characteristic.
  */
-public class BleManager2<T extends Payload> {
+public class BaseBleManager<T extends Payload> {
     public boolean writeWithResponse = true;
     public int errorCode;
     @Nullable
@@ -71,7 +74,7 @@ public class BleManager2<T extends Payload> {
     @NotNull
     public ArrayList<TransferCallback> dataListeners;
     @Nullable
-    public l<? super BleDevice, t> deviceCallback;
+    public Function1<? super BleDevice, Unit> deviceCallback;
     @NotNull
     public final PacketParser callbackHolder;
     @NotNull
@@ -81,7 +84,7 @@ public class BleManager2<T extends Payload> {
     @NotNull
     public ScanFilter scanFilter;
 
-    public BleManager2() {
+    public BaseBleManager() {
         // Null on hardware without Bluetooth, so every use must check it.
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // The no-argument Handler binds to the constructing thread's Looper and throws on a thread
@@ -117,7 +120,7 @@ public class BleManager2<T extends Payload> {
                         listener.onDeviceFound(foundDevice);
                     }
 
-                    l<? super BleDevice, t> callback = deviceCallback;
+                    Function1<? super BleDevice, Unit> callback = deviceCallback;
                     if (callback != null) {
                         callback.invoke(foundDevice);
                     }
@@ -126,7 +129,7 @@ public class BleManager2<T extends Payload> {
                 String name = device.getName();
                 // A null name from the scan never replaces a stored name. A replacement entry also
                 // takes the current rssi.
-                if (name != null && (bleDevice.getName() == null || !n.n(bleDevice.getName(), name, false, 2, (Object) null))) {
+                if (name != null && (bleDevice.getName() == null || !StringsKt.equals(bleDevice.getName(), name, false))) {
                     String deviceAddress = device.getAddress();
                     BleDevice renamedDevice = new BleDevice(name, deviceAddress, rssi, device);
                     devicesByAddress.put(device.getAddress(), renamedDevice);
@@ -135,7 +138,7 @@ public class BleManager2<T extends Payload> {
                         listener.onDeviceFound(renamedDevice);
                     }
 
-                    l<? super BleDevice, t> callback = deviceCallback;
+                    Function1<? super BleDevice, Unit> callback = deviceCallback;
                     if (callback != null) {
                         callback.invoke(renamedDevice);
                     }
@@ -188,7 +191,7 @@ public class BleManager2<T extends Payload> {
     }
 
     public final void post(@NotNull Runnable action) {
-        g0.p(action);
+        ThreadUtils.runOnUiThread(action);
     }
 
     public final int writeCharacteristic(@NotNull BluetoothGatt gatt, @NotNull BluetoothGattCharacteristic characteristic, @NotNull byte[] data) {
@@ -226,9 +229,9 @@ public class BleManager2<T extends Payload> {
             BluetoothGattCharacteristic characteristic = session.getCharacteristic();
             if (characteristic != null) {
                 BluetoothGatt gatt = session.getGatt();
-                g.a0.d.l.c(gatt);
+                Intrinsics.checkNotNull(gatt);
                 byte[] data = writeQueue.nextChunk();
-                g.a0.d.l.c(data);
+                Intrinsics.checkNotNull(data);
                 return writeCharacteristic(gatt, characteristic, data);
             }
         }
