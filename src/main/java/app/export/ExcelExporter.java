@@ -1,16 +1,17 @@
 package app.export;
 
-import f.b0.f_2;
-import f.b0.l;
-import f.b0.o;
-import f.b0.p;
-import f.b0.q;
-import f.v;
-import f.w;
-import f.z.a;
-import f.z.b_2;
-import f.z.c_2;
-import f.z.e_2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,60 +29,60 @@ import org.jetbrains.annotations.Nullable;
 public final class ExcelExporter {
     public static final int FAILURE = 0;
     @Nullable
-    public static l titleFont;
+    public static WritableFont titleFont;
     @Nullable
-    public static f.b0.k_2 titleFormat;
+    public static WritableCellFormat titleFormat;
     @Nullable
-    public static l contentFont;
+    public static WritableFont contentFont;
     @Nullable
-    public static f.b0.k_2 contentFormat;
+    public static WritableCellFormat contentFormat;
     @Nullable
-    public static l headerFont;
+    public static WritableFont headerFont;
     @Nullable
-    public static f.b0.k_2 headerFormat;
+    public static WritableCellFormat headerFormat;
     @NotNull
     public static final ExcelExporter INSTANCE = new ExcelExporter();
     public static final int SUCCESS = 1;
 
     public final void initFormats() {
         try {
-            titleFont = new l(l.r, 14, l.w);
-            titleFont.C(e_2.T);
-            titleFormat = new f.b0.k_2(titleFont);
-            titleFormat.Y(a.d);
-            titleFormat.c0(b_2.b, c_2.c);
-            titleFormat.b0(e_2.O);
-            contentFont = new l(l.r, 10, l.w);
-            contentFormat = new f.b0.k_2(contentFont);
-            contentFormat.Y(a.d);
-            contentFormat.c0(b_2.b, c_2.c);
-            contentFormat.b0(e_2.m0);
-            headerFont = new l(l.r, 10);
-            headerFormat = new f.b0.k_2(headerFont);
-            contentFormat.Y(a.d);
-            headerFormat.c0(b_2.b, c_2.c);
-        } catch (q e) {
+            titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD);
+            titleFont.setColour(Colour.LIGHT_BLUE);
+            titleFormat = new WritableCellFormat(titleFont);
+            titleFormat.setAlignment(Alignment.CENTRE);
+            titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            titleFormat.setBackground(Colour.VERY_LIGHT_YELLOW);
+            contentFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            contentFormat = new WritableCellFormat(contentFont);
+            contentFormat.setAlignment(Alignment.CENTRE);
+            contentFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+            contentFormat.setBackground(Colour.GRAY_25);
+            headerFont = new WritableFont(WritableFont.ARIAL, 10);
+            headerFormat = new WritableCellFormat(headerFont);
+            contentFormat.setAlignment(Alignment.CENTRE);
+            headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+        } catch (WriteException e) {
             e.printStackTrace();
         }
     }
 
     public final void writeHeaders(@Nullable String filePath, @Nullable String sheetName, @NotNull String[] colName) {
         initFormats();
-        p workbook = null;
+        WritableWorkbook workbook = null;
         try {
             try {
                 File file = new File(filePath);
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                workbook = v.c(file);
-                o sheet = workbook.d(sheetName, 0);
-                sheet.b(new f_2(0, 0, filePath, titleFormat));
+                workbook = Workbook.createWorkbook(file);
+                WritableSheet sheet = workbook.createSheet(sheetName, 0);
+                sheet.addCell(new Label(0, 0, filePath, titleFormat));
                 for (int column = 0; column < colName.length; column++) {
-                    sheet.b(new f_2(column, 0, colName[column], contentFormat));
+                    sheet.addCell(new Label(column, 0, colName[column], contentFormat));
                 }
-                sheet.c(0, 340);
-                workbook.f();
+                sheet.setRowView(0, 340);
+                workbook.write();
             } catch (Exception e) {
                 e.printStackTrace();
                 throw e;
@@ -89,7 +90,7 @@ public final class ExcelExporter {
         } catch (Throwable th) {
             if (workbook != null) {
                 try {
-                    workbook.c();
+                    workbook.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -97,7 +98,7 @@ public final class ExcelExporter {
             throw rethrowUnchecked(th);
         }
         try {
-            workbook.c();
+            workbook.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,30 +110,30 @@ public final class ExcelExporter {
 
     public final void exportData(@NotNull List<? extends ArrayList<String>> dataList, @NotNull String filePath, @NotNull Function1<? super Integer, Unit> callback) {
         if (!dataList.isEmpty()) {
-            p workbook = null;
+            WritableWorkbook workbook = null;
             InputStream inputStream = null;
             try {
-                new w().A("UTF-8");
+                new WorkbookSettings().setEncoding("UTF-8");
                 inputStream = new FileInputStream(new File(filePath));
-                workbook = v.d(new File(filePath), v.j(inputStream));
-                o sheet = workbook.e(0);
+                workbook = Workbook.createWorkbook(new File(filePath), Workbook.getWorkbook(inputStream));
+                WritableSheet sheet = workbook.getSheet(0);
                 int rowCount = dataList.size();
                 int rowIndex = 0;
                 while (rowIndex < rowCount) {
                     ArrayList<String> row = dataList.get(rowIndex);
                     int columnCount = row.size();
                     for (int column = 0; column < columnCount; column++) {
-                        sheet.b(new f_2(column, rowIndex + 1, row.get(column), headerFormat));
+                        sheet.addCell(new Label(column, rowIndex + 1, row.get(column), headerFormat));
                         if (row.get(column).length() <= 5) {
-                            sheet.d(column, row.get(column).length() + 8);
+                            sheet.setColumnView(column, row.get(column).length() + 8);
                         } else {
-                            sheet.d(column, row.get(column).length() + 5);
+                            sheet.setColumnView(column, row.get(column).length() + 5);
                         }
                     }
                     rowIndex++;
-                    sheet.c(rowIndex, 350);
+                    sheet.setRowView(rowIndex, 350);
                 }
-                workbook.f();
+                workbook.write();
                 callback.invoke(SUCCESS);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -140,7 +141,7 @@ public final class ExcelExporter {
             } finally {
                 if (workbook != null) {
                     try {
-                        workbook.c();
+                        workbook.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

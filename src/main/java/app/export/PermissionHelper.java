@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d.n.a.b_2;
-import d.n.a.k.p;
-import d.n.a.k.q;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,12 +20,12 @@ public final class PermissionHelper {
     @NotNull
     public static final PermissionHelper INSTANCE = new PermissionHelper();
 
-    public static final void explainDeniedForActivity(String explainRequestReason, p scope, List deniedList) {
-        scope.a(deniedList, explainRequestReason, "\u5141\u8bb8", "\u62d2\u7edd");
+    public static final void explainDeniedForActivity(String explainRequestReason, ExplainScope scope, List deniedList) {
+        scope.showRequestReasonDialog(deniedList, explainRequestReason, "\u5141\u8bb8", "\u62d2\u7edd");
     }
 
-    public static final void forwardToSettingsForActivity(q scope, List deniedList) {
-        scope.a(deniedList, "\u4f60\u9700\u8981\u53bb\u8bbe\u7f6e\u4e2d\u624b\u52a8\u6253\u5f00\u76f8\u5173\u6743\u9650", "\u53bb\u6253\u5f00", "\u53d6\u6d88");
+    public static final void forwardToSettingsForActivity(ForwardScope scope, List deniedList) {
+        scope.showForwardToSettingsDialog(deniedList, "\u4f60\u9700\u8981\u53bb\u8bbe\u7f6e\u4e2d\u624b\u52a8\u6253\u5f00\u76f8\u5173\u6743\u9650", "\u53bb\u6253\u5f00", "\u53d6\u6d88");
     }
 
     public static final void handleResultForActivity(Function0 action, boolean allGranted, List grantedList, List deniedList) {
@@ -36,12 +36,12 @@ public final class PermissionHelper {
         }
     }
 
-    public static final void explainDeniedForFragment(String explainRequestReason, p scope, List deniedList) {
-        scope.a(deniedList, explainRequestReason, "\u5141\u8bb8", "\u62d2\u7edd");
+    public static final void explainDeniedForFragment(String explainRequestReason, ExplainScope scope, List deniedList) {
+        scope.showRequestReasonDialog(deniedList, explainRequestReason, "\u5141\u8bb8", "\u62d2\u7edd");
     }
 
-    public static final void forwardToSettingsForFragment(q scope, List deniedList) {
-        scope.a(deniedList, "\u4f60\u9700\u8981\u53bb\u8bbe\u7f6e\u4e2d\u624b\u52a8\u6253\u5f00\u76f8\u5173\u6743\u9650", "\u53bb\u6253\u5f00", "\u53d6\u6d88");
+    public static final void forwardToSettingsForFragment(ForwardScope scope, List deniedList) {
+        scope.showForwardToSettingsDialog(deniedList, "\u4f60\u9700\u8981\u53bb\u8bbe\u7f6e\u4e2d\u624b\u52a8\u6253\u5f00\u76f8\u5173\u6743\u9650", "\u53bb\u6253\u5f00", "\u53d6\u6d88");
     }
 
     public static final void handleResultForFragment(Function0 action, boolean allGranted, List grantedList, List deniedList) {
@@ -53,16 +53,16 @@ public final class PermissionHelper {
     }
 
     public final void requestFromFragment(@NotNull Fragment fragment, @NotNull List<String> permissions, @NotNull String explainRequestReason, @NotNull Function0<Unit> action) {
-        b_2.b(fragment).a(permissions).b()
-                .l((scope, deniedList) -> explainDeniedForFragment(explainRequestReason, scope, deniedList))
-                .m((scope, deniedList) -> forwardToSettingsForFragment(scope, deniedList))
-                .o((allGranted, grantedList, deniedList) -> handleResultForFragment(action, allGranted, grantedList, deniedList));
+        PermissionX.init(fragment).permissions(permissions).explainReasonBeforeRequest()
+                .onExplainRequestReason((scope, deniedList) -> explainDeniedForFragment(explainRequestReason, scope, deniedList))
+                .onForwardToSettings((scope, deniedList) -> forwardToSettingsForFragment(scope, deniedList))
+                .request((allGranted, grantedList, deniedList) -> handleResultForFragment(action, allGranted, grantedList, deniedList));
     }
 
     public final void requestFromActivity(@NotNull FragmentActivity activity, @NotNull List<String> permissions, @NotNull String explainRequestReason, @NotNull Function0<Unit> action) {
-        b_2.c(activity).a(permissions).b()
-                .l((scope, deniedList) -> explainDeniedForActivity(explainRequestReason, scope, deniedList))
-                .m((scope, deniedList) -> forwardToSettingsForActivity(scope, deniedList))
-                .o((allGranted, grantedList, deniedList) -> handleResultForActivity(action, allGranted, grantedList, deniedList));
+        PermissionX.init(activity).permissions(permissions).explainReasonBeforeRequest()
+                .onExplainRequestReason((scope, deniedList) -> explainDeniedForActivity(explainRequestReason, scope, deniedList))
+                .onForwardToSettings((scope, deniedList) -> forwardToSettingsForActivity(scope, deniedList))
+                .request((allGranted, grantedList, deniedList) -> handleResultForActivity(action, allGranted, grantedList, deniedList));
     }
 }

@@ -154,7 +154,7 @@ public final class ShareFiles {
         }
 
         @NotNull
-        public final String getChildDebugFileDir(@NotNull String childDirName) {
+        public static String getChildDebugFileDir(@NotNull String childDirName) {
             return PathUtils.join(PathUtils.getInternalAppCachePath(), "/debugFileDir/" + childDirName);
         }
 

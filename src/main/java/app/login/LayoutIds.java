@@ -81,4 +81,5 @@ public final class LayoutIds {
     public static final int wgxx_fragment_mode_point_reg = R.layout.wgxx_fragment_mode_point_reg;
     public static final int WIRELESS_FRAGMENT_NODE_MORE = R.layout.wireless_fragment_node_more;
     public static final int dialog_auth_code = R.layout.dialog_auth_code;
+    public static final int selectorItem = R.layout.share_recycler_item_dialog_bottom;
 }

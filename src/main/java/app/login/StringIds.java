@@ -40,4 +40,7 @@ public final class StringIds {
     public static final int caption = R.string.menu_confirm;
     public static final int subtitle = R.string.menu_confirm;
     public static final int footer = R.string.menu_confirm;
+    public static final int timeEmpty = R.string.share_time_empty;
+    public static final int timeRangeEmpty = R.string.share_time_range_empty;
+    public static final int endBeforeStart = R.string.share_time_end_before_start;
 }

@@ -68,4 +68,5 @@ public final class ViewIds {
     public static final int btn_confirm = R.id.btn_confirm;
     public static final int btn_exit = R.id.btn_exit;
     public static final int btn_cancel = R.id.btn_cancel;
+    public static final int markerValue = R.id.markerValue;
 }

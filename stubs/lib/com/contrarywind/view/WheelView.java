@@ -16,4 +16,8 @@ public class WheelView extends View {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public enum DividerType {
+        FILL, WRAP, CIRCLE
+    }
 }

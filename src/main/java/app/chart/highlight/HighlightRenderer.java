@@ -7,13 +7,18 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
-import d.f.a.a.e.k_2;
-import d.f.a.a.g.c_2;
-import d.f.a.a.h.b.d_2;
-import d.f.a.a.h.b.e_2;
-import d.f.a.a.j.g_2;
-import d.f.a.a.k.i_2;
-import d.f.a.a.k.j_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,14 +30,14 @@ import org.jetbrains.annotations.NotNull;
  * Draws point circles and text labels only for entries placed in the six marker slots or held as
  * the selected entry; all other points are skipped.
  */
-public class HighlightRenderer extends g_2 {
+public class HighlightRenderer extends LineChartRenderer {
     // Six marker slots, drawn as labels "M1".."M6"
-    public ArrayList<k_2> highlightedEntries = new ArrayList<k_2>();
+    public ArrayList<Entry> highlightedEntries = new ArrayList<Entry>();
     /**
      * Selected entry, set by the last index in d() that passes its checks; it gets highlightLabel
      * and its own circle bitmap.
      */
-    public k_2 highlightedEntry;
+    public Entry highlightedEntry;
     public String highlightLabel = "";
 
     public Bitmap highlightBitmap;
@@ -40,17 +45,17 @@ public class HighlightRenderer extends g_2 {
      * One cache per data set, reused across draws; reset() empties it so the bitmaps are rebuilt
      * on the next pass.
      */
-    public HashMap<d_2, CircleCache> bitmapCache
-            = new HashMap<d_2, CircleCache>();
+    public HashMap<ILineDataSet, CircleCache> bitmapCache
+            = new HashMap<ILineDataSet, CircleCache>();
     /**
      * Reused for every point transform so the draw loop allocates nothing per entry.
      */
     public float[] pointBuffer = new float[2];
-    public float circleRadius = i_2.e(5);
+    public float circleRadius = Utils.convertDpToPixel(5);
 
 
-    public HighlightRenderer(d.f.a.a.h.a.d_2 chart,
-                             d.f.a.a.a.a animator, j_2 viewPortHandler) {
+    public HighlightRenderer(LineDataProvider chart,
+                             ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         circlePaint.setStyle(Paint.Style.FILL);
@@ -78,103 +83,103 @@ public class HighlightRenderer extends g_2 {
     }
 
     public void drawLabel(Canvas c, String content, float x, float y,int color) {
-        f.setColor(color);
-        c.drawText(content, x, y,  f);
+        mValuePaint.setColor(color);
+        c.drawText(content, x, y,  mValuePaint);
     }
 
     @Override
-    public void c(Canvas canvas) {
-        super.c(canvas);
+    public void drawData(Canvas canvas) {
+        super.drawData(canvas);
     }
 
     @Override
-    public void d(Canvas canvas, c_2[] indices) {
-        d.f.a.a.e.i_2 lineData = i.getLineData();
+    public void drawHighlighted(Canvas canvas, Highlight[] indices) {
+        LineData lineData = mChart.getLineData();
 
-        for (c_2 high : indices) {
+        for (Highlight high : indices) {
 
-            e_2 set = lineData
-                    .e(high.c());
+            ILineDataSet set = lineData
+                    .getDataSetByIndex(high.getDataSetIndex());
 
-            if (set == null || !set.D())
+            if (set == null || !set.isHighlightEnabled())
                 continue;
 
-            k_2 e
-                    = set.S(high.g(), high.i());
+            Entry e
+                    = set.getEntryForXValue(high.getX(), high.getY());
 
-            if (!i(e, set))
+            if (!isInBoundsX(e, set))
                 continue;
 
-            k_2 entry = e;
+            Entry entry = e;
             highlightedEntry = entry;
-            d.f.a.a.h.a.d_2 dataProvider = i;
-            d.f.a.a.k.d_2 pix =
-                    dataProvider.d(set
-                            .Q())
-                            .b(entry.j(),entry.f() * b.d());
-            high.k((float) pix.d_4, (float) pix.e);
-            k(canvas, (float) pix.d_4, (float) pix.e, set);
+            LineDataProvider dataProvider = mChart;
+            MPPointD pix =
+                    dataProvider.getTransformer(set
+                            .getAxisDependency())
+                            .getPixelForValues(entry.getX(),entry.getY() * mAnimator.getPhaseY());
+            high.setDraw((float) pix.x, (float) pix.y);
+            drawHighlightLines(canvas, (float) pix.x, (float) pix.y, set);
 
         }
     }
     @Override
-    public void f(Canvas canvas) {
+    public void drawValues(Canvas canvas) {
 
-        if (!h(i))
+        if (!isDrawingValuesAllowed(mChart))
             return;
-        List<e_2> dataSets = i.getLineData()
-                .g();
+        List<ILineDataSet> dataSets = mChart.getLineData()
+                .getDataSets();
 
         for (int i = 0; i < dataSets.size(); i++) {
 
-            e_2 dataSet = dataSets.get(i);
+            ILineDataSet dataSet = dataSets.get(i);
 
-            if (!j(dataSet) || dataSet.getEntryCount() < 1) {
+            if (!shouldDrawValues(dataSet) || dataSet.getEntryCount() < 1) {
                 continue;
             }
-            a(dataSet);
-            d.f.a.a.k.g_2 trans =
-                    this.i
-                            .d(dataSet.Q());
-            // Integer math: V() of 4 gives 7, and halving gives 3.
-            int circleRadius = (int) (dataSet.V() * 1.75f);
+            applyValueTextStyle(dataSet);
+            Transformer trans =
+                    this.mChart
+                            .getTransformer(dataSet.getAxisDependency());
+            // Integer math: a circle radius of 4 gives 7, and halving gives 3.
+            int circleRadius = (int) (dataSet.getCircleRadius() * 1.75f);
 
-            if (!dataSet.C())
+            if (!dataSet.isDrawCirclesEnabled())
                 circleRadius /= 2;
 
-            g.a(this.i, dataSet);
+            mXBounds.set(this.mChart, dataSet);
 
-            float phaseX = b.c();
-            float phaseY = b.d();
+            float phaseX = mAnimator.getPhaseX();
+            float phaseY = mAnimator.getPhaseY();
 
-            float[] positions = trans.a(dataSet, phaseX, phaseY, g.a_4, g.b);
-            d.f.a.a.k.e_2 iconsOffset = d.f.a.a.k.e_2
-                    .d(dataSet.g0());
-            iconsOffset.e = i_2.e(iconsOffset.e);
-            iconsOffset.f = i_2.e(iconsOffset.f);
-            // positions holds x,y pairs, so j steps by 2 and the entry index is g.a_4 + j/2.
+            float[] positions = trans.generateTransformedValuesLine(dataSet, phaseX, phaseY, mXBounds.min, mXBounds.max);
+            MPPointF iconsOffset = MPPointF
+                    .getInstance(dataSet.getIconsOffset());
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
+            // positions holds x,y pairs, so j steps by 2 and the entry index is mXBounds.min + j/2.
             for (int j = 0; j < positions.length; j += 2) {
 
                 float x = positions[j];
                 float y = positions[j + 1];
-                // The first x that fails A() ends the whole loop; failing z() or D() skips only
-                // that point.
-                if (!a_4.A(x)) {
+                // The first x past the right edge ends the whole loop; one left of the left edge or
+                // outside in y skips only that point.
+                if (!mViewPortHandler.isInBoundsRight(x)) {
                     break;
                 }
 
 
-                if (!a_4.z(x) || !a_4.D(y)) {
+                if (!mViewPortHandler.isInBoundsLeft(x) || !mViewPortHandler.isInBoundsY(y)) {
                     continue;
                 }
 
                 int ii=j/2;
-                final k_2 e = dataSet.e(g.a_4+ii);
+                final Entry e = dataSet.getEntryForIndex(mXBounds.min+ii);
 
                 StringBuilder sb=null;
                 // An entry in several slots gets one joined label; slots 0 and 2 give "M1,M3".
                 for (int k = 0; k < highlightedEntries.size(); k++) {
-                    if (e.i(highlightedEntries.get(k))) {
+                    if (e.equalTo(highlightedEntries.get(k))) {
                         if (sb==null) {
                             sb = new StringBuilder();
                             sb.append("M");
@@ -186,74 +191,74 @@ public class HighlightRenderer extends g_2 {
                     }
                 }
                 if (sb!=null) {
-                    drawLabel(canvas, sb.toString(),x, y - circleRadius,dataSet.h(ii));
+                    drawLabel(canvas, sb.toString(),x, y - circleRadius,dataSet.getValueTextColor(ii));
                 }
-                final k_2 highlightedEntry1 = highlightedEntry;
-                if (highlightedEntry1 !=null&&highlightedEntry1.i(e)) {
+                final Entry highlightedEntry1 = highlightedEntry;
+                if (highlightedEntry1 !=null&&highlightedEntry1.equalTo(e)) {
                     // The alignment is switched only for this label and set back to CENTER, which
                     // the other labels are drawn with.
-                    f.setTextAlign(Paint.Align.RIGHT);
-                    drawLabel(canvas, highlightLabel,  x - circleRadius, y + (float) circleRadius / 2,dataSet.h(ii));
-                    f.setTextAlign(Paint.Align.CENTER);
+                    mValuePaint.setTextAlign(Paint.Align.RIGHT);
+                    drawLabel(canvas, highlightLabel,  x - circleRadius, y + (float) circleRadius / 2,dataSet.getValueTextColor(ii));
+                    mValuePaint.setTextAlign(Paint.Align.CENTER);
                 }
 
-                if (e.e() != null && dataSet.t()) {
+                if (e.getIcon() != null && dataSet.isDrawIconsEnabled()) {
 
-                    Drawable icon = e.e();
+                    Drawable icon = e.getIcon();
 
-                    i_2
-                            .f(
+                    Utils
+                            .drawImage(
                                     canvas,
                                     icon,
-                                    (int) (x + iconsOffset.e),
-                                    (int) (y + iconsOffset.f),
+                                    (int) (x + iconsOffset.x),
+                                    (int) (y + iconsOffset.y),
                                     icon.getIntrinsicWidth(),
                                     icon.getIntrinsicHeight());
                 }
             }
 
-            d.f.a.a.k.e_2.f(iconsOffset);
+            MPPointF.recycleInstance(iconsOffset);
         }
     }
 
     @Override
-    public void o(Canvas canvas) {
+    public void drawCircles(Canvas canvas) {
 
 
-        c.setStyle(Paint.Style.FILL);
+        mRenderPaint.setStyle(Paint.Style.FILL);
 
-        float phaseY = b.d();
+        float phaseY = mAnimator.getPhaseY();
         
         pointBuffer[0] = 0;
         pointBuffer[1] = 0;
 
-        List<e_2> dataSets = i
-                .getLineData().g();
+        List<ILineDataSet> dataSets = mChart
+                .getLineData().getDataSets();
 
         for (int i = 0; i < dataSets.size(); i++) {
 
-            e_2 dataSet = dataSets.get(i);
+            ILineDataSet dataSet = dataSets.get(i);
 
-            if (!dataSet.isVisible() || !dataSet.C()
+            if (!dataSet.isVisible() || !dataSet.isDrawCirclesEnabled()
                     || dataSet.getEntryCount() == 0)
                 continue;
 
-            j.setColor(
-                    dataSet.c());
+            mCirclePaintInner.setColor(
+                    dataSet.getColor());
 
-            d.f.a.a.k.g_2 trans =
-                    this.i
-                            .d(dataSet.Q());
+            Transformer trans =
+                    this.mChart
+                            .getTransformer(dataSet.getAxisDependency());
 
-            g.a(this.i, dataSet);
+            mXBounds.set(this.mChart, dataSet);
 
-            float radius = dataSet.V();
-            float holeRadius = dataSet.E();
+            float radius = dataSet.getCircleRadius();
+            float holeRadius = dataSet.getCircleHoleRadius();
             boolean isDrawTransparentCircleEnabled = dataSet
-                    .i0() && holeRadius < radius && holeRadius > 0.f;
+                    .isDrawCircleHoleEnabled() && holeRadius < radius && holeRadius > 0.f;
 
             boolean isDrawHoleEnabled = isDrawTransparentCircleEnabled
-                    && dataSet.c() == 1122867;
+                    && dataSet.getColor() == 1122867;
 
             CircleCache cache;
             if (bitmapCache.containsKey(dataSet)) {
@@ -271,28 +276,28 @@ public class HighlightRenderer extends g_2 {
                 cache.drawCircles(dataSet, isDrawTransparentCircleEnabled,
                         isDrawHoleEnabled);
             }
-            int index = g.a_4;
+            int index = mXBounds.min;
 
-            // The bound is inclusive, from g.a_4 to g.a_4 + g.c; a null entry ends the loop early.
-            for (int count = g.a_4+g.c; index <= count; index++) {
-                final k_2 e = dataSet.e(index);
+            // The bound is inclusive, from mXBounds.min to min + range; a null entry ends the loop early.
+            for (int count = mXBounds.min+mXBounds.range; index <= count; index++) {
+                final Entry e = dataSet.getEntryForIndex(index);
                 if (e == null)
                     break;
-                pointBuffer[0] = e.j();
-                pointBuffer[1] = e.f() * phaseY;
-                trans.h(pointBuffer);
-                if (!a_4.A(pointBuffer[0])) {
+                pointBuffer[0] = e.getX();
+                pointBuffer[1] = e.getY() * phaseY;
+                trans.pointValuesToPixel(pointBuffer);
+                if (!mViewPortHandler.isInBoundsRight(pointBuffer[0])) {
                     break;
                 }
 
-                if (!a_4.z(pointBuffer[0]) || !a_4.D(pointBuffer[1])) {
+                if (!mViewPortHandler.isInBoundsLeft(pointBuffer[0]) || !mViewPortHandler.isInBoundsY(pointBuffer[1])) {
                     continue;
                 }
-                final k_2 highlightedEntry1 = highlightedEntry;
-                boolean highlight = highlightedEntry1 != null &&highlightedEntry1.i(e);
+                final Entry highlightedEntry1 = highlightedEntry;
+                boolean highlight = highlightedEntry1 != null &&highlightedEntry1.equalTo(e);
                 boolean high = false;
-                for (k_2 highlightedEntry : highlightedEntries) {
-                    if (e.i(highlightedEntry)) {
+                for (Entry highlightedEntry : highlightedEntries) {
+                    if (e.equalTo(highlightedEntry)) {
                         high = true;
                         break;
                     }
@@ -327,18 +332,18 @@ public class HighlightRenderer extends g_2 {
     /**
      * Side is 2.1 times the radius, leaving a margin so the circle edge is not cut; a radius of 10
      * gives 21 by 21. A translucent disc is drawn first, then a solid inner disc of radius
-     * i_2.e(4).
+     * Utils.convertDpToPixel(4).
      */
     public final Bitmap createCircleBitmap() {
         final Bitmap.Config conf = Bitmap.Config.ARGB_4444;
-        circleRadius = i_2.e(5);
+        circleRadius = Utils.convertDpToPixel(5);
      
 
         Bitmap output = Bitmap.createBitmap((int) (circleRadius * 2.1), (int) (circleRadius * 2.1), conf);
         Canvas c = new Canvas(output);
         c.drawCircle(circleRadius, circleRadius, circleRadius, circlePaint);
         circlePaint.setColor(Color.rgb(0,127,255));
-        float inCircleRadius = i_2.e(4);
+        float inCircleRadius = Utils.convertDpToPixel(4);
         c.drawCircle(circleRadius, circleRadius, inCircleRadius, circlePaint);
         return output;
 
@@ -355,22 +360,22 @@ public class HighlightRenderer extends g_2 {
         /**
          * resizeBitmaps must run first so circleBitmaps has one slot per color.
          */
-        public void drawCircles(e_2 set, boolean drawTransparentCircleEnabled,
+        public void drawCircles(ILineDataSet set, boolean drawTransparentCircleEnabled,
                                    boolean drawTransparentCircleWithAlpha) {
 
-            final int colorsCount = set.o();
-            final float radius = set.V();
-            final float holeRadius = set.E();
-            Paint renderPaint = HighlightRenderer.this.c;
-            Paint boundaryPaint = HighlightRenderer.this.j;
-            Paint holePaint = HighlightRenderer.this.c;
+            final int colorsCount = set.getCircleColorCount();
+            final float radius = set.getCircleRadius();
+            final float holeRadius = set.getCircleHoleRadius();
+            Paint renderPaint = HighlightRenderer.this.mRenderPaint;
+            Paint boundaryPaint = HighlightRenderer.this.mCirclePaintInner;
+            Paint holePaint = HighlightRenderer.this.mRenderPaint;
 
             for (int i = 0; i < colorsCount; i++) {
                 final Bitmap.Config conf = Bitmap.Config.ARGB_4444;
                 Bitmap output = Bitmap.createBitmap((int) (radius * 2.1), (int) (radius * 2.1), conf);
                 Canvas c = new Canvas(output);
                 circleBitmaps[i] = output;
-                renderPaint.setColor(set.B(i));
+                renderPaint.setColor(set.getCircleColor(i));
                 // The outer circle is clockwise and the inner counter-clockwise, so with the
                 // default winding fill the inner area stays transparent.
                 if (drawTransparentCircleWithAlpha) {
@@ -396,8 +401,8 @@ public class HighlightRenderer extends g_2 {
          * Returns true only when the array is newly allocated; all slots are then null until
          * drawCircles fills them.
          */
-        public boolean resizeBitmaps(e_2 set) {
-            final int colorsCount = set.o();
+        public boolean resizeBitmaps(ILineDataSet set) {
+            final int colorsCount = set.getCircleColorCount();
             boolean changed = false;
             if (circleBitmaps == null) {
                 circleBitmaps = new Bitmap[colorsCount];

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import java.util.LinkedList
-import markers.ValueMarkerView
+import markers.MarkerView
 
 /**
  * setupChart must run before any other method, because lineChart is assigned only there.
@@ -88,7 +88,7 @@ class LineChartController() {
         // 5. 隐藏图例
         chart.legend.isEnabled = false
 
-        val marker = ValueMarkerView(chart.context, app.R.layout.custom_marker_view)
+        val marker = MarkerView(chart.context, com.peltarel.fire.debugcollection.R.layout.custom_marker_view)
         marker.setChartView(chart)
         chart.marker = marker
 

@@ -2,7 +2,7 @@ package app.share.progress;
 
 import android.content.Context;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import d.k.a.edittext.DialogStringIds;
 
@@ -33,13 +33,13 @@ public final class DialogHelper {
    * ShowMessageCallback then does nothing.
    */
   public final void showMessage(@NotNull Context cxt, @NotNull String message, @Nullable Function0<? extends Object> callback) {
-    Intrinsics.f(cxt, "cxt");
-    Intrinsics.f(message, "message");
-    c_2 dialog = new c_2(cxt, null, 2, null);
-    c_2.x(dialog, DialogStringIds.titleText, null, 2, null);
-    dialog.b(false);
-    c_2.o(dialog, null, message, null, 5, null);
-    c_2.u(dialog, DialogStringIds.confirmText, null, new ShowMessageCallback(callback), 2, null);
+    Intrinsics.checkNotNullParameter(cxt, "cxt");
+    Intrinsics.checkNotNullParameter(message, "message");
+    MaterialDialog dialog = new MaterialDialog(cxt, MaterialDialog.getDEFAULT_BEHAVIOR());
+    dialog.title(DialogStringIds.titleText, null);
+    dialog.cancelable(false);
+    dialog.message(null, message, null);
+    dialog.positiveButton(DialogStringIds.confirmText, null, new ShowMessageCallback(callback));
     dialog.show();
   }
 
@@ -48,15 +48,15 @@ public final class DialogHelper {
    * ShowConfirmCallback.
    */
   public final void showConfirm(@NotNull Context cxt, @NotNull String message, @NotNull Function0<? extends Object> onClickSure) {
-    Intrinsics.f(cxt, "cxt");
-    Intrinsics.f(message, "message");
-    Intrinsics.f(onClickSure, "onClickSure");
-    c_2 dialog = new c_2(cxt, null, 2, null);
-    c_2.x(dialog, DialogStringIds.titleText, null, 2, null);
-    dialog.b(false);
-    c_2.o(dialog, null, message, null, 5, null);
-    c_2.q(dialog, DialogStringIds.cancelText, null, null, 6, null);
-    c_2.u(dialog, DialogStringIds.confirmText, null, new ShowConfirmCallback(onClickSure), 2, null);
+    Intrinsics.checkNotNullParameter(cxt, "cxt");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(onClickSure, "onClickSure");
+    MaterialDialog dialog = new MaterialDialog(cxt, MaterialDialog.getDEFAULT_BEHAVIOR());
+    dialog.title(DialogStringIds.titleText, null);
+    dialog.cancelable(false);
+    dialog.message(null, message, null);
+    dialog.negativeButton(DialogStringIds.cancelText, null, null);
+    dialog.positiveButton(DialogStringIds.confirmText, null, new ShowConfirmCallback(onClickSure));
     dialog.show();
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.ProgressBar;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The waiting dialog: a spinner shown over the page while the app waits for an answer.
@@ -24,5 +25,28 @@ public class ProgressDialogHelper extends Dialog {
         if (isShowing()) {
             dismiss();
         }
+    }
+
+    /**
+     * Shows the dialog, with the message as its title when one is given.
+     */
+    public final void showDialog(@Nullable String message) {
+        if (message != null) {
+            setTitle(message);
+        }
+        if (!isShowing()) {
+            show();
+        }
+    }
+
+    /**
+     * Bit 1 of mask means the message was omitted: none.
+     */
+    public static void showDialog$default(ProgressDialogHelper dialog, String message, int mask, Object marker) {
+        dialog.showDialog((mask & 1) != 0 ? null : message);
+    }
+
+    public final void updateMessage(@Nullable String message) {
+        setTitle(message);
     }
 }

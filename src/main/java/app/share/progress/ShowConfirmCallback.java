@@ -1,6 +1,6 @@
 package app.share.progress;
 
-import d.a.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,14 +16,14 @@ import org.jetbrains.annotations.NotNull;
 public final class ShowConfirmCallback extends Lambda implements Function1 {
   public final Function0<Object> callback;
 
-  public final void handleClick(@NotNull c_2 it) {
-    Intrinsics.f(it, "it");
+  public final void handleClick(@NotNull MaterialDialog it) {
+    Intrinsics.checkNotNullParameter(it, "it");
     ((Function0)this.callback).invoke();
   }
 
   @Override
   public Object invoke(Object dialog) {
-    this.handleClick((c_2)dialog);
+    this.handleClick((MaterialDialog)dialog);
     return Unit.INSTANCE;
   }
 

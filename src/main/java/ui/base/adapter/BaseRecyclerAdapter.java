@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * Adapter holding items in one list. Every row is inflated from the single getLayoutResId layout,
  * and click listeners are attached on bind.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerView.d0> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NotNull
     public Context mContext;
     @NotNull
@@ -44,17 +44,17 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
             this.items.addAll(list);
             // Called with the list size after appending and the number appended. For example, 3
             // existing items plus 2 new ones gives (5, 2).
-            l(this.items.size(), list.size());
+            notifyItemRangeInserted(this.items.size(), list.size());
         }
     }
 
     public final void clear() {
         this.items.clear();
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -66,15 +66,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
      * The listeners capture the item and position at bind time, and each bind replaces them. The
      * long click returns true, so the event is consumed.
      */
-    public void bindItemListeners(@NotNull RecyclerView.d0 holder, T item, int position) {
+    public void bindItemListeners(@NotNull RecyclerView.ViewHolder holder, T item, int position) {
         if (isItemClickable()) {
-            View view = holder.b;
+            View view = holder.itemView;
             view.setOnClickListener(v -> {
-                View holderItem = holder.b;
+                View holderItem = holder.itemView;
                 onItemClick(holderItem, item, position);
             });
             view.setOnLongClickListener(v -> {
-                View holderItem = holder.b;
+                View holderItem = holder.itemView;
                 onItemLongClick(holderItem, item, position);
                 return true;
             });
@@ -97,7 +97,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
     public abstract Integer getLayoutResId();
 
     @Override
-    public void n(@NotNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         bindItemListeners(holder, getItem(position), position);
     }
 
@@ -109,20 +109,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<RecyclerVi
 
     @Override
     @NotNull
-    public RecyclerView.d0 p(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Integer layoutResId = getLayoutResId();
         if (layoutResId == null) {
             throw new IllegalArgumentException("ViewHolder layoutResId is null!!");
         } else {
             View itemView = inflateItemView(layoutResId, parent);
-            RecyclerView.d0 holder = new BaseViewHolder(itemView);
-            View view = holder.b;
+            RecyclerView.ViewHolder holder = new BaseViewHolder(itemView);
+            View view = holder.itemView;
             onViewHolderCreated(view, viewType);
             return holder;
         }
     }
 
-    public static final class BaseViewHolder extends RecyclerView.d0 {
+    public static final class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(@Nullable View view) {
             // requireNonNull fails at construction rather than later on a null view.
             super(Objects.requireNonNull(view));

@@ -12,7 +12,7 @@ import d.j.a.e.h0.sharedialog.ShareDialog;
 import d.j.a.e.h0.sharedialog.ShareDialogManager;
 import app.storage.SessionManager;
 import d.j.a.ble.StringIds;
-import support.toolkit.core.nav.ActivityNavigator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,7 +38,7 @@ public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel>
         @Override
         @NotNull
         public final ShareDialog invoke() {
-            return ShareDialogManager.instance.showDialog(WgBLELoginActivity.this, StringIds.dialog_text);
+            return ShareDialogManager.INSTANCE.showDialog(WgBLELoginActivity.this, StringIds.dialog_text);
         }
     }
 
@@ -46,7 +46,7 @@ public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel>
     public void initObserver() {
         super.initObserver();
         ActivityLoginBinding binding = this.binding;
-        Pair<String, String> instanceLazy = SessionManager.getInstanceLazy();
+        Pair<String, String> instanceLazy = SessionManager.Companion.getSavedCredentials();
         binding.etLoginName.setText(instanceLazy.getFirst());
         binding.etLoginPwd.setText(instanceLazy.getSecond());
     }
@@ -54,8 +54,8 @@ public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel>
     @Override
     public void doLogin(@NotNull String name, @NotNull String pwd, @NotNull String checkCode) {
         if ("admin".equals(name) && "111111111".equals(pwd)) {
-            SessionManager.saveCredentials(name, pwd);
-            ActivityNavigator.startActivity(WirelessMainActivity.class);
+            SessionManager.Companion.saveBleCredentials(name, pwd);
+            ActivityUtils.startActivity(WirelessMainActivity.class);
         } else {
             SessionManager.getLoginToken();
             ToastUtils.showShort("用户名或密码错误");

@@ -9,9 +9,9 @@ import com.peltarel.fire.wireless_module.databinding.WirelessFragmentTextBinding
 import com.open.jack.baselibrary.CommonViewModel;
 import com.open.jack.commonlibrary.fragment.BaseFragment;
 
-import support.app.common.values.ResIds;
+import app.config.ResIdsG;
 import app.base.BaseSampleActivity;
-import support.kit.base.core.params.ActivityParams;
+import app.params.ActivityParams;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,13 +20,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class WirelessDisplayTextFragment extends BaseFragment<WirelessFragmentTextBinding, CommonViewModel> {
-    public static final WirelessDisplayTextFragment.Companion Companion;
+    public static final Launcher Companion;
     private static final String TAG = "WirelessDisplayTextFragment";
     private String msg;
     private Integer resId;
 
     static {
-        Companion = new WirelessDisplayTextFragment.Companion(null);
+        Companion = new Launcher(null);
     }
 
     @Nullable
@@ -75,8 +75,8 @@ public final class WirelessDisplayTextFragment extends BaseFragment<WirelessFrag
         this.resId = resId;
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
         public final void launch(@NotNull Context cxt, @Nullable String title, @Nullable Integer resId) {
@@ -89,20 +89,20 @@ public final class WirelessDisplayTextFragment extends BaseFragment<WirelessFrag
                 bundle.putInt("BUNDLE_KEY1", resId.intValue());
             }
 
-            IotSimpleActivity.Companion iotSimpleCompanion = IotSimpleActivity.COMPANION;
-            int titleId = ResIds.ID;
-            BaseSampleActivity.SampleActivityCompanion companion = BaseSampleActivity.COMPANION;
+            IotSimpleActivity.Companion iotSimpleCompanion = IotSimpleActivity.COMPANION3;
+            int titleId = ResIdsG.ID;
+            BaseSampleActivity.SampleActivityCompanion companion = BaseSampleActivity.Companion;
             ActivityParams params = new ActivityParams(WirelessDisplayTextFragment.class, titleId, null, null, true);
             Intent intent = companion.createIntent(cxt, IotSimpleActivity.class, params, bundle);
             cxt.startActivity(intent);
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         // Bits 2 and 4 of the mask replace title and resId with their default null.
-        public static void launch$default(WirelessDisplayTextFragment.Companion companion, Context context, String title, Integer resId, int mask, Object marker) {
+        public static void launch$default(WirelessDisplayTextFragment.Launcher companion, Context context, String title, Integer resId, int mask, Object marker) {
             if ((mask & 2) != 0) {
                 title = null;
             }

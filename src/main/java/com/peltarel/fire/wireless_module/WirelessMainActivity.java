@@ -67,24 +67,25 @@ public final class WirelessMainActivity extends BottomNavBindingActivity<Wireles
     private final class ModeSelectListener implements Function2<Integer, TabItem, Unit> {
 
         public final void onItemSelected(int position, TabItem item) {
-            int id = item.getId();
+            int id = item.getType();
             if (id != 1) {
                 if (id != 2) {
                     if (id == 3) {
                         // The dialog is kept in authDialog so that onRefresh can put a new code
                         // into the same open dialog.
-                        authDialog = AuthCodeDialog.Companion.show(WirelessMainActivity.this,
-                                AuthCodeHelper.generateCodeWithDefaults(AuthCodeHelper.INSTANCE, false, 1, null), "研发模式授权",
-                                new AuthCodeDialog.Callback() {
+                        authDialog = AuthCodeDialog.Companion.invoke(WirelessMainActivity.this,
+                                AuthCodeHelper.INSTANCE.getAuthCode(false), "研发模式授权",
+                                new AuthCodeDialog.AuthCodeListener() {
                                     @Override
-                                    public void onRefresh() {
+                                    public void onCancel() {
                                         // Refresh makes a new code and shows it in whichever
                                         // dialog authDialog currently holds. Nothing is updated
                                         // while the field is null.
-                                        String code = AuthCodeHelper.INSTANCE.generateCode(true);
+                                        String code = AuthCodeHelper.INSTANCE.getAuthCode(true);
                                         QrCodeDialog dialog = authDialog;
                                         if (dialog != null) {
-                                            dialog.setContent(code);
+                                            dialog.content = code;
+                                            dialog.updateQrCode(code);
                                         }
                                     }
 
@@ -94,8 +95,8 @@ public final class WirelessMainActivity extends BottomNavBindingActivity<Wireles
                                         // refusal leaves the current mode as it is.
                                         if (granted) {
                                             WGModeManager modeManager = WGModeManager.INSTANCE;
-                                            modeManager.saveMode(3, null);
-                                            modeManager.switchMode(3);
+                                            modeManager.setMode(3, null);
+                                            modeManager.setModeIfAllowed(3);
                                         }
                                     }
                                 });
@@ -104,17 +105,18 @@ public final class WirelessMainActivity extends BottomNavBindingActivity<Wireles
                     WGModeManager modeManager = WGModeManager.INSTANCE;
                     // Once debug is unlocked, no code is asked for again.
                     if (modeManager.isDebugUnlocked()) {
-                        modeManager.switchMode(2);
+                        modeManager.setModeIfAllowed(2);
                     } else {
-                        String code = AuthCodeHelper.generateCodeWithDefaults(AuthCodeHelper.INSTANCE, false, 1, null);
-                        authDialog = AuthCodeDialog.Companion.show(WirelessMainActivity.this, code, "调试模式授权",
-                                new AuthCodeDialog.Callback() {
+                        String code = AuthCodeHelper.INSTANCE.getAuthCode(false);
+                        authDialog = AuthCodeDialog.Companion.invoke(WirelessMainActivity.this, code, "调试模式授权",
+                                new AuthCodeDialog.AuthCodeListener() {
                                     @Override
-                                    public void onRefresh() {
-                                        String code = AuthCodeHelper.INSTANCE.generateCode(true);
+                                    public void onCancel() {
+                                        String code = AuthCodeHelper.INSTANCE.getAuthCode(true);
                                         QrCodeDialog dialog = authDialog;
                                         if (dialog != null) {
-                                            dialog.setContent(code);
+                                            dialog.content = code;
+                                            dialog.updateQrCode(code);
                                         }
                                     }
 
@@ -122,15 +124,15 @@ public final class WirelessMainActivity extends BottomNavBindingActivity<Wireles
                                     public void onResult(boolean granted) {
                                         if (granted) {
                                             WGModeManager modeManager = WGModeManager.INSTANCE;
-                                            modeManager.saveMode(2, null);
-                                            modeManager.switchMode(2);
+                                            modeManager.setMode(2, null);
+                                            modeManager.setModeIfAllowed(2);
                                         }
                                     }
                                 });
                     }
                 }
             } else {
-                WGModeManager.INSTANCE.switchMode(1);
+                WGModeManager.INSTANCE.setModeIfAllowed(1);
             }
         }
 

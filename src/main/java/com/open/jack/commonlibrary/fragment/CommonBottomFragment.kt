@@ -97,7 +97,7 @@ open class CommonBottomFragment<VB : ViewDataBinding, VM : ViewModel> :
 
     open fun assignNavButtons(rootView: View) {
         (rootView as ViewGroup).apply {
-            btnNav1 = findViewById<BottomButton>(R.id.btnNav1)
+            btnNav1 = findViewById<BottomButton>(R.id.btnNav1)!!
         }
     }
 

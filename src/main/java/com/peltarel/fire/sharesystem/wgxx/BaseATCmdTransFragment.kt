@@ -21,21 +21,21 @@ import com.peltarel.fire.sharesystem.model.response.json.wg103.WgATConfig
 import app.export.ShareFiles
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog
 import com.open.jack.baselibrary.CommonViewModel
-import com.open.jack.commonlibrary.ext.trimmedText
+import app.util2.EditTextExtKt
 import com.open.jack.commonlibrary.fragment.BaseFragment
 import app.ui.menu.MenuClickListener
 import app.tab.model.TabItem
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.ui.binding.PairUtil
-import d.a.a.c_2
-import d.a.a.q.b
-import d.d.a.c.g0
-import d.d.a.c.i0
-import d.d.a.c.k_2
-import d.d.a.c.l
-import d.d.a.c.m
-import d.g.b.r
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.JsonSyntaxException
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -71,13 +71,13 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
      */
     val LEVEL_WARN = LEVEL_INFO + 1
 
-    private var scheduleTask: g0.f_2<Int?>? = null
+    private var scheduleTask: ThreadUtils.Task<Int?>? = null
     private lateinit var itemAdapter: ShortcutAdapter
     private var shortcutJsonStr = ""
 
     open var atConfig = WgATConfig()
     private val bottomSelectDlg: BottomSelectorDialog by lazy {
-        BottomSelectorDialog(requireContext())
+        BottomSelectorDialog(requireContext(), null)
     }
 
     /**
@@ -92,14 +92,14 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
 
 
     private fun cancelScheduleTask() {
-        scheduleTask?.run { g0.d(scheduleTask) }
+        scheduleTask?.run { ThreadUtils.cancel(scheduleTask) }
         scheduleTask = null
     }
 
 
     private fun checkInputAndSend(showTips: Boolean = true) {
         val etInput = binding.etInput
-        val input = etInput.trimmedText
+        val input = EditTextExtKt.trimmedText(etInput)
         if (!TextUtils.isEmpty(input)) {
             if (atConfig.hexSend) {
                 val hex = validateHexString(input)
@@ -123,42 +123,42 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
     }
 
     private fun createScheduleTask() {
-        scheduleTask = object : g0.f_2<Int?>() {
-            override fun f(): Int? {
+        scheduleTask = object : ThreadUtils.Task<Int?>() {
+            override fun doInBackground(): Int? {
                 return 1
             }
 
-            override fun l(integer: Int?) {
+            override fun onSuccess(integer: Int?) {
                 // Tips are off here, so an empty input box does not raise a toast on every period.
                 checkInputAndSend(false)
             }
 
-            override fun i() {
+            override fun onCancel() {
             }
 
-            override fun k(throwable: Throwable?) {
+            override fun onFail(throwable: Throwable?) {
             }
         }
     }
 
     private fun onAddNew() {
-        val dialog = c_2(requireContext())
+        val dialog = MaterialDialog(requireContext())
         val layoutBinding = WgDlgModifyCmdBinding.inflate(dialog.layoutInflater, null, false)
-        dialog.b(null, layoutBinding.root)
+        dialog.customView(null, layoutBinding.root)
         layoutBinding.btnDelete.visibility = View.INVISIBLE
         layoutBinding.includeCmd.setContent("AT+")
         layoutBinding.btnSure.setOnClickListener {
-            val cmd = layoutBinding.includeCmd.etContent.trimmedText
-            val desc = layoutBinding.includeDesc.etContent.trimmedText
-            val tips = PairUtil.firstNonEmptyValue(
+            val cmd = EditTextExtKt.trimmedText(layoutBinding.includeCmd.etContent)
+            val desc = EditTextExtKt.trimmedText(layoutBinding.includeDesc.etContent)
+            val tips = PairUtil.firstNonEmptyValue<String, String>(
                 cmd to "命令不能为空",
                 desc to "注释不能为空"
             )
             if (tips.isNullOrEmpty()) {
                 val item = ShortcutCMD(cmd, desc)
-                itemAdapter.addItem(item)
+                itemAdapter.add(item)
                 itemAdapter.notifyDataSetChanged()
-                updateShortcutFile(itemAdapter.getDataList())
+                updateShortcutFile(itemAdapter.dataList)
                 dialog.dismiss()
             } else {
                 ToastUtils.showShort(tips)
@@ -171,14 +171,14 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
     }
 
     private fun onOtherConfig() {
-        val dialog = c_2(requireContext())
+        val dialog = MaterialDialog(requireContext())
         val layoutBinding = WgDlgAtOtherConfigBinding.inflate(
-            LayoutInflater.from(dialog.i().contentLayout.context),
-            dialog.i().contentLayout,
+            LayoutInflater.from(dialog.view.contentLayout.context),
+            dialog.view.contentLayout,
             false
         )
         layoutBinding.bean = atConfig
-        dialog.b(null, layoutBinding.root)
+        dialog.customView(null, layoutBinding.root)
         // CRLF only applies to text sends, so its checkbox is disabled whenever hex sending is
         // checked. Its checked state is still saved on confirm.
         layoutBinding.ckCRLF.isEnabled = atConfig.hexSend.not()
@@ -192,7 +192,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             atConfig.hexSend = layoutBinding.ckHexSend.isChecked
             atConfig.sendCRCL = layoutBinding.ckCRLF.isChecked
             if (layoutBinding.ckScheduleSend.isChecked) {
-                val delayStr = layoutBinding.etDelay.trimmedText
+                val delayStr = EditTextExtKt.trimmedText(layoutBinding.etDelay)
                 if (TextUtils.isEmpty(delayStr)) {
                     ToastUtils.showShort("请输入定时发送时间")
                     return@setOnClickListener
@@ -217,7 +217,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                     layoutBinding.ckHMS.isChecked = true
                     atConfig.hexHMS = true
                 }
-                val delayStr = layoutBinding.etTimeout.trimmedText
+                val delayStr = EditTextExtKt.trimmedText(layoutBinding.etTimeout)
                 if (TextUtils.isEmpty(delayStr)) {
                     ToastUtils.showShort("请输入超时时间")
                     return@setOnClickListener
@@ -260,7 +260,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
         // The old task is cancelled first, so scheduleTask holds at most one running task.
         cancelScheduleTask()
         createScheduleTask()
-        g0.j(scheduleTask, 2000, atConfig.sendDelay, TimeUnit.MILLISECONDS)
+        ThreadUtils.executeBySingleAtFixRate(scheduleTask, 2000, atConfig.sendDelay, TimeUnit.MILLISECONDS)
     }
 
     private fun updateEditText(content: String) {
@@ -273,38 +273,38 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
      * contents.
      */
     private fun updateShortcutFile(dataArray: List<ShortcutCMD>) {
-        val folderLog = ShareFiles.getChildDebugFileDir("cmd")
-        l.d(folderLog)
+        val folderLog = ShareFiles.Companion.getChildDebugFileDir("cmd")
+        FileUtils.createOrExistsDir(folderLog)
         val path = folderLog + File.separator + "shortcut.txt"
-        val json = m.i(dataArray)
-        k_2.j(path, json)
+        val json = GsonUtils.toJson(dataArray)
+        FileIOUtils.writeFileFromString(path, json)
         shortcutJsonStr = json
     }
 
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
         //加载shortcut.txt缓存数据
-        val folderLog = ShareFiles.getChildDebugFileDir("cmd")
-        l.d(folderLog)
+        val folderLog = ShareFiles.Companion.getChildDebugFileDir("cmd")
+        FileUtils.createOrExistsDir(folderLog)
         val path = folderLog + File.separator + "shortcut.txt"
         // If no shortcut file exists yet, the default list is written to it and used, so later
         // edits start from those four commands.
-        shortcutJsonStr = if (l.C(path)) {
-            k_2.d(path)
+        shortcutJsonStr = if (FileUtils.isFileExists(path)) {
+            FileIOUtils.readFile2String(path)
         } else {
-            val json = m.i(defaultShortcut)
-            k_2.j(path, json)
+            val json = GsonUtils.toJson(defaultShortcut)
+            FileIOUtils.writeFileFromString(path, json)
             json
         }
         //加载到UI
         if (!TextUtils.isEmpty(shortcutJsonStr)) {
             try {
-                val shortcutCmdList: MutableList<ShortcutCMD>? = m.e(
+                val shortcutCmdList: MutableList<ShortcutCMD>? = GsonUtils.fromJson(
                     shortcutJsonStr,
                     object : TypeToken<List<ShortcutCMD>>() {}.type
                 )
-                itemAdapter.setDataList(shortcutCmdList)
-            } catch (throwable: r) {
+                itemAdapter.addAll(shortcutCmdList ?: emptyList())
+            } catch (throwable: JsonSyntaxException) {
                 throwable.printStackTrace()
                 ToastUtils.showShort(throwable.message)
             }
@@ -392,7 +392,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
         ) {
 
-        override fun getItemLayoutId(position: Int): Int? {
+        override fun getLayoutId(position: Int): Int? {
             return R.layout.recycler_item_text_select
         }
 
@@ -422,21 +422,21 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             binding: RecyclerItemTextSelectBinding
         ) {
             super.onItemLongClick(item, position, binding)
-            val dialog = c_2(requireContext())
+            val dialog = MaterialDialog(requireContext())
             val layoutBinding = WgDlgModifyCmdBinding.inflate(dialog.layoutInflater, null, false)
-            dialog.b(null, layoutBinding.root)
+            dialog.customView(null, layoutBinding.root)
             layoutBinding.includeCmd.setContent(item.cmd)
             layoutBinding.includeDesc.setContent(item.desc)
             layoutBinding.btnDelete.setOnClickListener {
                 // position is the value captured when the long click happened.
-                itemAdapter.removeItem(position)
-                updateShortcutFile(itemAdapter.getDataList())
+                itemAdapter.removeAt(position)
+                updateShortcutFile(itemAdapter.dataList)
                 dialog.dismiss()
             }
             layoutBinding.btnSure.setOnClickListener {
-                val cmd = layoutBinding.includeCmd.etContent.trimmedText
-                val desc = layoutBinding.includeDesc.etContent.trimmedText
-                val tips = PairUtil.firstNonEmptyValue(
+                val cmd = EditTextExtKt.trimmedText(layoutBinding.includeCmd.etContent)
+                val desc = EditTextExtKt.trimmedText(layoutBinding.includeDesc.etContent)
+                val tips = PairUtil.firstNonEmptyValue<String, String>(
                     cmd to "命令不能为空",
                     desc to "注释不能为空"
                 )
@@ -445,8 +445,8 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                     // is rewritten.
                     item.cmd = cmd
                     item.desc = desc
-                    itemAdapter.updateItem(position)
-                    updateShortcutFile(itemAdapter.getDataList())
+                    itemAdapter.notifyItemChanged(position)
+                    updateShortcutFile(itemAdapter.dataList)
                     dialog.dismiss()
                 } else {
                     ToastUtils.showShort(tips)
@@ -522,28 +522,31 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
     }
 
     override fun onLeftMenuClick(): Boolean {
-        return super<MenuClickListener>.onLeftMenuClick()
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this)
     }
 
     override fun onRightMenuClick() {
-        super<MenuClickListener>.onRightMenuClick()
+        MenuClickListener.Defaults.defaultRightMenuClick(this)
         val menus = arrayListOf<TabItem>()
         menus.add(
             TabItem(
                 "导出",
-                0
+                0,
+                null
             )
         )
         menus.add(
             TabItem(
                 "新增扩展指令",
-                1
+                1,
+                null
             )
         )
         menus.add(
             TabItem(
                 "其它选项",
-                2
+                2,
+                null
             )
         )
         // The bean.type values 0, 1 and 2 must match the TabItem codes added above.
@@ -571,18 +574,18 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             ToastUtils.showShort("收发日志为空")
             return
         }
-        val folderLog = ShareFiles.getChildDebugFileDir("cmd")
-        l.d(folderLog)
-        val version = WgVersionUtil.getNetVersion()
+        val folderLog = ShareFiles.Companion.getChildDebugFileDir("cmd")
+        FileUtils.createOrExistsDir(folderLog)
+        val version = WgVersionUtil.INSTANCE.netVersion
         // Nothing is exported, and no message is shown, when the version or its psn is null.
         version?.run {
             val wgRuntimeEeprom = psn
             wgRuntimeEeprom?.run {
                 var fileName =
-                    "${wgRuntimeEeprom}-log-${i0.f(i0.g("yyyy-MM-dd-HH-mm-ss"))}"
+                    "${wgRuntimeEeprom}-log-${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss"))}"
                 fileName += ".DAT"
                 val path = folderLog + File.separator + fileName
-                val isCreated = l.f(path)
+                val isCreated = FileUtils.createFileByDeleteOldFile(path)
                 if (isCreated) {
                     var successFlag = true
                     var buf: BufferedWriter? = null
@@ -604,18 +607,18 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                         }
                     }
                     if (successFlag) {
-                        val dialogExit = c_2(requireContext())
-                        dialogExit.b(false)
-                        dialogExit.o(
+                        val dialogExit = MaterialDialog(requireContext())
+                        dialogExit.cancelable(false)
+                        dialogExit.message(
                             null,
                             "导出成功，文件位置：$path"
                         )
-                        dialogExit.u(null, "分享")
+                        dialogExit.positiveButton(null, "分享")
                         {
                             //分享文件
-                            ShareFiles.shareFile(path, requireContext())
+                            ShareFiles.Companion.shareFile(path, requireContext())
                         }
-                        dialogExit.q(null, "取消")
+                        dialogExit.negativeButton(null, "取消")
                         dialogExit.show()
                     } else {
                        ToastUtils.showShort("导出失败")

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class WirelessBleManager extends BleManager<Packet> {
 
-    public static final Companion Companion = new Companion(null);
+    public static final ManagerCompanion Companion = new ManagerCompanion(null);
     public static final WirelessBleManager instance = new WirelessBleManager();
 
     /**
@@ -189,7 +189,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
         for (app.ble.model.Packet result : results) {
             boolean fileOperateEnd;
             if (result instanceof DataPacket) {
-                WgBleLog.Companion log = WgBleLog.Companion;
+                WgBleLog.Logger log = WgBleLog.Companion;
                 DataPacket dataPacket = (DataPacket) result;
                 log.d("-----------ble已解析---一条数据-----" + dataPacket.getSeqNo() + "---");
                 Packet declaredPack = null;
@@ -484,8 +484,8 @@ public final class WirelessBleManager extends BleManager<Packet> {
         }
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class ManagerCompanion {
+        public ManagerCompanion() {
         }
 
         public final WirelessBleManager getInstance() {
@@ -498,7 +498,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
             PackRequestQueue.sendWithDefaults(PackRequestQueue.INSTANCE, defaultPack, null, 2, null);
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public ManagerCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

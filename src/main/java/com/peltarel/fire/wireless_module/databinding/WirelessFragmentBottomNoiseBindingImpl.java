@@ -200,7 +200,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onPeakClick();
+                    listener.onOpen();
                 }
                 break;
             }
@@ -209,7 +209,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onNextPeakClick();
+                    listener.onReset();
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onMarkClick();
+                    listener.onClose();
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 if (listenerJavaLangObjectNullJboolean) {
                     // Source id and marker index do not follow the same order. For example, source
                     // 5 is tvM4, so it selects marker 3, not marker 1.
-                    listener.onMarkerSelected(0);
+                    listener.onStateChanged(0);
                 }
                 break;
             }
@@ -238,7 +238,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onMarkerSelected(3);
+                    listener.onStateChanged(3);
                 }
                 break;
             }
@@ -247,7 +247,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onMarkerSelected(1);
+                    listener.onStateChanged(1);
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onMarkerSelected(4);
+                    listener.onStateChanged(4);
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onMarkerSelected(2);
+                    listener.onStateChanged(2);
                 }
                 break;
             }
@@ -274,7 +274,7 @@ public class WirelessFragmentBottomNoiseBindingImpl extends WirelessFragmentBott
                 listenerJavaLangObjectNull = (listener) != (null);
                 listenerJavaLangObjectNullJboolean = (listenerJavaLangObjectNull) ? (true) : (false);
                 if (listenerJavaLangObjectNullJboolean) {
-                    listener.onMarkerSelected(5);
+                    listener.onStateChanged(5);
                 }
                 break;
             }

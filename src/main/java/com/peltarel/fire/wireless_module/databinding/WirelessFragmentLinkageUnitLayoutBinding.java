@@ -80,6 +80,6 @@ public abstract class WirelessFragmentLinkageUnitLayoutBinding extends ViewDataB
   @Deprecated
   public static WirelessFragmentLinkageUnitLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<WirelessFragmentLinkageUnitLayoutBinding>bind(component, view, R.layout.wireless_fragment_linkage_unit_layout);
+    return (WirelessFragmentLinkageUnitLayoutBinding) ViewDataBinding.bind(component, view, R.layout.wireless_fragment_linkage_unit_layout);
   }
 }

@@ -169,6 +169,6 @@ public abstract class WirelessFragmentMeBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static WirelessFragmentMeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<WirelessFragmentMeBinding>bind(component, view, R.layout.wireless_fragment_me);
+    return (WirelessFragmentMeBinding) ViewDataBinding.bind(component, view, R.layout.wireless_fragment_me);
   }
 }

@@ -73,6 +73,6 @@ public abstract class WirelessFragmentModeBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static WirelessFragmentModeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<WirelessFragmentModeBinding>bind(component, view, R.layout.wireless_fragment_mode);
+    return (WirelessFragmentModeBinding) ViewDataBinding.bind(component, view, R.layout.wireless_fragment_mode);
   }
 }

@@ -63,6 +63,6 @@ public abstract class WirelessFragmentMultiRemarkBinding extends ViewDataBinding
     public static WirelessFragmentMultiRemarkBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // Wraps an already inflated view. The view must come from wireless_fragment_multi_remark,
         // because binding is looked up by that layout id.
-        return ViewDataBinding.<WirelessFragmentMultiRemarkBinding>bind(component, view, LayoutIds.wireless_fragment_multi_remark);
+        return (WirelessFragmentMultiRemarkBinding) ViewDataBinding.bind(component, view, LayoutIds.wireless_fragment_multi_remark);
     }
 }

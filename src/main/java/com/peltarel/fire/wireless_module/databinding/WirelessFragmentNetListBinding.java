@@ -62,6 +62,6 @@ public abstract class WirelessFragmentNetListBinding extends ViewDataBinding {
     public static WirelessFragmentNetListBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The view must come from wireless_fragment_net_list, because binding is looked up by that
         // layout id.
-        return ViewDataBinding.<WirelessFragmentNetListBinding>bind(component, view, LayoutIds.wireless_fragment_net_list);
+        return (WirelessFragmentNetListBinding) ViewDataBinding.bind(component, view, LayoutIds.wireless_fragment_net_list);
     }
 }

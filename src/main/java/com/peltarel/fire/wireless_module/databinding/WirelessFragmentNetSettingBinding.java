@@ -75,6 +75,6 @@ public abstract class WirelessFragmentNetSettingBinding extends ViewDataBinding 
     public static WirelessFragmentNetSettingBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The view must come from wireless_fragment_net_setting, because binding is looked up by
         // that layout id.
-        return ViewDataBinding.<WirelessFragmentNetSettingBinding>bind(component, view, LayoutIds.wireless_fragment_net_setting);
+        return (WirelessFragmentNetSettingBinding) ViewDataBinding.bind(component, view, LayoutIds.wireless_fragment_net_setting);
     }
 }

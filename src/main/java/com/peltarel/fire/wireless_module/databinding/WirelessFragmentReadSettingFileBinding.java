@@ -69,6 +69,6 @@ public abstract class WirelessFragmentReadSettingFileBinding extends ViewDataBin
     public static WirelessFragmentReadSettingFileBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The view must come from wireless_fragment_read_setting_file, because binding is looked
         // up by that layout id.
-        return ViewDataBinding.<WirelessFragmentReadSettingFileBinding>bind(component, view, LayoutIds.wireless_fragment_read_setting_file);
+        return (WirelessFragmentReadSettingFileBinding) ViewDataBinding.bind(component, view, LayoutIds.wireless_fragment_read_setting_file);
     }
 }

@@ -60,7 +60,7 @@ public abstract class BaseWirelessFragment<VB extends ViewDataBinding> extends B
             @NotNull
             @Override
             public final ShareDialog invoke() {
-                return ShareDialogManager.instance.showDialog(requireContext(), StringIds.waitingText);
+                return ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.waitingText);
             }
         });
     }
@@ -113,7 +113,7 @@ public abstract class BaseWirelessFragment<VB extends ViewDataBinding> extends B
 
     public void requestData() {
         // 以默认参数显示等待对话框
-        ProgressDialogHelper.show(getWaitingDlg(), null, 1, null);
+        ProgressDialogHelper.showDialog$default(getWaitingDlg(), null, 1, null);
     }
 
     public void setAutoRequest(boolean autoRequest) {

@@ -9,7 +9,7 @@ import com.open.jack.commonlibrary.fragment.BaseFragment;
 
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
-import app.common.base.ui.params.ActivityParams;
+import app.params.ActivityParams;
 import app.channel.control.DualChannel;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -55,7 +55,7 @@ public final class Wg1AppTestFragment extends BaseFragment<WgxxFragmentAppTestBi
          */
         public final void launch(@NotNull Context context) {
             Intrinsics.checkNotNullParameter(context, "cxt");
-            final IotSimpleActivity.IotSimpleActivityCompanion iotSimpleActivityCompanion = IotSimpleActivity.Companion;
+            final IotSimpleActivity.Companion iotSimpleActivityCompanion = IotSimpleActivity.COMPANION3;
             final BaseSampleActivity.SampleActivityCompanion sampleActivityCompanion = BaseSampleActivity.Companion;
             final Class<Wg1AppTestFragment> targetFragment = Wg1AppTestFragment.class;
             final String title = "app测试";

@@ -32,11 +32,11 @@ import app.ble.util.BytesUtil
 import app.base.BaseSampleActivity
 import app.livedata.StickyLiveData
 import app.ui.menu.MenuClickListener
-import lib.kit.core.ui.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
-import lib.kit.core.ui.recycler.adapter.BaseRecyclerAdapter
-import lib.tools.android.util.CellMainScope
-import lib.tools.android.util.DebounceUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.ThreadUtils
+import app.ui.adapter.LayoutIdBindingAdapter
 
 /**
  * Description:
@@ -53,7 +53,7 @@ class WirelessBleListFragment :
     lateinit var bluetoothUtil: BluetoothEnabler
 
     private val waitingDlg by lazy {
-        ShareDialogManager.showDialog(requireContext(), StringIds.j0)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.j0)
     }
 
     lateinit var swBluetoothLiveData: StickyLiveData<Boolean>
@@ -126,11 +126,11 @@ class WirelessBleListFragment :
 
     override fun onLeftMenuClick(): Boolean {
         // The explicit super<MenuClickListener> picks which inherited onLeftMenuClick runs.
-        return super<MenuClickListener>.onLeftMenuClick()
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this)
     }
 
     override fun onRightMenuClick() {
-        WirelessDisplayTextFragment.launch(requireActivity(), textRes = StringIds.f0)
+        WirelessDisplayTextFragment.Companion.launch(requireActivity(), null, StringIds.f0)
     }
 
 
@@ -142,9 +142,9 @@ class WirelessBleListFragment :
 
     inner class DeviceAdapter
         :
-        BaseBindingAdapter<LayoutRecyclerItemBleBinding, BleDevice>(
+        LayoutIdBindingAdapter<LayoutRecyclerItemBleBinding, BleDevice>(
             requireContext(),
-            BaseRecyclerAdapter.FooterMode.MODE_WITH_FOOTER
+            BaseBindingAdapter.FooterMode.MODE_WITH_FOOTER
         ) {
 
         override fun onBindItemData(
@@ -157,7 +157,7 @@ class WirelessBleListFragment :
             binding.imgRssi.setImageResource(getRssiIcon(item.rssi))
         }
 
-        override fun getItemLayoutId(viewType: Int): Int? {
+        override fun getLayoutId(viewType: Int): Int? {
             return LayoutIds.f
         }
 
@@ -182,7 +182,7 @@ class WirelessBleListFragment :
         ) {
             // Clicks on the same row within 2000 ms are dropped, so one tap cannot start several
             // connects.
-            if (DebounceUtils.isValid(binding.root, 2000)) {
+            if (DebouncingUtils.isValid(binding.root, 2000)) {
                 // The row is kept so its rssi can be handed on once the sequence reset finishes.
                 selectItem = item
                 item.device?.let {
@@ -190,7 +190,7 @@ class WirelessBleListFragment :
                         // Any current link is dropped before the new connect, and the wait dialog
                         // is up before the connect starts.
                         disconnect()
-                        waitingDlg.showProgressDialog()
+                        waitingDlg.showDialog(null)
                         connect(it)
                     }
                 }
@@ -208,13 +208,13 @@ class WirelessBleListFragment :
                 ToastUtils.showShort("定位服务未开启")
             }
             checkBluetoothPermission(action = {
-                WirelessBleManager.instance.startScanning()
+                WirelessBleManager.instance.startScanning(true)
             })
         } else {
             ToastUtils.showShort(StringIds.M)
             // With Bluetooth off there is no scan to end loading, so the list is marked finished
             // on the main scope right away.
-            CellMainScope.inMain({
+            ThreadUtils.runOnUiThreadDelayed({
                 recyclerLoadService.showSuccess()
                 onRequestDataComplete()
                 setAdapterState(1)
@@ -224,22 +224,22 @@ class WirelessBleListFragment :
 
 
     override fun onStartScan() {
-        super<ScanCallback>.onStartScan()
+        ScanCallback.DefaultImpls.onStartScan2(this)
     }
 
     override fun onInScanning() {
-        super<ScanCallback>.onInScanning()
+        ScanCallback.DefaultImpls.onInScanning2(this)
     }
 
     override fun onStopScan() {
-        super<ScanCallback>.onStopScan()
+        ScanCallback.DefaultImpls.onStopScan2(this)
         // The end of a scan is what closes the loading state started by requestData.
         onRequestDataComplete()
         setAdapterState(1)
     }
 
     override fun onDeviceFound(newDevice: BleDevice) {
-        super<ScanCallback>.onDeviceFound(newDevice)
+        ScanCallback.DefaultImpls.onDeviceFound2(this, newDevice)
         // Devices with a null or empty name are left out of the list.
         if (!newDevice.name.isNullOrEmpty()) {
             appendItemData(newDevice)
@@ -247,23 +247,23 @@ class WirelessBleListFragment :
     }
 
     override fun onBleConnected(device: BluetoothDevice?) {
-        super<BleCallback>.onBleConnected(device)
+        BleCallback.DefaultImpls.onBleConnected2(this, device)
     }
 
     override fun onBleConnecting(connectionState: Int) {
-        super<BleCallback>.onBleConnecting(connectionState)
+        BleCallback.DefaultImpls.onBleConnecting2(this, connectionState)
     }
 
     override fun onBleDisConnected(device: BluetoothDevice?) {
-        super<BleCallback>.onBleDisConnected(device)
-        if (waitingDlg.isShown()) {
+        BleCallback.DefaultImpls.onBleDisConnected2(this, device)
+        if (waitingDlg.isShowing) {
             waitingDlg.dismiss()
         }
         ToastUtils.showShort(StringIds.b)
     }
 
     override fun onBleWritable(gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor?) {
-        super<BleCallback>.onBleWritable(gatt, descriptor)
+        BleCallback.DefaultImpls.onBleWritable2(this, gatt, descriptor)
     }
 
 
@@ -274,7 +274,7 @@ class WirelessBleListFragment :
         if (isAdded) {
             waitingDlg.dismiss()
             // If no row was picked, 0 is passed as the rssi.
-            WirelessRepeaterListFragment.launch(requireContext(), selectItem?.rssi ?: 0)
+            WirelessRepeaterListFragment.Companion.start(requireContext(), selectItem?.rssi ?: 0)
         }
 
     }
@@ -291,7 +291,7 @@ class WirelessBleListFragment :
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         // The action is given as the callback and is not called directly here.
-        PermissionHelper.requestFromFragment(
+        PermissionHelper.INSTANCE.requestFromFragment(
             this,
             permissions,
             "申请蓝牙、位置权限说明：\n便于您扫描附近蓝牙网关设备，请确认授权"
@@ -311,7 +311,7 @@ class WirelessBleListFragment :
                 true
             )
             cxt.startActivity(
-                BaseSampleActivity.createIntent(cxt, IotSimpleActivity::class.java, params, null)
+                BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, null)
             )
         }
     }

@@ -10,8 +10,8 @@ import com.open.jack.commonlibrary.fragment.BaseFragment;
 
 import app.config.ResIdsG;
 import app.base.BaseSampleActivity;
-import app.open.lib.common.launch.ActivityParams;
-import d.d.a.c.d_2;
+import app.params.ActivityParams;
+import com.blankj.utilcode.util.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class AboutFragment extends BaseFragment<WirelessFragmentAboutLayou
     @Override
     public void initListener() {
         super.initListener();
-        getBinding().tvVersion.setText("当前版本:" + d_2.d());
+        getBinding().tvVersion.setText("当前版本:" + AppUtils.getAppVersionName());
         // counts taps on the version label; after more than five taps the advanced-mode hint is shown
         getBinding().tvVersion.setOnClickListener(v -> {
             clickCount = clickCount + 1;
@@ -43,7 +43,7 @@ public final class AboutFragment extends BaseFragment<WirelessFragmentAboutLayou
     public static final class Launcher {
         public final void start(@NotNull Context context) {
             ActivityParams params = new ActivityParams(AboutFragment.class, ResIdsG.aboutTitle, null, null, true);
-            context.startActivity(BaseSampleActivity.Companion.newIntent(context, IotSimpleActivity.class, params, null));
+            context.startActivity(BaseSampleActivity.Companion.createIntent(context, IotSimpleActivity.class, params, null));
         }
     }
 

@@ -6,7 +6,8 @@ import com.peltarel.fire.wireless_module.databinding.WirelessFragmentMeBinding;
 import com.open.jack.baselibrary.CommonViewModel;
 import com.open.jack.commonlibrary.fragment.BaseFragment;
 
-import d.d.a.c.s;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import app.export.ShareFiles;
 import app.eeprom.WGModeManager;
@@ -51,8 +52,8 @@ public final class WirelessMeFragment extends BaseFragment<WirelessFragmentMeBin
         }
 
         public void shareLog() {
-            String logPath = s.p();
-            if (logPath != null && d.d.a.c.l.A(logPath)) {
+            String logPath = LogUtils.getCurrentLogFilePath();
+            if (logPath != null && FileUtils.isFileExists(logPath)) {
                 ShareFiles.Companion.shareFile(logPath, requireContext());
             }else{
                 ToastUtils.showShort("日志文件不存在");
@@ -63,7 +64,7 @@ public final class WirelessMeFragment extends BaseFragment<WirelessFragmentMeBin
     }
 
     public final void clearCache() {
-        if (d.d.a.c.l.j(s.o().i())) {
+        if (FileUtils.deleteAllInDir(LogUtils.getConfig().getDir())) {
             ToastUtils.showShort("清理成功");
         } else {
             ToastUtils.showShort("清理失败");

@@ -13,17 +13,17 @@ import org.jetbrains.annotations.NotNull;
 
 public final class WgBleLog {
     @NotNull
-    public static final Companion Companion = new Companion(null);
+    public static final Logger Companion = new Logger(null);
 
-    public static final class Companion {
+    public static final class Logger {
 
-        public Companion() {
+        public Logger() {
         }
 
         /**
          * The marker argument is ignored; this only delegates to the no-argument constructor.
          */
-        public Companion(DefaultConstructorMarker marker) {
+        public Logger(DefaultConstructorMarker marker) {
             this();
         }
 

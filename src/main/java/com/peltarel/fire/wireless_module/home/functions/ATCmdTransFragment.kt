@@ -3,14 +3,14 @@ package com.peltarel.fire.wireless_module.home.functions
 import android.content.Context
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.wireless_module.R
-import lib.base.kit.common.activity.BaseSimpleActivity
-import lib.base.kit.common.params.ActivityParams
-import lib.base.kit.common.params.MenuConfig
+import app.base.BaseSampleActivity
+import app.params.ActivityParams
+import app.params.MenuConfig
 import app.ui.binding.HexCodec
 import app.ble.util.BytesUtil
 import d.j.a.ble.send.PackFactory
 import d.j.a.ble.send.PackRequestQueue
-import lib.device.core.data.config.menu.MenuItems
+import theme.ChartStyles
 import app.wg.protocol.packet.Packet
 import app.device.command.GatewayCommands
 
@@ -19,7 +19,7 @@ class ATCmdTransFragment : com.peltarel.fire.sharesystem.wgxx.BaseATCmdTransFrag
     companion object {
         private val TAG = "ATCmdTransFragment"
         fun launch(cxt: Context) {
-            val menuConfig = MenuConfig(MenuItems.defaultItems())
+            val menuConfig = MenuConfig(ChartStyles.bodyStyle)
             val params = ActivityParams(
                 ATCmdTransFragment::class.java,
                 R.string.at_cmd_trans,
@@ -28,7 +28,7 @@ class ATCmdTransFragment : com.peltarel.fire.sharesystem.wgxx.BaseATCmdTransFrag
                 true
             )
             cxt.startActivity(
-                BaseSimpleActivity.getIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt,
                     IotSimpleActivity::class.java,
                     params,
@@ -47,8 +47,7 @@ class ATCmdTransFragment : com.peltarel.fire.sharesystem.wgxx.BaseATCmdTransFrag
         super.senCMD(cmd)
         val pack: Packet? = if (atConfig.hexSend) {
             PackFactory.createBinaryPack(
-                HexCodec.hexToBytes(cmd),
-                retryCount = 3
+                HexCodec.INSTANCE.hexToBytes(cmd)
             )
         } else {
             if (!atConfig.sendCRCL) {
@@ -57,7 +56,7 @@ class ATCmdTransFragment : com.peltarel.fire.sharesystem.wgxx.BaseATCmdTransFrag
                 )
             } else {
                 PackFactory.createPack(
-                    GatewayCommands.instance.wrapData(cmd)
+                    GatewayCommands.instance.wrapData(cmd, true)
                 )
             }
         }
@@ -97,7 +96,7 @@ class ATCmdTransFragment : com.peltarel.fire.sharesystem.wgxx.BaseATCmdTransFrag
                 }
             }
             valid = false
-            PackRequestQueue.send(this)
+            PackRequestQueue.INSTANCE.send(this, null)
         }
 
     }

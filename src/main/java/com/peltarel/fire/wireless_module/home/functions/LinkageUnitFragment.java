@@ -8,7 +8,7 @@ import com.open.jack.baselibrary.CommonViewModel;
 import com.open.jack.commonlibrary.fragment.BaseFragment;
 
 import d.j.a.ble.StringIds;
-import app.ui.dialog.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,10 +33,10 @@ public final class LinkageUnitFragment extends BaseFragment<WirelessFragmentLink
         public final void showStartConfirm() {
             final Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            final ConfirmDialog dialog = new ConfirmDialog(requireContext, null, 2, null);
-            ConfirmDialog.setMessage(dialog, null, "是否确认一键启动", null, 5, null);
-            ConfirmDialog.setNegativeButton(dialog, StringIds.cancelText, null, null, 6, null);
-            ConfirmDialog.setPositiveButton(dialog, StringIds.confirmText, null, StartConfirmAction.INSTANCE, 2, null);
+            final MaterialDialog dialog = new MaterialDialog(requireContext, MaterialDialog.getDEFAULT_BEHAVIOR());
+            dialog.message(null, "是否确认一键启动", null);
+            dialog.negativeButton(StringIds.cancelText, null, null);
+            dialog.positiveButton(StringIds.confirmText, null, StartConfirmAction.INSTANCE);
             dialog.show();
         }
 
@@ -46,10 +46,10 @@ public final class LinkageUnitFragment extends BaseFragment<WirelessFragmentLink
         public final void showStopConfirm() {
             final Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            final ConfirmDialog dialog = new ConfirmDialog(requireContext, null, 2, null);
-            ConfirmDialog.setMessage(dialog, null, "是否确认一键停止", null, 5, null);
-            ConfirmDialog.setNegativeButton(dialog, StringIds.cancelText, null, null, 6, null);
-            ConfirmDialog.setPositiveButton(dialog, StringIds.confirmText, null, StopConfirmAction.INSTANCE, 2, null);
+            final MaterialDialog dialog = new MaterialDialog(requireContext, MaterialDialog.getDEFAULT_BEHAVIOR());
+            dialog.message(null, "是否确认一键停止", null);
+            dialog.negativeButton(StringIds.cancelText, null, null);
+            dialog.positiveButton(StringIds.confirmText, null, StopConfirmAction.INSTANCE);
             dialog.show();
         }
     }

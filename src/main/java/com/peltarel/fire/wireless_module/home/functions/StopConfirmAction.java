@@ -2,7 +2,7 @@ package com.peltarel.fire.wireless_module.home.functions;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.ui.dialog.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Shared singleton for the stop confirm button. It has no state, so one instance serves every
  * dialog.
  */
-public final class StopConfirmAction extends Lambda implements Function1<ConfirmDialog, Unit> {
+public final class StopConfirmAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 
     public static final StopConfirmAction INSTANCE = new StopConfirmAction();
 
@@ -26,13 +26,13 @@ public final class StopConfirmAction extends Lambda implements Function1<Confirm
     /**
      * Only shows the "一键停止" toast. Nothing is sent to a device here.
      */
-    public final void onStopConfirmed(@NotNull ConfirmDialog it) {
+    public final void onStopConfirmed(@NotNull MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ToastUtils.showShort("一键停止");
     }
 
     @Override
-    public Unit invoke(ConfirmDialog confirmDialog) {
+    public Unit invoke(MaterialDialog confirmDialog) {
         onStopConfirmed(confirmDialog);
         return Unit.INSTANCE;
     }

@@ -30,9 +30,9 @@ import com.peltarel.fire.wireless_module.model.json.WirelessDevice
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
 
-import d.a.a.c
-import d.d.a.c.g0
-import d.d.a.c.m
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.eeprom.WGModeManager
 import app.eeprom.WgVersionUtil
 import d.j.a.e.h0.sharedialog.ShareDialogManager
@@ -40,14 +40,14 @@ import app.device.command.GatewayCommands
 import app.ble.packet.DataPacket
 import d.j.a.ble.StringIds
 import d.j.a.ble.LayoutIds
-import app.iot.base.wireless.ble.GLogger
+import d.j.a.ble.log.WgBleLog
 import d.j.a.ble.send.PackFactory
 import d.j.a.ble.send.PackRequestQueue
-import app.common.lib.ui.activity.BaseSimpleActivity
-import app.common.lib.ui.params.ActivityParams
-import app.common.lib.ui.recycler.adapter.BaseFooterAdapter
+import app.base.BaseSampleActivity
+import app.params.ActivityParams
+import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import app.common.lib.ui.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import ble.listener.PacketListener
 import app.ble.util.BytesUtil
 
@@ -68,22 +68,22 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
   override fun initDataAfterWidget() {
     super.initDataAfterWidget()
     val array = ArrayList<IconViewBean>()
-    array.add(IconViewBean("网关详情", type = 1))
-    array.add(IconViewBean("拓扑", type = 2))
-    array.add(IconViewBean("底噪查询", type = 3))
-    if (WGModeManager.isDebugMode) {
-      array.add(IconViewBean("网关时间设置", type = 4))
+    array.add(IconViewBean("网关详情", null, 1))
+    array.add(IconViewBean("拓扑", null, 2))
+    array.add(IconViewBean("底噪查询", null, 3))
+    if (WGModeManager.INSTANCE.isDebugMode) {
+      array.add(IconViewBean("网关时间设置", null, 4))
       // Items 5 to 9 need debug mode and a seqNo of at least 2.
-      if (WirelessBleManager.sharedInstance().seqNo >= 2) {
-        array.add(IconViewBean("写入配置文件", type = 5))
-        array.add(IconViewBean("读取配置文件", type = 6))
-        array.add(IconViewBean("历史消息", type = 7))
-        array.add(IconViewBean("模式管理", type = 8))
-        array.add(IconViewBean("网络配置", type = 9))
+      if (WirelessBleManager.instance.seqNo >= 2) {
+        array.add(IconViewBean("写入配置文件", null, 5))
+        array.add(IconViewBean("读取配置文件", null, 6))
+        array.add(IconViewBean("历史消息", null, 7))
+        array.add(IconViewBean("模式管理", null, 8))
+        array.add(IconViewBean("网络配置", null, 9))
       }
     }
 
-    refreshEnable = false
+    setRefreshEnable(false)
 
     // The base items go in first. updateVersionFunction later appends its items after them, once
     // the version is known.
@@ -97,21 +97,21 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
    * Created on first use, so it needs the fragment to be attached to a context at that point.
    */
   val waitingDlg by lazy {
-    ShareDialogManager.showDialog(requireContext(), StringIds.waiting)
+    ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.waiting)
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
-    WirelessBleManager.sharedInstance().removePackListener(this)
+    WirelessBleManager.instance.removePackListener(this)
     // The version was set from this screen's connection, so it is cleared along with the view.
-    WgVersionUtil.reset()
+    WgVersionUtil.INSTANCE.reset()
   }
 
   private fun cgmr() {
     waitDataFrom = DATA_FOR_CGMR
     val s = GatewayCommands.instance.queryModel()
     val pack = PackFactory.createPack(s)
-    PackRequestQueue.send(pack)
+    PackRequestQueue.INSTANCE.send(pack, null)
   }
 
   /**
@@ -128,8 +128,8 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
     val pack = PackFactory.createPack(s)
     // Restart and recovery are sent with priority 1. The connect and model query packs are sent
     // without setting one.
-    pack.setPriority(1)
-    PackRequestQueue.send(pack)
+    pack.setVersion(1)
+    PackRequestQueue.INSTANCE.send(pack, null)
   }
 
   override fun onReceiveNewPack(parseResult: DataPacket) {
@@ -140,14 +140,14 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
         DATA_FOR_CONN -> {
           val check = WirelessCONN.CHECK
           var connEntity: WirelessCONN? = null
-          val data = parseResult.data
+          val data = parseResult.payload
           // Payloads under 10 bytes, text failing CHECK, or JSON that fails to parse leave
           // connEntity null, and the pack is ignored without any UI change.
           if (data != null && data.size >= 10) {
             val jsonStr = BytesUtil.toText(data, Charsets.UTF_8).trim('\r', '\n')
             if (check(jsonStr)) {
               try {
-                connEntity = m.d(jsonStr, WirelessCONN::class.java)
+                connEntity = GsonUtils.fromJson(jsonStr, WirelessCONN::class.java)
               } catch (e: Exception) {
                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $jsonStr----end")
                 Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -161,17 +161,17 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
           if (connEntity != null){
             if (connEntity.res == 1){
               ToastUtils.showShort("连接设备成功")
-              g0.q(Runnable {
+              ThreadUtils.runOnUiThreadDelayed(Runnable {
                 cgmr()
               }, 1000L)
             } else {
-              val dialog = c(requireContext())
-              dialog.b(false)
-              dialog.o(null, "连接失败", null)
+              val dialog = MaterialDialog(requireContext())
+              dialog.cancelable(false)
+              dialog.message(null, "连接失败", null)
               // Retry resends the connect command through requestData. Cancel closes the whole
               // activity.
-              dialog.u(null, "重新连接") { requestData() }
-              dialog.q(null, "取消") {
+              dialog.positiveButton(null, "重新连接") { requestData() }
+              dialog.negativeButton(null, "取消") {
                 requireActivity().finish()
               }.show()
             }
@@ -181,12 +181,12 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
         DATA_FOR_CGMR -> {
           val check = Wg10NetVersion.CHECK
           var version: Wg10NetVersion? = null
-          val data = parseResult.data
+          val data = parseResult.payload
           if (data != null && data.size >= 10) {
             val jsonStr = BytesUtil.toText(data, Charsets.UTF_8).trim('\r', '\n')
             if (check(jsonStr)) {
               try {
-                version = m.d(jsonStr, Wg10NetVersion::class.java)
+                version = GsonUtils.fromJson(jsonStr, Wg10NetVersion::class.java)
               } catch (e: Exception) {
                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $jsonStr----end")
                 Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -197,10 +197,10 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
             }
           }
           if (version != null) {
-            WirelessBleManager.sharedInstance().removePackListener(this)
-            waitingDlg.hideWaiting()
-            GLogger.d("setVersion:$version")
-            WgVersionUtil.setVersion(version)
+            WirelessBleManager.instance.removePackListener(this)
+            waitingDlg.dismissDialog()
+            WgBleLog.Companion.d("setVersion:$version")
+            WgVersionUtil.INSTANCE.setVersion(version)
             // Version-dependent items are appended only once, even if later version replies
             // arrive.
             if (isFirst) {
@@ -235,8 +235,8 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
     waitAckFrom = ACK_FOR_RESTART
     val s = GatewayCommands.instance.restart()
     val pack = PackFactory.createPack(s)
-    pack.setPriority(1)
-    PackRequestQueue.send(pack)
+    pack.setVersion(1)
+    PackRequestQueue.INSTANCE.send(pack, null)
   }
 
   /**
@@ -245,23 +245,23 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
   private fun requestData() {
     // Without a target device nothing is sent and no waiting dialog appears.
     val targetRepeater = targetRepeater ?: return
-    waitingDlg.showWaiting("连接中...")
+    waitingDlg.showDialog("连接中...")
     waitDataFrom = DATA_FOR_CONN
     val s = GatewayCommands.instance.setNtConnect(targetRepeater.psn, "1234")
     val pack = PackFactory.createPack(s)
     // The fragment starts receiving packs only once the connect command is acked. It stops at the
     // first parsed version reply or when the view is destroyed. A timeout only hides the waiting
     // dialog.
-    PackRequestQueue.send(pack, object : PacketListener<DataPacket>(){
+    PackRequestQueue.INSTANCE.send(pack, object : PacketListener<DataPacket>(){
        override fun onTimeout() {
          super.onTimeout()
-         waitingDlg.hideWaiting()
+         waitingDlg.dismissDialog()
        }
 
       override fun onResult(response: DataPacket) {
         super.onResult(response)
         if (response.isAck()){
-          WirelessBleManager.sharedInstance().addPackListener(that)
+          WirelessBleManager.instance.addPackListener(that)
         }
       }
     })
@@ -270,9 +270,9 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
   }
 
   inner class WirelessFunctionListAdapter :
-    LayoutIdBindingAdapter<RecyclerItemTitleTextArrowBinding, IconViewBean>(requireContext(), BaseFooterAdapter.FooterMode.MODE_WITH_NEITHER) {
+    LayoutIdBindingAdapter<RecyclerItemTitleTextArrowBinding, IconViewBean>(requireContext(), BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER) {
 
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int? {
       return LayoutIds.recyclerItemTitleTextArrow
     }
 
@@ -298,35 +298,35 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
             WirelessReadFileFragment.Companion.launch(requireContext(), psn)
           }
         }
-        7 -> WirelessHistoryFragment.Companion.start(requireActivity())
+        7 -> WirelessHistoryFragment.Companion.launch(requireActivity())
         8 -> WgxxModeTypesFragment.Companion.start(requireActivity())
         9 -> WirelessNetSettingFragment.Companion.start(requireContext())
         100 -> WirelessSystemVersionFragment.Companion.start(requireContext())
         10 -> { //重启
-          val dlg = c(requireContext())
-          dlg.a(false)
-          dlg.x(null, "提示：")
-          dlg.o(null, "确定重启网关?", null)
-          dlg.u(null, "确定", { confirmDialog->
+          val dlg = MaterialDialog(requireContext())
+          dlg.cancelOnTouchOutside(false)
+          dlg.title(null, "提示：")
+          dlg.message(null, "确定重启网关?", null)
+          dlg.positiveButton(null, "确定", { confirmDialog->
             restart()
           })
-          dlg.q(null, "取消", null).show()
+          dlg.negativeButton(null, "取消", null).show()
         }
         11 -> { //恢复出厂设置
-          val dlg = c(requireContext())
-          dlg.a(false)
-          dlg.x(null, "提示：")
-          dlg.o(null, "确定网关恢复出厂设置?", null)
-          dlg.u(null, "确定", { confirmDialog ->
+          val dlg = MaterialDialog(requireContext())
+          dlg.cancelOnTouchOutside(false)
+          dlg.title(null, "提示：")
+          dlg.message(null, "确定网关恢复出厂设置?", null)
+          dlg.positiveButton(null, "确定", { confirmDialog ->
             recovery()
           })
-          dlg.q(null, "取消", null).show()
+          dlg.negativeButton(null, "取消", null).show()
         }
         12 -> { //倾倒检测开关
-          ToppleToggleFragment.Companion.launch(requireContext())
+          ToppleToggleFragment.Companion.start(requireContext())
         }
         102 -> {
-          Wg1AppTestFragment.launch(requireContext())
+          Wg1AppTestFragment.Companion.launch(requireContext())
         }
         13 -> { //AT指令透传
           ATCmdTransFragment.Companion.launch(requireContext())
@@ -338,22 +338,22 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
 
   private fun updateVersionFunction() {
     val functionList = ArrayList<IconViewBean>()
-    if (WGModeManager.isDebugMode){
+    if (WGModeManager.INSTANCE.isDebugMode){
         // Restart and factory reset need a spec index of at least the main code. The topple switch
         // also needs a WG103 and the first threshold.
-        if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getMainCode()) {
-          functionList.add(IconViewBean("网关手动重启", type = 10))
-          functionList.add(IconViewBean("恢复出厂设置", type = 11))
-          if (WgVersionUtil.isWg103()) {
-            if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getThresholdOne()) {
-              functionList.add(IconViewBean("倾倒检测开关", type = 12))
+        if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
+          functionList.add(IconViewBean("网关手动重启", null, 10))
+          functionList.add(IconViewBean("恢复出厂设置", null, 11))
+          if (WgVersionUtil.INSTANCE.isWg103()) {
+            if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_ONE()) {
+              functionList.add(IconViewBean("倾倒检测开关", null, 12))
             }
           }
         }
       }
     // This item depends only on checkTempMode, not on debug mode.
-    if (WGModeManager.checkTempMode()){
-      functionList.add(IconViewBean("AT指令透传", type = 13))
+    if (WGModeManager.INSTANCE.getTempMode()){
+      functionList.add(IconViewBean("AT指令透传", null, 13))
     }
     appendRequestData(functionList)
 
@@ -379,7 +379,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
       val bundle = Bundle().apply {
         putParcelable("BUNDLE_KEY0", target)
       }
-      cxt.startActivity(BaseSimpleActivity.createIntent(cxt, IotSimpleActivity::class.java, ActivityParams(WirelessFunctionListFragment2::class.java, StringIds.functionListTitle, null, null, true), bundle))
+      cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, ActivityParams(WirelessFunctionListFragment2::class.java, StringIds.functionListTitle, null, null, true), bundle))
     }
   }
 

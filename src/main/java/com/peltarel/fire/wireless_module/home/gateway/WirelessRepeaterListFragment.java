@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
 import ble.listener.PacketListener;
 import app.ble.util.BytesUtil;
 import app.base.BaseSampleActivity;
-import lib.base.core.ui.params.ActivityParams;
+import app.params.ActivityParams;
 import app.ui.adapter.BaseBindingAdapter;
 import app.ui.adapter.LayoutIdBindingAdapter;
 import d.j.a.ble.ImageRes;
@@ -41,7 +41,7 @@ import d.j.a.e.h0.sharedialog.ShareDialogManager;
 import app.ble.packet.DataPacket;
 import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
-import lib.utils.android.helper.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,7 +68,7 @@ public final class WirelessRepeaterListFragment
             // The key must match the one read in initBundle.
             bundle.putInt("BUNDLE_KEY1", rssi);
             int titleRes = StringIds.REPEATER_TITLE;
-            BaseSampleActivity.Companion activityCompanion = BaseSampleActivity.Companion;
+            BaseSampleActivity.SampleActivityCompanion activityCompanion = BaseSampleActivity.Companion;
             ActivityParams params = new ActivityParams(WirelessRepeaterListFragment.class, titleRes, null, null, true);
             cxt.startActivity(activityCompanion.createIntent(cxt, IotSimpleActivity.class, params, bundle));
         }
@@ -131,7 +131,7 @@ public final class WirelessRepeaterListFragment
             // Stops receiving scan packets before opening the selected device, so no further items
             // are appended to this list.
             WirelessBleManager.Companion.getInstance().removePackListener(WirelessRepeaterListFragment.this);
-            WirelessFunctionListFragment2.Launcher launcher = WirelessFunctionListFragment2.Companion;
+            WirelessFunctionListFragment2.Companion launcher = WirelessFunctionListFragment2.Companion;
             Context context = WirelessRepeaterListFragment.this.requireContext();
             launcher.start(context, item);
         }
@@ -149,7 +149,7 @@ public final class WirelessRepeaterListFragment
             @Override
             @NotNull
             public final ShareDialog invoke() {
-                ShareDialogManager manager = ShareDialogManager.instance;
+                ShareDialogManager manager = ShareDialogManager.INSTANCE;
                 Context context = WirelessRepeaterListFragment.this.requireContext();
                 return manager.showDialog(context, StringIds.WAITING_TEXT);
             }
@@ -162,12 +162,12 @@ public final class WirelessRepeaterListFragment
      * 开始扫描
      */
     private final void startScan() {
-        Packet packet = PackFactory.createPackWithDefaults(PackFactory.companion,
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion,
                 GatewayCommands.instance.queryNtpSearch(), (byte) 0, 0, null, 14, null);
 
         // The packet listener is registered only on an ACK. Without an ACK, or on timeout, no scan
         // results are ever collected; a timeout only closes the waiting dialog.
-        PackRequestQueue.companion.send(packet, new PacketListener<DataPacket>() {
+        PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>() {
             @Override
             public void onTimeout() {
                 super.onTimeout();
@@ -219,12 +219,12 @@ public final class WirelessRepeaterListFragment
         if (parseResult.isData())
         {
             Function1 check = WirelessDevice.Companion.getCHECK();
-            byte[] data = parseResult.getData();
+            byte[] data = parseResult.getPayload();
             Object result = null;
 
             if (data != null)
             {
-                byte[] frame = parseResult.getData();
+                byte[] frame = parseResult.getPayload();
                 // Frames shorter than 10 bytes are skipped without logging.
                 if (frame.length >= 10)
                 {
@@ -233,7 +233,7 @@ public final class WirelessRepeaterListFragment
                     if ((Boolean) check.invoke(jsonText))
                     {
                         try {
-                            result = JsonUtils.parseBean(jsonText, WirelessDevice.class);
+                            result = GsonUtils.fromJson(jsonText, WirelessDevice.class);
                         } catch (Exception ex) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + jsonText + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());

@@ -1,6 +1,6 @@
 package com.peltarel.fire.wireless_module.model.json
 
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 data class WirelessCCLK(
     val cmd: String,
@@ -19,5 +19,5 @@ data class WirelessCCLK(
     }
 
     // date is in seconds
-    fun dateStr() = i0.m(date * 1000)
+    fun dateStr() = TimeUtils.millis2String(date * 1000)
 }

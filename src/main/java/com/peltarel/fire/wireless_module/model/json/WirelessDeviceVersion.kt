@@ -1,6 +1,6 @@
 package com.peltarel.fire.wireless_module.model.json
 
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * 版本
@@ -13,7 +13,7 @@ data class WirelessDeviceVersion(
     val version: String
 ) {
     fun dateStr(): String? {
-        return date?.let { i0.m(it * 1000) }
+        return date?.let { TimeUtils.millis2String(it * 1000) }
     }
 
     /**

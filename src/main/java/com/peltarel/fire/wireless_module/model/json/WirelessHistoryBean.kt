@@ -1,7 +1,7 @@
 package com.peltarel.fire.wireless_module.model.json
 
 import app.sta.text.StaTextParser
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 data class WirelessHistoryBean(
     val bus_addr: Int,
@@ -39,7 +39,7 @@ data class WirelessHistoryBean(
     val timeStr : String
         get() {
             // Seconds are scaled to milliseconds before i0.m, e.g. 1700 becomes 1700000.
-            return i0.m(time*1000)
+            return TimeUtils.millis2String(time*1000)
         }
 
     fun msgHexStr() : String
@@ -51,7 +51,7 @@ data class WirelessHistoryBean(
 
 
     fun staStr(): String{
-        return StaTextParser.staText(`class`,data,type_id)
+        return StaTextParser.parseText(`class`,data,type_id)
     }
 
 }

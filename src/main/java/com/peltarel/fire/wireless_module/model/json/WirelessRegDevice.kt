@@ -27,7 +27,7 @@ data class WirelessRegDevice(
     }
 
     fun staStr(): String {
-        return StaTextParser.formatStatus(`class`, data, type_id)
+        return StaTextParser.parseText(`class`, data, type_id)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.peltarel.fire.wireless_module.model.json
 
-import d.j.a.e.a0.d.f.a
+import app.sta.text.StaTextParser
 
 /**
  * Property names match the JSON keys; `class` needs backticks because it is a Kotlin keyword.
@@ -83,7 +83,7 @@ data class WirelessTopoDeviceMore(
     fun staStr(): String {
         // class is passed together with data and type_id, since type_id and class together decide
         // the kind.
-        return a.b(`class`, data, type_id)
+        return StaTextParser.parseText(`class`, data, type_id)
     }
 
     fun temperatureStr(): String {

@@ -8,10 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.lib.common.recycler.decoration.LineItemDecoration;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.tab.model.TabItem;
 import d.k.a.edittext.dialog.selector.BaseBottomSelectorDialog;
-import app.base.lib.ui.dialog.selector.SelectorAdapter;
+import d.k.a.edittext.dialog.selector.SelectorAdapter;
 import app.login.ColorResources;
 import app.login.LayoutIds;
 
@@ -30,19 +31,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class BottomSelectorDialog extends BaseBottomSelectorDialog {
 
-    public BottomSelectorDialog(@NotNull Context cxt, @Nullable p<? super Integer, ? super TabItem, Unit> itemClickListener) {
+    public BottomSelectorDialog(@NotNull Context cxt, @Nullable Function2<? super Integer, ? super TabItem, Unit> itemClickListener) {
         super(cxt, itemClickListener);
     }
 
     @NotNull
     @Override
-    public RecyclerView.n createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // When no divider drawable is resolved, the base class decoration is used instead, so the
         // list always gets one.
-        Drawable drawable = c.h.e.a.d(getContext(), ColorResources.selectorDivider);
-        RecyclerView.n n1;
+        Drawable drawable = ContextCompat.getDrawable(getContext(), ColorResources.selectorDivider);
+        RecyclerView.ItemDecoration n1;
         if (drawable != null) {
-            LineItemDecoration decoration = new LineItemDecoration(getContext(), 1);
+            DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
             n1 = decoration;
             decoration.setDrawable(drawable);
         } else {

@@ -13,13 +13,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Click handler installed on the SelectorDialog adapter.
  */
-public final class ItemClickListener extends m implements Function2 {
+public final class ItemClickListener extends Lambda implements Function2 {
     public final SelectorDialog dialog;
     
     public final void onItemSelected(int position, @NotNull TabItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         
-        p<Integer, TabItem, Unit> listener = this.dialog.getItemClickListener();
+        Function2<Integer, TabItem, Unit> listener = this.dialog.getItemClickListener();
         if (listener != null) {
             listener.invoke(position, item);
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tab.model.TabItem;
 import app.share.sheet.CustomContentDialog;
 import d.k.a.edittext.dialog.selector.BaseBottomSelectorDialog;
-import app.base.lib.ui.dialog.selector.SelectorAdapter;
+import d.k.a.edittext.dialog.selector.SelectorAdapter;
 import app.login.LayoutIds;
 import app.login.ViewIds;
 
@@ -39,7 +39,7 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
     public View cancelButton;
     public TextView titleView;
 
-    public SelectorDialog(@NotNull Context cxt, @Nullable p<? super Integer, ? super TabItem, Unit> itemClickListener) {
+    public SelectorDialog(@NotNull Context cxt, @Nullable Function2<? super Integer, ? super TabItem, Unit> itemClickListener) {
         super(cxt, itemClickListener);
     }
     
@@ -60,7 +60,7 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
         
         // Called with the parent when the dialog builds its content; wires the title, list and
         // cancel button of the inflated layout.
-        class ContentViewFactory extends m<View> implements kotlin.jvm.functions.Function1<ViewGroup, View> {
+        class ContentViewFactory extends Lambda<View> implements kotlin.jvm.functions.Function1<ViewGroup, View> {
             public static final void onCancelClicked(SelectorDialog dialog, View view) {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.getBaseBottomDialog().cancel();
@@ -89,7 +89,7 @@ public final class SelectorDialog extends BaseBottomSelectorDialog {
                     recyclerView.setAdapter(dialog.getSelectorAdapter());
                     // Decoration comes from createItemDecoration, so a subclass override also
                     // applies here.
-                    recyclerView.h(dialog.createItemDecoration());
+                    recyclerView.addItemDecoration(dialog.createItemDecoration());
                     
                     View cancelView = contentView.findViewById(ViewIds.btnCancel);
                     cancelView.setOnClickListener((view) -> {

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.a.c.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import g.f0.o;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -41,14 +41,14 @@ public final class TimeRange implements Parcelable {
 
     @NotNull
     public final String getStartDate() {
-        List textAt = o.e0(timeFirst, new String[] {" "}, false, 0, 6, null);
+        List textAt = StringsKt.split(timeFirst, new String[] {" "}, false, 0);
         return (String) textAt.get(0);
     }
 
     @Nullable
     public final String getEndDate() {
         // Null whenever timeLast is null, as for a single-date selection.
-        List multi = timeLast != null ? o.e0(timeLast, new String[] {" "}, false, 0, 6, null) : null;
+        List multi = timeLast != null ? StringsKt.split(timeLast, new String[] {" "}, false, 0) : null;
         String result = null;
         if (multi != null) {
             result = (String) multi.get(0);
@@ -59,7 +59,7 @@ public final class TimeRange implements Parcelable {
 
     public final long getStartTimestamp() {
         // Integer division drops any remainder below 1000.
-        return i0.p(timeFirst) / 1000; 
+        return TimeUtils.string2Millis(timeFirst) / 1000; 
     }
 
     @NotNull

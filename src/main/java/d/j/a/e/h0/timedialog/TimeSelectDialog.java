@@ -15,7 +15,13 @@ import app.login.StringIds;
 import com.blankj.utilcode.util.ToastUtils;
 import com.peltarel.fire.sharesystem.databinding.ComponentLaySelectTimesBinding;
 
-import d.d.a.c.i0;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
+import com.bigkoo.pickerview.view.WheelTime;
+import com.blankj.utilcode.util.TimeUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,30 +42,30 @@ public final class TimeSelectDialog {
     @NotNull
     public static final Companion companion = new Companion(null);
 
-    public d.c.a.h.a wheelTime;
+    public WheelTime wheelTime;
 
     @NotNull
     public Context context;
 
     @NotNull
-    public final g.e_2 dialog;
+    public final Lazy dialog;
 
     @NotNull
-    public final g.e_2 binding;
+    public final Lazy binding;
 
     public boolean singleMode;
 
     @NotNull
-    public l<? super TimeRange, Unit> callback;
+    public Function1<? super TimeRange, Unit> callback;
     
-    public TimeSelectDialog(@NotNull Context cxt, boolean singleModel, @NotNull l<? super TimeRange, Unit> callback) {
+    public TimeSelectDialog(@NotNull Context cxt, boolean singleModel, @NotNull Function1<? super TimeRange, Unit> callback) {
         Intrinsics.checkNotNullParameter(cxt, "context");
         Intrinsics.checkNotNullParameter(callback, "callback");
         context = cxt;
         singleMode = singleModel;
         this.callback = callback;
 
-        class DialogProvider extends m<BottomContentDialog> implements kotlin.jvm.functions.Function0<BottomContentDialog> {
+        class DialogProvider extends Lambda<BottomContentDialog> implements kotlin.jvm.functions.Function0<BottomContentDialog> {
             @NotNull
             @Override
             public final BottomContentDialog invoke() {
@@ -72,9 +78,9 @@ public final class TimeSelectDialog {
         }
 
         // The provider builds the dialog through buildDialog, which itself reads getBinding.
-        dialog = g.f_2.b(new DialogProvider());
+        dialog = LazyKt.lazy(new DialogProvider());
 
-        class BindingProvider extends m<ComponentLaySelectTimesBinding> implements kotlin.jvm.functions.Function0<ComponentLaySelectTimesBinding> {
+        class BindingProvider extends Lambda<ComponentLaySelectTimesBinding> implements kotlin.jvm.functions.Function0<ComponentLaySelectTimesBinding> {
             @NotNull
             @Override
             public final ComponentLaySelectTimesBinding invoke() {
@@ -91,7 +97,7 @@ public final class TimeSelectDialog {
             }
         }
         
-        binding = g.f_2.b(new BindingProvider());
+        binding = LazyKt.lazy(new BindingProvider());
     }
 
     /**
@@ -190,7 +196,7 @@ public final class TimeSelectDialog {
         // With the end padded to 23:59:59 and the start to 00:00:00, equal start and end dates
         // cover that whole day.
         String timeLast = mult2 + " 23:59:59";
-        long diff = i0.h(timeLast, timeFirst, 1000);
+        long diff = TimeUtils.getTimeSpan(timeLast, timeFirst, 1000);
         // A negative diff rejects the range with a toast and returns null.
         if (diff < 0) {
             ToastUtils.showShort(StringIds.endBeforeStart);
@@ -214,25 +220,25 @@ public final class TimeSelectDialog {
         return context;
     }
 
-    public final d.c.a.e.a createPickerOptions() {
+    public final PickerOptions createPickerOptions() {
         int pickerType = 2;
-        // The returned options supply the selectable bounds (f and g) and the other picker
+        // The returned options supply the selectable bounds (startDate and endDate) and the other picker
         // settings read in buildDialog.
-        d.c.a.e.a options = new d.c.a.e.a(pickerType);
+        PickerOptions options = new PickerOptions(pickerType);
 
         // 可选时间范围的起始日期
         Calendar ca = Calendar.getInstance();
         ca.set(2015, 12, 12);
-        options.f = ca;
+        options.startDate = ca;
 
-        options.G = 7; 
+        options.itemsVisibleCount = 7; 
         
         // A new Calendar is needed here: options.f still references the first instance, and
         // reusing it would move the start bound too.
         ca = Calendar.getInstance();
-        ca.setTime(i0.b(730L, 86400000));
+        ca.setTime(TimeUtils.getDateByNow(730L, 86400000));
         //结束时间
-        options.g = ca;
+        options.endDate = ca;
 
         return options;
     }
@@ -250,11 +256,11 @@ public final class TimeSelectDialog {
         initViews();
 
         // init dialog
-        d.c.a.e.a pvOptions = createPickerOptions();
-        d.c.a.h.a pvTime = new d.c.a.h.a(root, pvOptions.e, pvOptions.o, pvOptions.w);
-        pvTime.D(new d.c.a.f.a() {
+        PickerOptions pvOptions = createPickerOptions();
+        WheelTime pvTime = new WheelTime(root, pvOptions.type, pvOptions.textGravity, pvOptions.textSizeContent);
+        pvTime.setSelectChangeCallback(new ISelectTimeCallback() {
             @Override
-            public void a() {
+            public void onTimeSelectChanged() {
                 TextView textView = currentTextView;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvCurrentTextView");
@@ -266,23 +272,23 @@ public final class TimeSelectDialog {
         });
 
         // 设置可选日期范围
-        pvTime.B(pvOptions.f, pvOptions.g);
+        pvTime.setRangDate(pvOptions.startDate, pvOptions.endDate);
         // 设置默认选中当前日期
         setDefaultTime(pvTime);
-        pvTime.x(pvOptions.j, pvOptions.k, pvOptions.l, null, null, null);
+        pvTime.setLabels(pvOptions.label_year, pvOptions.label_month, pvOptions.label_day, null, null, null);
 
-        pvTime.H(20, pvOptions.m, -20, 0, 0, 0);
-        pvTime.q(true);
-        pvTime.w(pvOptions.G);
+        pvTime.setTextXOffset(20, pvOptions.x_offset_month, -20, 0, 0, 0);
+        pvTime.setAlphaGradient(true);
+        pvTime.setItemsVisible(pvOptions.itemsVisibleCount);
 
-        pvTime.t(pvOptions.h);
-        pvTime.u(pvOptions.z);
-        pvTime.v(pvOptions.F);
+        pvTime.setCyclic(pvOptions.cyclic);
+        pvTime.setDividerColor(pvOptions.dividerColor);
+        pvTime.setDividerType(pvOptions.dividerType);
 
-        pvTime.y(pvOptions.B);
-        pvTime.G(pvOptions.x);
-        pvTime.F(pvOptions.y);
-        pvTime.p(pvOptions.D);
+        pvTime.setLineSpacingMultiplier(pvOptions.lineSpacingMultiplier);
+        pvTime.setTextColorOut(pvOptions.textColorOut);
+        pvTime.setTextColorCenter(pvOptions.textColorCenter);
+        pvTime.isCenterLabel(pvOptions.isCenterLabel);
         // formatWheelTime reads wheelTime, which is assigned only here.
         wheelTime = pvTime;
 
@@ -292,7 +298,7 @@ public final class TimeSelectDialog {
 
     public final void initViews() {
         final ComponentLaySelectTimesBinding binding = getBinding();
-        Date date = i0.d();
+        Date date = TimeUtils.getNowDate();
         Intrinsics.checkNotNullExpressionValue(date, "getNowDate()");
         // Fields start at today's date. In range mode the start field is the first target.
         String strDate = Companion.formatDateFor(companion, date);
@@ -329,10 +335,10 @@ public final class TimeSelectDialog {
         });
     }
 
-    public final void setDefaultTime(d.c.a.h.a pvTime) {
+    public final void setDefaultTime(WheelTime pvTime) {
         Calendar calendar = Calendar.getInstance();
         // Uses the current moment; Calendar.MONTH is zero-based and passed on unchanged.
-        pvTime.A(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
+        pvTime.setPicker(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE),
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 
@@ -360,17 +366,17 @@ public final class TimeSelectDialog {
     public final String formatWheelTime() {
         try {
             StringBuilder builder = new StringBuilder();
-            d.c.a.h.a currentWheel = wheelTime;
+            WheelTime currentWheel = wheelTime;
             if (currentWheel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("wheelTime");
                 currentWheel = null;
             }
 
-            builder.append(currentWheel.o());
+            builder.append(currentWheel.getTime());
             // The same midnight suffix used in getSelectedRange is appended before parsing; the
             // parsed date is then formatted back to yyyy-MM-dd.
             builder.append(" 00:00:00");
-            Date parsedDate = d.c.a.h.a.a_4.parse(builder.toString());
+            Date parsedDate = WheelTime.dateFormat.parse(builder.toString());
             Companion companion = TimeSelectDialog.companion;
             Intrinsics.checkNotNullExpressionValue(parsedDate, "date");
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.resid.ViewIds;
 import app.tab.model.TabItem;
@@ -41,7 +41,7 @@ public abstract class BaseBottomSelectorDialog {
    public CustomContentDialog getBaseBottomDialog() {
       CustomContentDialog dialog = this.baseBottomDialog;
       if (dialog == null) {
-         Intrinsics.v("baseBottomDialog");
+         Intrinsics.throwUninitializedPropertyAccessException("baseBottomDialog");
       }
 
       return dialog;
@@ -78,7 +78,7 @@ public abstract class BaseBottomSelectorDialog {
    public SelectorAdapter getSelectorAdapter() {
       SelectorAdapter adapter = this.selectorAdapter;
       if (adapter == null) {
-         Intrinsics.v("selectorAdapter");
+         Intrinsics.throwUninitializedPropertyAccessException("selectorAdapter");
       }
 
       return adapter;
@@ -93,7 +93,7 @@ public abstract class BaseBottomSelectorDialog {
          @Override
          @org.jetbrains.annotations.Nullable
          public final View invoke(@NotNull ViewGroup parent) {
-            Intrinsics.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // A null content view skips all wiring and is returned as is.
             View contentView = BaseBottomSelectorDialog.this.createContentView(parent);
             if (contentView != null) {
@@ -130,23 +130,23 @@ public abstract class BaseBottomSelectorDialog {
     * Replaces the current items rather than appending to them.
     */
    public final void setDatas(@NotNull List<TabItem> datas) {
-      Intrinsics.f(datas, "datas");
+      Intrinsics.checkNotNullParameter(datas, "datas");
       this.getSelectorAdapter().clear();
       this.getSelectorAdapter().addItems(datas);
    }
 
    public void setBaseBottomDialog(@NotNull CustomContentDialog dialog) {
-      Intrinsics.f(dialog, "<set-?>");
+      Intrinsics.checkNotNullParameter(dialog, "<set-?>");
       this.baseBottomDialog = dialog;
    }
 
    public void setSelectorAdapter(@NotNull SelectorAdapter adapter) {
-      Intrinsics.f(adapter, "<set-?>");
+      Intrinsics.checkNotNullParameter(adapter, "<set-?>");
       this.selectorAdapter = adapter;
    }
 
    public final void showWithDatas(@NotNull List<TabItem> datas, @org.jetbrains.annotations.Nullable Function2<? super Integer, ? super TabItem, Unit> itemClickListener) {
-      Intrinsics.f(datas, "datas");
+      Intrinsics.checkNotNullParameter(datas, "datas");
       // A null argument keeps the previous listener, so this call cannot clear it.
       if (itemClickListener != null) {
          this.itemClickListener = itemClickListener;
@@ -158,7 +158,7 @@ public abstract class BaseBottomSelectorDialog {
 
    public BaseBottomSelectorDialog(@NotNull Context context, @org.jetbrains.annotations.Nullable Function2<? super Integer, ? super TabItem, Unit> itemClickListener) {
       super();
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.itemClickListener = itemClickListener;
       // Called last so that context and itemClickListener are already set when the content is

@@ -17,7 +17,7 @@ public final class ItemClickLambda extends Lambda implements Function2 {
    public final BaseBottomSelectorDialog selectorDialog;
 
    public final void onItemSelected(int index, @NotNull TabItem item) {
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       Function2<Integer, TabItem, Unit> listener = this.selectorDialog.getItemClickListener();
       if (listener != null) {
          listener.invoke(index, item);

@@ -27,8 +27,8 @@ public abstract class SelectorAdapter extends BaseRecyclerAdapter<TabItem> {
 
    @Override
    public void bindItemListeners(@NotNull RecyclerView.ViewHolder vh, @NotNull TabItem t, int index) {
-      Intrinsics.f(vh, "viewHolder");
-      Intrinsics.f(t, "item");
+      Intrinsics.checkNotNullParameter(vh, "viewHolder");
+      Intrinsics.checkNotNullParameter(t, "item");
       // Base listeners are bound first; then the title goes into the tvTitle view.
       super.bindItemListeners(vh, t, index);
       ((TextView)vh.itemView.findViewById(ViewIds.tvTitle)).setText(t.getTitle());
@@ -36,8 +36,8 @@ public abstract class SelectorAdapter extends BaseRecyclerAdapter<TabItem> {
 
    @Override
    public void onItemClick(@NotNull View view, @NotNull TabItem t, int index) {
-      Intrinsics.f(view, "item1");
-      Intrinsics.f(t, "item");
+      Intrinsics.checkNotNullParameter(view, "item1");
+      Intrinsics.checkNotNullParameter(t, "item");
       // Base click handling runs before the listener. A null listener is skipped.
       super.onItemClick(view, t, index);
       Function2<? super Integer, ? super TabItem, Unit> listener = this.itemClickListener;
@@ -53,6 +53,6 @@ public abstract class SelectorAdapter extends BaseRecyclerAdapter<TabItem> {
 
    public SelectorAdapter(@NotNull Context cxt) {
       super(cxt);
-      Intrinsics.f(cxt, "cxt");
+      Intrinsics.checkNotNullParameter(cxt, "cxt");
    }
 }

@@ -22,7 +22,7 @@ import com.open.jack.commonlibrary.fragment.BaseFragment;
 
 import d.d.a.c.c0;
 import d.d.a.c.e0;
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 import d.j.a.e.d0.a.c_2;
 import d.j.a.e.y.a.b.d_2;
 import d.j.a.g.g_2;

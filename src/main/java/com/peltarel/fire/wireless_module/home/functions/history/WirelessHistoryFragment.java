@@ -18,11 +18,11 @@ import com.open.jack.baselibrary.CommonViewModel;
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment;
 import com.open.jack.componentlibrary.text.AutoClearEditText;
 
-import d.a.a.c_2;
-import d.d.a.c.i0;
-import d.d.a.c.l;
-import d.d.a.c.m;
-import d.d.a.c.v;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PathUtils;
 import d.j.a.e.h0.timedialog.TimeRange;
 import d.j.a.e.h0.timedialog.TimeSelectDialog;
 import d.j.a.e.h0.sharedialog.ShareDialog;
@@ -41,11 +41,11 @@ import d.j.a.ble.send.PackRequestQueue;
 import app.chart.line.LevelClassifier;
 import app.base.BaseSampleActivity;
 import app.ui.menu.MenuClickListener;
-import lib.ui.base.common.page.ActivityParams;
-import lib.ui.base.common.page.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ui.adapter.LayoutIdBindingAdapter;
 import app.util2.EditTextExtKt;
-import lib.ui.base.net.callback.ResponseCallback;
+import ble.listener.PacketListener;
 import app.share.progress.ProgressDialogHelper;
 import app.timer.delay.DelayTaskManager;
 import app.timer.delay.DelayTaskTimer;
@@ -67,7 +67,7 @@ import org.jetbrains.annotations.Nullable;
 public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<WirelessFragmentHistoryListBinding, CommonViewModel, String>
         implements WirelessBleManager.PackListener, MenuClickListener {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     private static final String TAG = "WirelessHistoryFragment";
     private final Lazy<ShareDialog> waitingDlgLazy;
@@ -88,20 +88,20 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
         super();
         // Lazy because requireContext only works once the fragment is attached, which it is not
         // during construction.
-        this.waitingDlgLazy = LazyKt.lazy(() -> ShareDialogManager.INSTANCE.create(requireContext(), StringIds.loadingText));
+        this.waitingDlgLazy = LazyKt.lazy(() -> ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.loadingText));
         this.tmpReceiveList = new ArrayList<>();
         this.taskTimer = new DelayTaskManager();
         // Picking a range stores its time as the filter and reloads from the first record.
         this.timeDlgLazy = LazyKt.lazy(() -> new TimeSelectDialog(requireContext(), true, (TimeRange range) -> {
-            ((WirelessFragmentHistoryListBinding) getBinding()).tvSelectedTime.setText(range.getLabel());
-            setSelectTime(range.getTime());
+            ((WirelessFragmentHistoryListBinding) getBinding()).tvSelectedTime.setText(range.getStartDate());
+            setSelectTime(range.getStartTimestamp());
             onRefreshing();
             return Unit.INSTANCE;
         }));
         this.delayTask = new DelayTaskTimer() {
             @Override
-            public void onFinish() {
-                super.onFinish();
+            public void onStateChanged() {
+                super.onStateChanged();
                 // Lets requestHistory accept the next request.
                 WirelessHistoryFragment.this.setLoading(false);
             }
@@ -215,10 +215,10 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
         // isLoading is only set in onReceiveNewPack and cleared when the timer finishes, so this
         // guard refuses new requests while a page is streaming in.
         if (!this.isLoading) {
-            ProgressDialogHelper.showWaitingDialog(getWaitingDlg(), null, 1, null);
+            ProgressDialogHelper.showDialog$default(getWaitingDlg(), null, 1, null);
             // The wait starts before sending, so the timeout covers the whole exchange. Key 10086
             // is the one later passed to putTask and popTask.
-            this.delayTask.start(10);
+            this.delayTask.start(10L);
             this.taskTimer.putTask(10086, this.delayTask);
             // The buffer holds only the current page. Rows already in the adapter stay, because
             // records are appended there separately.
@@ -228,10 +228,10 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
             // With no keyword, "00000000" is sent in its place. A selectTime of 0 is what refresh
             // and the default label use for all times.
             String command = GatewayCommands.instance.setPrivateMsg(this.nextStartIndex, getMMaxPageSize(), this.selectTime, textOrNull == null ? "00000000" : textOrNull);
-            PackRequestQueue.INSTANCE.send(PackFactory.createPack(PackFactory.INSTANCE, command, (byte) 0, 0, null, 14, null), new ResponseCallback<DataPacket>() {
+            PackRequestQueue.INSTANCE.send(PackFactory.createPack$default(PackFactory.Companion, command, (byte) 0, 0, null, 14, null), new PacketListener<DataPacket>() {
                 @Override
-                public void onComplete() {
-                    super.onComplete();
+                public void finish() {
+                    super.finish();
                     WirelessHistoryFragment.this.getWaitingDlg().dismiss();
                 }
 
@@ -240,26 +240,26 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                     super.onTimeout();
                     WirelessHistoryFragment.this.getWaitingDlg().dismiss();
                     Context context = WirelessHistoryFragment.this.requireContext();
-                    c_2 timeoutDialog = new c_2(context, null, 2, null);
-                    c_2.o(timeoutDialog, null, "请求超时", null, 5, null);
+                    MaterialDialog timeoutDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+                    timeoutDialog.message(null, "请求超时", null);
                     // Retry sends the request again from the current nextStartIndex and
                     // selectTime.
-                    c_2.u(timeoutDialog, null, "重新请求", it -> {
+                    timeoutDialog.positiveButton(null, "重新请求", it -> {
                         WirelessHistoryFragment.this.requestHistory();
                         return Unit.INSTANCE;
-                    }, 1, null);
-                    c_2.q(timeoutDialog, null, "取消", it -> {
+                    });
+                    timeoutDialog.negativeButton(null, "取消", it -> {
                         // Cancel closes the whole hosting activity, not only the dialog.
                         WirelessHistoryFragment.this.requireActivity().finish();
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                     timeoutDialog.show();
                 }
 
                 @Override
-                public void onResponse(@NotNull DataPacket response) {
-                    super.onResponse(response);
-                    if (response.isSuccess()) {
+                public void onResult(@NotNull DataPacket response) {
+                    super.onResult(response);
+                    if (response.isAck()) {
                         // Records arrive as separate packs through onReceiveNewPack. The listener
                         // is only registered once the request itself succeeds.
                         WirelessBleManager.Companion.getInstance().addPackListener(WirelessHistoryFragment.this);
@@ -299,12 +299,12 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
             }
             StringBuilder sb = new StringBuilder();
             sb.append("history-");
-            String format = i0.f(i0.g("yyyy-MM-dd-HH-mm-ss"));
+            String format = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss"));
             sb.append(format);
             sb.append(".xls");
             String fileName = sb.toString();
-            String path = v.c() + "/history/" + fileName;
-            if (l.f(path)) {
+            String path = PathUtils.getInternalAppCachePath() + "/history/" + fileName;
+            if (FileUtils.createFileByDeleteOldFile(path)) {
                 ExcelExporter.INSTANCE.writeHeaders(path, "历史消息", this.excelColumn);
                 ArrayList rows = new ArrayList();
                 // Items failing CHECK or JSON parsing are skipped, so the row count can be below
@@ -317,7 +317,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                         FrameConstants.Companion frameCompanion = FrameConstants.companion;
                         if (check.invoke(item)) {
                             try {
-                                bean = (WirelessHistoryBean) m.d(item, WirelessHistoryBean.class);
+                                bean = (WirelessHistoryBean) GsonUtils.fromJson(item, WirelessHistoryBean.class);
                             } catch (Exception e) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -344,13 +344,13 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                         setExporting(false);
                         if (ExcelExporter.INSTANCE.getSuccessCode() == code) {
                             Context context = requireContext();
-                            c_2 doneDialog = new c_2(context, null, 2, null);
-                            c_2.o(doneDialog, null, "导出成功，文件位置：" + path, null, 5, null);
-                            c_2.u(doneDialog, null, "分享", it -> {
-                                ShareFiles.INSTANCE.shareFile(path, requireContext());
+                            MaterialDialog doneDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+                            doneDialog.message(null, "导出成功，文件位置：" + path, null);
+                            doneDialog.positiveButton(null, "分享", it -> {
+                                ShareFiles.Companion.shareFile(path, requireContext());
                                 return Unit.INSTANCE;
-                            }, 1, null);
-                            c_2.q(doneDialog, null, "取消", null, 5, null);
+                            });
+                            doneDialog.negativeButton(null, "取消", null);
                             doneDialog.show();
                         } else {
                             ToastUtils.showShort("导出失败");
@@ -379,7 +379,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                 // re-registered, and isLoading is set. Only onFinish clears that flag again.
                 if (this.delayTask.isPending()) {
                     Log.d("DelayTaskTimer", "重新激活 delayTask " + this.tmpReceiveList.size());
-                    this.delayTask.start(10);
+                    this.delayTask.start(10L);
                     this.taskTimer.putTask(10086, this.delayTask);
                     this.isLoading = true;
                 }
@@ -409,13 +409,13 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
         // Export is only offered while no export is running.
         if (!this.isExporting) {
             Context context = requireContext();
-            c_2 confirmDialog = new c_2(context, null, 2, null);
-            c_2.o(confirmDialog, null, "导出已加载的记录？", null, 5, null);
-            c_2.u(confirmDialog, null, "是", it -> {
+            MaterialDialog confirmDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+            confirmDialog.message(null, "导出已加载的记录？", null);
+            confirmDialog.positiveButton(null, "是", it -> {
                 startExport();
                 return Unit.INSTANCE;
-            }, 1, null);
-            c_2.q(confirmDialog, null, "否", it -> Unit.INSTANCE, 1, null);
+            });
+            confirmDialog.negativeButton(null, "否", it -> Unit.INSTANCE);
             confirmDialog.show();
         }
     }
@@ -431,7 +431,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
 
     public final class HistoryAdapter extends LayoutIdBindingAdapter<WirelessRecyclerItemHistoryBinding, String> {
         public HistoryAdapter() {
-            super(WirelessHistoryFragment.this.requireContext(), null, 2, null);
+            super(WirelessHistoryFragment.this.requireContext());
         }
 
         @Override
@@ -451,7 +451,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
             // its previous record.
             if (check.invoke(item)) {
                 try {
-                    bean = (WirelessHistoryBean) m.d(item, WirelessHistoryBean.class);
+                    bean = (WirelessHistoryBean) GsonUtils.fromJson(item, WirelessHistoryBean.class);
                 } catch (Exception e) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                     Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -483,26 +483,25 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
         @Override
         public void onItemClick2(@NotNull String item, int position, @NotNull WirelessRecyclerItemHistoryBinding binding) {
             super.onItemClick2(item, position, binding);
-            WirelessDisplayTextFragment.Companion companion = WirelessDisplayTextFragment.Companion;
             FragmentActivity activity = WirelessHistoryFragment.this.requireActivity();
             // Opens the raw record text, even when it did not parse into a bean.
-            WirelessDisplayTextFragment.Companion.launch(companion, activity, item, null, 4, null);
+            WirelessDisplayTextFragment.Companion.launch(activity, item, null);
         }
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void launch(@NotNull Context cxt) {
-            IotSimpleActivity.Companion activityCompanion = IotSimpleActivity.COMPANION;
+            IotSimpleActivity.Companion activityCompanion = IotSimpleActivity.COMPANION3;
             int titleRes = StringIds.historyTitle;
             MenuConfig menuConfig = new MenuConfig(CommonMenus.export(), null, null, 6, null);
-            BaseSampleActivity.Companion launcher = BaseSampleActivity.Companion;
+            BaseSampleActivity.SampleActivityCompanion launcher = BaseSampleActivity.Companion;
             // Hosts this fragment in IotSimpleActivity with the export menu that onRightMenuClick
             // answers.
             ActivityParams params = new ActivityParams(WirelessHistoryFragment.class, titleRes, null, menuConfig, true);

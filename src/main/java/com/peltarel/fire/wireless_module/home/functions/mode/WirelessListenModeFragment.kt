@@ -14,10 +14,10 @@ import com.peltarel.fire.wireless_module.databinding.WirelessRecyclerItemEventBi
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.databinding.CcommonFragmentRecyclerBinding
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
-import d.d.a.c.m
+import com.blankj.utilcode.util.GsonUtils
 import ble.listener.PacketListener
 import app.base.BaseSampleActivity
-import lib.base.kit.common.launch.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import d.j.a.ble.send.PackFactory
@@ -34,7 +34,7 @@ class WirelessListenModeFragment :
     companion object {
         private const val TAG = "WirelessListenModeFragment"
         fun start(cxt: Context) {
-            val intent = BaseSampleActivity.createIntent(
+            val intent = BaseSampleActivity.Companion.createIntent(
                 cxt,
                 IotSimpleActivity::class.java,
                 ActivityParams(
@@ -54,18 +54,18 @@ class WirelessListenModeFragment :
         super.initDataAfterWidget()
         // Newer gateway specs get the mesh switch command with flags 0x03 or 0x04, which is 0x07;
         // older ones get the plain mesh command.
-        val command: String = if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.MainVersion.getMainCode()) {
-            GatewayCommands.setMeshSwitch(0x03 or 0x04)
+        val command: String = if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
+            GatewayCommands.instance.setMeshSwitch(0x03 or 0x04)
         } else {
-            GatewayCommands.meshNormal()
+            GatewayCommands.instance.meshNormal()
         }
         val packRequest = PackFactory.createPack(command)
         // Start listening for incoming packs only once the gateway acknowledged the command
-        PackRequestQueue.send(packRequest, object : PacketListener<DataPacket>() {
+        PackRequestQueue.INSTANCE.send(packRequest, object : PacketListener<DataPacket>() {
             override fun onResult(response: DataPacket) {
                 super.onResult(response)
                 if (response.isAck) {
-                    WirelessBleManager.getInstance().addPackListener(this@WirelessListenModeFragment)
+                    WirelessBleManager.instance.addPackListener(this@WirelessListenModeFragment)
                 }
             }
         })
@@ -81,8 +81,8 @@ class WirelessListenModeFragment :
         super.onDestroyView()
         // The listener is added only after an ack, but it is removed and the default pack is sent
         // on every exit, even if no ack ever came.
-        WirelessBleManager.getInstance().removePackListener(this)
-        WirelessBleManager.sendDefaultPack()
+        WirelessBleManager.instance.removePackListener(this)
+        WirelessBleManager.Companion.sendDefaultPack()
     }
 
     override fun onReceiveNewPack(parseResult: DataPacket) {
@@ -106,7 +106,7 @@ class WirelessListenModeFragment :
             BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
         ) {
 
-        override fun getItemLayoutId(position: Int): Int? {
+        override fun getLayoutId(position: Int): Int? {
             return R.layout.wireless_recycler_item_event
         }
 
@@ -120,7 +120,7 @@ class WirelessListenModeFragment :
             // bean null rather than throwing.
             val bean: WirelessEventBean? = if (WirelessEventBean.CHECK(item)) {
                 try {
-                    m.d(item, WirelessEventBean::class.java)
+                    GsonUtils.fromJson(item, WirelessEventBean::class.java)
                 } catch (e: Exception) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $item----end")
                     Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -132,7 +132,7 @@ class WirelessListenModeFragment :
             }
             if (null != bean) {
                 // Background reflects the signal level of the event
-                when (LevelClassifier.classify(bean.dr, bean.power, bean.snr, bean.rssi)) {
+                when (LevelClassifier.INSTANCE.classify(bean.dr, bean.power, bean.snr, bean.rssi)) {
                     3 -> binding.tvRSSI.setBackgroundResource(R.color.signal_level_3)
                     2 -> binding.tvRSSI.setBackgroundResource(R.color.signal_level_2)
                     1 -> binding.tvRSSI.setBackgroundResource(R.color.signal_level_1)
@@ -151,7 +151,7 @@ class WirelessListenModeFragment :
             super.onItemClick2(item, position, binding)
             // Passes the raw string, not the bean, so items that failed to parse can still be
             // opened.
-            WirelessDisplayTextFragment.launch(this@WirelessListenModeFragment.requireActivity(), item)
+            WirelessDisplayTextFragment.Companion.launch(this@WirelessListenModeFragment.requireActivity(), item, null)
         }
 
     }

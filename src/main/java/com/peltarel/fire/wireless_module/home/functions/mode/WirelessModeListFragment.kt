@@ -19,9 +19,9 @@ import com.peltarel.fire.wireless_module.model.json.WirelessOperateResult
 import com.peltarel.fire.wireless_module.model.json.WirelessRegDevice
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
-import d.a.a.o.d
+import com.afollestad.materialdialogs.callbacks.onShow
 import app.base.BaseSampleActivity
-import lib.common.base.ui.page.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.ble.util.BytesUtil
@@ -31,7 +31,7 @@ import app.device.command.GatewayCommands
 import lib.iot.wireless.module.R
 import d.j.a.ble.send.PackFactory
 import d.j.a.ble.send.PackRequestQueue
-import lib.json.core.util.JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 /**
  * 注册、取消注册、连续注册、连续取消注册
@@ -54,7 +54,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
             val activityParams = ActivityParams(cls, requestCode, null, null, true)
             val bundle = Bundle()
             bundle.putInt("BUNDLE_KEY0", mode)
-            val intent = BaseSampleActivity.createIntent(cxt, IotSimpleActivity::class.java, activityParams, bundle)
+            val intent = BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, activityParams, bundle)
             cxt.startActivity(intent)
         }
     }
@@ -109,7 +109,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
         BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
     ) {
 
-        override fun getItemLayoutId(position: Int): Int? {
+        override fun getLayoutId(position: Int): Int? {
             return R.layout.wireless_recycler_item_device
         }
 
@@ -142,13 +142,13 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
             else -> null
         }
         cmd?.let {
-            PackRequestQueue.send(PackFactory.createPack(cmd),
+            PackRequestQueue.INSTANCE.send(PackFactory.createPack(cmd),
                 object : PacketListener<DataPacket>() {
                     override fun onResult(result: DataPacket) {
                         super.onResult(result)
-                        if (result.isSuccess()) {
+                        if (result.isAck()) {
                             ToastUtils.showShort(tips)
-                            val manager = WirelessBleManager.getInstance()
+                            val manager = WirelessBleManager.instance
                             // The fragment starts receiving packets only after the device
                             // acknowledges the mode command. If the command fails, no replies are
                             // handled.
@@ -163,8 +163,8 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
         super.onDestroyView()
         // The listener is removed before the default pack is sent, so no reply to that pack
         // reaches this destroyed view.
-        WirelessBleManager.getInstance().removePackListener(this)
-        WirelessBleManager.sendDefaultPack()
+        WirelessBleManager.instance.removePackListener(this)
+        WirelessBleManager.Companion.sendDefaultPack()
     }
 
     var deviceInfo: WirelessRegDevice? = null
@@ -182,7 +182,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
             val json = BytesUtil.toText(data, Charsets.UTF_8).trim('\r', '\n')
             if (check(json)) {
                 result = try {
-                    Pair<Int, T?>(0, JsonUtils.fromJson(json, T::class.java))
+                    Pair<Int, T?>(0, GsonUtils.fromJson(json, T::class.java))
                 } catch (e: Exception) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
                     Log.d("IotJsonUtil", "getJsonBean ex: " + e.localizedMessage)
@@ -196,9 +196,9 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
 
     override fun onReceiveNewPack(parseResult: DataPacket) {
         // Only reply packets are examined; everything else is ignored.
-        if (parseResult.isReply()) {
+        if (parseResult.isData()) {
             // 1、先解析json
-            val regDevice = parseJsonBean<WirelessRegDevice>(parseResult.getData(), WirelessRegDevice.CHECK)
+            val regDevice = parseJsonBean<WirelessRegDevice>(parseResult.payload, WirelessRegDevice.CHECK)
             if (regDevice != null) {
                 // The same reply is parsed first as a device record. Only if that yields status 1
                 // or 2 is it parsed again as an operation result, so a payload that fits both
@@ -208,7 +208,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                     deviceInfo = regDevice.second
                 } else {
                     // 其他消息回复通知解析
-                    val jsonResult = parseJsonBean<WirelessOperateResult>(parseResult.getData(), WirelessOperateResult.CHECK)
+                    val jsonResult = parseJsonBean<WirelessOperateResult>(parseResult.payload, WirelessOperateResult.CHECK)
                     // Codes other than 201–208 fall through and leave deviceInfo unchanged.
                     if (jsonResult != null && jsonResult.first == 0) {
                         when (jsonResult.second?.code) {
@@ -281,15 +281,15 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
     private fun applyRegOrUn(code: Int) {
         val dialog = DlgDeviceInfoBinding.inflate(mInflater)
         val ad = MaterialDialog(requireContext())
-        ad.b(false)
+        ad.cancelable(false)
         ad.customView(view = dialog.root)
         ad.show()
-        ad.d { cl ->
+        ad.onShow { cl ->
             dialog.bean = deviceInfo
             val view = cl.getCustomView()
             // Cancel records the device as "已取消" and drops it, so no later reply is attached to
             // it.
-            view.findViewById<View>(R.id.btnCancel).setOnClickListener {
+            view.findViewById<View>(R.id.btnCancel)!!.setOnClickListener {
                 deviceInfo?.let {
                     it.resultStr = "已取消"
                     appendItemData(0, it)
@@ -299,7 +299,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
             }
             // Confirm does not clear deviceInfo, unlike cancel. The device stays pending so the
             // following 204/205 or 207/208 reply can record its outcome.
-            view.findViewById<View>(R.id.btnConfirm).setOnClickListener {
+            view.findViewById<View>(R.id.btnSure)!!.setOnClickListener {
                 var cmd: String? = null
                 when (code) {
                     201 -> {
@@ -315,8 +315,8 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                     val sendPack = PackFactory.createPack(it)
                     // The confirmation is sent without waiting for a response. The outcome arrives
                     // later as a separate reply through onReceiveNewPack.
-                    sendPack.setNeedResponse(false)
-                    PackRequestQueue.send(sendPack)
+                    sendPack.setValid(false)
+                    PackRequestQueue.INSTANCE.send(sendPack, null)
                 }
                 ad.cancel()
             }

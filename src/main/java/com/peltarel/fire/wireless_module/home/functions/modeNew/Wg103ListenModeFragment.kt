@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
 import app.livedata.LiveDataBus
-import app.common.lib.base.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
@@ -25,7 +25,7 @@ import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessEventBean
 import com.peltarel.fire.wireless_module.ble.WirelessBleManager
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
-import d.d.a.c.m
+import com.blankj.utilcode.util.GsonUtils
 
 class Wg103ListenModeFragment :
     BaseGeneralRecyclerFragment<Wg103FragmentModeListBinding, CommonViewModel, String>(),
@@ -62,8 +62,8 @@ class Wg103ListenModeFragment :
         when (waitDataFrom) {
             1 -> {
                 //进入设置模式 对应反馈
-                val wgxxModeRep: WgxxModeRep? = parseResult.bytes?.let {
-                    val bytes = parseResult.bytes!!
+                val wgxxModeRep: WgxxModeRep? = parseResult.payload?.let {
+                    val bytes = parseResult.payload!!
                     // Frames under 10 bytes give null without logging, so the tip keeps showing
                     // "进入模式中..." and the state stays 1.
                     if (10 <= bytes.size) {
@@ -74,7 +74,7 @@ class Wg103ListenModeFragment :
                             try {
                                 // Any exception here yields null, leaving the state at 1 so a
                                 // later reply can still be accepted.
-                                m.d(text, WgxxModeRep::class.java)
+                                GsonUtils.fromJson(text, WgxxModeRep::class.java)
                             } catch (e: Exception) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $text----end")
                                 Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -131,7 +131,7 @@ class Wg103ListenModeFragment :
 
     override fun initListener() {
         super.initListener()
-        WirelessBleManager.getInstance().addPackListener(this)
+        WirelessBleManager.instance.addPackListener(this)
     }
 
     override fun initWidget(rootView: View) {
@@ -144,10 +144,10 @@ class Wg103ListenModeFragment :
         super.onDestroyView()
         // The listener is removed before posting EXIT_MODE, so frames from the exit command are
         // not handled here.
-        WirelessBleManager.getInstance().removePackListener(this)
+        WirelessBleManager.instance.removePackListener(this)
         // The value 1 is what WgxxModeTypesFragment checks to show its waiting dialog and send the
         // exit command.
-        LiveDataBus.get().with("EXIT_MODE", Int::class.javaObjectType).postValue(1)
+        LiveDataBus.getInstance().getOrCreate("EXIT_MODE", Int::class.javaObjectType).postValue(1)
     }
 
     inner class EventAdapter : LayoutIdBindingAdapter<Wg103RecyclerItemEventBinding, String>(
@@ -167,7 +167,7 @@ class Wg103ListenModeFragment :
             // below is skipped.
             val jsonBean: WirelessEventBean? = if (WirelessEventBean.CHECK(item)) {
                 try {
-                    m.d(item, WirelessEventBean::class.java)
+                    GsonUtils.fromJson(item, WirelessEventBean::class.java)
                 } catch (e: Exception) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $item----end")
                     Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -178,7 +178,7 @@ class Wg103ListenModeFragment :
                 null
             }
             jsonBean?.let { bean ->
-                val level = LevelCalculator.computeLevel(
+                val level = LevelCalculator.INSTANCE.computeLevel(
                     bean.dr,
                     bean.power,
                     bean.snr,
@@ -221,7 +221,7 @@ class Wg103ListenModeFragment :
     private fun send(data: String) {
         val pack = PackFactory.createPack(data)
         pack.isValid = false
-        PackRequestQueue.send(pack)
+        PackRequestQueue.INSTANCE.send(pack, null)
     }
 
     companion object {
@@ -236,7 +236,7 @@ class Wg103ListenModeFragment :
                 true
             ).let {
                 cxt.startActivity(
-                    BaseSampleActivity.createIntent(
+                    BaseSampleActivity.Companion.createIntent(
                         cxt,
                         IotSimpleActivity::class.java,
                         it,

@@ -29,11 +29,11 @@ import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessOperateRe
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessRegDevice
 import com.peltarel.fire.wireless_module.ble.WirelessBleManager
 import app.base.BaseSampleActivity
-import app.livedata.LiveDataUtils
-import com.open.jack.base.params.ActivityParams
+import app.livedata.LiveDataBus
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import com.open.jack.base.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.open.jack.baselibrary.CommonViewModel
 import app.ble.util.BytesUtil
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
@@ -78,7 +78,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                 putInt("BUNDLE_KEY0", mode)
             }
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(Wg103ModeListFragment::class.java, category, null, null, true),
                     bundle
@@ -135,7 +135,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
         super.initListener()
         // Paired with removePackListener in onDestroyView. A listener left registered would keep
         // receiving packets for a destroyed view.
-        WirelessBleManager.getInstance().addPackListener(this)
+        WirelessBleManager.instance.addPackListener(this)
         binding.btn1.setOnClickListener { sendCmd(true) }
     }
 
@@ -150,24 +150,24 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
             MODE_SINGLE_REGISTER -> {//单次注册
                 // Gateway switch values differ from the mode constants: MODE_MULTI_REGISTER (3)
                 // sends 2 and MODE_OFFLINE_POINT_DELETE (6) sends 5.
-                cmd = GatewayCommands.setMeshSwitch(1)
+                cmd = GatewayCommands.instance.setMeshSwitch(1)
             }
             MODE_SINGLE_UNREGISTER -> {//单次注销
-                cmd = GatewayCommands.setMeshSwitch(3)
+                cmd = GatewayCommands.instance.setMeshSwitch(3)
             }
             MODE_MULTI_UNREGISTER -> {//多次注销
-                cmd = GatewayCommands.setMeshSwitch(4)
+                cmd = GatewayCommands.instance.setMeshSwitch(4)
             }
 
             MODE_MULTI_REGISTER -> {//多次注册
-                cmd = GatewayCommands.setMeshSwitch(2)
+                cmd = GatewayCommands.instance.setMeshSwitch(2)
             }
             MODE_FAULT_POINT_REPLACE -> {//故障替换
-                cmd = GatewayCommands.setMeshSwitch(6)
+                cmd = GatewayCommands.instance.setMeshSwitch(6)
             }
 
             MODE_OFFLINE_POINT_DELETE -> {//离线点删除
-                cmd = GatewayCommands.setMeshSwitch(5)
+                cmd = GatewayCommands.instance.setMeshSwitch(5)
             }
         }
         // Only a recognised mode sends anything. Both the first call and btn1 re-enter the mode
@@ -181,7 +181,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
     }
 
     val waitingDlg by lazy {
-        ShareDialogManager.showDialog(requireContext(), R.string.text_networking)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), R.style.ShareDialogStyle)
     }
 
     private fun applyRegOrUn(from: Int) {//from：201入网请求 202退网请求
@@ -193,8 +193,8 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
             onShow { dialog ->
                 binding.setBean(deviceInfo)
                 val view = dialog.getCustomView()
-                view.findViewById<View>(R.id.btnCancel).setOnClickListener { onCancelClick(this@Wg103ModeListFragment, from, this, it) }
-                view.findViewById<View>(R.id.btnSure).setOnClickListener { onSureClick(from, this@Wg103ModeListFragment, this, it) }
+                view.findViewById<View>(R.id.btnCancel)!!.setOnClickListener { onCancelClick(this@Wg103ModeListFragment, from, this, it) }
+                view.findViewById<View>(R.id.btnSure)!!.setOnClickListener { onSureClick(from, this@Wg103ModeListFragment, this, it) }
             }
         }
     }
@@ -205,18 +205,18 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
         fragment.apply {
             deviceInfo?.let {
                 it.resultStr = "已取消"
-                val pair = WgxxRegDevicePair(it)
+                val pair = WgxxRegDevicePair(it, null)
                 appendItemData(0, pair)
             }
             deviceInfo = null
             val cmd = when (from) {
                 201 -> {
                     waitDataFrom = DATA_FOR_IDLE
-                    GatewayCommands.setMeshJoin(0)
+                    GatewayCommands.instance.setMeshJoin(0)
                 }
                 202 -> {
                     waitDataFrom = DATA_FOR_IDLE
-                    GatewayCommands.setMeshPart(0)
+                    GatewayCommands.instance.setMeshPart(0)
                 }
                 else -> null
             }
@@ -232,11 +232,11 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                     // Accepting sends 1 and waits for the next device packet, which overwrites
                     // deviceInfo.
                     waitDataFrom = DATA_FOR_DEVICE
-                    GatewayCommands.setMeshJoin(1)
+                    GatewayCommands.instance.setMeshJoin(1)
                 }
                 202 -> {
                     waitDataFrom = DATA_FOR_DEVICE
-                    GatewayCommands.setMeshPart(1)
+                    GatewayCommands.instance.setMeshPart(1)
                 }
                 else -> null
             }
@@ -265,14 +265,14 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
     private fun onCancelClick(fragment: Wg103ModeListFragment, dlg: MaterialDialog, view: View?) {
         fragment.apply {
             waitDataFrom = DATA_FOR_IDLE
-            send(GatewayCommands.setMeshJoin(0))
+            send(GatewayCommands.instance.setMeshJoin(0))
         }
         dlg.cancel()
     }
 
     private fun onSureClick(fragment: Wg103ModeListFragment, dlg: MaterialDialog, view: View?) {
         fragment.apply {
-            val cmd = GatewayCommands.setMeshJoin(1)
+            val cmd = GatewayCommands.instance.setMeshJoin(1)
             // The outcome arrives as a result code under DATA_FOR_AGREE_APPLY_OR_RESULT, where a
             // 204 lists the old/new pair.
             waitDataFrom = DATA_FOR_AGREE_APPLY_OR_RESULT
@@ -284,11 +284,11 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
     fun send(string: String) {
         val packet = PackFactory.createPack(string)
         packet.valid = false
-        PackRequestQueue.send(packet)
+        PackRequestQueue.INSTANCE.send(packet, null)
     }
 
     //解析数据包中的json，长度不足、校验不通过或解析失败时返回null
-    private inline fun <reified T : Any> parseJsonBean(data: ByteArray?, check: ((String) -> Boolean)? = null): T? {
+    private inline fun <reified T : Any> parseJsonBean(data: ByteArray?, noinline check: ((String) -> Boolean)? = null): T? {
         // Payloads shorter than 10 bytes are treated as incomplete. Trailing CR/LF are removed
         // before the optional check and the Gson parse.
         if (data == null || data.size < 10) return null
@@ -351,12 +351,12 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
                                             cancelable(false)
                                             message(text = "是否删除所有离线故障点设备")
                                             positiveButton(text = "删除") {
-                                                val cmd = GatewayCommands.deleteMesh(1)
+                                                val cmd = GatewayCommands.instance.deleteMesh(1)
                                                 waitDataFrom = DATA_OFFLINE_POINT_DELETE
                                                 send(cmd)
                                             }
                                             negativeButton(text = "取消") {
-                                                val cmd = GatewayCommands.deleteMesh(0)
+                                                val cmd = GatewayCommands.instance.deleteMesh(0)
                                                 waitDataFrom = DATA_OFFLINE_POINT_DELETE
                                                 send(cmd)
                                             }
@@ -563,11 +563,11 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        WirelessBleManager.getInstance().removePackListener(this)
+        WirelessBleManager.instance.removePackListener(this)
 
         // Posts 1 under EXIT_MODE once the view is gone, so observers of that key learn the mode
         // screen has closed.
-        LiveDataUtils.instance.getOrCreate<Int>(Wg103ModeListFragment.EXIT_MODE, Int::class.javaObjectType)
+        LiveDataBus.getInstance().getOrCreate<Int>(Wg103ModeListFragment.EXIT_MODE, Int::class.javaObjectType)
             .postValue(1)
     }
 
@@ -575,7 +575,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
     inner class SingleDeviceAdapter :
         LayoutIdBindingAdapter<Wg103RecyclerItemDeviceBinding, WgxxRegDevicePair>(
             requireContext(),
-            BaseBindingAdapter.Mode.MODE_WITH_NEITHER
+            BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
         ) {
 
         override fun onBindItemData(
@@ -596,7 +596,7 @@ class Wg103ModeListFragment : BaseGeneralRecyclerFragment<Wg103FragmentModeListB
     inner class ReplaceDeviceAdapter :
         LayoutIdBindingAdapter<Wg103RecyclerItemDevice2Binding, WgxxRegDevicePair>(
             requireContext(),
-            BaseBindingAdapter.Mode.MODE_WITH_NEITHER
+            BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
         ) {
 
         override fun onBindItemData(

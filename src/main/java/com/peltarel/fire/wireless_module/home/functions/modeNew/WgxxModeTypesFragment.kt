@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseSampleActivity
 import app.livedata.LiveDataBus
-import app.common.lib.base.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.device.command.GatewayCommands
@@ -73,33 +73,33 @@ class WgxxModeTypesFragment :
         val items = ArrayList<IconViewBean>()
         // WG101 gets all eight modes, including type 8, only when the spec index reaches threshold
         // two; below that its list is empty.
-        if (WgVersionUtil.isWg101()) {
-            if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getThresholdTwo()) {
-                items.add(IconViewBean("单次注册模式", type = 1))
-                items.add(IconViewBean("连续注册模式", type = 2))
-                items.add(IconViewBean("单次注销模式", type = 3))
-                items.add(IconViewBean("连续注销模式", type = 4))
-                items.add(IconViewBean("监听模式", type = 5))
-                items.add(IconViewBean("故障点替换模式", type = 6))
-                items.add(IconViewBean("离线故障点删除模式", type = 7))
-                items.add(IconViewBean("定点注册模式", type = 8))
+        if (WgVersionUtil.INSTANCE.isWg101()) {
+            if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_TWO()) {
+                items.add(IconViewBean("单次注册模式", null, 1))
+                items.add(IconViewBean("连续注册模式", null, 2))
+                items.add(IconViewBean("单次注销模式", null, 3))
+                items.add(IconViewBean("连续注销模式", null, 4))
+                items.add(IconViewBean("监听模式", null, 5))
+                items.add(IconViewBean("故障点替换模式", null, 6))
+                items.add(IconViewBean("离线故障点删除模式", null, 7))
+                items.add(IconViewBean("定点注册模式", null, 8))
             }
         } else {
             //单次注册模式
-            items.add(IconViewBean("单次注册模式", type = 1))
+            items.add(IconViewBean("单次注册模式", null, 1))
             //连续注册模式
-            items.add(IconViewBean("连续注册模式", type = 2))
+            items.add(IconViewBean("连续注册模式", null, 2))
             //单次注销模式
-            items.add(IconViewBean("单次注销模式", type = 3))
+            items.add(IconViewBean("单次注销模式", null, 3))
             //连续注销模式
-            if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getMainCode()) {
-                items.add(IconViewBean("连续注销模式", type = 4))
+            if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
+                items.add(IconViewBean("连续注销模式", null, 4))
             }
-            items.add(IconViewBean("监听模式", type = 5))
+            items.add(IconViewBean("监听模式", null, 5))
             //故障点替换模式
-            if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getMainCode()) {
-                items.add(IconViewBean("故障点替换模式", type = 6))
-                items.add(IconViewBean("离线故障点删除模式", type = 7))
+            if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
+                items.add(IconViewBean("故障点替换模式", null, 6))
+                items.add(IconViewBean("离线故障点删除模式", null, 7))
             }
         }
 
@@ -110,10 +110,10 @@ class WgxxModeTypesFragment :
 
     override fun initListener() {
         super.initListener()
-        WirelessBleManager.getInstance().addPackListener(this)
+        WirelessBleManager.instance.addPackListener(this)
         // Only Wg103ListenModeFragment posts EXIT_MODE among these files, so this fires after
         // leaving the newer listen mode.
-        LiveDataBus.get().with("EXIT_MODE", Int::class.javaObjectType).observe(this, Observer {
+        LiveDataBus.getInstance().getOrCreate("EXIT_MODE", Int::class.javaObjectType).observe(this, Observer {
             if (it == 1) {//退出模式
                 // The dialog is shown and the state set before sending, so the reply that
                 // dismisses it cannot arrive first.
@@ -126,7 +126,7 @@ class WgxxModeTypesFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        WirelessBleManager.getInstance().removePackListener(this)
+        WirelessBleManager.instance.removePackListener(this)
     }
 
     inner class TypeAdapter : LayoutIdBindingAdapter<RecyclerItemTitleTextArrowBinding, IconViewBean>(
@@ -157,7 +157,7 @@ class WgxxModeTypesFragment :
                 1 -> {//单次注册模式
                     // At or above the main code the newer list screen is used. Below it the older
                     // screen is used and a sequence number of at least 2 is needed.
-                    if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getMainCode()) {
+                    if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
                         Wg103ModeListFragment.launch(
                             requireContext(),
                             R.string.wg103_mode_reg_single,
@@ -166,7 +166,7 @@ class WgxxModeTypesFragment :
                     } else {
                         // With a sequence number under 2, only a toast is shown and no screen
                         // opens.
-                        if (WirelessBleManager.getInstance().getSeqNo() < 2) {
+                        if (WirelessBleManager.instance.getSeqNo() < 2) {
                             ToastUtils.showShort("请升级硬件版本，该版硬件协议版本暂不支持")
                             return
                         }
@@ -178,14 +178,14 @@ class WgxxModeTypesFragment :
                     }
                 }
                 2 -> {//连续注册
-                    if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getMainCode()) {
+                    if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
                         Wg103ModeListFragment.launch(
                             requireContext(),
                             R.string.wg103_mode_reg_auto,
                             3
                         )
                     } else {
-                        if (WirelessBleManager.getInstance().getSeqNo() < 2) {
+                        if (WirelessBleManager.instance.getSeqNo() < 2) {
                             ToastUtils.showShort("请升级硬件版本，该版硬件协议版本暂不支持")
                             return
                         }
@@ -197,14 +197,14 @@ class WgxxModeTypesFragment :
                     }
                 }
                 3 -> {//单次注销模式
-                    if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getMainCode()) {
+                    if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
                         Wg103ModeListFragment.launch(
                             requireContext(),
                             R.string.wg103_mode_unreg_single,
                             2
                         )
                     } else {
-                        if (WirelessBleManager.getInstance().getSeqNo() < 2) {
+                        if (WirelessBleManager.instance.getSeqNo() < 2) {
                             ToastUtils.showShort("请升级硬件版本，该版硬件协议版本暂不支持")
                             return
                         }
@@ -227,7 +227,7 @@ class WgxxModeTypesFragment :
                 5 -> {//监听模式
                     // Only the newer listen screen posts EXIT_MODE and so triggers exitMode when
                     // it closes.
-                    if (WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.getMainCode()) {
+                    if (WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
                         Wg103ListenModeFragment.start(requireContext())
                     } else {
                         WirelessListenModeFragment.start(requireContext())
@@ -248,7 +248,7 @@ class WgxxModeTypesFragment :
                     )
                 }
                 8 -> {//定点注册模式
-                    Wg101PointRegModeFragment.launch(requireContext())
+                    Wg101PointRegModeFragment.Companion.launch(requireContext())
                 }
             }
         }
@@ -259,7 +259,7 @@ class WgxxModeTypesFragment :
         // listen mode.
         val pack = PackFactory.createPack(GatewayCommands.instance.setMeshSwitch(0))
         pack.isValid = false
-        PackRequestQueue.send(pack)
+        PackRequestQueue.INSTANCE.send(pack, null)
     }
 
     /**
@@ -267,9 +267,9 @@ class WgxxModeTypesFragment :
      * attached.
      */
     val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(
+        ShareDialogManager.INSTANCE.showDialog(
             requireContext(),
-            R.string.waiting
+            R.style.ShareDialogStyle
         )
     }
 
@@ -286,7 +286,7 @@ class WgxxModeTypesFragment :
                 true
             ).let {
                 cxt.startActivity(
-                    BaseSampleActivity.createIntent(
+                    BaseSampleActivity.Companion.createIntent(
                         cxt,
                         IotSimpleActivity::class.java,
                         it,

@@ -12,14 +12,14 @@ import com.peltarel.fire.sharesystem.databinding.WgxxFragmentBottomNoiseBinding
 import com.peltarel.fire.wireless_module.ble.WirelessBleManager
 import com.peltarel.fire.wireless_module.home.BaseWirelessFragment
 import com.peltarel.fire.wireless_module.model.json.WirelessGwInfo
-import d.a.a.c_2
-import d.d.a.c.i0
-import d.d.a.c.l
-import d.d.a.c.m
-import mod.common.base.app.launch.ActivityLauncher
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import app.base.BaseSampleActivity
 import app.ui.menu.MenuClickListener
-import mod.common.base.app.params.ActivityParams
-import mod.common.base.app.params.MenuConfig
+import app.params.ActivityParams
+import app.params.MenuConfig
 import app.tab.model.TabItem
 import app.ble.util.BytesUtil
 import ble.listener.PacketListener
@@ -30,7 +30,8 @@ import d.j.a.ble.send.PackFactory
 import d.j.a.ble.send.PackRequestQueue
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog
 import app.export.ShareFiles
-import mod.fire.base.wireless.menu.right.MenuDefaults
+import theme.ChartStyles
+import com.github.mikephil.charting.highlight.Highlight
 import proto.CommonProto
 import app.wg.protocol.BleLog
 import app.ble.packet.DataPacket
@@ -54,7 +55,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
          * Hosts this fragment in IotSimpleActivity with the default right menu.
          */
         fun launch(cxt: Context) {
-            val menuConfig = MenuConfig(MenuDefaults.rightMenu())
+            val menuConfig = MenuConfig(ChartStyles.bodyStyle)
             val params = ActivityParams(
                 WirelessBottomNoiseFragment2::class.java,
                 null,
@@ -63,7 +64,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                 true
             )
             cxt.startActivity(
-                ActivityLauncher.getIntent(cxt, IotSimpleActivity::class.java, params, null)
+                BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, null)
             )
         }
     }
@@ -78,12 +79,12 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
 
     // Multi-cursor marker management
     private var checkViewList = ArrayList<CheckedTextView>()
-    private var checkViewDataList = ArrayList<d.f.a.a.g.c_2?>()
+    private var checkViewDataList = ArrayList<Highlight?>()
     private var checkViewCount: Int = 0
     private var lastCheckViewIndex = -1
 
     private var logPrefix = "首次上电"
-    private val bottomSelectDlg by lazy { BottomSelectorDialog(requireContext()) }
+    private val bottomSelectDlg by lazy { BottomSelectorDialog(requireContext(), null) }
 
     /**
      * Check view state manager implementing StateListener for clean interface
@@ -143,10 +144,10 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
      * Chart interaction callback for handling data point selection
      */
     private val lineChartCallback = object : LineChartController.SelectionListener {
-        override fun onValueSelected(highlight: d.f.a.a.g.c_2?) {
+        override fun onValueSelected(highlight: Highlight?) {
             if (lastCheckViewIndex >= 0) {
                 highlight?.let {
-                    val (x, y) = it.g() to it.i()
+                    val (x, y) = it.x to it.y
                     checkViewList[lastCheckViewIndex].text = mStr(lastCheckViewIndex, x, y)
                     checkViewDataList[lastCheckViewIndex] = it
                 } ?: run {
@@ -162,10 +163,10 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
     }
 
     private fun gwInfo() {
-        waitingDlg.showDialog()
+        waitingDlg.showDialog(null)
         waitDataFrom = DATA_FOR_GWINFO
 
-        PackRequestQueue.send(
+        PackRequestQueue.INSTANCE.send(
             PackFactory.createPack(GatewayCommands.instance.queryGwInfo()),
             object : PacketListener<DataPacket>(3) {
                 override fun finish() {
@@ -200,12 +201,12 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
 
     private fun requestFirstNoise() {
         setMiddleTitleText("首次上电底噪")
-        waitingDlg.showDialog()
+        waitingDlg.showDialog(null)
         chartHelper.hide()
         waitDataFrom = DATA_FOR_FIRST_NOISE
 
-        PackRequestQueue.send(
-            PackFactory.createPack(GatewayCommands.instance.queryFirstNoise()),
+        PackRequestQueue.INSTANCE.send(
+            PackFactory.createPack(GatewayCommands.instance.queryRssi()),
             object : PacketListener<DataPacket>() {
                 override fun finish() {
                     super.finish()
@@ -226,11 +227,11 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
 
     private fun requestRealTimeNoise() {
         setMiddleTitleText("实时底噪")
-        waitingDlg.showDialog()
+        waitingDlg.showDialog(null)
         chartHelper.hide()
         waitDataFrom = DATA_FOR_REAL_TIME_NOISE
 
-        PackRequestQueue.send(
+        PackRequestQueue.INSTANCE.send(
             PackFactory.createPack(GatewayCommands.instance.queryCurrentRssi()),
             object : PacketListener<DataPacket>() {
                 override fun finish() {
@@ -275,8 +276,8 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
             chartHelper.setListener(lineChartCallback)
         }
 
-        WirelessNoiseFileListFragment.openImport(this) { filePath ->
-            binding.tvFileName.text = "当前导入文件:${l.u(filePath)}"
+        WirelessNoiseFileListFragment.observeSelection(this) { filePath ->
+            binding.tvFileName.text = "当前导入文件:${FileUtils.getFileName(filePath)}"
 
             try {
                 val datas = xlsxUtil.readExcel(filePath)
@@ -291,7 +292,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                     }
 
                     setMiddleTitleText("导入底噪展示")
-                    chartHelper.data = yAxis
+                    chartHelper.show(yAxis)
                     // logPrefix goes into the export file name, so it tracks where the current
                     // chart data came from.
                     logPrefix = "导入"
@@ -328,7 +329,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
     }
 
     override fun onLeftMenuClick(): Boolean {
-        return super<MenuClickListener>.onLeftMenuClick()
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this)
     }
 
     override fun onParseData(parseResult: DataPacket) {
@@ -341,12 +342,12 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
 
                 // Decode the gateway info JSON, rejecting short or malformed payloads
                 val check = WirelessGwInfo.CHECK
-                val gwInfo: WirelessGwInfo? = parseResult.bytes?.let { bytes ->
+                val gwInfo: WirelessGwInfo? = parseResult.payload?.let { bytes ->
                     if (bytes.size >= 10) {
                         val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                         if (check(json)) {
                             try {
-                                m.d(json, WirelessGwInfo::class.java)
+                                GsonUtils.fromJson(json, WirelessGwInfo::class.java)
                             } catch (e: Exception) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
                                 Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -363,12 +364,12 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                 }
 
                 gwInfo?.let { info ->
-                    val time = i0.f(i0.g("yyyy-MM-dd-HH-mm-ss"))
+                    val time = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss"))
                     val fileName = "NOISE-${logPrefix}-${info.netpsn}-${time}.xlsx"
                     realFileName = fileName
                     // The name embeds netpsn, so the file is written only when it stays inside the
-                    // debug directory and that directory passes l.d.
-                    ShareFiles.getDebugFileDir().takeIf { l.d(it) && isInsideDir("$it", fileName) }?.let { dir ->
+                    // debug directory and that directory can be created.
+                    ShareFiles.Companion.getDebugFileDir().takeIf { FileUtils.createOrExistsDir(it) && isInsideDir("$it", fileName) }?.let { dir ->
                         // 保存到本地
                         val fulPath = "$dir/$realFileName"
                         val xAxisDatas = listOf("x", "y")
@@ -379,23 +380,23 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                             // Rows use the same 463.2 + 0.2·x mapping as mStr, so exported
                             // frequencies match the marker labels; y is truncated to an Int.
                             entries.forEach { point ->
-                                val x = String.format("%.1f", 463.2f + (point.j() * 0.2f))
-                                val y = point.f().toInt().toString()
+                                val x = String.format("%.1f", 463.2f + (point.x * 0.2f))
+                                val y = point.y.toInt().toString()
                                 rows.add(listOf(x, y))
                             }
 
                             // 分别对应 表名、表头、表格数据
                             xlsxUtil.writeExcel(fulPath, "NOISE0", xAxisDatas, rows)
-                            val confirmDialog = c_2(requireContext())
-                            confirmDialog.b(false)
-                            confirmDialog.o(null, "导出成功，文件位置：$fulPath", null)
-                            confirmDialog.u(null, "分享") {
-                                ShareFiles.shareFile(
+                            val confirmDialog = MaterialDialog(requireContext())
+                            confirmDialog.cancelable(false)
+                            confirmDialog.message(null, "导出成功，文件位置：$fulPath", null)
+                            confirmDialog.positiveButton(null, "分享") {
+                                ShareFiles.Companion.shareFile(
                                     fulPath,
                                     requireContext()
                                 )
                             }
-                            confirmDialog.q(null, "取消", null)
+                            confirmDialog.negativeButton(null, "取消", null)
                             confirmDialog.show()
                         }
                     }
@@ -406,7 +407,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                 WirelessBleManager.instance.setSessionKey(null)
                 waitingDlg.dismissDialog()
 
-                parseResult.bytes?.let { bytes ->
+                parseResult.payload?.let { bytes ->
                     try {
                         val datas = CommonProto.WirelessRssi.parseFrom(bytes)
                         val rssiArray = ArrayList<Int>()
@@ -415,11 +416,11 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                         datas.rssi.forEach { value ->
                             rssiArray.add((value.toInt() and 0xFF) - 200)
                         }
-                        chartHelper.data = rssiArray
+                        chartHelper.show(rssiArray)
                     } catch (e: InvalidProtocolBufferException) {
-                        BleLog.error("Protocol buffer parse error, ignoring packet", e)
+                        BleLog.Companion.logError("Protocol buffer parse error, ignoring packet", e)
                     } catch (e: Exception) {
-                        BleLog.error("Unexpected error parsing data", e)
+                        BleLog.Companion.logError("Unexpected error parsing data", e)
                     }
                 }
             }
@@ -427,7 +428,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                 waitDataFrom = -1
                 waitingDlg.dismissDialog()
 
-                parseResult.bytes?.let { bytes ->
+                parseResult.payload?.let { bytes ->
                     try {
                         val datas = CommonProto.WirelessRssi.parseFrom(bytes)
                         val rssiArray = ArrayList<Int>()
@@ -435,11 +436,11 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                         datas.rssi.forEach { value ->
                             rssiArray.add((value.toInt() and 0xFF) - 200)
                         }
-                        chartHelper.data = rssiArray
+                        chartHelper.show(rssiArray)
                     } catch (e: InvalidProtocolBufferException) {
-                        BleLog.error("Protocol buffer parse error, ignoring packet", e)
+                        BleLog.Companion.logError("Protocol buffer parse error, ignoring packet", e)
                     } catch (e: Exception) {
-                        BleLog.error("Unexpected error parsing data", e)
+                        BleLog.Companion.logError("Unexpected error parsing data", e)
                     }
                 }
             }
@@ -447,16 +448,16 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
     }
 
     override fun onRightMenuClick() {
-        super<MenuClickListener>.onRightMenuClick()
+        MenuClickListener.Defaults.defaultRightMenuClick(this)
         val dataSource = ArrayList<TabItem>().also {
-            it.add(TabItem("首次上电底噪", 1))
+            it.add(TabItem("首次上电底噪", 1, null))
             // The real-time option is offered only when specIndex reaches thresholdTwo.
-            if (WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.thresholdTwo
+            if (WgVersionUtil.INSTANCE.specIndex >= WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_TWO()
             ) {
-                it.add(TabItem("实时底噪", 2))
+                it.add(TabItem("实时底噪", 2, null))
             }
-            it.add(TabItem("导出", 3))
-            it.add(TabItem("导入", 4))
+            it.add(TabItem("导出", 3, null))
+            it.add(TabItem("导入", 4, null))
         }
 
         bottomSelectDlg.showWithDatas(dataSource) { _, tabItem ->

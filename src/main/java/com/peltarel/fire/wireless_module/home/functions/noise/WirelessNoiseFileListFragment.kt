@@ -9,12 +9,12 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.base.BaseSampleActivity
-import com.common.lib.core.binding.BindingHelper
+import app.common.library.core.util.BindingHelper
 import app.livedata.LiveDataBus
-import com.common.lib.core.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import com.common.lib.core.ui.adapter.recycler.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.iot.app.R
 import app.export.ShareFiles
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
@@ -48,9 +48,9 @@ class WirelessNoiseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
         fun openFileList(cxt: Context) {
             val param = ActivityParams(
                 WirelessNoiseFileListFragment::class.java, titleResId = null,
-                title = "底噪文件", backIcon = null, isDisplayHomeAsUp = true
+                title = "底噪文件", isShowToolbar = true
             )
-            cxt.startActivity(BaseSampleActivity.createIntent(cxt, IotSimpleActivity::class.java, param, null))
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, param, null))
         }
 
         // Delivers the path of the file picked in this list
@@ -71,11 +71,11 @@ class WirelessNoiseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
         super.initDataAfterWidget()
         val dirs: ArrayList<String> = ArrayList()
 
-        dirs.add(ShareFiles.getDebugFileDir())
-        dirs.add(ShareFiles.getRecvDirPath())
-        dirs.add(ShareFiles.getChildDebugFileDir("noise"))
+        dirs.add(ShareFiles.Companion.getDebugFileDir())
+        dirs.add(ShareFiles.Companion.getRecvDirPath())
+        dirs.add(ShareFiles.Companion.getChildDebugFileDir("noise"))
         // Gathers matches from all three directories and adds them to the list as absolute paths.
-        ShareFiles.collectFiles(dirs, fileFilter) { files ->
+        ShareFiles.Companion.collectFiles(dirs, fileFilter) { files ->
             appendRequestData(
                 ArrayList<String>().apply {
                     this.addAll(files.map { it.absolutePath })
@@ -94,7 +94,7 @@ class WirelessNoiseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
         requireContext(),
         BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER) {
 
-        override fun getItemLayoutId(viewType: Int): Int? {
+        override fun getLayoutId(viewType: Int): Int? {
             return R.layout.wireless_recycler_item_setting_file
         }
 
@@ -109,7 +109,7 @@ class WirelessNoiseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
             binding.tvName.text = fileName
             binding.tvPath.text = item
             binding.btnShare.setOnClickListener {
-                ShareFiles.shareFile(item,requireActivity())
+                ShareFiles.Companion.shareFile(item,requireActivity())
             }
             binding.btnDelete.setOnClickListener {
                 MaterialDialog(requireContext()).apply {

@@ -13,10 +13,9 @@ import com.peltarel.fire.wireless_module.model.json.WirelessFinfo
 import ble.listener.PacketListener
 import app.ble.util.BytesUtil
 import app.base.BaseSampleActivity
-import shared.base.kit.page.params.ActivityParams
-import shared.base.kit.page.params.MenuConfig
-import shared.base.kit.page.params.ViewStyle
-import shared.base.kit.page.text.StringFormat
+import app.params.ActivityParams
+import app.params.MenuConfig
+import app.params.ViewStyle
 import app.share.progress.DialogHelper
 import app.debug.DebugLibHooks
 import app.debug.io.ByteWriter
@@ -31,11 +30,11 @@ import d.j.a.ble.StringIds
 import d.j.a.ble.log.WgBleLog
 import d.j.a.ble.send.PackFactory
 import d.j.a.ble.send.PackRequestQueue
-import shared.dialog.core.ConfirmDialog
-import shared.dialog.core.input.input
-import shared.util.kit.common.FileNameUtils
-import shared.util.kit.common.JsonUtils
-import shared.util.kit.common.UiUtils
+import com.afollestad.materialdialogs.MaterialDialog as ConfirmDialog
+import com.afollestad.materialdialogs.input.input
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
 import java.io.File
 import java.io.FileFilter
 
@@ -57,7 +56,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     private var file1Crc32: Long? = null
     private var file2Crc32: Long? = null
 
-    override var currentFileIndex = 0
+    var currentFileIndex = 0
 
     lateinit var currentFilePath: String
     /**
@@ -73,7 +72,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
         // The "tmp" debug directory must exist before any file operation runs.
-        FileNameUtils.ensureDir(ShareFiles.getChildDebugFileDir("tmp"))
+        FileUtils.createOrExistsDir(ShareFiles.Companion.getChildDebugFileDir("tmp"))
     }
 
     /**
@@ -91,10 +90,10 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     private fun prepareWriteFile(filePath: String, eeprom: String, localNetPsn: String?) {
         // Denominator lives in the companion object, so this value holds for later instances in
         // the same process. Nothing here sets it back to 16.
-        if (!WgVersionUtil.isWg103){
+        if (!WgVersionUtil.INSTANCE.isWg103){
             Denominator = 2.0f
         }
-        val matchBinFile = EepromFileUtils.readEepromFile(filePath, eeprom, localNetPsn)
+        val matchBinFile = EepromFileUtils.instance.readEepromFile(filePath, eeprom, localNetPsn)
         // The write starts only if a first file was matched. A null result does nothing and shows
         // no message.
         if (matchBinFile != null && matchBinFile.file1Path != null) {
@@ -131,13 +130,13 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
 
     private fun startWriteFile2() {
         // Only Wg103 writes a second file. Other models sync right after the first CRC check.
-        if (!WgVersionUtil.isWg103){
+        if (!WgVersionUtil.INSTANCE.isWg103){
             fsync()
             return
         }
         WgBleLog.Companion.d("startWriteFile2")
         if (file2Path == null) {
-            getWaitingDlg().dismissDialog()
+            waitingDlg.dismissDialog()
             fsync()
             return
         }
@@ -156,10 +155,10 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
      * The freeze step only follows an ACK. Any other reply leaves the progress dialog open.
      */
     fun setGatInfo(netPsn: String, eeprom: String, path: String) {
-        getWaitingDlg().showProgress()
+        waitingDlg.showDialog(null)
         currentFilePath = path
         val sendPack = PackFactory.createPack(GatewayCommands.instance.setGatewayInfo(netPsn, eeprom))
-        PackRequestQueue.send(sendPack, object : PacketListener<DataPacket>(3) {
+        PackRequestQueue.INSTANCE.send(sendPack, object : PacketListener<DataPacket>(3) {
             override fun finish() {
                 super.finish()
             }
@@ -176,8 +175,8 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     fun frz(path:String) {
         // FrzAckCallback ignores the ACK. join is started by the data reply handled under FRZ.
         receiveType = FRZ
-        val sendPack = PackFactory.createPack(GatewayCommands.instance.queryFreezeList())
-        PackRequestQueue.send(sendPack, FrzAckCallback())
+        val sendPack = PackFactory.createPack(GatewayCommands.instance.freezeFile("\"eeprom.bin\""))
+        PackRequestQueue.INSTANCE.send(sendPack, FrzAckCallback())
     }
 
     fun frz2(path: String) {
@@ -186,7 +185,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
         // For the second file, join is started from this ACK. A data pack while receiveType is
         // FRZ2 also calls join.
         val sendPack = PackFactory.createPack(GatewayCommands.instance.freezeFile("\"eeprom2.bin\""))
-        PackRequestQueue.send(sendPack, object : PacketListener<DataPacket>(3) {
+        PackRequestQueue.INSTANCE.send(sendPack, object : PacketListener<DataPacket>(3) {
             override fun finish() {
                 super.finish()
             }
@@ -204,8 +203,8 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
      * binName defaults to the first file's name on the gateway.
      */
     fun join(path:String, binName:String = "eeprom.bin") {
-        val sendPack = PackFactory.createPackByType(1)
-        PackRequestQueue.send(sendPack, object : PacketListener<DataPacket>(3) {
+        val sendPack = PackFactory.Companion.createPackByType(1)
+        PackRequestQueue.INSTANCE.send(sendPack, object : PacketListener<DataPacket>(3) {
             override fun finish() {
                 super.finish()
             }
@@ -222,23 +221,23 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
 
     private fun ffInfo() {
         receiveType = FINFO
-        val sendPack = PackFactory.createPack(GatewayCommands.instance.queryFileList())
+        val sendPack = PackFactory.createPack(GatewayCommands.instance.queryFileInfo("\"eeprom.bin\""))
 
-        PackRequestQueue.send(sendPack, FinfoAckCallback())
+        PackRequestQueue.INSTANCE.send(sendPack, FinfoAckCallback())
     }
 
     private fun ffInfo2() {
         receiveType = FINFO2
         val sendPack = PackFactory.createPack(GatewayCommands.instance.queryFileInfo("\"eeprom2.bin\""))
 
-        PackRequestQueue.send(sendPack, FinfoTwoAckCallback())
+        PackRequestQueue.INSTANCE.send(sendPack, FinfoTwoAckCallback())
     }
 
     fun writeSetting(filePath:String, binName: String = "eeprom.bin") {
         receiveType = GWINFO_SETTINGS
         // Hands the file to the native layer. It sends chunks through mFileOpListener, and replies
         // on port 1 feed recvQueue.
-        DebugNativeLib.writeFile(filePath, binName, FileNameUtils.getFileSize(filePath), 140)
+        DebugNativeLib.writeFile(filePath, binName, FileUtils.getLength(filePath), 140)
     }
 
 
@@ -248,7 +247,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     fun fsync(){
         val cmdBytes= GatewayCommands.instance.syncFile()
         val sendPack = PackFactory.createPack(cmdBytes)
-        PackRequestQueue.send(sendPack, object : PacketListener<DataPacket>(3) {
+        PackRequestQueue.INSTANCE.send(sendPack, object : PacketListener<DataPacket>(3) {
             override fun finish() {
                 super.finish()
             }
@@ -286,7 +285,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
         if (fractionalProcessMode) {
             var current = 95 + fractionalCnt++ / 100.0
             if (current > 99.9) current = 99.9
-            getWaitingDlg().updateMessage("$current%")
+            waitingDlg.updateMessage("$current%")
         } else {
             var current = tipCnt++ / Denominator
             if (current >= 95) {
@@ -294,7 +293,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 fractionalCnt = 0
                 current = 95f
             }
-            getWaitingDlg().updateMessage("$current%")
+            waitingDlg.updateMessage("$current%")
         }
     }
 
@@ -312,7 +311,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
             mFileOpListener = ByteWriter { buffer ->
                 WgBleLog.Companion.d("ble write")
                 if (!WirelessBleManager.instance.sendFileData(buffer )) {
-                    UiUtils.runOnUi { DialogHelper.showMessage(requireContext(), "文件发生失败，请重试") }
+                    ThreadUtils.runOnUiThread { DialogHelper.INSTANCE.showMessage(requireContext(), "文件发生失败，请重试", null) }
                 }
             }
             listener = object : DebugNativeLib.Listener {
@@ -322,18 +321,18 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 // Runs on the UI thread. It clears the send timeout, then asks for the file info
                 // that matches currentFileIndex.
                 override fun onSendFinished() {
-                    UiUtils.runOnUi {
+                    ThreadUtils.runOnUiThread {
                         WirelessBleManager.instance.removeSendTimeout()
                         WgBleLog.Companion.d("finishedSend")
 
-                        if (!WgVersionUtil.isWg103){
-                            getWaitingDlg().dismissDialog()
+                        if (!WgVersionUtil.INSTANCE.isWg103){
+                            waitingDlg.dismissDialog()
                         }
 
                         if (currentFileIndex == 0){
                             ffInfo()
                         }else if (currentFileIndex == 1){
-                            getWaitingDlg().dismissDialog()
+                            waitingDlg.dismissDialog()
                             ffInfo2()
                         }
                     }
@@ -357,7 +356,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 // some entries may point to deleted files.
                 var isOk = true
                 listDirs().forEach {
-                    if (!FileNameUtils.deleteFile(it)) isOk = false
+                    if (!FileUtils.delete(it)) isOk = false
                 }
                 if (isOk) {
                     clearAll()
@@ -374,17 +373,17 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     override fun onTest() {
         super.onTest()
         // Resends the pack currently at the head of the request queue.
-        PackRequestQueue.resendCurrent()
+        PackRequestQueue.INSTANCE.resendCurrent()
     }
 
     override fun onItemClick(filePath: String, baseName: String) {
         // File writing needs the gateway model and version, because WgVersionUtil decides the
         // single-file or two-file flow.
-        if (WgVersionUtil.getNetVersion() == null){
+        if (WgVersionUtil.INSTANCE.getNetVersion() == null){
             ToastUtils.showShort("网关型号、版本信息获取失败，文件功能暂不可用")
             return
         }
-        val intro = EepromFileUtils.readBinSize(filePath)
+        val intro = EepromFileUtils.instance.readBinSize(filePath)
         val localNetPsn = intro?.netPSN
         // If the file's header gives a PSN, it is used directly. Otherwise the name must match a
         // standard or split eeprom name, and the PSN is left for EepromFileUtils to work out.
@@ -400,9 +399,9 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
             }
         }else{
 
-            val baseName = FileNameUtils.getBaseName(filePath)
+            val baseName = FileUtils.getFileName(filePath)
 
-            if (EepromFileUtils.isStandardEepromName(baseName)||EepromFileUtils.isSplitEepromName(baseName)) {
+            if (EepromFileUtils.instance.isStandardEepromName(baseName)||EepromFileUtils.instance.isSplitEepromName(baseName)) {
                 ConfirmDialog(requireContext()).apply {
                     message(text = "开始写入配置文件[$baseName]?")
                     positiveButton(text = "确定") {
@@ -419,18 +418,18 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
 
     @SuppressLint("CheckResult")
     override fun onEdit(currentPath: String, pos: Int) {
-        val baseName = FileNameUtils.getBaseName(currentPath)
+        val baseName = FileUtils.getFileName(currentPath)
         ConfirmDialog(requireContext()).apply {
             input(hint = "请输入新文件名", prefill = baseName) { _, text ->
-                val input = StringFormat.clean(text.toString())
+                val input = text.toString().trim()
                 // The cleaned name must not be empty.
                 if (input.isEmpty()) {
                     ToastUtils.showLong("文件名不能为空")
                     return@input
                 }
                 // If the file is already gone, nothing happens and no message is shown.
-                if (FileNameUtils.isFileExists(currentPath)) {
-                    if (FileNameUtils.renameFile(currentPath, input)) {
+                if (FileUtils.isFileExists(currentPath)) {
+                    if (FileUtils.rename(currentPath, input)) {
                         // The adapter item is updated in place instead of reloading the list.
                         val newPath = File(currentPath).parent + File.separator + input
                         val fileItem = getAdapterItemAt(pos) as FileItem
@@ -457,7 +456,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
         // Any EOF pack aborts the whole transfer. The dialog cannot be cancelled, and confirming
         // it closes the activity.
         if (parseResult.isEof) {
-            getWaitingDlg().dismissDialog()
+            waitingDlg.dismissDialog()
             ConfirmDialog(requireContext()).apply {
                 cancelable(false)
                 message(text = "本次传输失败，请稍后重试！！！")
@@ -482,7 +481,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                             val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                             if (check.invoke(json)) {
                                 try {
-                                    fInfo = JsonUtils.fromJson(json, WirelessFinfo::class.java)
+                                    fInfo = GsonUtils.fromJson(json, WirelessFinfo::class.java)
                                 } catch (e: Exception) {
                                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
                                     Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -504,8 +503,8 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                         if (fInfo.crc32 == crcFile) {
                             startWriteFile2()
                         } else {
-                            getWaitingDlg().dismissDialog()
-                            DialogHelper.showMessage(requireContext(), "crc校验失败，请重试")
+                            waitingDlg.dismissDialog()
+                            DialogHelper.INSTANCE.showMessage(requireContext(), "crc校验失败，请重试", null)
                         }
                     }
                 }
@@ -518,7 +517,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                             val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                             if (check.invoke(json)) {
                                 try {
-                                    fInfo = JsonUtils.fromJson(json, WirelessFinfo::class.java)
+                                    fInfo = GsonUtils.fromJson(json, WirelessFinfo::class.java)
                                 } catch (e: Exception) {
                                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
                                     Log.d("IotJsonUtil", "getJsonBean ex: ${e.localizedMessage}")
@@ -539,8 +538,8 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                             ToastUtils.showShort("校验成功")
                             fsync()
                         } else {
-                            getWaitingDlg().dismissDialog()
-                            DialogHelper.showMessage(requireContext(), "crc校验失败，请重试")
+                            waitingDlg.dismissDialog()
+                            DialogHelper.INSTANCE.showMessage(requireContext(), "crc校验失败，请重试", null)
                         }
                     }
                 }
@@ -555,7 +554,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 1 -> {
                     if (parseResult.port == 1) {
                         parseResult.payload?.let { run ->
-                            UiUtils.runOnUi {
+                            ThreadUtils.runOnUiThread {
                                 WgBleLog.Companion.d("----------->add recvQueue: ${BytesUtil.toHexLimited(run)}")
                                 updateProgress()
                                 bleNativeUtil.recvQueue.addAll(run.asList())
@@ -591,7 +590,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
 
         fun open(cxt: Context) {
             cxt.startActivity(
-                BaseSampleActivity.createIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java, ActivityParams(
                         WirelessWriteFileFragment::class.java,
                         StringIds.titleRes,

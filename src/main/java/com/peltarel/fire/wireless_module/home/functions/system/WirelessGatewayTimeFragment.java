@@ -1,5 +1,13 @@
 package com.peltarel.fire.wireless_module.home.functions.system;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import com.blankj.utilcode.util.TimeUtils;
+
+import kotlin.text.Charsets;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -16,11 +24,11 @@ import d.j.a.ble.send.PackRequestQueue;
 import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
-import lib.iot.core.protocol.wireless.frame.response.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.base.BaseSampleActivity;
-import lib.ui.common.base.config.ActivityParams;
-import lib.ui.common.base.config.MenuConfig;
-import lib.ui.common.base.config.ViewStyle;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
+import app.params.ViewStyle;
 import app.ui.menu.MenuClickListener;
 import ble.listener.PacketListener;
 import app.ble.util.BytesUtil;
@@ -41,7 +49,7 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
     private static final String TAG = "WirelessGatewayTimeFragment";
 
     @NotNull
-    public static final Companion Companion = new Companion(null);
+    public static final Launcher Companion = new Launcher(null);
 
     @Override
     public boolean onLeftMenuClick() {
@@ -55,42 +63,42 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
     public void onRightMenuClick() {
         MenuClickListener.Defaults.defaultRightMenuClick(this);
         Context context = this.requireContext();
-        final d.a.a.c_2 dlg = new d.a.a.c_2(context, null, 2, (DefaultConstructorMarker) null);
+        final MaterialDialog dlg = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
         // Integer division drops the remainder. The dialog shows seconds * 1000, so the displayed
         // time matches the value later sent. For example, 1234567 becomes 1234 and is shown from
         // 1234000. The value is fixed when the dialog opens, not when it is confirmed.
-        final long seconds = d.d.a.c.i0.e() / 1000;
-        d.a.a.c_2.o(dlg, null, "是否同步为当前手机时间[" + d.d.a.c.i0.m(seconds * 1000) + "]", null, 5, null);
-        d.a.a.c_2.u(dlg, null, "确定", new Function1() {
-            public final void onClick(@NotNull d.a.a.c_2 it) {
+        final long seconds = com.blankj.utilcode.util.TimeUtils.getNowMills() / 1000;
+        dlg.message(null, "是否同步为当前手机时间[" + TimeUtils.millis2String(seconds * 1000) + "]", null);
+        dlg.positiveButton(null, "确定", new Function1() {
+            public final void onClick(@NotNull MaterialDialog it) {
                 WirelessGatewayTimeFragment.this.setCCLK(seconds);
             }
 
             @Override
             public Object invoke(Object dialog) {
-                this.onClick((d.a.a.c_2) dialog);
+                this.onClick((MaterialDialog) dialog);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         // Cancelling closes the whole activity, not just the dialog.
-        d.a.a.c_2.q(dlg, null, "取消", new Function1() {
-            public final void onClick(@NotNull d.a.a.c_2 it) {
+        dlg.negativeButton(null, "取消", new Function1() {
+            public final void onClick(@NotNull MaterialDialog it) {
                 WirelessGatewayTimeFragment.this.requireActivity().finish();
             }
 
             @Override
             public Object invoke(Object dialog) {
-                this.onClick((d.a.a.c_2) dialog);
+                this.onClick((MaterialDialog) dialog);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         dlg.show();
     }
 
     @Override
     public void requestData() {
         super.requestData();
-        Packet pack = PackFactory.createBinaryPack$default(PackFactory.Companion, GatewayCommands.Companion.queryClock(), (byte) 0, 0, null, 14, null);
+        Packet pack = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryClock(), (byte) 0, 0, null, 14, null);
         // finish dismisses the waiting dialog. The fragment is registered for incoming packets
         // only after the query is acknowledged.
         PacketListener<DataPacket> packetListener = new PacketListener<DataPacket>() {
@@ -104,11 +112,11 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
             public void onResult(@NotNull DataPacket response) {
                 super.onResult(response);
                 if (response.isAck()) {
-                    WirelessBleManager.COMPANION.getInstance().addPackListener(WirelessGatewayTimeFragment.this.getThat());
+                    WirelessBleManager.Companion.getInstance().addPackListener(WirelessGatewayTimeFragment.this.getThat());
                 }
             }
         };
-        PackRequestQueue.Companion.send(pack, packetListener);
+        PackRequestQueue.INSTANCE.send(pack, packetListener);
     }
 
     @Override
@@ -116,23 +124,22 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
         // Only data packets are handled; all other packets are ignored.
         if (parseResult.isData()) {
             Function1 predicate = WirelessCCLK.Companion.getCHECK();
-            byte[] data = parseResult.getData();
+            byte[] data = parseResult.getPayload();
             Object bean = null;
             // Only the first getData result is null-checked. payload is read again and is assumed
             // to match it.
             if (data != null) {
-                JsonUtils.Companion jsonUtils = JsonUtils.Companion;
-                byte[] payload = parseResult.getData();
+                byte[] payload = parseResult.getPayload();
                 // Payloads shorter than 10 bytes are not parsed.
                 if (payload.length >= 10) {
-                    String text = g.f0.o.r0(BytesUtil.INSTANCE.toText(payload, g.f0.c_2.b), '\r', '\n');
+                    String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                     Object parsed = text;
                     // The text must pass the CHECK predicate of WirelessCCLK before parsing. A
                     // failed check or a parse exception is only logged. bean then stays null, and
                     // the shown text is left as it was.
                     if ((Boolean) predicate.invoke(parsed)) {
                         try {
-                            parsed = d.d.a.c.m.d(text, WirelessCCLK.class);
+                            parsed = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessCCLK.class);
                             bean = parsed;
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
@@ -156,21 +163,20 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
      * from SyncResponseCallback.
      */
     private final void setCCLK(long seconds) {
-        Packet packet = PackFactory.createBinaryPack$default(PackFactory.Companion, GatewayCommands.Companion.setClock(seconds), (byte) 0, 0, null, 14, null);
-        PackRequestQueue.Companion.send(packet, new SyncResponseCallback());
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setClock(seconds), (byte) 0, 0, null, 14, null);
+        PackRequestQueue.INSTANCE.send(packet, new SyncResponseCallback());
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Launcher {
+        public Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         public final void start(@NotNull Context cxt) {
-            IotSimpleActivity.Companion companion = IotSimpleActivity.Companion;
-            BaseSampleActivity.SampleActivityCompanion companion2 = BaseSampleActivity.COMPANION2;
+            BaseSampleActivity.SampleActivityCompanion companion2 = BaseSampleActivity.Companion;
             int titleRes = StringIds.gatewayTimeTitle;
             int colorRes = ColorIds.menuTextColor;
             MenuConfig menuConfig = new MenuConfig(new ViewStyle(null, StringIds.syncMenuText, colorRes, null, 0, 0, 0, 0, null, null, 1017, null), null, null, 6, null);

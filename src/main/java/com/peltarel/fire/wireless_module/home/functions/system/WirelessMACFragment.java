@@ -1,5 +1,9 @@
 package com.peltarel.fire.wireless_module.home.functions.system;
 
+import kotlin.text.Charsets;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -15,9 +19,9 @@ import d.j.a.ble.send.PackRequestQueue;
 import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
-import lib.iot.core.protocol.wireless.frame.response.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.base.BaseSampleActivity;
-import lib.ui.common.base.config.ActivityParams;
+import app.params.ActivityParams;
 import app.ui.menu.MenuClickListener;
 import ble.listener.PacketListener;
 import app.ble.util.BytesUtil;
@@ -51,11 +55,11 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
     @Override
     public void requestData() {
         super.requestData();
-        Packet pack = PackFactory.createBinaryPack$default(PackFactory.Companion, GatewayCommands.Companion.queryNetMac(), (byte) 0, 0, null, 14, null);
+        Packet pack = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryNetMac(), (byte) 0, 0, null, 14, null);
         // finish dismisses the waiting dialog. The fragment is registered for incoming packets
         // only after the query is acknowledged, so onReceiveNewPack gets MAC data only after an
         // ack.
-        PackRequestQueue.Companion.send(pack, (new PacketListener<DataPacket>(3L) {
+        PackRequestQueue.INSTANCE.send(pack, (new PacketListener<DataPacket>(3L) {
 
             @Override
             public void finish() {
@@ -67,7 +71,7 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
             public void onResult(@NotNull DataPacket response) {
                 super.onResult(response);
                 if (response.isAck()) {
-                    WirelessBleManager.COMPANION.getInstance().addPackListener(WirelessMACFragment.this.getThat());
+                    WirelessBleManager.Companion.getInstance().addPackListener(WirelessMACFragment.this.getThat());
                 }
 
             }
@@ -79,21 +83,20 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
         // Non-data packets are ignored.
         if (parseResult.isData()) {
             Function1 predicate = WirelessMAC.Companion.getCHECK();
-            byte[] data = parseResult.getData();
+            byte[] data = parseResult.getPayload();
             Object bean = null;
             // payload is read again from getData and is assumed to be non-null like data.
             if (data != null) {
-                JsonUtils.Companion jsonUtils = JsonUtils.Companion;
-                byte[] payload = parseResult.getData();
+                byte[] payload = parseResult.getPayload();
                 // Payloads shorter than 10 bytes are not parsed.
                 if (payload.length >= 10) {
-                    String text = g.f0.o.r0(BytesUtil.INSTANCE.toText(payload, g.f0.c_2.b), '\r', '\n');
+                    String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                     Object parsed = text;
                     // Text that fails the CHECK predicate of WirelessMAC, or fails to parse, is
                     // only logged. bean stays null and the displayed content is left unchanged.
                     if ((Boolean) predicate.invoke(parsed)) {
                         try {
-                            parsed = d.d.a.c.m.d(text, WirelessMAC.class);
+                            parsed = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessMAC.class);
                             bean = parsed;
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
@@ -124,9 +127,8 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
          * Opens the MAC screen titled from macTitle, without a menu config.
          */
         public final void start(@NotNull Context cxt) {
-            IotSimpleActivity.Companion companion = IotSimpleActivity.Companion;
             int titleRes = StringIds.macTitle;
-            BaseSampleActivity.SampleActivityCompanion companion2 = BaseSampleActivity.COMPANION2;
+            BaseSampleActivity.SampleActivityCompanion companion2 = BaseSampleActivity.Companion;
             ActivityParams params = new ActivityParams(WirelessMACFragment.class, titleRes, null, null, true);
             cxt.startActivity(companion2.createIntent(cxt, IotSimpleActivity.class, params, null));
         }

@@ -1,5 +1,9 @@
 package com.peltarel.fire.wireless_module.home.functions.system;
 
+import kotlin.text.Charsets;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,11 +25,11 @@ import ble.listener.PacketListener;
 import app.ble.util.BytesUtil;
 import app.base.BaseSampleActivity;
 import app.ui.menu.MenuClickListener;
-import lib.share.app.ui.params.ActivityParams;
-import lib.share.app.ui.params.MenuConfig;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
 import app.ui.adapter.BaseBindingAdapter;
 import app.ui.adapter.LayoutIdBindingAdapter;
-import lib.wireless.app.core.ble.protocol.pack.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import app.eeprom.WGModeManager;
@@ -117,10 +121,10 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
                         if (payload.length >= 10) {
                             // The predicate runs before any parsing. Text it rejects is logged and
                             // skipped without a parse attempt.
-                            String json = g.f0.o.r0(BytesUtil.INSTANCE.toText(payload, g.f0.c_2.b), '\r', '\n');
+                            String json = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                             if ((Boolean) check.invoke(json)) {
                                 try {
-                                    bean = d.d.a.c.m.d(json, Wg103NetDetail.class);
+                                    bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, Wg103NetDetail.class);
                                 } catch (Exception e) {
                                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                     Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -148,8 +152,8 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
                     try {
                         final byte[] payload = parseResult.getPayload();
                         if (payload != null) {
-                            String jsonBean = BytesUtil.INSTANCE.toText(payload, g.f0.c_2.b);
-                            jsonBean = g.f0.o.r0(jsonBean, '\r', '\n');
+                            String jsonBean = BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8);
+                            jsonBean = StringsKt.trim(jsonBean, '\r', '\n');
                             // Malformed JSON, or a reply with no "cmd" key, throws here. The catch
                             // below swallows it and no rows are added.
                             JSONObject jsonObject = new JSONObject(jsonBean);
@@ -176,10 +180,10 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
                     if (parseResult.getPayload() != null) {
                         final byte[] payload = parseResult.getPayload();
                         if (payload.length >= 10) {
-                            String json = g.f0.o.r0(BytesUtil.INSTANCE.toText(payload, g.f0.c_2.b), '\r', '\n');
+                            String json = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                             if ((Boolean) check.invoke(json)) {
                                 try {
-                                    bean = d.d.a.c.m.d(json, WirelessDeviceVersion.class);
+                                    bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDeviceVersion.class);
                                 } catch (Exception e) {
                                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                     Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -212,10 +216,10 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
      * that already exists, such as the one made when the CGMI request is acknowledged.
      */
     private void CGMIEX() {
-        final Packet packet = PackFactory.createPack$default(PackFactory.instance, GatewayCommands.instance.queryManufacturerEx(), (byte) 0, 0, null, 14, null);
+        final Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryManufacturerEx(), (byte) 0, 0, null, 14, null);
         // The tag must be set before send so the reply is routed to the CGMIEX branch.
         setWaitDataFrom(DATA_FOR_CGMIEX);
-        PackRequestQueue.instance.send(packet, new PacketListener<DataPacket>() {
+        PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>() {
             @Override
             public void finish() {
                 super.finish();
@@ -244,9 +248,9 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
         super.requestData();
         // The trailing 14 is a bit mask with bits 1 to 3 set. The three arguments before it are
         // replaced by their defaults, so only the command is used.
-        final Packet packet = PackFactory.createPack$default(PackFactory.instance, GatewayCommands.instance.queryManufacturer(), (byte) 0, 0, null, 14, null);
+        final Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryManufacturer(), (byte) 0, 0, null, 14, null);
         setWaitDataFrom(DATA_FOR_CGMI);
-        PackRequestQueue.instance.send(packet, new PacketListener<DataPacket>() {
+        PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>() {
             @Override
             public void finish() {
                 super.finish();
@@ -267,11 +271,11 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
     }
 
     private void requestVersion() {
-        final Packet packet = PackFactory.createPack$default(PackFactory.instance, GatewayCommands.instance.queryModel(), (byte) 0, 0, null, 14, null);
+        final Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryModel(), (byte) 0, 0, null, 14, null);
         setWaitDataFrom(DATA_FOR_CGMR);
         // Sent without a callback (mask 2 leaves the listener at its default). The waiting dialog
         // is not dismissed by this request.
-        PackRequestQueue.send$default(PackRequestQueue.instance, packet, null, 2, null);
+        PackRequestQueue.sendWithDefaults(PackRequestQueue.INSTANCE, packet, null, 2, null);
     }
 
     @NotNull
@@ -285,17 +289,17 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
         public final void start(@NotNull final Context context) {
             // The subtitle menu is shown only in temp mode and when the spec index is at or above
             // the menu-style threshold. Otherwise the page opens with no menu config.
-            if (WGModeManager.instance.checkTempMode() && WgVersionUtil.instance.getSpecIndex() >= WgVersionUtil.Thresholds.instance.getMenuStyleIndex()) {
+            if (WGModeManager.INSTANCE.getTempMode() && WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getMainCode()) {
                 final int title = StringIds.TITLE_SYSTEM_INFO;
                 // Mask 6 sets bits 1 and 2, so the two nulls take their defaults and only the
                 // style is passed.
-                final MenuConfig menuConfig = new MenuConfig(ChartStyles.instance.getSubtitleStyle(), null, null, 6, null);
-                final BaseSampleActivity.Companion launcher = BaseSampleActivity.Companion;
+                final MenuConfig menuConfig = new MenuConfig(ChartStyles.subtitleStyle, null, null, 6, null);
+                final BaseSampleActivity.SampleActivityCompanion launcher = BaseSampleActivity.Companion;
                 final ActivityParams params = new ActivityParams(WirelessSystemInfoFragment.class, title, null, menuConfig, true);
                 context.startActivity(launcher.createIntent(context, IotSimpleActivity.class, params, null));
             } else {
                 final int title = StringIds.TITLE_SYSTEM_INFO;
-                final BaseSampleActivity.Companion launcher = BaseSampleActivity.Companion;
+                final BaseSampleActivity.SampleActivityCompanion launcher = BaseSampleActivity.Companion;
                 final ActivityParams params = new ActivityParams(WirelessSystemInfoFragment.class, title, null, null, true);
                 context.startActivity(launcher.createIntent(context, IotSimpleActivity.class, params, null));
             }

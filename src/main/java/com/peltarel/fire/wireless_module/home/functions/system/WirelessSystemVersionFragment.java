@@ -1,5 +1,9 @@
 package com.peltarel.fire.wireless_module.home.functions.system;
 
+import kotlin.text.Charsets;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -12,8 +16,8 @@ import com.peltarel.fire.wireless_module.model.json.WirelessDeviceVersion;
 import ble.listener.PacketListener;
 import app.ble.util.BytesUtil;
 import app.base.BaseSampleActivity;
-import lib.share.app.ui.params.ActivityParams;
-import lib.wireless.app.core.ble.protocol.pack.Packet;
+import app.params.ActivityParams;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import d.j.a.ble.StringIds;
@@ -44,12 +48,12 @@ public final class WirelessSystemVersionFragment extends BaseWirelessFragment<Wi
                 final byte[] data = parseResult.getPayload();
                 // Payloads shorter than 10 bytes are not parsed
                 if (data.length >= 10) {
-                    String json = g.f0.o.r0(BytesUtil.INSTANCE.toText(data, g.f0.c_2.b), '\r', '\n');
+                    String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, Charsets.UTF_8), '\r', '\n');
                     // The predicate runs before parsing. Text it rejects is logged and skipped
                     // without a parse attempt.
                     if ((Boolean) check.invoke(json)) {
                         try {
-                            bean = d.d.a.c.m.d(json, WirelessDeviceVersion.class);
+                            bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDeviceVersion.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -74,8 +78,8 @@ public final class WirelessSystemVersionFragment extends BaseWirelessFragment<Wi
     public void requestData() {
         super.requestData();
         // Mask 14 makes the three arguments after the command take their defaults.
-        final Packet packet = PackFactory.createPack$default(PackFactory.instance, GatewayCommands.instance.queryModel(), (byte) 0, 0, null, 14, null);
-        PackRequestQueue.instance.send(packet, new PacketListener<DataPacket>() {
+        final Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryModel(), (byte) 0, 0, null, 14, null);
+        PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>() {
             @Override
             public void finish() {
                 super.finish();
@@ -104,7 +108,7 @@ public final class WirelessSystemVersionFragment extends BaseWirelessFragment<Wi
 
         public final void start(@NotNull final Context context) {
             final int title = StringIds.TITLE_SYSTEM_VERSION;
-            final BaseSampleActivity.Companion launcher = BaseSampleActivity.Companion;
+            final BaseSampleActivity.SampleActivityCompanion launcher = BaseSampleActivity.Companion;
             // The null menu config means this page has no right-hand menu.
             final ActivityParams params = new ActivityParams(WirelessSystemVersionFragment.class, title, null, null, true);
             context.startActivity(launcher.createIntent(context, IotSimpleActivity.class, params, null));

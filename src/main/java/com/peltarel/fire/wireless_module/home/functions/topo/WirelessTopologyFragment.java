@@ -50,7 +50,7 @@ import com.open.jack.commonlibrary.fragment.BaseFragment;
 import d.a.a.c_2;
 import d.d.a.c.c0;
 import d.d.a.c.e0;
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import g.f0.n;
 

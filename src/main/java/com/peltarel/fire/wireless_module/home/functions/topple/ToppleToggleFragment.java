@@ -19,15 +19,15 @@ import kotlin.text.StringsKt;
 import app.ble.util.BytesUtil;
 import app.base.BaseSampleActivity;
 import app.livedata.StickyLiveData;
-import lib.base.core.ui.params.ActivityParams;
-import lib.dialog.core.ConfirmDialog;
+import app.params.ActivityParams;
+import com.afollestad.materialdialogs.MaterialDialog;
 import d.j.a.ble.send.PackFactory;
 import d.j.a.ble.send.PackRequestQueue;
 import app.ble.packet.DataPacket;
 import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
-import lib.utils.android.helper.JsonUtils;
-import lib.utils.android.helper.ViewUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,11 +55,11 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
     final void setDROPEN() {
         // Sends the inverse of the shown state: 0 when the switch is on, 1 otherwise. The switch
         // is not changed here; it only follows the device's reply in onParseData.
-        Packet packet = PackFactory.createPackWithDefaults(PackFactory.companion
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion
                 , GatewayCommands.instance
                         .setDropEnable(Boolean.TRUE.equals(this.swDropenLiveData.getValue()) ? 0 : 1), (byte) 0, 0, null, 14, null);
         packet.setValid(false);
-        PackRequestQueue.sendWithDefaults$default(PackRequestQueue.companion,
+        PackRequestQueue.sendWithDefaults(PackRequestQueue.INSTANCE,
                 packet, null, 2, null);
     }
 
@@ -80,17 +80,17 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
         // Every touch is consumed (returns true), so the switch never toggles itself. Only
         // ACTION_DOWN that passes canClick with a 2000 ms window opens the confirm dialog.
         binding.includeSwitch.switchButton.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN && ViewUtils.canClick(v, 2000L)) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && DebouncingUtils.isValid(v, 2000L)) {
                 Context requireContext = requireContext();
-                ConfirmDialog confirmDialog = new ConfirmDialog(requireContext, null, 2, null);
+                MaterialDialog confirmDialog = new MaterialDialog(requireContext, MaterialDialog.getDEFAULT_BEHAVIOR());
                 // Not cancelable, so the dialog can only be closed with 确定 or 取消.
                 confirmDialog.setCancelable(false);
-                ConfirmDialog.setMessageWithDefaults$default(confirmDialog, null,
-                        "是否" + (Boolean.TRUE.equals(swDropenLiveData.getValue()) ? "关闭" : "打开") + "倾倒检测?", null, 5, null);
-                ConfirmDialog.setPositiveButtonWithDefaults$default(confirmDialog, null,
-                        "确定", new DropenConfirmCallback(ToppleToggleFragment.this), 1, null);
-                ConfirmDialog.setNegativeButtonWithDefaults$default(confirmDialog, null,
-                        "取消", null, 5, null);
+                confirmDialog.message(null,
+                        "是否" + (Boolean.TRUE.equals(swDropenLiveData.getValue()) ? "关闭" : "打开") + "倾倒检测?", null);
+                confirmDialog.positiveButton(null,
+                        "确定", new DropenConfirmCallback(ToppleToggleFragment.this));
+                confirmDialog.negativeButton(null,
+                        "取消", null);
                 confirmDialog.show();
             }
             return true;
@@ -104,17 +104,17 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
         // Frames go through the same steps as the repeater list: at least 10 bytes, trimmed UTF-8
         // text, CHECK predicate, then JSON parsing. Any failure leaves the result null.
         Function1 check = WirelessDropenBean.Companion.getCHECK();
-        byte[] data = parseResult.getData();
+        byte[] data = parseResult.getPayload();
         Object result;
         if (data != null) {
-            byte[] frame = parseResult.getData();
+            byte[] frame = parseResult.getPayload();
             // Frames shorter than 10 bytes are ignored without logging.
             if (frame.length >= 10) {
                 // 帧内容按 JSON 文本解析，去掉首尾的回车换行
                 String jsonText = StringsKt.trim(BytesUtil.INSTANCE.toText(frame, StandardCharsets.UTF_8), '\r', '\n');
                 if ((Boolean) check.invoke(jsonText)) {
                     try {
-                        result = JsonUtils.parseBean(jsonText, WirelessDropenBean.class);
+                        result = GsonUtils.fromJson(jsonText, WirelessDropenBean.class);
                     } catch (Exception ex) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + jsonText + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -156,10 +156,10 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
     public void requestData() {
         super.requestData();
         // Asks for the current state; the answer arrives through onParseData.
-        Packet packet = PackFactory.createPackWithDefaults(PackFactory.companion
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion
                 , GatewayCommands.instance.queryDrop(), (byte) 0, 0, null, 14, null);
         packet.setValid(false);
-        PackRequestQueue.sendWithDefaults$default(PackRequestQueue.companion,
+        PackRequestQueue.sendWithDefaults(PackRequestQueue.INSTANCE,
                 packet, null, 2, null);
     }
 
@@ -174,7 +174,7 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
          * 启动ToppleToggleFragment
          */
         public final void start(@NotNull Context cxt) {
-            BaseSampleActivity.Companion activityCompanion = BaseSampleActivity.Companion;
+            BaseSampleActivity.SampleActivityCompanion activityCompanion = BaseSampleActivity.Companion;
             ActivityParams params = new ActivityParams(ToppleToggleFragment.class, null, "倾倒检测开关", null, true);
             cxt.startActivity(activityCompanion.createIntent(cxt, IotSimpleActivity.class, params, null));
         }

@@ -23,7 +23,7 @@ public final class IpSaveCallback extends PacketListener<DataPacket> {
     @Override
     public void finish() {
         super.finish();
-        fragment.getWaitingDlg().close();
+        fragment.getWaitingDlg().dismissDialog();
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.peltarel.fire.wireless_module.home.functions.system.dhcp;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.Charsets;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -15,22 +21,22 @@ import com.peltarel.fire.wireless_module.databinding.WirelessFragmentDnsDhcpSett
 import com.peltarel.fire.wireless_module.home.BaseWirelessFragment;
 import com.peltarel.fire.wireless_module.model.json.WirelessDSNDHCP;
 
-import lib.app.core.share.ble.protocol.packet.Packet;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog;
 import d.j.a.ble.StringIds;
 import d.j.a.ble.send.PackFactory;
 import d.j.a.ble.send.PackRequestQueue;
-import lib.common.android.util.AddressValidator;
-import lib.common.android.util.JsonUtils;
-import lib.common.android.util.KeyboardHelper;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.ble.util.BytesUtil;
 import ble.listener.PacketListener;
 import app.base.BaseSampleActivity;
 import app.ui.binding.PairUtil;
 import app.util2.EditTextExtKt;
-import lib.kit.base.ui.page.ActivityParams;
+import app.params.ActivityParams;
 import app.tab.model.TabItem;
 
 import kotlin.Lazy;
@@ -54,25 +60,25 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
          * Sends both addresses in one request. Nothing is sent unless both fields pass.
          */
         public final void saveIpConfig(){
-            KeyboardHelper.hideKeyboard(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
             WirelessFragmentDnsDhcpSettingBinding binding = getBinding();
             String ip1 = EditTextExtKt.trimmedText(binding.includeIp0.etContent);
             String ip2 = EditTextExtKt.trimmedText(binding.includeIp1.etContent);
 
             // A non-null result is the string id of the tip to show. Only when it is null are the
             // addresses validated, first field first, so a tap shows at most one warning.
-            Integer error  = PairUtil.firstNonEmptyValue(new Pair[]{TuplesKt.to(ip1, StringIds.ip0Tip),
+            Integer error  = (Integer) PairUtil.firstNonEmptyValue(new Pair[]{TuplesKt.to(ip1, StringIds.ip0Tip),
                     TuplesKt.to(ip2, StringIds.ip1Tip)});
 
             if (error == null) {
-                if (!AddressValidator.isValid(ip1)) {
+                if (!RegexUtils.isIP(ip1)) {
                     ToastUtils.showShort(StringIds.ip0Tip);
-                } else if (!AddressValidator.isValid(ip2)) {
+                } else if (!RegexUtils.isIP(ip2)) {
                     ToastUtils.showShort(StringIds.ip1Tip);
                 } else {
                     // mask 14: defaults for the last three parameters
-                    Packet p = PackFactory.createPack$default(PackFactory.INSTANCE, GatewayCommands.instance.setNetDns(ip1,ip2), (byte) 0, 0, null, 14, null);
-                    PackRequestQueue.Companion.send(p, new IpSaveCallback(WirelessDnsDhcpSettingFragment.this));
+                    Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDns(ip1,ip2), (byte) 0, 0, null, 14, null);
+                    PackRequestQueue.INSTANCE.send(p, new IpSaveCallback(WirelessDnsDhcpSettingFragment.this));
                 }
             } else {
                 ToastUtils.showShort(error);
@@ -80,9 +86,9 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
         }
 
         public final void toggleDhcp(){
-            KeyboardHelper.hideKeyboard(requireActivity());
+            KeyboardUtils.hideSoftInput(requireActivity());
             WirelessFragmentDnsDhcpSettingBinding binding = getBinding();
-            String value = EditTextExtKt.trimmedLabel(binding.includeDhcp.tvContent);
+            String value = EditTextExtKt.trimmedText(binding.includeDhcp.tvContent);
             Number v = null;
             // These labels match the option titles in showDhcpOptions: the index-1 title sends 1
             // and the index-0 title sends 0. Any other label, such as an unset one, sends nothing
@@ -94,8 +100,8 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
             }
 
             if (v != null) {
-                Packet p = PackFactory.createPack$default(PackFactory.INSTANCE, GatewayCommands.instance.setNetDhcp(v.intValue()), (byte) 0, 0, null, 14, null);
-                PackRequestQueue.Companion.send(p, new DhcpSwitchCallback(WirelessDnsDhcpSettingFragment.this));
+                Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDhcp(v.intValue()), (byte) 0, 0, null, 14, null);
+                PackRequestQueue.INSTANCE.send(p, new DhcpSwitchCallback(WirelessDnsDhcpSettingFragment.this));
             }
         }
 
@@ -104,7 +110,7 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
             BottomSelectorDialog dlg = getBottomSelectDlg();
             // Item order sets the index passed to DhcpOptionCallback, so keep it aligned with the
             // values toggleDhcp sends.
-            dlg.showWithDatas(g.v.j_2.g(new TabItem[]{new TabItem("\u5173\u95ed", 0, null, 4, null),
+            dlg.showWithDatas(CollectionsKt.listOf(new TabItem[]{new TabItem("\u5173\u95ed", 0, null, 4, null),
                     new TabItem("\u6253\u5f00", 1, null, 4, null)}),callback);
         }
 
@@ -170,16 +176,16 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
 
         Function1 predicate = WirelessDSNDHCP.Companion.getCHECK();
         WirelessDSNDHCP data = null;
-        if (parseResult.getBytes() != null) {
-            byte[] bytes = parseResult.getBytes();
+        if (parseResult.getPayload() != null) {
+            byte[] bytes = parseResult.getPayload();
             // shorter payloads are ignored
             if (bytes.length >= 10) {
-                String json = g.f0.o.r0(BytesUtil.INSTANCE.toText(bytes, g.f0.c_2.b), '\r', '\n');
+                String json = StringsKt.trim(BytesUtil.INSTANCE.toText(bytes, Charsets.UTF_8), '\r', '\n');
                 // Text that fails the CHECK predicate or the JSON parse leaves the bound bean as
                 // it was. Both cases are only logged.
                 if ((Boolean) predicate.invoke(json)) {
                     try {
-                        data = (WirelessDSNDHCP) JsonUtils.fromJson(json, WirelessDSNDHCP.class);
+                        data = (WirelessDSNDHCP) GsonUtils.fromJson(json, WirelessDSNDHCP.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -202,15 +208,15 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
     @Override
     public void requestData() {
         super.requestData();
-        Packet p = PackFactory.createPack$default(PackFactory.INSTANCE, GatewayCommands.instance.queryNetDns(), (byte) 0, 0, null, 14, null);
+        Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryNetDns(), (byte) 0, 0, null, 14, null);
         // The waiting dialog closes in finish whatever the outcome. getThat() is registered with
         // WirelessBleManager only when the query is acked.
-        PackRequestQueue.Companion.send(p, new PacketListener<DataPacket>(){
+        PackRequestQueue.INSTANCE.send(p, new PacketListener<DataPacket>(){
 
             @Override
             public void finish() {
                 super.finish();
-                getWaitingDlg().close();
+                getWaitingDlg().dismissDialog();
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.peltarel.fire.wireless_module.home.functions.system.host;
 
+import kotlin.text.Charsets;
+
 import android.content.Context;
 import android.util.Log;
 import android.widget.EditText;
@@ -10,10 +12,10 @@ import app.ble.util.BytesUtil;
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
 import app.ui.menu.MenuClickListener;
-import com.common.lib.ui.params.ActivityParams;
-import com.common.lib.ui.params.MenuConfig;
-import com.common.lib.ui.params.ViewStyle;
-import com.device.app.gateway.protocol.frame.request.Packet;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
+import app.params.ViewStyle;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import d.j.a.ble.ImageRes;
@@ -26,11 +28,10 @@ import com.peltarel.fire.wireless_module.databinding.WirelessFragmentHostBinding
 import com.peltarel.fire.wireless_module.home.BaseWirelessFragment;
 import com.peltarel.fire.wireless_module.model.json.WirelessHost;
 
-import d.d.a.c.m;
-import d.d.a.c.q;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import g.f0.c_2;
-import g.f0.o;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,10 +52,10 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
          * ImageRes.MENU_ICON menu item that leads to onRightMenuClick.
          */
         public final void start(@NotNull Context cxt) {
-            IotSimpleActivity.IotSimpleActivityCompanion iotCompanion = IotSimpleActivity.COMPANION3;
+            IotSimpleActivity.Companion iotCompanion = IotSimpleActivity.COMPANION3;
             int titleRes = StringIds.HOST_SETTING_TITLE;
             MenuConfig menuConfig = new MenuConfig(new ViewStyle(Integer.valueOf(ImageRes.MENU_ICON), null, null, null, 0, 0, 0, 0, null, null, 1022, null), null, null, 6, null);
-            BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.COMPANION2;
+            BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.Companion;
             cxt.startActivity(sampleCompanion.createIntent(cxt, IotSimpleActivity.class,
                     new ActivityParams(WirelessHostSettingFragment.class, titleRes, null, menuConfig, true), null));
         }
@@ -66,13 +67,13 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
 
     @Override
     public boolean onLeftMenuClick() {
-        return MenuClickListener.DefaultImpls.onLeftMenuClick(this);
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this);
     }
 
     @Override
     public void onRightMenuClick() {
-        MenuClickListener.DefaultImpls.onRightMenuClick(this);
-        q.c(requireActivity());
+        MenuClickListener.Defaults.defaultRightMenuClick(this);
+        KeyboardUtils.hideSoftInput(requireActivity());
         EditText etContent = getBinding().includeHost.etContent;
         String trimmedText = EditTextExtKt.trimmedText(etContent);
         // Text that is empty after trimming is rejected with a toast, and no packet is built or
@@ -80,8 +81,8 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
         if(trimmedText.length() == 0) {
             ToastUtils.showShort("HOST不能为空");
         } else {
-            String setNetHost = GatewayCommands.Companion.setNetHost(trimmedText);
-            PackFactory.Companion factory = PackFactory.Companion;
+            String setNetHost = GatewayCommands.instance.setNetHost(trimmedText);
+            PackFactory factory = PackFactory.Companion;
             Packet packet = PackFactory.createPack$default(factory, setNetHost, (byte) 0, 0, null, 14, null);
             // The waiting dialog is closed in finish. Only an ack shows the success toast; any
             // other reply shows nothing here.
@@ -106,7 +107,7 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
     @Override
     public void requestData() {
         super.requestData();
-        Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.Companion.queryNetHost(),
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryNetHost(),
                 (byte) 0, 0, null, 14, null);
         PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>(3L) {
             @Override
@@ -135,14 +136,14 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
                 byte[] payload = parseResult.getPayload();
                 // Payloads under 10 bytes are skipped without logging and leave parsed null.
                 if(payload.length >= 10) {
-                    String text = o.r0(BytesUtil.INSTANCE.toText(payload, c_2.b), '\r', '\n');
+                    String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                     // Text must pass WirelessHost's CHECK before it is parsed. A failure is only
                     // logged.
                     if((Boolean) check.invoke(text)) {
                         try {
                             // Parse errors are caught and logged so that a bad frame cannot break
                             // the packet callback.
-                            parsed = m.d(text, WirelessHost.class);
+                            parsed = GsonUtils.fromJson(text, WirelessHost.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

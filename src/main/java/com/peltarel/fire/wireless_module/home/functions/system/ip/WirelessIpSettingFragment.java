@@ -1,5 +1,7 @@
 package com.peltarel.fire.wireless_module.home.functions.system.ip;
 
+import kotlin.text.Charsets;
+
 import android.content.Context;
 import android.util.Log;
 import android.widget.EditText;
@@ -10,10 +12,10 @@ import app.ble.util.BytesUtil;
 import app.base.BaseSampleActivity;
 import app.util2.EditTextExtKt;
 import app.ui.menu.MenuClickListener;
-import com.common.lib.ui.params.ActivityParams;
-import com.common.lib.ui.params.MenuConfig;
-import com.common.lib.widget.dialog.WaitingDialog;
-import com.device.app.gateway.protocol.frame.request.Packet;
+import app.params.ActivityParams;
+import app.params.MenuConfig;
+import app.share.progress.ProgressDialogHelper;
+import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
 import app.ble.packet.DataPacket;
 import theme.ChartStyles;
@@ -26,11 +28,10 @@ import com.peltarel.fire.wireless_module.databinding.WirelessFragmentIpSettingBi
 import com.peltarel.fire.wireless_module.home.BaseWirelessFragment;
 import com.peltarel.fire.wireless_module.model.json.WirelessIpv4;
 
-import d.d.a.c.m;
-import d.d.a.c.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
-import g.f0.c_2;
-import g.f0.o;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,14 +50,14 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
 
         /**
          * Opens IotSimpleActivity hosting this fragment, titled IP_SETTING_TITLE, with a menu
-         * styled by ChartStyles.getBodyStyle().
+         * styled by ChartStyles.bodyStyle.
          */
         public final void start(@NotNull Context cxt) {
-            IotSimpleActivity.IotSimpleActivityCompanion iotCompanion = IotSimpleActivity.COMPANION3;
+            IotSimpleActivity.Companion iotCompanion = IotSimpleActivity.COMPANION3;
 
             int titleRes = StringIds.IP_SETTING_TITLE;
-            MenuConfig menuConfig = new MenuConfig(ChartStyles.getBodyStyle(), null, null, 6, null);
-            BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.COMPANION2;
+            MenuConfig menuConfig = new MenuConfig(ChartStyles.bodyStyle, null, null, 6, null);
+            BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.Companion;
             cxt.startActivity(sampleCompanion.createIntent(cxt, IotSimpleActivity.class,
                     new ActivityParams(WirelessIpSettingFragment.class, titleRes, null, menuConfig, true), null));
         }
@@ -67,32 +68,32 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
 
     @Override
     public boolean onLeftMenuClick() {
-        return MenuClickListener.DefaultImpls.onLeftMenuClick(this);
+        return MenuClickListener.Defaults.defaultLeftMenuClick(this);
     }
 
     @Override
     public void onRightMenuClick() {
-        MenuClickListener.DefaultImpls.onRightMenuClick(this);
+        MenuClickListener.Defaults.defaultRightMenuClick(this);
         WirelessFragmentIpSettingBinding binding = getBinding();
         EditText etIpv4 = binding.etIpv4;
         String ip = EditTextExtKt.trimmedText(etIpv4);
         // The fields are checked in order: IP, then mask, then gateway. The first one that fails
         // y.a shows its own toast and stops, so nothing is sent unless all three pass.
-        boolean b = y.a(ip);
+        boolean b = RegexUtils.isIP(ip);
         if(b) {
             EditText etMask = binding.etMask;
             String mask = EditTextExtKt.trimmedText(etMask);
-            b = y.a(mask);
+            b = RegexUtils.isIP(mask);
             if(b) {
                 EditText etGateway = binding.etGateway;
                 String gateway = EditTextExtKt.trimmedText(etGateway);
-                b = y.a(gateway);
+                b = RegexUtils.isIP(gateway);
                 if(b) {
                     // The waiting dialog opens only after every field has passed, and the
                     // listener's finish closes it.
-                    WaitingDialog.show$default(getWaitingDlg(), null, 1, null);
-                    String setNetIpv4 = GatewayCommands.Companion.setNetIpv4(ip, mask, gateway);
-                    PackFactory.Companion factory = PackFactory.Companion;
+                    ProgressDialogHelper.showDialog$default(getWaitingDlg(), null, 1, null);
+                    String setNetIpv4 = GatewayCommands.instance.setNetIpv4(ip, mask, gateway);
+                    PackFactory factory = PackFactory.Companion;
                     Packet packet = PackFactory.createPack$default(factory, setNetIpv4, (byte) 0, 0, null, 14, null);
                     PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>(3L) {
                         @Override
@@ -125,7 +126,7 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
     @Override
     public void requestData() {
         super.requestData();
-        Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.Companion.queryNetIpv4(),
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryNetIpv4(),
                 (byte) 0, 0, null, 14, null);
         PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>(3L) {
             @Override
@@ -154,12 +155,12 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
             if(parseResult.getPayload() != null) {
                 byte[] payload = parseResult.getPayload();
                 if(payload.length >= 10) {
-                    String text = o.r0(BytesUtil.INSTANCE.toText(payload, c_2.b), '\r', '\n');
+                    String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                     if((Boolean) check.invoke(text)) {
                         // Exceptions are logged and swallowed, so a malformed frame only leaves
                         // the form as it was.
                         try {
-                            parsed = m.d(text, WirelessIpv4.class);
+                            parsed = GsonUtils.fromJson(text, WirelessIpv4.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

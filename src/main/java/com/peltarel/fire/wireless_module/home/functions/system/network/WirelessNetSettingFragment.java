@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import app.base.BaseSampleActivity;
-import com.common.lib.ui.params.ActivityParams;
+import app.params.ActivityParams;
 import app.eeprom.WgVersionUtil;
 import d.j.a.ble.StringIds;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
@@ -37,10 +37,10 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
          * sending.
          */
         public final void start(@NotNull Context cxt) {
-            IotSimpleActivity.IotSimpleActivityCompanion iotCompanion = IotSimpleActivity.COMPANION3;
+            IotSimpleActivity.Companion iotCompanion = IotSimpleActivity.COMPANION3;
 
             int titleRes = StringIds.NET_SETTING_TITLE;
-            BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.COMPANION2;
+            BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.Companion;
             cxt.startActivity(sampleCompanion.createIntent(cxt, IotSimpleActivity.class, new ActivityParams(WirelessNetSettingFragment.class, titleRes,
                     null, null, true), null));
         }
@@ -53,7 +53,7 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
     public final class NetSettingClickHandler {
 
         public final void openIpSetting() {
-            WirelessBleManager.Companion manager = WirelessBleManager.Companion;
+            WirelessBleManager.ManagerCompanion manager = WirelessBleManager.Companion;
             // Every open method refuses when the BLE manager's seqNo is below 2. It shows an
             // upgrade toast and opens nothing. The four checks are identical, so a changed
             // threshold must be changed in all of them.
@@ -69,31 +69,31 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
         }
 
         public final void openDnsDhcpSetting() {
-            WirelessBleManager.Companion manager = WirelessBleManager.Companion;
+            WirelessBleManager.ManagerCompanion manager = WirelessBleManager.Companion;
             if (manager.getInstance().getSeqNo() < 2) {
                 String err = "请升级硬件版本，该版硬件协议版本暂不支持";
                 ToastUtils.showShort(err);
                 return;
             }
-            WirelessDnsDhcpSettingFragment.DnsDhcpSettingCompanion companion = WirelessDnsDhcpSettingFragment.Companion;
+            WirelessDnsDhcpSettingFragment.Companion companion = WirelessDnsDhcpSettingFragment.Companion;
             Context requireContext = requireContext();
             companion.start(requireContext);
         }
 
         public final void openMacSetting() {
-            WirelessBleManager.Companion manager = WirelessBleManager.Companion;
+            WirelessBleManager.ManagerCompanion manager = WirelessBleManager.Companion;
             if (manager.getInstance().getSeqNo() < 2) {
                 String err = "请升级硬件版本，该版硬件协议版本暂不支持";
                 ToastUtils.showShort(err);
                 return;
             }
-            WirelessMACFragment.MacSettingCompanion companion = WirelessMACFragment.Companion;
+            WirelessMACFragment.Companion companion = WirelessMACFragment.Companion;
             Context requireContext = requireContext();
             companion.start(requireContext);
         }
 
         public final void openHostSetting() {
-            WirelessBleManager.Companion manager = WirelessBleManager.Companion;
+            WirelessBleManager.ManagerCompanion manager = WirelessBleManager.Companion;
             if (manager.getInstance().getSeqNo() < 2) {
                 String err = "请升级硬件版本，该版硬件协议版本暂不支持";
                 ToastUtils.showShort(err);
@@ -124,7 +124,7 @@ public final class WirelessNetSettingFragment extends BaseFragment<WirelessFragm
         WgVersionUtil companion2 = WgVersionUtil.INSTANCE;
         // The MAC entry is made visible only when the spec index reaches thresholdThree. Below
         // that, it keeps whatever visibility the layout gives it, and it is never hidden here.
-        if (companion2.getSpecIndex() >= companion.getThresholdThree()) {
+        if (companion2.getSpecIndex() >= companion.getTHRESHOLD_THREE()) {
             getBinding().includeMac.getRoot().setVisibility(View.VISIBLE);
         }
     }

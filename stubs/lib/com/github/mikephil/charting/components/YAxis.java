@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting), which no registry serves:
+ * only the members this app calls; it keeps what it is given and draws nothing.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart's LineDataProvider (com.github.mikephil.charting), which no registry serves:
+ * only the members this app calls; it keeps what it is given and draws nothing.
+ */
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.Transformer;
+
+public interface LineDataProvider {
+    LineData getLineData();
+
+    Transformer getTransformer(YAxis.AxisDependency axis);
+}
