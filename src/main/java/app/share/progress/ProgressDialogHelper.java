@@ -2,7 +2,10 @@ package app.share.progress;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,11 +14,19 @@ import org.jetbrains.annotations.Nullable;
  * The waiting dialog: a spinner shown over the page while the app waits for an answer.
  */
 public class ProgressDialogHelper extends Dialog {
+    private final TextView messageView;
+
 
     public ProgressDialogHelper(@NotNull Context context, int themeRes, boolean cancelable, int dialogType) {
         super(context, themeRes);
         setCancelable(cancelable);
-        setContentView(new ProgressBar(context));
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER);
+        content.addView(new ProgressBar(context));
+        messageView = new TextView(context);
+        content.addView(messageView);
+        setContentView(content);
     }
 
     /**
@@ -28,11 +39,25 @@ public class ProgressDialogHelper extends Dialog {
     }
 
     /**
-     * Shows the dialog, with the message as its title when one is given.
+     * The text shown under the spinner.
+     */
+    public final void setMessage(String message) {
+        messageView.setText(message);
+    }
+
+    /**
+     * Shows the given waiting dialog.
+     */
+    public static void showDialog(@NotNull ProgressDialogHelper dialog) {
+        dialog.show();
+    }
+
+    /**
+     * Shows the dialog, with the message under the spinner when one is given.
      */
     public final void showDialog(@Nullable String message) {
         if (message != null) {
-            setTitle(message);
+            setMessage(message);
         }
         if (!isShowing()) {
             show();
@@ -47,6 +72,6 @@ public class ProgressDialogHelper extends Dialog {
     }
 
     public final void updateMessage(@Nullable String message) {
-        setTitle(message);
+        setMessage(message);
     }
 }

@@ -1,19 +1,15 @@
 /*
- * Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting), which no registry
- * serves: only what this app uses, a view that layouts can name; it keeps its data, highlights,
- * axes and renderer so a test can read them, and draws nothing.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given (data, highlights, axes, renderer, marker) so
+ * that a test can read it; it draws nothing.
  */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -23,21 +19,14 @@ import com.github.mikephil.charting.renderer.DataRenderer;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class LineChart extends View implements LineDataProvider {
-    private final Description mDescription = new Description();
-    private final Legend mLegend = new Legend();
-    private final XAxis mXAxis = new XAxis();
-    private final YAxis mAxisLeft = new YAxis();
-    private final YAxis mAxisRight = new YAxis();
+public class LineChart extends Chart<LineData> implements LineDataProvider {
     private final ChartAnimator mAnimator = new ChartAnimator();
     private final ViewPortHandler mViewPortHandler = new ViewPortHandler();
     private final Transformer mTransformer = new Transformer();
-    private String mNoDataText = "";
     private int mMaxVisibleCount = 100;
     private OnChartValueSelectedListener mSelectionListener;
     private DataRenderer mRenderer;
     private IMarker mMarker;
-    private LineData mData;
     private Highlight[] mIndicesToHighlight;
 
     public LineChart(Context context) {
@@ -48,36 +37,12 @@ public class LineChart extends View implements LineDataProvider {
         super(context, attrs);
     }
 
-    public Description getDescription() {
-        return mDescription;
-    }
-
-    public Legend getLegend() {
-        return mLegend;
-    }
-
-    public XAxis getXAxis() {
-        return mXAxis;
-    }
-
-    public YAxis getAxisLeft() {
-        return mAxisLeft;
-    }
-
-    public YAxis getAxisRight() {
-        return mAxisRight;
-    }
-
     public ChartAnimator getAnimator() {
         return mAnimator;
     }
 
     public ViewPortHandler getViewPortHandler() {
         return mViewPortHandler;
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
     }
 
     public void setMaxVisibleValueCount(int count) {
@@ -104,17 +69,9 @@ public class LineChart extends View implements LineDataProvider {
         return mMarker;
     }
 
-    public LineData getData() {
-        return mData;
-    }
-
-    public void setData(LineData data) {
-        mData = data;
-    }
-
     @Override
     public LineData getLineData() {
-        return mData;
+        return getData();
     }
 
     @Override
@@ -130,16 +87,17 @@ public class LineChart extends View implements LineDataProvider {
         return mIndicesToHighlight;
     }
 
+    /** As in MPAndroidChart: the data object stays, its data sets are removed. */
     public void clearValues() {
-        mData = null;
+        if (getData() != null) {
+            getData().clearValues();
+        }
     }
 
+    /** As in MPAndroidChart: drops the data and the highlights. */
     public void clear() {
-        mData = null;
+        setData(null);
         mIndicesToHighlight = null;
-    }
-
-    public void notifyDataSetChanged() {
     }
 
     public void animateXY(int durationMillisX, int durationMillisY) {

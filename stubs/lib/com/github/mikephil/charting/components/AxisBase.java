@@ -1,49 +1,52 @@
 /*
- * Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting), which no registry serves:
- * only the members this app calls; it keeps what it is given and draws nothing.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
-    protected IAxisValueFormatter mAxisValueFormatter;
-    protected boolean mDrawGridLines = true;
-    protected int mLabelCount = 6;
-    protected boolean mForceLabels = false;
-    public float mAxisMinimum = 0f;
-    public float mAxisMaximum = 0f;
-
-    public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
-    }
-
-    public void setLabelCount(int count, boolean force) {
-        mLabelCount = count;
-        mForceLabels = force;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return mAxisValueFormatter;
-    }
-
-    public void setValueFormatter(IAxisValueFormatter f) {
-        mAxisValueFormatter = f;
-    }
+    private float axisMinimum;
+    private float axisMaximum;
+    private boolean drawGridLines = true;
+    private int labelCount = 6;
+    private boolean forceLabels;
+    private IAxisValueFormatter valueFormatter;
 
     public float getAxisMinimum() {
-        return mAxisMinimum;
+        return axisMinimum;
     }
 
     public void setAxisMinimum(float min) {
-        mAxisMinimum = min;
+        axisMinimum = min;
     }
 
     public float getAxisMaximum() {
-        return mAxisMaximum;
+        return axisMaximum;
     }
 
     public void setAxisMaximum(float max) {
-        mAxisMaximum = max;
+        axisMaximum = max;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+        forceLabels = force;
+    }
+
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        valueFormatter = formatter;
     }
 }

@@ -1,17 +1,20 @@
 /*
- * Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting), which no registry serves:
- * only the members this app calls; it keeps what it is given and draws nothing.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
-    protected boolean mEnabled = true;
+    private boolean enabled = true;
 
     public boolean isEnabled() {
-        return mEnabled;
+        return enabled;
     }
 
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
+        this.enabled = enabled;
+    }
+
+    public void setTextSize(float size) {
     }
 }

@@ -1,21 +1,19 @@
 /*
- * Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting), which no registry serves:
- * only the members this app calls; it keeps what it is given and draws nothing.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
-    public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
-    }
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
+    private XAxisPosition position = XAxisPosition.TOP;
 
     public XAxisPosition getPosition() {
-        return mPosition;
+        return position;
     }
 
-    public void setPosition(XAxisPosition pos) {
-        mPosition = pos;
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting), which no registry serves:
- * only the members this app calls; it keeps what it is given and draws nothing.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.data;
 
@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 public class Entry {
     private float x;
     private float y;
-    private Drawable mIcon;
+    private Drawable icon;
 
     public Entry() {
     }
@@ -28,7 +28,7 @@ public class Entry {
     }
 
     public Drawable getIcon() {
-        return mIcon;
+        return icon;
     }
 
     /** Same x and y, as MPAndroidChart compares entries. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's LineData (com.github.mikephil.charting), which no registry serves:
- * only the members this app calls; it keeps what it is given and draws nothing.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.data;
 
@@ -9,25 +9,12 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineData {
-    private final List<ILineDataSet> mDataSets;
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData() {
+        super(new ArrayList<>());
+    }
 
     public LineData(List<ILineDataSet> dataSets) {
-        mDataSets = dataSets == null ? new ArrayList<>() : dataSets;
-    }
-
-    public int getDataSetCount() {
-        return mDataSets.size();
-    }
-
-    public ILineDataSet getDataSetByIndex(int index) {
-        return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
-    }
-
-    public List<ILineDataSet> getDataSets() {
-        return mDataSets;
-    }
-
-    public void notifyDataChanged() {
+        super(dataSets);
     }
 }

@@ -1,99 +1,120 @@
 /*
- * Stand-in for MPAndroidChart's LineDataSet (com.github.mikephil.charting), which no registry serves:
- * only the members this app calls; it keeps what it is given and draws nothing.
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
+ * members this app calls, keeping what it is given so that a test can read it.
  */
 package com.github.mikephil.charting.data;
 
+import android.graphics.DashPathEffect;
+
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class LineDataSet implements ILineDataSet {
-    private List<Entry> mValues;
-    private final String mLabel;
-    private boolean mDrawValues = true;
-    private boolean mDrawCircles = true;
-    private int mColor = 0xFF8CEAFF;
-    private float mLineWidth = 2.5f;
-    private float mValueTextSize = 17f;
-    private int mHighLightColor = 0xFFBB73;
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+    private IFillFormatter fillFormatter;
+    private boolean drawValues = true;
+    private boolean drawCircles = true;
+    private int color = 0xFF8CEAFF;
+    private float lineWidth = 2.5f;
+    private float valueTextSize = 17f;
+    private int highLightColor = 0xFFBB73;
 
-    public LineDataSet(List<Entry> yVals, String label) {
-        mValues = yVals == null ? new ArrayList<>() : yVals;
-        mLabel = label;
+    public LineDataSet(List<Entry> values, String label) {
+        super(values, label);
     }
 
-    public List<Entry> getValues() {
-        return mValues;
+    public IFillFormatter getFillFormatter() {
+        return fillFormatter;
     }
 
-    public void setValues(List<Entry> values) {
-        mValues = values;
-    }
-
-    public String getLabel() {
-        return mLabel;
-    }
-
-    public void notifyDataSetChanged() {
-    }
-
-    public void setDrawValues(boolean enabled) {
-        mDrawValues = enabled;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        mDrawCircles = enabled;
-    }
-
-    public void setColor(int color) {
-        mColor = color;
+    public void setFillFormatter(IFillFormatter formatter) {
+        fillFormatter = formatter;
     }
 
     public void setLineWidth(float width) {
-        mLineWidth = width;
+        lineWidth = width;
     }
 
     public float getLineWidth() {
-        return mLineWidth;
+        return lineWidth;
     }
 
+    public void setCircleRadius(float radius) {
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        drawCircles = enabled;
+    }
+
+    public void setFormLineWidth(float width) {
+    }
+
+    public void setFormLineDashEffect(DashPathEffect effect) {
+    }
+
+    public void setFormSize(float size) {
+    }
+
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
+    }
+
+    public void setDrawFilled(boolean filled) {
+    }
+
+    public void setFillColor(int color) {
+    }
+
+    @Override
     public void setValueTextSize(float size) {
-        mValueTextSize = size;
+        valueTextSize = size;
     }
 
     public float getValueTextSize() {
-        return mValueTextSize;
+        return valueTextSize;
+    }
+
+    @Override
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
     }
 
     public boolean isDrawValuesEnabled() {
-        return mDrawValues;
+        return drawValues;
+    }
+
+    @Override
+    public void setColor(int color) {
+        this.color = color;
     }
 
     public void setHighLightColor(int color) {
-        mHighLightColor = color;
+        highLightColor = color;
     }
 
     public int getHighLightColor() {
-        return mHighLightColor;
+        return highLightColor;
     }
 
     @Override
     public int getEntryCount() {
-        return mValues.size();
+        return getValues().size();
     }
 
     @Override
     public Entry getEntryForIndex(int index) {
-        return index >= 0 && index < mValues.size() ? mValues.get(index) : null;
+        List<Entry> values = getValues();
+        return index >= 0 && index < values.size() ? values.get(index) : null;
     }
 
     @Override
     public Entry getEntryForXValue(float xValue, float closestToY) {
-        for (Entry e : mValues) {
+        for (Entry e : getValues()) {
             if (e.getX() == xValue) {
                 return e;
             }
@@ -123,7 +144,7 @@ public class LineDataSet implements ILineDataSet {
 
     @Override
     public boolean isDrawCirclesEnabled() {
-        return mDrawCircles;
+        return drawCircles;
     }
 
     @Override
@@ -138,12 +159,12 @@ public class LineDataSet implements ILineDataSet {
 
     @Override
     public int getCircleColor(int index) {
-        return mColor;
+        return color;
     }
 
     @Override
     public int getColor() {
-        return mColor;
+        return color;
     }
 
     @Override
