@@ -3,11 +3,8 @@ package app;
 import com.peltarel.fire.debugcollection.R;
 
 /**
- * Style ids of the app's dialogs.
+ * Styles under the names their callers use.
  */
 public final class Styles {
-    private Styles() {
-    }
-
     public static final int dialogTheme = R.style.ShareDialogStyle;
 }

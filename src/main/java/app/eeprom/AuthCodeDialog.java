@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.export.QrCodeDialog;
@@ -26,8 +25,8 @@ public final class AuthCodeDialog extends QrCodeDialog {
     @NotNull
     public AuthCodeListener listener;
 
-    public AuthCodeDialog(@NotNull Context context, @NotNull String content, @NotNull String title, @NotNull AuthCodeListener listener) {
-        super(context, content);
+    public AuthCodeDialog(@NotNull Context context, @NotNull String qrStr, @NotNull String title, @NotNull AuthCodeListener listener) {
+        super(context, qrStr);
         this.title = title;
         this.listener = listener;
     }
@@ -63,7 +62,7 @@ public final class AuthCodeDialog extends QrCodeDialog {
         });
 
         contentView.findViewById(ViewIds.btn_exit).setOnClickListener(view -> {
-            ActivityUtils.getTopActivity().finish();
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity().finish();
         });
         contentView.findViewById(ViewIds.btn_cancel).setOnClickListener(view -> {
             if (listener != null) {
@@ -94,8 +93,8 @@ public final class AuthCodeDialog extends QrCodeDialog {
         }
 
         @NotNull
-        public final AuthCodeDialog invoke(@NotNull Context context, @NotNull String content, @NotNull String title, @NotNull AuthCodeListener listener) {
-            AuthCodeDialog authDialog = new AuthCodeDialog(context, content, title, listener);
+        public final AuthCodeDialog invoke(@NotNull Context context, @NotNull String qrStr, @NotNull String title, @NotNull AuthCodeListener listener) {
+            AuthCodeDialog authDialog = new AuthCodeDialog(context, qrStr, title, listener);
             authDialog.show();
             return authDialog;
         }

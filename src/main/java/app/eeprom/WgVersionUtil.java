@@ -5,8 +5,8 @@ import android.util.Log;
 import com.peltarel.fire.sharesystem.model.response.json.wg103.Wg10NetVersion;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;

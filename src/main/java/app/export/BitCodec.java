@@ -1,7 +1,5 @@
 package app.export;
 
-import com.blankj.utilcode.util.DeviceUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,10 +38,8 @@ public final class BitCodec {
         return bits;
     }
 
-    /**
-     * The phone's own code, the device part of the authorization code: its Android ID.
-     */
+    /** This phone's device code (its Android ID), which the unlock QR code carries. */
     public static String getCode() {
-        return DeviceUtils.getAndroidID();
+        return com.blankj.utilcode.util.DeviceUtils.getAndroidID();
     }
 }

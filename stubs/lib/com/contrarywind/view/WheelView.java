@@ -49,6 +49,7 @@ public class WheelView extends View {
         }
     }
 
+    /** How the divider lines are drawn. */
     public enum DividerType {
         FILL, WRAP, CIRCLE
     }

@@ -1,9 +1,5 @@
 package app.ble.packet;
 
-import kotlin.text.Charsets;
-
-import kotlin.text.StringsKt;
-
 import app.ble.model.Packet;
 import app.ble.util.BytesUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,7 +33,7 @@ public final class DataPacket extends Packet {
         // Null when there is no payload.
         String result;
         if (getPayload() != null) {
-            result = StringsKt.trim(BytesUtil.INSTANCE.toText(getPayload(), Charsets.UTF_8), new char[]{'\r', '\n'});
+            result = kotlin.text.StringsKt.trim(BytesUtil.INSTANCE.toText(getPayload(), kotlin.text.Charsets.UTF_8), '\r', '\n');
         }
         else {
             result = null;

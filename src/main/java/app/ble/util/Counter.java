@@ -1,7 +1,5 @@
 package app.ble.util;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 @Deprecated
 public final class Counter {
     @NotNull
-    public static final Lazy<Counter> instanceLazy;
+    public static final kotlin.Lazy<Counter> instanceLazy;
     /**
      * Volatile so getValue sees updates made inside next without taking the lock.
      */
@@ -48,7 +46,7 @@ public final class Counter {
 
 
     @NotNull
-    public static final Lazy getInstanceLazy() {
+    public static final kotlin.Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
@@ -67,6 +65,6 @@ public final class Counter {
     }
 
     static {
-        instanceLazy = LazyKt.lazy(CounterInitializer.instance);
+        instanceLazy = kotlin.LazyKt.lazy(CounterInitializer.instance);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CounterInitializer extends Lambda<Counter> implements Function0<Counter> {
+public final class CounterInitializer extends kotlin.jvm.internal.Lambda<Counter> implements kotlin.jvm.functions.Function0<Counter> {
     public static final CounterInitializer instance = new CounterInitializer();
 
     @Override

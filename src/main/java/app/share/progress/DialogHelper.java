@@ -3,6 +3,7 @@ package app.share.progress;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 import d.k.a.edittext.DialogStringIds;
 
@@ -35,7 +36,7 @@ public final class DialogHelper {
   public final void showMessage(@NotNull Context cxt, @NotNull String message, @Nullable Function0<? extends Object> callback) {
     Intrinsics.checkNotNullParameter(cxt, "cxt");
     Intrinsics.checkNotNullParameter(message, "message");
-    MaterialDialog dialog = new MaterialDialog(cxt, MaterialDialog.getDEFAULT_BEHAVIOR());
+    MaterialDialog dialog = new MaterialDialog(cxt, ModalDialog.INSTANCE);
     dialog.title(DialogStringIds.titleText, null);
     dialog.cancelable(false);
     dialog.message(null, message, null);
@@ -51,7 +52,7 @@ public final class DialogHelper {
     Intrinsics.checkNotNullParameter(cxt, "cxt");
     Intrinsics.checkNotNullParameter(message, "message");
     Intrinsics.checkNotNullParameter(onClickSure, "onClickSure");
-    MaterialDialog dialog = new MaterialDialog(cxt, MaterialDialog.getDEFAULT_BEHAVIOR());
+    MaterialDialog dialog = new MaterialDialog(cxt, ModalDialog.INSTANCE);
     dialog.title(DialogStringIds.titleText, null);
     dialog.cancelable(false);
     dialog.message(null, message, null);

@@ -3,19 +3,19 @@ package app.share.progress;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
- * The waiting dialog: a spinner shown over the page while the app waits for an answer.
+ * The waiting dialog: a spinner shown over the page while the app waits for an answer, with an
+ * optional line of text under it.
  */
 public class ProgressDialogHelper extends Dialog {
     private final TextView messageView;
-
 
     public ProgressDialogHelper(@NotNull Context context, int themeRes, boolean cancelable, int dialogType) {
         super(context, themeRes);
@@ -45,6 +45,18 @@ public class ProgressDialogHelper extends Dialog {
         messageView.setText(message);
     }
 
+    /** Shows the dialog with the given text under the spinner. */
+    public final void show(String message) {
+        updateMessage(message);
+        show();
+    }
+
+    /** Replaces the text under the spinner; an empty or null text hides the line. */
+    public final void updateMessage(String message) {
+        messageView.setText(message);
+        messageView.setVisibility(message == null || message.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
     /**
      * Shows the given waiting dialog.
      */
@@ -53,25 +65,13 @@ public class ProgressDialogHelper extends Dialog {
     }
 
     /**
-     * Shows the dialog, with the message under the spinner when one is given.
+     * Shows the dialog. This is Kotlin's default-argument form: mask bit 1 leaves the message as
+     * it was.
      */
-    public final void showDialog(@Nullable String message) {
-        if (message != null) {
-            setMessage(message);
+    public static void show(@NotNull ProgressDialogHelper dialog, String message, int mask, Object marker) {
+        if ((mask & 1) == 0) {
+            dialog.updateMessage(message);
         }
-        if (!isShowing()) {
-            show();
-        }
-    }
-
-    /**
-     * Bit 1 of mask means the message was omitted: none.
-     */
-    public static void showDialog$default(ProgressDialogHelper dialog, String message, int mask, Object marker) {
-        dialog.showDialog((mask & 1) != 0 ? null : message);
-    }
-
-    public final void updateMessage(@Nullable String message) {
-        setMessage(message);
+        dialog.show();
     }
 }

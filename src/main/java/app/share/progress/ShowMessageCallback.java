@@ -1,6 +1,7 @@
 package app.share.progress;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.share.sheet;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -13,41 +13,39 @@ import app.Styles;
 
 import kotlin.jvm.functions.Function1;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 /**
- * A dialog at the bottom of the screen whose content the factory builds, at once, inside the
- * dialog's container: the selectors fill their lists before the dialog is first shown.
+ * Dialog whose content the caller builds from the parent it is given. The content is built at
+ * construction, so the caller can fill it before show; the dialog sits at the bottom of the window
+ * at full width, less the left and right paddings.
  */
 public class CustomContentDialog extends Dialog {
-    @NotNull
-    public final FrameLayout container;
-    public int paddingLeft;
-    public int paddingRight;
+    private final FrameLayout container;
+    private int paddingLeft;
+    private int paddingRight;
 
-    public CustomContentDialog(@NotNull Context context, @NotNull Function1<? super ViewGroup, ? extends View> contentView) {
+    public CustomContentDialog(Context context, Function1<? super ViewGroup, ? extends View> contentView) {
         super(context, Styles.dialogTheme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         container = new FrameLayout(context);
         View content = contentView.invoke(container);
         if (content != null) {
             container.addView(content);
         }
+        setContentView(container);
     }
 
-    public final void setPaddingLeft(int paddingLeft) {
-        this.paddingLeft = paddingLeft;
+    public void setPaddingLeft(int px) {
+        paddingLeft = px;
     }
 
-    public final void setPaddingRight(int paddingRight) {
-        this.paddingRight = paddingRight;
+    public void setPaddingRight(int px) {
+        paddingRight = px;
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         container.setPadding(paddingLeft, 0, paddingRight, 0);
-        setContentView(container);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

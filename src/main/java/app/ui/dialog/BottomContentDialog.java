@@ -5,13 +5,11 @@ import android.view.View;
 
 import app.share.sheet.CustomContentDialog;
 
-import org.jetbrains.annotations.NotNull;
-
 /**
- * A CustomContentDialog around a view that already exists.
+ * A CustomContentDialog whose content is a view built beforehand.
  */
 public class BottomContentDialog extends CustomContentDialog {
-    public BottomContentDialog(@NotNull Context context, @NotNull View contentView) {
-        super(context, parent -> contentView);
+    public BottomContentDialog(Context context, View content) {
+        super(context, parent -> content);
     }
 }

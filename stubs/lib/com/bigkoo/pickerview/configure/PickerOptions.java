@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView's PickerOptions (com.bigkoo.pickerview), which no registry serves: only
- * what this app uses; it keeps the settings and the date it is given, and shows no wheels.
+ * Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: the time
+ * picker's settings, only the fields this app reads or writes, with the library's defaults.
  */
 package com.bigkoo.pickerview.configure;
 
@@ -24,13 +24,13 @@ public class PickerOptions {
     public int x_offset_month;
     public int textGravity = Gravity.CENTER;
     public int textSizeContent = 18;
-    public int itemsVisibleCount = 9;
-    public int dividerColor = 0xFFd5d5d5;
-    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
+    public int textColorOut = 0xFFA8A8A8;
+    public int textColorCenter = 0xFF2A2A2A;
+    public int dividerColor = 0xFFD5D5D5;
     public float lineSpacingMultiplier = 1.6f;
-    public int textColorOut = 0xFFa8a8a8;
-    public int textColorCenter = 0xFF2a2a2a;
     public boolean isCenterLabel = false;
+    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
+    public int itemsVisibleCount = 9;
 
     public PickerOptions(int buildType) {
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView's ISelectTimeCallback (com.bigkoo.pickerview), which no registry serves: only
- * what this app uses; it keeps the settings and the date it is given, and shows no wheels.
+ * Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: the callback
+ * a WheelTime calls when its selection changes.
  */
 package com.bigkoo.pickerview.listener;
 

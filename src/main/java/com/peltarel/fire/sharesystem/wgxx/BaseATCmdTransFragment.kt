@@ -150,7 +150,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
         layoutBinding.btnSure.setOnClickListener {
             val cmd = EditTextExtKt.trimmedText(layoutBinding.includeCmd.etContent)
             val desc = EditTextExtKt.trimmedText(layoutBinding.includeDesc.etContent)
-            val tips = PairUtil.firstNonEmptyValue<String, String>(
+            val tips = PairUtil.firstNonEmptyValue(
                 cmd to "命令不能为空",
                 desc to "注释不能为空"
             )
@@ -260,7 +260,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
         // The old task is cancelled first, so scheduleTask holds at most one running task.
         cancelScheduleTask()
         createScheduleTask()
-        ThreadUtils.executeBySingleAtFixRate(scheduleTask, 2000, atConfig.sendDelay, TimeUnit.MILLISECONDS)
+        ThreadUtils.executeByIoAtFixRate(scheduleTask, 2000, atConfig.sendDelay, TimeUnit.MILLISECONDS)
     }
 
     private fun updateEditText(content: String) {
@@ -436,7 +436,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             layoutBinding.btnSure.setOnClickListener {
                 val cmd = EditTextExtKt.trimmedText(layoutBinding.includeCmd.etContent)
                 val desc = EditTextExtKt.trimmedText(layoutBinding.includeDesc.etContent)
-                val tips = PairUtil.firstNonEmptyValue<String, String>(
+                val tips = PairUtil.firstNonEmptyValue(
                     cmd to "命令不能为空",
                     desc to "注释不能为空"
                 )
@@ -529,25 +529,13 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
         MenuClickListener.Defaults.defaultRightMenuClick(this)
         val menus = arrayListOf<TabItem>()
         menus.add(
-            TabItem(
-                "导出",
-                0,
-                null
-            )
+            TabItem("导出", 0, null)
         )
         menus.add(
-            TabItem(
-                "新增扩展指令",
-                1,
-                null
-            )
+            TabItem("新增扩展指令", 1, null)
         )
         menus.add(
-            TabItem(
-                "其它选项",
-                2,
-                null
-            )
+            TabItem("其它选项", 2, null)
         )
         // The bean.type values 0, 1 and 2 must match the TabItem codes added above.
         bottomSelectDlg.showWithDatas(menus) { position, bean ->
@@ -576,7 +564,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
         }
         val folderLog = ShareFiles.Companion.getChildDebugFileDir("cmd")
         FileUtils.createOrExistsDir(folderLog)
-        val version = WgVersionUtil.INSTANCE.netVersion
+        val version = WgVersionUtil.INSTANCE.getNetVersion()
         // Nothing is exported, and no message is shown, when the version or its psn is null.
         version?.run {
             val wgRuntimeEeprom = psn
@@ -585,7 +573,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                     "${wgRuntimeEeprom}-log-${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss"))}"
                 fileName += ".DAT"
                 val path = folderLog + File.separator + fileName
-                val isCreated = FileUtils.createFileByDeleteOldFile(path)
+                val isCreated = FileUtils.createOrExistsFile(path)
                 if (isCreated) {
                     var successFlag = true
                     var buf: BufferedWriter? = null

@@ -190,7 +190,7 @@ class WirelessBleListFragment :
                         // Any current link is dropped before the new connect, and the wait dialog
                         // is up before the connect starts.
                         disconnect()
-                        waitingDlg.showDialog(null)
+                        waitingDlg.show()
                         connect(it)
                     }
                 }

@@ -7,10 +7,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import app.base.BaseSampleActivity
-import com.base.common.ui.params.ActivityParams
+import app.params.ActivityParams
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import com.base.common.ui.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.ble.util.BytesUtil
 import app.share.progress.ProgressDialogHelper
 import com.blankj.utilcode.util.ActivityUtils
@@ -62,7 +62,7 @@ class Wg103FunctionListFragment :
      * Created on first use and then reused for the handshake, restart and factory reset.
      */
     val waitingDlg: ShareDialog by lazy {
-        ShareDialogManager.showDialog(requireContext(), R.string.tip_waiting)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), R.string.tip_waiting)
     }
 
     /**
@@ -124,7 +124,7 @@ class Wg103FunctionListFragment :
             // The key must match the one read in initBundle.
             bundle.putParcelable("BUNDLE_KEY0", item)
             cxt.startActivity(
-                BaseSampleActivity.getIntent(
+                BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
                     ActivityParams(Wg103FunctionListFragment::class.java, null, "调试功能", null, true),
                     bundle
@@ -166,15 +166,15 @@ class Wg103FunctionListFragment :
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
         val list = ArrayList<IconViewBean>()
-        list.add(IconViewBean("网关详情", type = 1))
-        list.add(IconViewBean("拓扑", type = 2))
-        list.add(IconViewBean("底噪查询", type = 3))
+        list.add(IconViewBean("网关详情", null, 1))
+        list.add(IconViewBean("拓扑", null, 2))
+        list.add(IconViewBean("底噪查询", null, 3))
         if (WGModeManager.isDebugMode()) {
-            list.add(IconViewBean("网关时间设置", type = 4))
-            list.add(IconViewBean("写入配置文件", type = 5))
-            list.add(IconViewBean("读取配置文件", type = 6))
-            list.add(IconViewBean("历史消息", type = 7))
-            list.add(IconViewBean("网络配置", type = 9))
+            list.add(IconViewBean("网关时间设置", null, 4))
+            list.add(IconViewBean("写入配置文件", null, 5))
+            list.add(IconViewBean("读取配置文件", null, 6))
+            list.add(IconViewBean("历史消息", null, 7))
+            list.add(IconViewBean("网络配置", null, 9))
         }
         setRefreshEnable(false)
         appendRequestData(list)
@@ -187,7 +187,7 @@ class Wg103FunctionListFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         isFirst = false
-        WgVersionUtil.reset()
+        WgVersionUtil.INSTANCE.reset()
         SocketLog.logger.log("-----------Wg103FunctionListFragment onDestroyView--------")
         GatewayClient.instance.run {
             reset()
@@ -303,7 +303,7 @@ class Wg103FunctionListFragment :
     private fun requestJOIN() {
         waitAckFrom = ACK_FOR_JOIN
         val packet = PacketFactory.createDefault()
-        PacketSender.sendPacket(packet)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     fun recovery() {
@@ -312,10 +312,10 @@ class Wg103FunctionListFragment :
 
         waitAckFrom = ACK_FOR_RECOVERY
         val tempPacket = GatewayCommands.instance.resetSystem()
-        val packet = PacketFactory.createString(tempPacket)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
         // Restart and factory reset both send their command with packet version 1.
         packet.version = 1
-        PacketSender.sendPacket(packet)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     fun restart() {
@@ -324,9 +324,9 @@ class Wg103FunctionListFragment :
 
         waitAckFrom = ACK_FOR_RESTART
         val tempPacket = GatewayCommands.instance.restart()
-        val packet = PacketFactory.createString(tempPacket)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
         packet.version = 1
-        PacketSender.sendPacket(packet)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     private fun conn() {
@@ -334,21 +334,21 @@ class Wg103FunctionListFragment :
         facilityItem?.net?.let {
             waitDataFrom = DATA_FOR_CONN
             val tempPacket = GatewayCommands.instance.setNtConnect(it, "1234")
-            val packet = PacketFactory.createString(tempPacket)
-            PacketSender.sendPacket(packet)
+            val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
+            PacketSender.INSTANCE.sendPacket(packet, null, null)
         }
     }
 
     private fun cgmr() {
         waitDataFrom = DATA_FOR_CGMR
         val tempPacket = GatewayCommands.instance.queryModel()
-        val packet = PacketFactory.createString(tempPacket)
-        PacketSender.sendPacket(packet)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
+        PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     private fun requestWgProtocol() {
         waitAckFrom = ACK_FOR_WG_PROTOCOL
-        PacketSender.sendPacket(PacketFactory.dispatcher)
+        PacketSender.INSTANCE.sendPacket(PacketFactory.dispatcher, null, null)
     }
 
     /**
@@ -376,7 +376,7 @@ class Wg103FunctionListFragment :
             ACK_FOR_RECOVERY, ACK_FOR_RESTART -> {
                 waitAckFrom = -1
                 kotlin.run {
-                    ToastUtils.w(R.string.tip_after_restart)
+                    ToastUtils.showShort(R.string.tip_after_restart)
                     requireActivity().finish()
                 }
             }
@@ -389,7 +389,7 @@ class Wg103FunctionListFragment :
 
     fun createCurrentWaitingDlg() {
         currentWaitingDlg =
-            ShareDialogManager.showDialog(
+            ShareDialogManager.INSTANCE.showDialog(
                 ActivityUtils.getTopActivity(),
                 R.string.tip_waiting
             )
@@ -408,7 +408,7 @@ class Wg103FunctionListFragment :
                 if (bytes != null && bytes.size >= 10) {
                     // Trailing CR/LF is trimmed before the CHECK predicate, and a failed check or
                     // Gson error leaves the result null.
-                    val json = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                    val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                     if (check(json)) {
                         try {
                             conn = GsonUtils.fromJson(json, WirelessCONN::class.java)
@@ -436,7 +436,7 @@ class Wg103FunctionListFragment :
                 val bytes = parseResult.data
                 // Payloads shorter than 10 bytes cannot hold a JSON answer
                 if (bytes != null && bytes.size >= 10) {
-                    val json = BytesUtil.bytesToString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                    val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                     if (check(json)) {
                         try {
                             version = GsonUtils.fromJson(json, Wg10NetVersion::class.java)
@@ -450,7 +450,7 @@ class Wg103FunctionListFragment :
                     }
                 }
                 version?.let {
-                    WgVersionUtil.setVersion(it)
+                    WgVersionUtil.INSTANCE.setVersion(it)
                     // isFirst lets updateVersionFunction append its items only once, so
                     // reconnecting adds no duplicate rows.
                     if (isFirst) {
@@ -470,20 +470,20 @@ class Wg103FunctionListFragment :
      */
     private fun updateVersionFunction() {
         val list = ArrayList<IconViewBean>()
-        if (WGModeManager.isDebugMode() && !WgVersionUtil.isWg101()) {
-            list.add(IconViewBean("模式管理", type = 8))
+        if (WGModeManager.isDebugMode() && !WgVersionUtil.INSTANCE.isWg101()) {
+            list.add(IconViewBean("模式管理", null, 8))
         }
         if (WGModeManager.isDebugMode()) {
             if (WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.mainCode) {
-                list.add(IconViewBean("网关手动重启", type = 10))
-                list.add(IconViewBean("恢复出厂设置", type = 11))
-                if (WgVersionUtil.isWg103() && WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.thresholdOne) {
-                    list.add(IconViewBean("倾倒检测开关", type = 12))
+                list.add(IconViewBean("网关手动重启", null, 10))
+                list.add(IconViewBean("恢复出厂设置", null, 11))
+                if (WgVersionUtil.INSTANCE.isWg103() && WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.thresholdOne) {
+                    list.add(IconViewBean("倾倒检测开关", null, 12))
                 }
             }
         }
         if (WGModeManager.checkTempMode()) {
-            list.add(IconViewBean("AT指令透传", type = 13))
+            list.add(IconViewBean("AT指令透传", null, 13))
         }
         appendRequestData(list)
     }

@@ -245,7 +245,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
   private fun requestData() {
     // Without a target device nothing is sent and no waiting dialog appears.
     val targetRepeater = targetRepeater ?: return
-    waitingDlg.showDialog("连接中...")
+    waitingDlg.show("连接中...")
     waitDataFrom = DATA_FOR_CONN
     val s = GatewayCommands.instance.setNtConnect(targetRepeater.psn, "1234")
     val pack = PackFactory.createPack(s)

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.tab.model.TabItem;
 import d.k.a.edittext.dialog.selector.BaseBottomSelectorDialog;
@@ -40,7 +39,7 @@ public final class BottomSelectorDialog extends BaseBottomSelectorDialog {
     public RecyclerView.ItemDecoration createItemDecoration() {
         // When no divider drawable is resolved, the base class decoration is used instead, so the
         // list always gets one.
-        Drawable drawable = ContextCompat.getDrawable(getContext(), ColorResources.selectorDivider);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), ColorResources.selectorDivider);
         RecyclerView.ItemDecoration n1;
         if (drawable != null) {
             DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);

@@ -15,13 +15,10 @@ import app.login.StringIds;
 import com.blankj.utilcode.util.ToastUtils;
 import com.peltarel.fire.sharesystem.databinding.ComponentLaySelectTimesBinding;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.ISelectTimeCallback;
 import com.bigkoo.pickerview.view.WheelTime;
-import com.blankj.utilcode.util.TimeUtils;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -48,10 +45,10 @@ public final class TimeSelectDialog {
     public Context context;
 
     @NotNull
-    public final Lazy dialog;
+    public final kotlin.Lazy dialog;
 
     @NotNull
-    public final Lazy binding;
+    public final kotlin.Lazy binding;
 
     public boolean singleMode;
 
@@ -65,7 +62,7 @@ public final class TimeSelectDialog {
         singleMode = singleModel;
         this.callback = callback;
 
-        class DialogProvider extends Lambda<BottomContentDialog> implements kotlin.jvm.functions.Function0<BottomContentDialog> {
+        class DialogProvider extends kotlin.jvm.internal.Lambda<BottomContentDialog> implements kotlin.jvm.functions.Function0<BottomContentDialog> {
             @NotNull
             @Override
             public final BottomContentDialog invoke() {
@@ -78,9 +75,9 @@ public final class TimeSelectDialog {
         }
 
         // The provider builds the dialog through buildDialog, which itself reads getBinding.
-        dialog = LazyKt.lazy(new DialogProvider());
+        dialog = kotlin.LazyKt.lazy(new DialogProvider());
 
-        class BindingProvider extends Lambda<ComponentLaySelectTimesBinding> implements kotlin.jvm.functions.Function0<ComponentLaySelectTimesBinding> {
+        class BindingProvider extends kotlin.jvm.internal.Lambda<ComponentLaySelectTimesBinding> implements kotlin.jvm.functions.Function0<ComponentLaySelectTimesBinding> {
             @NotNull
             @Override
             public final ComponentLaySelectTimesBinding invoke() {
@@ -97,7 +94,7 @@ public final class TimeSelectDialog {
             }
         }
         
-        binding = LazyKt.lazy(new BindingProvider());
+        binding = kotlin.LazyKt.lazy(new BindingProvider());
     }
 
     /**
@@ -222,7 +219,7 @@ public final class TimeSelectDialog {
 
     public final PickerOptions createPickerOptions() {
         int pickerType = 2;
-        // The returned options supply the selectable bounds (startDate and endDate) and the other picker
+        // The returned options supply the selectable bounds (f and g) and the other picker
         // settings read in buildDialog.
         PickerOptions options = new PickerOptions(pickerType);
 

@@ -215,7 +215,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
         // isLoading is only set in onReceiveNewPack and cleared when the timer finishes, so this
         // guard refuses new requests while a page is streaming in.
         if (!this.isLoading) {
-            ProgressDialogHelper.showDialog$default(getWaitingDlg(), null, 1, null);
+            ProgressDialogHelper.show(getWaitingDlg(), null, 1, null);
             // The wait starts before sending, so the timeout covers the whole exchange. Key 10086
             // is the one later passed to putTask and popTask.
             this.delayTask.start(10L);

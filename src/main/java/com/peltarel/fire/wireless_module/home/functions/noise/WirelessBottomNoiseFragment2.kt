@@ -163,7 +163,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
     }
 
     private fun gwInfo() {
-        waitingDlg.showDialog(null)
+        waitingDlg.show()
         waitDataFrom = DATA_FOR_GWINFO
 
         PackRequestQueue.INSTANCE.send(
@@ -201,7 +201,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
 
     private fun requestFirstNoise() {
         setMiddleTitleText("首次上电底噪")
-        waitingDlg.showDialog(null)
+        waitingDlg.show()
         chartHelper.hide()
         waitDataFrom = DATA_FOR_FIRST_NOISE
 
@@ -227,7 +227,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
 
     private fun requestRealTimeNoise() {
         setMiddleTitleText("实时底噪")
-        waitingDlg.showDialog(null)
+        waitingDlg.show()
         chartHelper.hide()
         waitDataFrom = DATA_FOR_REAL_TIME_NOISE
 
@@ -418,9 +418,9 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                         }
                         chartHelper.show(rssiArray)
                     } catch (e: InvalidProtocolBufferException) {
-                        BleLog.Companion.logError("Protocol buffer parse error, ignoring packet", e)
+                        BleLog.logger.logError("Protocol buffer parse error, ignoring packet", e)
                     } catch (e: Exception) {
-                        BleLog.Companion.logError("Unexpected error parsing data", e)
+                        BleLog.logger.logError("Unexpected error parsing data", e)
                     }
                 }
             }
@@ -438,9 +438,9 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                         }
                         chartHelper.show(rssiArray)
                     } catch (e: InvalidProtocolBufferException) {
-                        BleLog.Companion.logError("Protocol buffer parse error, ignoring packet", e)
+                        BleLog.logger.logError("Protocol buffer parse error, ignoring packet", e)
                     } catch (e: Exception) {
-                        BleLog.Companion.logError("Unexpected error parsing data", e)
+                        BleLog.logger.logError("Unexpected error parsing data", e)
                     }
                 }
             }

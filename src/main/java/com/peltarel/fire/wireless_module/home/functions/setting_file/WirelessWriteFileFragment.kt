@@ -155,7 +155,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
      * The freeze step only follows an ACK. Any other reply leaves the progress dialog open.
      */
     fun setGatInfo(netPsn: String, eeprom: String, path: String) {
-        waitingDlg.showDialog(null)
+        waitingDlg.show()
         currentFilePath = path
         val sendPack = PackFactory.createPack(GatewayCommands.instance.setGatewayInfo(netPsn, eeprom))
         PackRequestQueue.INSTANCE.send(sendPack, object : PacketListener<DataPacket>(3) {

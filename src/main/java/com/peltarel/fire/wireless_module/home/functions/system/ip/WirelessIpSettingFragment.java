@@ -91,7 +91,7 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
                 if(b) {
                     // The waiting dialog opens only after every field has passed, and the
                     // listener's finish closes it.
-                    ProgressDialogHelper.showDialog$default(getWaitingDlg(), null, 1, null);
+                    ProgressDialogHelper.show(getWaitingDlg(), null, 1, null);
                     String setNetIpv4 = GatewayCommands.instance.setNetIpv4(ip, mask, gateway);
                     PackFactory factory = PackFactory.Companion;
                     Packet packet = PackFactory.createPack$default(factory, setNetIpv4, (byte) 0, 0, null, 14, null);
