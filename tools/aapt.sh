@@ -16,11 +16,13 @@ for pkg in $(grep -rhoE '^import [A-Za-z0-9_.]+\.R\b' "$src" | sed 's/^import //
 done
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$out/aars/$name
-  if [ ! -d "$dir" ]; then
+  if [ ! -f "$dir/.unpacked" ] || [ "$aar" -nt "$dir/.unpacked" ]; then
+    rm -rf "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*' 2>/dev/null || true
     # Kotlin finds a library's top-level functions (extension functions) through its module file.
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true
+    touch "$dir/.unpacked"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && pkgs=$pkgs:$pkg
