@@ -33,7 +33,7 @@ import com.open.jack.componentlibrary.webview.ShareWebFragment;
 
 import app.util2.CommonExtKt;
 import app.base.BaseSampleActivity;
-import lib.base.core.app.params.ActivityParams;
+import app.params.ActivityParams;
 import net.renvanix.server.Protocol;
 import d.k.a.edittext.DialogStringIds;
 import ui.base.activity.BaseActivity;
@@ -335,7 +335,7 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
             // ordinal, so reordering Protocol changes the meaning of values already saved.
             Protocol protocol = idx == 0 ? Protocol.UDP : Protocol.TCP;
             int mode = protocol.ordinal();
-            ToastUtils.u(text);
+            ToastUtils.showShort(text);
             // The chosen protocol's ordinal is stored as the "mode" preference
             CommonExtKt.applyMulti(PrefsStore.sharedPreferences, new SelectSubSystemActivity.ModeWriter(mode));
             ARouter.getInstance().build("/jbf5009/main").navigation();
