@@ -68,4 +68,5 @@ public final class ViewIds {
     public static final int btn_confirm = R.id.btnConfirm;
     public static final int btn_exit = R.id.btnExit;
     public static final int btn_cancel = R.id.btnCancel;
+    public static final int markerValue = R.id.markerValue;
 }

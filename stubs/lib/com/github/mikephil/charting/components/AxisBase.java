@@ -4,9 +4,15 @@
  */
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
 public abstract class AxisBase extends ComponentBase {
     private float axisMinimum;
     private float axisMaximum;
+    private boolean drawGridLines = true;
+    private int labelCount = 6;
+    private boolean forceLabels;
+    private IAxisValueFormatter valueFormatter;
 
     public float getAxisMinimum() {
         return axisMinimum;
@@ -25,11 +31,22 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
     }
 
     public void setLabelCount(int count, boolean force) {
+        labelCount = count;
+        forceLabels = force;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+    }
+
+    public IAxisValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        valueFormatter = formatter;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what it is given so that a test can read it.
+ * Stand-in for MPAndroidChart's Description (com.github.mikephil.charting), which no registry serves:
+ * only the members this app calls; it keeps what it is given and draws nothing.
  */
 package com.github.mikephil.charting.components;
 

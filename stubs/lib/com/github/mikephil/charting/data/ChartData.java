@@ -18,8 +18,13 @@ public abstract class ChartData<T> {
         return dataSets.size();
     }
 
+    /** As in MPAndroidChart: null for an index outside the list. */
     public T getDataSetByIndex(int index) {
-        return dataSets.get(index);
+        return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
+    }
+
+    public List<T> getDataSets() {
+        return dataSets;
     }
 
     public void clearValues() {

@@ -4,9 +4,15 @@
  */
 package com.github.mikephil.charting.data;
 
+import android.graphics.drawable.Drawable;
+
 public class Entry {
-    private final float x;
-    private final float y;
+    private float x;
+    private float y;
+    private Drawable icon;
+
+    public Entry() {
+    }
 
     public Entry(float x, float y) {
         this.x = x;
@@ -19,5 +25,14 @@ public class Entry {
 
     public float getY() {
         return y;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    /** Same x and y, as MPAndroidChart compares entries. */
+    public boolean equalTo(Entry e) {
+        return e != null && e.x == x && e.y == y;
     }
 }

@@ -60,7 +60,7 @@ public abstract class BaseWirelessFragment<VB extends ViewDataBinding> extends B
             @NotNull
             @Override
             public final ShareDialog invoke() {
-                return ShareDialogManager.instance.showDialog(requireContext(), StringIds.waitingText);
+                return ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.waitingText);
             }
         });
     }

@@ -23,14 +23,14 @@ public final class DhcpSwitchCallback extends PacketListener<DataPacket> {
     @Override
     public void finish() {
         super.finish();
-        fragment.getWaitingDlg().close();
+        fragment.getWaitingDlg().dismissDialog();
     }
 
     @Override
     public void onResult(@NotNull DataPacket response) {
         super.onResult(response);
         if (response.isAck()) {
-            ToastUtils.w(StringIds.settingSuccess);
+            ToastUtils.showShort(StringIds.settingSuccess);
         }
     }
 }
