@@ -4,7 +4,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.DefaultTestLifecycle;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import app.config.PrefsStore;
 
@@ -22,6 +26,14 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
             ARouter.getInstance().destroy();
         } catch (RuntimeException notStarted) {
             // The test never started the Application.
+        }
+        try {
+            // FileProvider keeps each authority's folders (this test's cache folder) for the process.
+            Field folders = FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -13,11 +13,11 @@
  *            31 bytes of GB18030 text, time
  * A state is 1 fire, 2 fault, 3 shield, any other number other; a resume carries it with 0x80 set.
  * It confirms (command 3, same serial) each command of the app and keeps the select value the app
- * sets (file unit 64, which it reports in its link frame).
+ * sets (file unit 64, which it reports in its link frame). Files written and read: PanelFiles.
  *
  * Run beside the app (after mvn test-compile):
  *   java -cp target/test-classes devices.jbf5009.Jbf5009Panel [--udp] [--host 127.0.0.1]
- *        [--port 41238] [--file alarms.txt] ["alarm" ...]
+ *        [--port 41238] [--file alarms.txt] [--serve type file] ["alarm" ...]
  * then type more alarms on stdin, one per line. An alarm reads
  *   [resume] state[/sub] [loop-code [part-type [text]]]     e.g. "fire 1-12 42 一楼大厅", "fault/3"
  * with state fire, fault, shield, other or a number; without loop-code it is a system status.
@@ -92,6 +92,8 @@ public class Jbf5009Panel implements Closeable {
     /** Every frame the app sent, in order. */
     public final List<Frame> received = new ArrayList<>();
     public volatile boolean closed, log;
+    /** Its file unit: the files the app writes to it and reads from it. */
+    public final PanelFiles files = new PanelFiles(this);
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public Jbf5009Panel(boolean udp, String host, int port) {
@@ -271,6 +273,7 @@ public class Jbf5009Panel implements Closeable {
 
     /** Its answer to a frame of the app: a confirm of each command; 64 sets the select value. */
     protected void answer(Frame f) {
+        if (f.cmd == 202 && files.answer(f)) return;
         if (f.cmd == 202 && f.type() == 64 && f.data.length > 1) select = u8(f.data[1]);
         if (f.cmd == 201 || f.cmd == 202) write(frame(f.serial, 3, new byte[0]));
     }
@@ -331,6 +334,7 @@ public class Jbf5009Panel implements Closeable {
         String host = "127.0.0.1";
         int port = 41238;
         List<String> alarms = new ArrayList<>();
+        java.util.Map<Integer, byte[]> serve = new java.util.HashMap<>();
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "--udp": udp = true; break;
@@ -342,11 +346,13 @@ public class Jbf5009Panel implements Closeable {
                         if (!l.isBlank() && !l.startsWith("#")) alarms.add(l);
                     }
                     break;
+                case "--serve": serve.put(Integer.parseInt(args[++i]), Files.readAllBytes(Paths.get(args[++i]))); break;
                 default: alarms.add(args[i]);
             }
         }
         Jbf5009Panel panel = new Jbf5009Panel(udp, host, port);
         panel.log = true;
+        panel.files.files.putAll(serve);
         for (int tries = 60; ; tries--) {
             try {
                 panel.connect();

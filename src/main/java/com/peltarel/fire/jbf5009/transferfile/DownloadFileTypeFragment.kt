@@ -93,7 +93,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                             filePath = result.path
                 }
                 if (filePath != null) {
-                    onDownLoad()
+                    onDownLoad(filePath)
                 } else {
                     val dialog = MaterialDialog(requireContext())
                         .title(text = "提示：")
@@ -155,11 +155,11 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
         waitingDlg.setMessage("写入...：" + n + "/" + fileSendManager.getBlockCount())
     }
 
-    private fun onDownLoad() {
+    private fun onDownLoad(path: String) {
         // Each new transfer starts with no resends counted.
         mSendLostTimes = 0
-        // Reads selectFilePath again, not the converted path computed in the click handler.
-        var filePath = selectFilePath
+        // The path the click handler chose: the converted file for types 2 and 4.
+        var filePath: String? = path
         if (filePath != null) {
             if (FileUtils.isFile(filePath)) {
                 fileSendManager.prepare(filePath, mSelFileType)

@@ -1,0 +1,87 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.peltarel.fire.debugcollection.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A user's steps through the app's pages: tap a list row, open the page a tap started, wait. */
+public final class Pages {
+    private static final List<ActivityController<?>> pages = new ArrayList<>();
+
+    /** Taps row i of the page's list (R.id.recyclerView). */
+    public static void tapRow(Activity page, int i) {
+        tapRow(page.getWindow().getDecorView(), i);
+    }
+
+    /** Taps row i of the list (R.id.recyclerView) in this view. */
+    public static void tapRow(View view, int i) {
+        RecyclerView rows = view.findViewById(R.id.recyclerView);
+        until(() -> rows.getChildCount() > i);
+        rows.getChildAt(i).performClick();
+        until(() -> true);
+    }
+
+    /** Opens the page the last tap on from started, as the system would. */
+    public static FragmentActivity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(page, next).setup();
+        pages.add(opened);
+        until(() -> true);
+        return (FragmentActivity) opened.get();
+    }
+
+    /** Closes the pages next opened (their listeners on the app's buses go with them). */
+    public static void closeAll() {
+        for (ActivityController<?> page : pages) page.pause().stop().destroy();
+        pages.clear();
+        until(() -> true);
+    }
+
+    /** The dialog on screen, or null. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The message of the MaterialDialog on screen, or "". */
+    public static String message() {
+        Dialog d = dialog();
+        return d instanceof MaterialDialog
+                ? ((TextView) d.findViewById(com.afollestad.materialdialogs.R.id.md_text_message)).getText().toString() : "";
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds; false after 10 s. */
+    public static boolean until(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+}
