@@ -197,7 +197,7 @@ public final class SpecValidator {
         }
       } while (rem.charAt(0) == '*' || rem.charAt(0) == '+');
       if (rem.charAt(0) != ')') {
-        return true;
+        return false;
       }
       /* The channel mode args are over, now check for the end of the spec or another segment */
       String proc = rem.substring(1);
