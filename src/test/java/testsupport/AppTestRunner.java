@@ -27,6 +27,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotInstrumentPackage("com.peltarel.fire.nativelibrary")
+                // The wireless request timeouts read System.currentTimeMillis(): instrumented, their
+                // package reads the looper's clock, so idling the looper lets them expire.
+                .addInstrumentedPackage("ble.listener")
                 .build();
     }
 }

@@ -124,6 +124,8 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
 
   fun recovery() {
     waitAckFrom = ACK_FOR_RECOVERY
+    // The version reply stopped this screen's listening; the ack it now waits for needs it again.
+    WirelessBleManager.instance.addPackListener(this)
     val s = GatewayCommands.instance.resetSystem()
     val pack = PackFactory.createPack(s)
     // Restart and recovery are sent with priority 1. The connect and model query packs are sent
@@ -233,6 +235,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
 
   fun restart() {
     waitAckFrom = ACK_FOR_RESTART
+    WirelessBleManager.instance.addPackListener(this)
     val s = GatewayCommands.instance.restart()
     val pack = PackFactory.createPack(s)
     pack.setVersion(1)
