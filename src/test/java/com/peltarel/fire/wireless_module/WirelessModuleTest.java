@@ -49,10 +49,12 @@ public class WirelessModuleTest {
     @Test
     public void bleListTurnsBluetoothOnScansListsTheGatewayAndConnects() {
         nearbyDevicesGroup();
-        WirelessBleListFragment.Companion.launch(RuntimeEnvironment.getApplication());
+        WirelessMainActivity main = Robolectric.buildActivity(WirelessMainActivity.class).setup().get();
+        main.findViewById(R.id.btnAddModel).performClick();
         IotSimpleActivity page = next(IotSimpleActivity.class).get();
         CompoundButton bluetooth = page.findViewById(R.id.switchButton);
         assertEquals(false, bluetooth.isChecked());
+        assertEquals("请打开蓝牙", toast());
 
         // The switch asks for the Bluetooth permissions, then for Bluetooth on.
         bluetooth.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
