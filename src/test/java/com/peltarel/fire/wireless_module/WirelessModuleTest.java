@@ -12,39 +12,70 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peltarel.fire.debugcollection.R;
-import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
-import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
-import com.peltarel.fire.wireless_module.home.WirelessBleListFragment;
-import com.peltarel.fire.wireless_module.home.gateway.WirelessRepeaterListFragment;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.peltarel.fire.debugcollection.R;
 import com.peltarel.fire.debugcollection.SelectSubSystemActivity;
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
+import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
+import com.peltarel.fire.wireless_module.home.WirelessBleListFragment;
 import com.peltarel.fire.wireless_module.home.functions.WirelessFunctionListFragment2;
+import com.peltarel.fire.wireless_module.home.gateway.WirelessRepeaterListFragment;
+import com.peltarel.fire.wireless_module.me.WirelessMeFragment;
 import com.peltarel.fire.wireless_module.model.json.WirelessDevice;
 
-import app.config.PrefsStore;
-import app.eeprom.AuthCodeDialog;
-import app.eeprom.WGModeManager;
-import app.eeprom.WgVersionUtil;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
+import app.config.PrefsStore;
+import app.eeprom.AuthCodeDialog;
+import app.eeprom.WGModeManager;
+import app.eeprom.WgVersionUtil;
 import devices.wireless.WirelessGateway;
 import testsupport.AppTestRunner;
 
+/** The wireless module's jobs through its pages and WirelessBleManager, against the gateway stand-in. */
 @RunWith(AppTestRunner.class)
 public class WirelessModuleTest {
     private final WirelessGateway gateway = WirelessGateway.sample(WirelessGateway.AB);
+
+    @Test
+    public void loginOpensTheMainTabsWhosePickerSwitchesToPublicAndKeepsDebugBehindItsCode() {
+        PrefsStore.sharedPreferences.edit().putBoolean("AGREE_STATEMENT", true).commit();
+        SelectSubSystemActivity launcher = Robolectric.buildActivity(SelectSubSystemActivity.class).setup().get();
+        launcher.binding.btnWirelessModel.performClick();
+        WgBLELoginActivity login = next(WgBLELoginActivity.class).get();
+        login.binding.etLoginName.setText("admin");
+        login.binding.etLoginPwd.setText("123456");
+        login.binding.btnLogin.performClick();
+        assertEquals("用户名或密码错误", toast());
+        login.binding.etLoginPwd.setText("111111111");
+        login.binding.btnLogin.performClick();
+
+        WirelessMainActivity main = next(WirelessMainActivity.class).get();
+        assertEquals("首页 我的", texts(main.findViewById(R.id.bottomNavFragment)).trim().replaceAll(" +", " "));
+        assertTrue(texts(main.findViewById(R.id.fmContainer)).contains("蓝牙连接"));
+        main.findViewById(R.id.btnNav2).performClick();
+        idle(0);
+        assertEquals(WirelessMeFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fmContainer).getClass());
+        Dialog picker = dialog();
+        assertEquals("请选择权限模式 公共模式 调试模式", texts(picker.getWindow().getDecorView()).trim());
+        clickRow(list(picker.getWindow().getDecorView()), 0);
+        assertEquals("公共模式", WGModeManager.INSTANCE.getModeName());
+
+        next(WirelessMainActivity.class);
+        clickRow(list(dialog().getWindow().getDecorView()), 1);
+        assertTrue(dialog() instanceof AuthCodeDialog);
+        assertEquals("公共模式", WGModeManager.INSTANCE.getModeName());
+    }
 
     @Test
     public void bleListTurnsBluetoothOnScansListsTheGatewayAndConnects() {
@@ -91,33 +122,6 @@ public class WirelessModuleTest {
     }
 
     @Test
-    public void loginOpensTheMainTabsWhosePickerSwitchesToPublicAndKeepsDebugBehindItsCode() {
-        PrefsStore.sharedPreferences.edit().putBoolean("AGREE_STATEMENT", true).commit();
-        SelectSubSystemActivity launcher = Robolectric.buildActivity(SelectSubSystemActivity.class).setup().get();
-        launcher.binding.btnWirelessModel.performClick();
-        WgBLELoginActivity login = next(WgBLELoginActivity.class).get();
-        login.binding.etLoginName.setText("admin");
-        login.binding.etLoginPwd.setText("123456");
-        login.binding.btnLogin.performClick();
-        assertEquals("用户名或密码错误", toast());
-        login.binding.etLoginPwd.setText("111111111");
-        login.binding.btnLogin.performClick();
-
-        WirelessMainActivity main = next(WirelessMainActivity.class).get();
-        assertEquals("首页 我的", texts(main.findViewById(R.id.bottomNavFragment)).trim().replaceAll(" +", " "));
-        assertTrue(texts(main.findViewById(R.id.fmContainer)).contains("蓝牙连接"));
-        Dialog picker = dialog();
-        assertEquals("请选择权限模式 公共模式 调试模式", texts(picker.getWindow().getDecorView()).trim());
-        clickRow(list(picker.getWindow().getDecorView()), 0);
-        assertEquals("公共模式", WGModeManager.INSTANCE.getModeName());
-
-        next(WirelessMainActivity.class);
-        clickRow(list(dialog().getWindow().getDecorView()), 1);
-        assertTrue(dialog() instanceof AuthCodeDialog);
-        assertEquals("公共模式", WGModeManager.INSTANCE.getModeName());
-    }
-
-    @Test
     public void repeaterSearchListsTheNodesInRangeAndLeavingDisconnects() {
         GatewayBle ble = connected(gateway);
         WirelessRepeaterListFragment.Companion.start(RuntimeEnvironment.getApplication(), -75);
@@ -140,7 +144,7 @@ public class WirelessModuleTest {
         return page;
     }
 
-    private static java.util.List<String> items(Activity page) {
+    private static List<String> items(Activity page) {
         return rows(page.findViewById(R.id.recyclerView));
     }
 
@@ -210,7 +214,7 @@ public class WirelessModuleTest {
         WGModeManager.INSTANCE.setModeIfAllowed(3);
         connected(gateway);
         IotSimpleActivity menu = functionMenu("8600000101");
-        java.util.List<String> opened = new java.util.ArrayList<>();
+        List<String> opened = new java.util.ArrayList<>();
         // Rows 9 and 10 (restart, factory reset) ask in a dialog instead.
         for (int i : new int[] {0, 1, 2, 3, 4, 5, 6, 7, 8, 11, 12}) {
             clickRow(menu.findViewById(R.id.recyclerView), i);
