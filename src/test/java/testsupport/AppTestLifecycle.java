@@ -13,6 +13,7 @@ import java.util.Map;
 import app.ble.packet.PacketDispatcher;
 import app.channel.control.ChannelCounters;
 import app.config.PrefsStore;
+import app.livedata.share.ObservableBus;
 import app.eeprom.WGModeManager;
 import app.eeprom.WgVersionUtil;
 import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
@@ -34,6 +35,8 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         } catch (RuntimeException notStarted) {
             // The test never started the Application.
         }
+        // The app's event bus outlives the pages; a page a test left open would hear the next test.
+        ObservableBus.getInstance().observables.clear();
         try {
             // FileProvider keeps each authority's folders (this test's cache folder) for the process.
             Field folders = FileProvider.class.getDeclaredField("sCache");

@@ -134,8 +134,11 @@ public class FileTransferTest {
                     .filter(f -> f instanceof TransferFileFragment).findFirst().get().requireView(), row);
             steps.on(link, Pages.next(main.get()));
         } finally {
-            Pages.closeAll();
-            main.pause().stop().destroy();
+            try {
+                Pages.closeAll();
+            } finally {
+                main.pause().stop().destroy();
+            }
         }
     }
 }
