@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.peltarel.fire.debugcollection.DataBinderMapperImpl());
+        addMapper(new com.peltarel.fire.linear.DataBinderMapperImpl());
     }
 }

@@ -1,35 +1,37 @@
 package com.peltarel.fire.debugcollection
 
 import android.content.Context
+import android.view.View
 
-import com.peltarel.fire.common.base.simple.SimpleBackActivity
-import com.peltarel.fire.common.base.simple.SimpleInst
-import com.peltarel.fire.common.databinding.CommonFragmentTextBinding
+import app.base.BaseSampleActivity
+import app.params.ActivityParams
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import com.peltarel.fire.sharesystem.databinding.ShareFragmentTextBinding
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
-import com.toolkit.common.util.AppInfoUtils
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * @description 关于首页
  */
-class AppSettingFragment : BaseFragment<CommonFragmentTextBinding, CommonViewModel>() {
+class AppSettingFragment : BaseFragment<ShareFragmentTextBinding, CommonViewModel>() {
 
-    override fun initWidget() {
-        super.initWidget()
-        // Shows the version name from AppInfoUtils after a fixed label.
-        getMBinding().tvContent.text="版本号："+AppInfoUtils.getVersionName()
+    override fun initWidget(rootView: View) {
+        super.initWidget(rootView)
+        // Shows the app's version name after a fixed label.
+        binding.tvContent.text="版本号："+AppUtils.getAppVersionName()
     }
 
     companion object {
         /**
-         * Opens this fragment inside SimpleBackActivity, titled with the about-us string.
+         * Opens this fragment in the page host, titled with the about-us string.
          */
         fun launch(cxt: Context) {
-            val inst = SimpleInst(
-                R.string.title_about_us,
-                AppSettingFragment::class.java
+            val inst = ActivityParams(
+                AppSettingFragment::class.java,
+                R.string.title_about_us
             )
-            SimpleBackActivity.launch(cxt, inst)
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, inst, null))
         }
     }
 }

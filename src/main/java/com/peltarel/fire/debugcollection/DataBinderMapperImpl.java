@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.peltarel.fire.debugcollection.databinding.ActivityLoginBindingImpl;
+import com.peltarel.fire.debugcollection.databinding.ActivitySelectSystemBindingImpl;
 import com.peltarel.fire.debugcollection.databinding.FragmentSelectSubsystemBindingImpl;
 
 import java.util.ArrayList;
@@ -17,10 +19,13 @@ import java.util.List;
  * the mappers returned from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray LAYOUT_ID_MAP =  new SparseIntArray(1);
+  public static final SparseIntArray LAYOUT_ID_MAP =  new SparseIntArray(3);
 
   static {
     LAYOUT_ID_MAP.put(R.layout.fragment_select_subsystem, 1);
+    // The older shell's login and system choice (reached by the route /app/login).
+    LAYOUT_ID_MAP.put(R.layout.shell_activity_login, 2);
+    LAYOUT_ID_MAP.put(R.layout.activity_select_system, 3);
   }
 
   @Override
@@ -57,6 +62,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSelectSubsystemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_subsystem is invalid. Received: " + tag);
+        }
+        case  2: {
+          if ("layout/shell_activity_login_0".equals(tag)) {
+            return new ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for shell_activity_login is invalid. Received: " + tag);
+        }
+        case  3: {
+          if ("layout/activity_select_system_0".equals(tag)) {
+            return new ActivitySelectSystemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_system is invalid. Received: " + tag);
         }
       }
     }

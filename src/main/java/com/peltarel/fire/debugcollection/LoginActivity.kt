@@ -18,10 +18,8 @@ import android.widget.TextView
 
 import androidx.databinding.ObservableField
 
-import app.shared.core.service.push.MessagePushService
-import app.shared.core.service.push.MsgConnection
 import app.shared.core.storage.prefs.SPAgent
-import app.shared.core.util.LogUtil
+import com.peltarel.fire.common.LogUtil
 import app.shared.core.util.Manager
 import app.shared.core.widget.text.TextWatcherAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,14 +27,16 @@ import com.blankj.utilcode.util.ToastUtils
 import com.peltarel.fire.base.activity.BaseMvvMActivity
 import com.peltarel.fire.base.vm.Base_ViewModel
 import com.peltarel.fire.debugcollection.databinding.ActivityLoginBinding
-import com.peltarel.fire.jbf5009.base.StatementFragment
+import com.open.jack.componentlibrary.webview.ShareWebFragment
 
-import d.a.a.d_2
-import d.a.a.o.d
-import d.a.a.q.b
-import d.a.a.q.c
-import d.d.a.d.c0
-import d.d.a.d.q
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onShow
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
+import org.jetbrains.anko.internals.AnkoInternals
 
 @Route(path = "/app/login")
 class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *>>() {
@@ -47,90 +47,91 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
         var account: ObservableField<String> = ObservableField()
         val password: ObservableField<String> = ObservableField()
     }
-    override fun bindData() {
-        mBind.user = user
-        mBind.handler = LoginHandler()
+    override fun initContentView() {
+        super.initContentView()
+        binding.user = user
+        binding.handler = LoginHandler()
 
         if (user.account.get().isNullOrEmpty()) {
-            mBind.btnClearAccount.visibility = View.GONE
+            binding.btnClearAccount.visibility = View.GONE
         } else {
-            mBind.btnClearAccount.visibility = View.VISIBLE
+            binding.btnClearAccount.visibility = View.VISIBLE
         }
         if (user.password.get().isNullOrEmpty()) {
-            mBind.btnClearPwd.visibility = View.GONE
+            binding.btnClearPwd.visibility = View.GONE
         } else {
-            mBind.btnClearPwd.visibility = View.VISIBLE
+            binding.btnClearPwd.visibility = View.VISIBLE
         }
     }
 
 
-    override fun setupListeners() {
+    override fun initListener() {
         // 保存协议勾选状态
-        mBind.ckStatement.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.ckStatement.setOnCheckedChangeListener { buttonView, isChecked ->
             SPAgent.isAgree = isChecked
         }
-        mBind.ivLogo.setOnClickListener {
+        binding.ivLogo.setOnClickListener {
             if (debugClick == 10) {
                 // 已经进入调试模式
                 enableDebug(true)
                 Manager.debugFlag = true
-                ToastUtils.x("已经进入调试模式")
+                ToastUtils.showLong("已经进入调试模式")
             } else {
                 if (debugClick > 5) {
-                    ToastUtils.x("再按" + (10 - debugClick) + "下进入调试模式")
+                    ToastUtils.showLong("再按" + (10 - debugClick) + "下进入调试模式")
                 }
                 debugClick++
             }
         }
-        mBind.etLoginAccount.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.etLoginAccount.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     val text = s.toString().trim()
                     user.account.set(text)
                     if (text.isEmpty()) {
-                        mBind.btnClearAccount.visibility = View.GONE
+                        binding.btnClearAccount.visibility = View.GONE
                     } else {
-                        mBind.btnClearAccount.visibility = View.VISIBLE
+                        binding.btnClearAccount.visibility = View.VISIBLE
                     }
                 }
             }
         })
-        mBind.btnClearAccount.setOnClickListener { findViewById<EditText>(R.id.etLoginAccount).setText(null) }
-        mBind.etLoginPwd.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.btnClearAccount.setOnClickListener { findViewById<EditText>(R.id.etLoginAccount)!!.setText(null) }
+        binding.etLoginPwd.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     val pwd_text = s.toString().trim()
                     user.password.set(pwd_text)
                     if (pwd_text.isEmpty()) {
-                        mBind.btnClearPwd.visibility = View.GONE
+                        binding.btnClearPwd.visibility = View.GONE
                     } else {
-                        mBind.btnClearPwd.visibility = View.VISIBLE
+                        binding.btnClearPwd.visibility = View.VISIBLE
                     }
                 }
             }
         })
-        mBind.btnClearPwd.setOnClickListener { findViewById<EditText>(R.id.etLoginPwd).setText(null) }
+        binding.btnClearPwd.setOnClickListener { findViewById<EditText>(R.id.etLoginPwd)!!.setText(null) }
     }
 
-    override fun initViews() {
+    override fun initView() {
         val flags = intent.flags
         if ((flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             LogUtil.log("LoginActivity flags.and(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0")
             finish()
         }
-        super.initViews()
+        super.initView()
 
-        mBind.btnForgetPwd.text =
-            Html.fromHtml("<u>" + c0.b(R.string.title_forget_pwd) + "</u>")
-        mBind.btnRegisterUser.text =
-            Html.fromHtml("<u>" + c0.b(R.string.title_register_new) + "</u>")
+        binding.btnForgetPwd.text =
+            Html.fromHtml("<u>" + StringUtils.getString(R.string.title_forget_pwd) + "</u>")
+        binding.btnRegisterUser.text =
+            Html.fromHtml("<u>" + StringUtils.getString(R.string.title_register_new) + "</u>")
 
         setupStatementLinks()
         // 恢复上次登录的账号密码
         restoreCredentials()
         // 恢复协议勾选状态
         val isAgree = SPAgent.isAgree
-        mBind.ckStatement.isChecked = isAgree
+        binding.ckStatement.isChecked = isAgree
         // 默认没有同意协议，要弹窗提示
         if (!isAgree) {
             showPrivacyDialog()
@@ -141,42 +142,42 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
      * 隐私政策
      */
     fun showPrivacyDialog() {
-        val dialogAgreement = d_2(this).apply {
-            x(null, "温馨提示")
-            b(false)
-            b(
+        val dialogAgreement = MaterialDialog(this).apply {
+            title(null, "温馨提示")
+            cancelable(false)
+            customView(
                 R.layout.warm_prompt_layout, null, false, true, false, false
             )
-            q(null, "不同意") {
-                d_2(this@LoginActivity).apply {
-                    b(false)
-                    x(null, "您需要同意本隐私权限政策才能继续使用消防调试助手")
-                    o(
+            negativeButton(null, "不同意") {
+                MaterialDialog(this@LoginActivity).apply {
+                    cancelable(false)
+                    title(null, "您需要同意本隐私权限政策才能继续使用消防调试助手")
+                    message(
                         null,
                         "若您不同意本隐私权限政策，很遗憾我们将无法为您提供服务。",
                         null
                     )
-                    q(null, "不同意并退出App") {
-                        d.d.a.d.d_2.a()
+                    negativeButton(null, "不同意并退出App") {
+                        AppUtils.exitApp()
                     }
-                    u(null, "同意并继续") {
+                    positiveButton(null, "同意并继续") {
                     }
                 }.show()
             }
-            u(null, "同意") {
+            positiveButton(null, "同意") {
             }
         }
 
         dialogAgreement.show()
 
-        dialogAgreement.d {
-            val tvServiceAgreement = it.c().findViewById<TextView>(R.id.tvServiceAgreement)
-            val tvPrivacyPolicy = it.c().findViewById<TextView>(R.id.tvPrivacyPolicy)
+        dialogAgreement.onShow {
+            val tvServiceAgreement = it.getCustomView().findViewById<TextView>(R.id.tvServiceAgreement)!!
+            val tvPrivacyPolicy = it.getCustomView().findViewById<TextView>(R.id.tvPrivacyPolicy)!!
             tvServiceAgreement.setOnClickListener {
-                StatementFragment.start(this@LoginActivity, "tszs_yhxy.html")
+                ShareWebFragment.start(this@LoginActivity, "tszs_yhxy.html")
             }
             tvPrivacyPolicy.setOnClickListener {
-                StatementFragment.start(this@LoginActivity, "tszs_yszc.html")
+                ShareWebFragment.start(this@LoginActivity, "tszs_yszc.html")
             }
         }
     }
@@ -205,7 +206,7 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
         )
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
-                StatementFragment.start(this@LoginActivity, "tszs_yszc.html")
+                ShareWebFragment.start(this@LoginActivity, "tszs_yszc.html")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -228,7 +229,7 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
         )
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(textView: View) {
-                StatementFragment.start(this@LoginActivity, "tszs_yhxy.html")
+                ShareWebFragment.start(this@LoginActivity, "tszs_yhxy.html")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -237,9 +238,9 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
             }
         }, userProtocolIndex, userProtocolIndex + userProtocol.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        mBind.tvStatement.highlightColor = Color.TRANSPARENT
-        mBind.tvStatement.text = spannable
-        mBind.tvStatement.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvStatement.highlightColor = Color.TRANSPARENT
+        binding.tvStatement.text = spannable
+        binding.tvStatement.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -247,11 +248,11 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
      */
     fun restoreCredentials(){
         val account = SPAgent.account
-        mBind.etLoginAccount.setText(account)
+        binding.etLoginAccount.setText(account)
         user.account.set(account)
 
         val password = SPAgent.password
-        mBind.etLoginPwd.setText(password)
+        binding.etLoginPwd.setText(password)
         user.password.set(password)
     }
 
@@ -260,11 +261,11 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
     fun enableDebug(show: Boolean) {
     }
 
-    override val viewModel: Base_ViewModel<*, *>?
-        get() = null
+    override fun createViewModel(): Base_ViewModel<*, *>?
+        = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_login
+    override fun getLayoutId(): Int
+        = R.layout.shell_activity_login
 
 
 
@@ -296,36 +297,32 @@ class LoginActivity : BaseMvvMActivity<ActivityLoginBinding, Base_ViewModel<*, *
     inner class LoginHandler {
         fun onLoginClick(user: LoginUser) {
 
-            if (!mBind.ckStatement.isChecked) {
-                ToastUtils.x("请阅读并同意服务协议与隐私政策")
+            if (!binding.ckStatement.isChecked) {
+                ToastUtils.showLong("请阅读并同意服务协议与隐私政策")
                 return
             }
 
             val account = user.account.get()
             val password = user.password.get()
             if (Manager.debugFlag) {
-                q.k("click login")
+                LogUtils.d("click login")
             }
 
             if (account.isNullOrEmpty() || password.isNullOrEmpty()) {
                 if (Manager.debugFlag) {
                     shouldFinish = true
                     SPAgent.relogin(account!!, password!!)
-                    h.b.a.b.a.c(this@LoginActivity, SelectSystemActivity::class.java)
-                    MessagePushService.login()
-                    MsgConnection.connect()
+                    AnkoInternals.internalStartActivity(this@LoginActivity, SelectSystemActivity::class.java, arrayOf())
                 } else {
-                    ToastUtils.x("登录信息不能为空")
+                    ToastUtils.showLong("登录信息不能为空")
                 }
             } else {
                 if ((account == "admin" && password == "111111111") || Manager.debugFlag) {
                     shouldFinish = true
                     SPAgent.relogin(account, password)
-                    h.b.a.b.a.c(this@LoginActivity, SelectSystemActivity::class.java)
-                    MessagePushService.login()
-                    MsgConnection.connect()
+                    AnkoInternals.internalStartActivity(this@LoginActivity, SelectSystemActivity::class.java, arrayOf())
                 } else {
-                    ToastUtils.x("登录信息有误")
+                    ToastUtils.showLong("登录信息有误")
                 }
             }
         }

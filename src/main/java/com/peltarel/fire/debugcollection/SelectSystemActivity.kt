@@ -19,13 +19,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.peltarel.fire.base.activity.BaseMvvMActivity
 import com.peltarel.fire.base.vm.Base_ViewModel
 import com.peltarel.fire.debugcollection.databinding.ActivitySelectSystemBinding
-import com.peltarel.fire.jbf5009.base.StatementFragment
-import com.peltarel.fire.jbf5009.transferfile.fileop.OpFileFragment
+import com.open.jack.componentlibrary.webview.ShareWebFragment
+import com.peltarel.fire.jbf5009.transferfile.EditFileTypeFragment
 
-import app.module.core.common.AppConfig
-import app.module.core.common.permission.PermissionRequester
-import app.module.core.feature.settings.store.AppConfigInfo
-import navigation.Router
+import app.config.PrefsStore
+import app.export.PermissionHelper
+import net.renvanix.server.Protocol
 
 class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_ViewModel<*, *>>() {
     override fun getLayoutId(): Int = R.layout.activity_select_system
@@ -35,32 +34,30 @@ class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_
     /**
      * Wires the entry buttons and builds the statement link text.
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         // 设置按钮
-        getBinding().btnSetting.setOnClickListener { v ->
-            AppSettingFragment.start(this@SelectSystemActivity)
+        binding.btnSetting.setOnClickListener { v ->
+            AppSettingFragment.launch(this@SelectSystemActivity)
         }
 
         // Bluetooth scanning needs fine location, so navigation happens only after the permission
         // is granted; denial just shows a toast.
-        getBinding().btnLinear.setOnClickListener { v ->
+        binding.btnLinear.setOnClickListener { v ->
             // 请求获取位置权限
-            PermissionRequester.request(
+            PermissionHelper.INSTANCE.requestFromActivity(
                 this@SelectSystemActivity,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                onGranted = {
-                    // 跳转到蓝牙扫描页面
-                    Router.navigate("/linear/bluetooth/scan")
-                }
-            ).onDenied {
-                ToastUtils.x("位置权限被拒绝")
+                listOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                LOCATION_REASON
+            ) {
+                // 跳转到蓝牙扫描页面
+                ARouter.getInstance().build("/linear/bluetooth/scan").navigation()
             }
         }
 
         // 5009按钮
-        getBinding().btn5009.setOnClickListener { v ->
+        binding.btn5009.setOnClickListener { v ->
             val items = listOf("方式一（UDP）", "方式二（TCP）")
             MaterialDialog(this).show {
                 title(text = "请选择通信方式")
@@ -69,12 +66,11 @@ class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_
                 // row (TCP) becomes 2.
                 listItems(items = items) { _, index, text ->
                     val connectType = if (index == 0) 1 else 2
-                    ToastUtils.t(text)
-                    // Both config holders get the same value before navigating, so the next page
-                    // reads the chosen type.
-                    AppConfig.setConnectType(connectType)
-                    AppConfigInfo.setConnectType(connectType)
-                    Router.navigate("/jbf5009/main")
+                    ToastUtils.showShort(text)
+                    // Stored as the "mode" preference (the protocol's ordinal) that the panel's
+                    // connection reads, as the launcher stores it.
+                    PrefsStore.sharedPreferences.edit().putInt("mode", (if (connectType == 1) Protocol.UDP else Protocol.TCP).ordinal).apply()
+                    ARouter.getInstance().build("/jbf5009/main").navigation()
                     // Finishing removes this selector from the back stack once a type is chosen.
                     finish()
                 }
@@ -84,8 +80,8 @@ class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_
             }
         }
 
-        getBinding().btnOpFile.setOnClickListener { v ->
-            OpFileFragment.start(this@SelectSystemActivity)
+        binding.btnOpFile.setOnClickListener { v ->
+            EditFileTypeFragment.Companion.launch(this@SelectSystemActivity)
         }
 
         // 设置隐私政策与用户协议
@@ -102,7 +98,7 @@ class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_
         // 设置“隐私政策”部分
         val privacyPolicySpan = object : ClickableSpan() {
             override fun onClick(v: View) {
-                StatementFragment.start(this@SelectSystemActivity, "tszs_yszc.html")
+                ShareWebFragment.start(this@SelectSystemActivity, "tszs_yszc.html")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -128,7 +124,7 @@ class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_
         // 设置“用户协议”部分
         val userAgreementSpan = object : ClickableSpan() {
             override fun onClick(v: View) {
-                StatementFragment.start(this@SelectSystemActivity, "tszs_yhxy.html")
+                ShareWebFragment.start(this@SelectSystemActivity, "tszs_yhxy.html")
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -151,7 +147,7 @@ class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_
         )
 
         // 获取 TextView
-        val tvStatement = getBinding().tvStatement
+        val tvStatement = binding.tvStatement
         tvStatement.highlightColor = Color.TRANSPARENT // 去掉点击背景
         tvStatement.text = spannableString
         // Without LinkMovementMethod the ClickableSpans never receive taps.
@@ -164,18 +160,21 @@ class SelectSystemActivity : BaseMvvMActivity<ActivitySelectSystemBinding, Base_
      */
     fun onWirelessModel(view: View) {
         // 请求获取位置权限
-        PermissionRequester.request(
+        PermissionHelper.INSTANCE.requestFromActivity(
             this@SelectSystemActivity,
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-            onGranted = {
-                // 跳转到无线主页面
-                ARouter.getInstance()
-                    .build("/wireless/main")
-                    .withAction("ACTIVITY_MAIN_WIRELESS_ACTION")
-                    .navigation()
-            }
-        ).onDenied {
-            ToastUtils.x("位置权限被拒绝")
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            LOCATION_REASON
+        ) {
+            // 跳转到无线主页面
+            ARouter.getInstance()
+                .build("/wireless/main")
+                .withAction("ACTIVITY_MAIN_WIRELESS_ACTION")
+                .navigation()
         }
+    }
+
+    companion object {
+        /** Shown before the location permission is asked again; a refusal ends in a toast. */
+        private const val LOCATION_REASON = "申请位置权限说明：\n便于您扫描附近蓝牙设备，请确认授权"
     }
 }

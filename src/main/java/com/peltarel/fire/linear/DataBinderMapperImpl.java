@@ -16,7 +16,6 @@ import com.peltarel.fire.linear.databinding.FragmentDeviceSettingBindingImpl;
 import com.peltarel.fire.linear.databinding.FragmentLinearSettingBindingImpl;
 import com.peltarel.fire.linear.databinding.FragmentLinkSettingBindingImpl;
 import com.peltarel.fire.linear.databinding.ItemSimpleViewBindingImpl;
-import com.peltarel.fire.linear.databinding.LinearActivityTestBindingImpl;
 import com.peltarel.fire.linear.databinding.LinearFragmentEditDistancneBindingImpl;
 import com.peltarel.fire.linear.databinding.LinearLayoutDebugDetailBindingImpl;
 
@@ -51,8 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSIMPLEVIEW = 8;
 
-  private static final int LAYOUT_LINEARACTIVITYTEST = 9;
-
   private static final int LAYOUT_LINEARFRAGMENTEDITDISTANCNE = 10;
 
   private static final int LAYOUT_LINEARLAYOUTDEBUGDETAIL = 11;
@@ -71,18 +68,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_linear_setting, LAYOUT_FRAGMENTLINEARSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_link_setting, LAYOUT_FRAGMENTLINKSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.item_simple_view, LAYOUT_ITEMSIMPLEVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.linear_activity_test, LAYOUT_LINEARACTIVITYTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.linear_fragment_edit_distancne, LAYOUT_LINEARFRAGMENTEDITDISTANCNE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.linear_layout_debug_detail, LAYOUT_LINEARLAYOUTDEBUGDETAIL);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 5 matches the five mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The capacity of 4 matches the four mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.peltarel.fire.base.DataBinderMapperImpl());
-    result.add(new com.peltarel.fire.common.DataBinderMapperImpl());
     result.add(new com.open.jack.baselibrary.DataBinderMapperImpl());
     result.add(new com.open.jack.commonlibrary.DataBinderMapperImpl());
     return result;
@@ -156,12 +151,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemSimpleViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_simple_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LINEARACTIVITYTEST: {
-          if ("layout/linear_activity_test_0".equals(tag)) {
-            return new LinearActivityTestBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for linear_activity_test is invalid. Received: " + tag);
         }
         case  LAYOUT_LINEARFRAGMENTEDITDISTANCNE: {
           if ("layout/linear_fragment_edit_distancne_0".equals(tag)) {
@@ -248,7 +237,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_linear_setting_0", LayoutIds.fragment_linear_setting);
       sKeys.put("layout/fragment_link_setting_0", LayoutIds.fragment_link_setting);
       sKeys.put("layout/item_simple_view_0", LayoutIds.item_simple_view);
-      sKeys.put("layout/linear_activity_test_0", LayoutIds.linear_activity_test);
       sKeys.put("layout/linear_fragment_edit_distancne_0", LayoutIds.linear_fragment_edit_distancne);
       sKeys.put("layout/linear_layout_debug_detail_0", LayoutIds.linear_layout_debug_detail);
     }

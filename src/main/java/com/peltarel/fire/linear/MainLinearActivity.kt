@@ -68,18 +68,18 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
     }
 
 
-    override fun initParams(savedInstanceState: Bundle?) {
-        super.initParams(savedInstanceState)
+    override fun readIntent(extras: Bundle?) {
+        super.readIntent(extras)
         // 读取传入的蓝牙设备信息
-        if (savedInstanceState != null) {
-            // bleDevice is only set when state is restored; otherwise it stays null and the name
-            // shows empty.
-            bleDevice = savedInstanceState.getSerializable("BleDevice") as BleDevice
+        if (extras != null) {
+            // The scan list puts the device in the starting intent's extras. Without them it stays
+            // null and the name shows empty.
+            bleDevice = extras.getSerializable("BleDevice") as BleDevice
         }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun initView() {
+        super.initView()
         LoadingUtil.show(this)
         // The bind waits 3000 ms. The loading dialog shown above stays up until the handler gets
         // message 1, 4, 100 or a password result.
@@ -93,7 +93,7 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
     }
 
     private fun bindBleService() {
-        BluetoothLeService.bind(this, this)
+        BluetoothLeService.bindService(this, this)
     }
 
     override fun initListener() {
@@ -138,9 +138,9 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
             text.toString().trim().let {
                 // The input is capped at 4 characters, so this branch only catches 1 to 3 digits.
                 if (it.isEmpty()) {
-                    ToastUtils.u("请输入四位数密码")
+                    ToastUtils.showShort("请输入四位数密码")
                 } else if (it.length != 4) {
-                    ToastUtils.u("密码为四位数字!")
+                    ToastUtils.showShort("密码为四位数字!")
                 } else {
                     // 发送密码进行校验
                     LoadingUtil.show(this@MainLinearActivity)
@@ -279,7 +279,7 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
                     // 蓝牙服务已连接
                     commEstablished = true
                     LoadingUtil.dismiss()
-                    ToastUtils.x("通讯已建立")
+                    ToastUtils.showLong("通讯已建立")
                     startPolling()
                 }
 
@@ -287,14 +287,14 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
                 3 -> {
                     // 蓝牙服务已断开
                     binding.tvState.text = "蓝牙通讯已断开"
-                    ToastUtils.x("通讯已断开")
+                    ToastUtils.showLong("通讯已断开")
                     stopPolling()
                 }
 
                 4 -> {
                     LoadingUtil.dismiss()
                     // 数据发送超时
-                    ToastUtils.u("数据发送超时失败")
+                    ToastUtils.showShort("数据发送超时失败")
                 }
                 2 -> {
                     // 接收到数据
@@ -329,11 +329,11 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
                                     // -1 matches no branch, so nothing opens.
                                     openMode(pendingMode)
                                 } else {
-                                    ToastUtils.x("密码错误")
+                                    ToastUtils.showLong("密码错误")
                                 }
                             }
                             StateCodes.debugExit().value -> {
-                               ToastUtils.x("已退出调试模式")
+                               ToastUtils.showLong("已退出调试模式")
                             }
                             StateCodes.reset().value -> {
                                 // 发送复位事件
@@ -356,7 +356,7 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
                             StateCodes.overLimit().value -> {
                                 // 提示超限
                                 eventBase as OverLimitEvent
-                                ToastUtils.x("超出${eventBase.distance}，请手动调整！！")
+                                ToastUtils.showLong("超出${eventBase.distance}，请手动调整！！")
                             }
                             StateCodes.timeout().value -> {
                                 // 发送超时事件
@@ -379,7 +379,7 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
                 100 ->{
                     commEstablished = false
                     LoadingUtil.dismiss()
-                    ToastUtils.u("状态异常，该设备无效")
+                    ToastUtils.showShort("状态异常，该设备无效")
                     finish()
                 }
             }
@@ -410,8 +410,8 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
 
     fun updateState( eventBase: StateEvent) {
         binding.tvState.text = eventBase.text
-        // A code of 0 shows the normal background; any other code shows the alarm background.
-        if (eventBase.code == 0) {
+        // A state of 0 shows the normal background; any other state shows the alarm background.
+        if (eventBase.state == 0) {
             binding.layDeviceAbout.setBackgroundResource(R.drawable.bg_normal)
         } else {
             binding.layDeviceAbout.setBackgroundResource(R.drawable.bg_alarm)

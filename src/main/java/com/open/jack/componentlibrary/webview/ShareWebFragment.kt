@@ -1,10 +1,15 @@
 package com.open.jack.componentlibrary.webview
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import app.base.BaseSampleActivity
 import app.base.BaseToolbarActivity
+import app.params.ActivityParams
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import d.k.a.edittext.DialogStringIds
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
 import com.open.jack.componentlibrary.databinding.CommonFragmentWebviewBinding
@@ -18,6 +23,16 @@ open class ShareWebFragment : BaseFragment<CommonFragmentWebviewBinding, CommonV
     companion object {
         const val WEBVIEW_TITLE = "WEBVIEW_TITLE"
         const val WEBVIEW_URL = "WEBVIEW_URL"
+
+        /**
+         * Opens one of the app's asset pages (the statements) in the page host.
+         */
+        fun start(context: Context, assetFile: String) {
+            val bundle = Bundle()
+            bundle.putString(WEBVIEW_URL, "file:///android_asset/$assetFile")
+            val params = ActivityParams(ShareWebFragment::class.java, DialogStringIds.pageTitle)
+            context.startActivity(BaseSampleActivity.Companion.createIntent(context, IotSimpleActivity::class.java, params, bundle))
+        }
     }
 
     var url: String? = null

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import common.fire.core.base.StatusBarHelper
-import d.i.a.b_2
-import d.k.a.b.a
-import d.k.a.c.d_2
+import app.common.library.core.util.BindingHelper
+import com.jaeger.library.StatusBarUtil
+import com.kingja.loadsir.callback.Callback
+import com.kingja.loadsir.core.LoadSir
 
 abstract class BaseActivity : AppCompatActivity() {
     @LayoutRes
@@ -51,18 +51,18 @@ abstract class BaseActivity : AppCompatActivity() {
      * The registered retry callback forwards to onRetry.
      */
     fun setLoadSir(view: View) {
-        d_2.a().b(view, object : a.b_2 {
-            override fun p(view: View?) {
+        LoadSir.getDefault().register(view, object : Callback.OnReloadListener {
+            override fun onReload(view: View?) {
                 onRetry()
             }
         })
     }
 
     fun showMessage(){
-        b_2.f(this, 40, null)
+        StatusBarUtil.setTranslucentForImageView(this, 40, null)
     }
     fun setStatusBarTint(){
-        StatusBarHelper().setDark(this, true)
+        BindingHelper.setup(this)
     }
 
 }

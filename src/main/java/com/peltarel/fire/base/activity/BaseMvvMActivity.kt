@@ -5,23 +5,23 @@ import androidx.databinding.ViewDataBinding
 import common.fire.core.base.view.ViewAttachable
 
 abstract class BaseMvvMActivity<V : ViewDataBinding, VM : ViewAttachable<*>?> : BaseActivity() {
-    lateinit var viewDataBinding: V
-    abstract fun getViewModel(): VM
+    lateinit var binding: V
+    abstract fun createViewModel(): VM?
 
     /**
-     * Replaces setContentView, so viewDataBinding is set before initView runs. Reading it earlier
+     * Replaces setContentView, so binding is set before initView runs. Reading it earlier
      * throws.
      */
     public override fun initContentView() {
         //默认初始化DataBinding
-        viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
-        viewDataBinding.executePendingBindings()
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding.executePendingBindings()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // A null view model, or one already detached, is skipped.
-        getViewModel()?.let {
+        createViewModel()?.let {
             if (it.isViewAttached) it.detach()
         }
     }

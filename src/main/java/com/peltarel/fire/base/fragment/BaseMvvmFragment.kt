@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import common.fire.core.base.view.ViewAttachable
 
-abstract class BaseMvvmFragment<V : ViewDataBinding, VM : ViewAttachable<Any?>?> : BaseFragment() {
+abstract class BaseMvvmFragment<V : ViewDataBinding, VM : ViewAttachable<Any>?> : BaseFragment() {
     lateinit var viewDataBinding: V
     /**
      * Holds the same instance as viewDataBinding.

@@ -19,8 +19,8 @@ import common.fire.core.ble.Commands
 import common.fire.core.ble.TaskRunner
 import common.fire.core.ble.protocol.Packet
 import common.fire.core.ble.protocol.PacketCodec
-import common.fire.core.util.LogUtil
-import d.l.a.b.i
+import com.peltarel.fire.common.LogUtil
+import com.blankj.utilcode.util.ConvertUtils
 import org.apache.mina.core.buffer.IoBuffer
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -52,7 +52,7 @@ class BluetoothLeService : Service() {
     var deviceAddress: String? = null
     var notifyCharacteristic: BluetoothGattCharacteristic? = null
     var writeCharacteristic: BluetoothGattCharacteristic? = null
-    // 为true时以WRITE_TYPE_NO_RESPONSE写入
+    // 为true时以WRITE_TYPE_DEFAULT（带响应）写入，为false时以WRITE_TYPE_NO_RESPONSE写入
     var writeWithResponse = true
     /**
      * Set by an ack or by reset. While it is true, the writer loop exits and a disconnect closes
@@ -150,10 +150,10 @@ class BluetoothLeService : Service() {
                 // Spins until service discovery has chosen a characteristic.
                 val characteristic = writeCharacteristic ?: continue
                 try {
-                    Log.d("BluetoothLeService", "write: " + i.g(value))
+                    Log.d("BluetoothLeService", "write: " + ConvertUtils.bytes2HexString(value))
                     characteristic.value = value
-                    if (writeWithResponse) characteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE else characteristic.writeType =
-                        BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
+                    if (writeWithResponse) characteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT else characteristic.writeType =
+                        BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
                     if (bluetoothGatt != null)
                         bluetoothGatt?.writeCharacteristic(characteristic)
 
@@ -276,13 +276,13 @@ class BluetoothLeService : Service() {
                     for (characteristic in service.characteristics) { //WRITE_TYPE_NO_RESPONSE = 1 写入没有响应 WRITE_TYPE_DEFAULT = 2 带响应写回调
                         var writeSuccess = false
                         if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_WRITE == BluetoothGattCharacteristic.PROPERTY_WRITE) {
-                            writeWithResponse = false
+                            writeWithResponse = true
                             writeSuccess = true
                         }
                         // Checked after PROPERTY_WRITE, so a characteristic with both flags ends
-                        // with writeWithResponse true and writes use WRITE_TYPE_NO_RESPONSE.
+                        // with writeWithResponse false and writes use WRITE_TYPE_NO_RESPONSE.
                         if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
-                            writeWithResponse = true
+                            writeWithResponse = false
                             writeSuccess = true
                         }
                         // 支持NOTIFY或INDICATE即可接收数据
@@ -331,7 +331,7 @@ class BluetoothLeService : Service() {
         override fun onCharacteristicChanged(gatt: BluetoothGatt?, characteristic: BluetoothGattCharacteristic?) {
             if (characteristic != null) {
                 val newData = characteristic.getValue()
-                Log.d("BluetoothLeService", "recvd: " + i.g(newData))
+                Log.d("BluetoothLeService", "recvd: " + ConvertUtils.bytes2HexString(newData))
                 // Later notifications are written into the started buffer.
                 if (buffer != null) {
                     buffer!!.put(newData)

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.peltarel.fire.base.fragment.BaseMvvmFragment
-import com.peltarel.fire.base.vm.IViewModel
+import common.fire.core.base.view.ViewAttachable
 import com.peltarel.fire.common.DrawableIds
-import com.peltarel.fire.common.listview.CommonDividerDecoration
 
-abstract class BaseCommonFragment<V: ViewDataBinding, VM: IViewModel<Any>> : BaseMvvmFragment<V, VM>() {
+abstract class BaseCommonFragment<V: ViewDataBinding, VM: ViewAttachable<Any>> : BaseMvvmFragment<V, VM>() {
 
   override fun initListener() {
     super.initListener()
@@ -43,7 +43,7 @@ abstract class BaseCommonFragment<V: ViewDataBinding, VM: IViewModel<Any>> : Bas
    * @return RecyclerView.ItemDecoration
    */
   fun createDivider(): RecyclerView.ItemDecoration {
-    val ret = CommonDividerDecoration(attachedContext, CommonDividerDecoration.defaultOrientation())
+    val ret = DividerItemDecoration(attachedContext, DividerItemDecoration.VERTICAL)
     val cxt = attachedContext
     if (cxt != null)
       // With no attached context the divider keeps its default drawable.

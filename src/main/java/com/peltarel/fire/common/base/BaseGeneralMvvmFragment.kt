@@ -1,15 +1,15 @@
 package com.peltarel.fire.common.base
 
 import com.peltarel.fire.base.fragment.BaseMvvmFragment
-import com.peltarel.fire.base.vm.IViewModel
+import common.fire.core.base.view.ViewAttachable
 import com.peltarel.fire.common.StringIds
-import com.peltarel.fire.common.dialog.edit.EditDialog
-import com.peltarel.fire.common.dialog.loading.LoadingDialogs
-import d.d.a.d.d0
-import h.a.a.c_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.peltarel.fire.common.ui.dialog.LoadingUtil
+import com.blankj.utilcode.util.ThreadUtils
+import org.greenrobot.eventbus.EventBus
 import androidx.databinding.ViewDataBinding
 
-abstract class BaseGeneralMvvmFragment<V: ViewDataBinding, VM: IViewModel<Any>>
+abstract class BaseGeneralMvvmFragment<V: ViewDataBinding, VM: ViewAttachable<Any>>
   : BaseMvvmFragment<V, VM>() {
 
   /**
@@ -17,16 +17,16 @@ abstract class BaseGeneralMvvmFragment<V: ViewDataBinding, VM: IViewModel<Any>>
    * dialog where only the positive button calls onTimeout.
    */
   open fun waitTimeout(seconds: Int?) {
-    d0.m {
+    ThreadUtils.runOnUiThread {
       if (seconds != null && seconds > 0)
         onTimeout()
       else {
         // Throws if the fragment has no attached context when this runs.
-        val dialog = EditDialog(attachedContext!!)
-        dialog.setTitle(text = "提示：")
-        dialog.setMessage(text = "请求超时！")
-        dialog.setPositiveButton(StringIds.confirm) { onTimeout() }
-        dialog.setNegativeButton(StringIds.cancel) {}
+        val dialog = MaterialDialog(attachedContext!!)
+        dialog.title(text = "提示：")
+        dialog.message(text = "请求超时！")
+        dialog.positiveButton(StringIds.confirm) { onTimeout() }
+        dialog.negativeButton(StringIds.cancel) {}
         dialog.show()
       }
     }
@@ -40,27 +40,27 @@ abstract class BaseGeneralMvvmFragment<V: ViewDataBinding, VM: IViewModel<Any>>
   }
 
   fun showWaiting(cancelable: Boolean = false) {
-    LoadingDialogs.show(attachedContext, cancelable, onTimeout = this::waitTimeout)
+    LoadingUtil.show(attachedContext, cancelable)
   }
 
   fun dismissLoading() {
-    LoadingDialogs.dismiss()
+    LoadingUtil.dismiss()
   }
 
   open fun needsEventBus() = false
 
   override fun onStart() {
     super.onStart()
-    // The j(this) check gates both calls, so p runs only when it is false and r only when it is
-    // true.
-    if (needsEventBus() && !c_2.c().j(this))
-      c_2.c().p(this)
+    // The isRegistered check gates both calls, so register runs only when it is false and
+    // unregister only when it is true.
+    if (needsEventBus() && !EventBus.getDefault().isRegistered(this))
+      EventBus.getDefault().register(this)
   }
 
   override fun onStop() {
     super.onStop()
-    if (needsEventBus() && c_2.c().j(this))
-      c_2.c().r(this)
+    if (needsEventBus() && EventBus.getDefault().isRegistered(this))
+      EventBus.getDefault().unregister(this)
   }
 
 }

@@ -4,22 +4,22 @@ import android.view.View
 import androidx.annotation.IdRes
 import androidx.databinding.ViewDataBinding
 import com.peltarel.fire.common.base.vm.CommonViewModel
-import h.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 abstract class GeneralBaseFragment<BINDING : ViewDataBinding> : BaseCommonFragment<BINDING, CommonViewModel>() {
 
   override fun onStart() {
     super.onStart()
-    // Unlike BaseGeneralMvvmFragment, p and r are called on every start/stop without the j(this)
-    // check.
+    // Unlike BaseGeneralMvvmFragment, register and unregister are called on every start/stop
+    // without the isRegistered check.
     if (needsEventBus())
-      c_2.c().p(this)
+      EventBus.getDefault().register(this)
   }
 
   override fun onStop() {
     super.onStop()
     if (needsEventBus())
-      c_2.c().r(this)
+      EventBus.getDefault().unregister(this)
   }
 
   open fun needsEventBus(): Boolean = false
@@ -27,6 +27,6 @@ abstract class GeneralBaseFragment<BINDING : ViewDataBinding> : BaseCommonFragme
   /**
    * Searches only within mView.
    */
-  fun <M : View> findViewByResId(@IdRes vId: Int): M = mView.findViewById<M>(vId)
+  fun <M : View> findViewByResId(@IdRes vId: Int): M = mView.findViewById<M>(vId)!!
 
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
-import base.mvvm.core.common.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.ceil
 
 /**
@@ -204,7 +204,7 @@ class AimStateView(cxt: Context, attrs: AttributeSet) :
         postInvalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             //画布平移至底部中心位置
@@ -235,7 +235,7 @@ class AimStateView(cxt: Context, attrs: AttributeSet) :
         levelPaint.color = Color.BLACK
         levelPaint.style = Paint.Style.FILL
         levelPaint.textAlign = Paint.Align.CENTER
-        levelPaint.textSize = ScreenUtils.sp2px(24f).toFloat()
+        levelPaint.textSize = SizeUtils.sp2px(24f).toFloat()
         levelPaint.isAntiAlias = true
         // 画笔的metrics用来测量/或显示中心文字的显示方法
         val fm = levelPaint.fontMetrics
@@ -245,10 +245,10 @@ class AimStateView(cxt: Context, attrs: AttributeSet) :
         centerPaint.color = Color.BLACK
         centerPaint.style = Paint.Style.FILL
         centerPaint.textAlign = Paint.Align.CENTER
-        centerPaint.textSize = ScreenUtils.sp2px(12f).toFloat()
+        centerPaint.textSize = SizeUtils.sp2px(12f).toFloat()
         centerPaint.isAntiAlias = true
         // 画笔的metrics用来测量/或显示中心文字的显示方法
-        mTextGap = mText1Height / 2 + ScreenUtils.dp2px(18f)
+        mTextGap = mText1Height / 2 + SizeUtils.dp2px(18f)
         // This sets the initial inactive look: an all-gray dial and "--".
         updateState(0)
     }

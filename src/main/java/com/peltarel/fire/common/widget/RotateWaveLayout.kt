@@ -144,7 +144,7 @@ class RotateWaveLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null && centerRadius > 0) {
             drawCenter(canvas)

@@ -19,7 +19,7 @@ import com.peltarel.fire.debugcollection.LoginActivity;
 import com.peltarel.fire.debugcollection.R;
 
 /**
- * Binding for R.layout.activity_login. Every view is a non-null field, and the layout's two
+ * Binding for R.layout.shell_activity_login. Every view is a non-null field, and the layout's two
  * variables, handler and user, are held in mHandler and mUser.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
@@ -35,7 +35,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With a null root and attachToRoot false, LayoutInflater creates no parent layout params
         // for the returned root view.
-        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, null, false,
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.shell_activity_login, null, false,
                 bindingComponent);
     }
 
@@ -47,7 +47,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot,
+        return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.shell_activity_login, root, attachToRoot,
                 bindingComponent);
     }
 
@@ -58,7 +58,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only for a view inflated from activity_login.
-        return (ActivityLoginBinding) bind(bindingComponent, view, R.layout.activity_login);
+        return (ActivityLoginBinding) bind(bindingComponent, view, R.layout.shell_activity_login);
     }
 
     /**

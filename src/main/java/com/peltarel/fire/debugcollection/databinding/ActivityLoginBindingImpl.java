@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.peltarel.fire.debugcollection.LoginActivity;
 import com.peltarel.fire.debugcollection.R;
 
-import com.peltarel.fire.debugcollection.generated.callback.OnClickListener;
+import clicklisteners.ClickListener;
 
 /**
  * Implements the callback listener so the login button's click comes back through
  * _internalCallbackOnClick.
  */
-public class ActivityLoginBindingImpl extends ActivityLoginBinding implements OnClickListener.Listener {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements ClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -84,7 +84,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements On
         setRootTag(root);
         // Callback id 1 comes back as sourceId. The click handler ignores it because this is the
         // only callback.
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

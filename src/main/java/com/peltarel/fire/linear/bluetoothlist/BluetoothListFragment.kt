@@ -12,20 +12,20 @@ import com.peltarel.fire.linear.MainLinearActivity
 import com.peltarel.fire.linear.databinding.FragmentBluetoothListBinding
 import com.peltarel.fire.linear.databinding.ItemSimpleViewBinding
 
-import app.shared.core.ble.BleDevice
+import com.peltarel.fire.bluetooth.BleDevice
 import app.shared.core.ble.BleManager2
 import app.shared.core.ble.scan.IBleScanListener
 import app.shared.core.linear.LayoutIds
 import app.shared.core.linear.holder.SimpleItemHolder
-import app.shared.core.util.LogUtil
-import app.shared.core.util.view.holder.BaseViewHolder
+import com.peltarel.fire.common.LogUtil
+import com.peltarel.fire.common.recycler.holder.BaseViewHolder
 
 /**
  * Lists BLE devices found by a scan and opens MainLinearActivity for the one tapped. The fragment
  * receives scan results itself as the IBleScanListener.
  */
 class BluetoothListFragment : BaseMvvmRecyclerFragment<FragmentBluetoothListBinding, BleDevice, BluetoothListViewModel>(), IBleScanListener {
-    override val layoutId = LayoutIds.fragment_bluetooth_list
+    override fun getLayoutId() = LayoutIds.fragment_bluetooth_list
     val handler = Handler()
 
     override fun initData() {
@@ -39,7 +39,7 @@ class BluetoothListFragment : BaseMvvmRecyclerFragment<FragmentBluetoothListBind
         if (enabled) {
             restartScan()
         }
-        vm
+        viewModel
     }
 
     override fun initListener() {
@@ -63,14 +63,14 @@ class BluetoothListFragment : BaseMvvmRecyclerFragment<FragmentBluetoothListBind
         }
     }
 
-    override fun createItemView(cxt: Context, listener: BaseViewHolder.ItemCallback<BleDevice?>): BaseViewHolder<BleDevice?> {
+    override fun createItemView(cxt: Context, listener: BaseViewHolder.ItemCallback<BleDevice>): BaseViewHolder<BleDevice> {
         return DeviceItemHolder(cxt, listener)
     }
 
     /**
      * A null item leaves the row's views as they were.
      */
-    class DeviceItemHolder(context: Context, listener: BaseViewHolder.ItemCallback<BleDevice?>) : SimpleItemHolder<BleDevice?>(context, listener) {
+    class DeviceItemHolder(context: Context, listener: BaseViewHolder.ItemCallback<BleDevice>) : SimpleItemHolder<BleDevice>(context, listener) {
         override fun setDataToView(`object`: BleDevice?) {
             if (`object` != null) {
                 (dataBinding as ItemSimpleViewBinding).tvName.text = `object`.name
@@ -79,7 +79,7 @@ class BluetoothListFragment : BaseMvvmRecyclerFragment<FragmentBluetoothListBind
         }
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return viewDataBinding.recyclerView
     }
 
@@ -99,14 +99,14 @@ class BluetoothListFragment : BaseMvvmRecyclerFragment<FragmentBluetoothListBind
         return BluetoothListViewModel()
     }
 
-    override fun onDeviceClick(data: BleDevice) {
-        super.onDeviceClick(data)
-        // The scan stops before the next screen opens. If mContext is null it stays stopped and
+    override fun onItemClick(data: BleDevice) {
+        super.onItemClick(data)
+        // The scan stops before the next screen opens. If attachedContext is null it stays stopped and
         // nothing opens.
         BleManager2.scan(false, handler, this)
         val bundle = Bundle()
         bundle.putSerializable("BleDevice", data)
-        mContext?.let {
+        attachedContext?.let {
             val intent = Intent(it, MainLinearActivity::class.java)
             intent.putExtras(bundle)
             it.startActivity(intent)

@@ -5,8 +5,9 @@ import android.os.Bundle
 
 import com.blankj.utilcode.util.ToastUtils
 import com.peltarel.fire.common.base.GeneralBaseFragment
-import com.peltarel.fire.common.base.simple.SimpleBackActivity
-import com.peltarel.fire.common.base.simple.SimpleInst
+import app.base.BaseSampleActivity
+import app.params.ActivityParams
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.linear.databinding.LinearFragmentEditDistancneBinding
 
 import app.shared.core.ble.CMD_QUERY_STEP
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * current step when it opens.
  */
 class EditDistanceFragment : GeneralBaseFragment<LinearFragmentEditDistancneBinding>() {
-    override val layoutId = LayoutIds.linear_fragment_edit_distancne
+    override fun getLayoutId() = LayoutIds.linear_fragment_edit_distancne
 
     override fun initData() {
         LinearCommander.queryStep()
@@ -32,15 +33,15 @@ class EditDistanceFragment : GeneralBaseFragment<LinearFragmentEditDistancneBind
 
     override fun initListener() {
         super.initListener()
-        vd.btnSure.setOnClickListener { v ->
-            val inputStr = vd.etDistance.text.toString().trim()
+        viewDataBinding.btnSure.setOnClickListener { v ->
+            val inputStr = viewDataBinding.etDistance.text.toString().trim()
             if (inputStr.isEmpty()) {
-                ToastUtils.x("距离不能为空")
+                ToastUtils.showLong("距离不能为空")
             } else {
                 val distance = inputStr.toInt()
                 // Only 5, 10, 15 and so on up to 100 are accepted.
                 if (distance < 5 || distance > 100 || distance % 5 != 0) {
-                    ToastUtils.x("请输入5-100范围内5的倍数")
+                    ToastUtils.showLong("请输入5-100范围内5的倍数")
                 } else {
                     //如果输入的距离跟保存的距离不一样则发送步数
                     if (getDistance != distance) {
@@ -58,13 +59,16 @@ class EditDistanceFragment : GeneralBaseFragment<LinearFragmentEditDistancneBind
     }
 
     var getDistance = 0
-    override fun isBackEnabled() = true
+    fun isBackEnabled() = true
+
+    // The set-step ack below opens the aiming page, so this page listens while it is started.
+    override fun needsEventBus() = true
 
     companion object {
         fun start(cxt: Context) {
             val bundle = Bundle()
-            val simpleInst = SimpleInst(StringIds.edit_distance, EditDistanceFragment::class.java)
-            SimpleBackActivity.start(cxt, simpleInst, bundle)
+            val simpleInst = ActivityParams(EditDistanceFragment::class.java, StringIds.edit_distance)
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, simpleInst, bundle))
         }
     }
 
@@ -73,7 +77,7 @@ class EditDistanceFragment : GeneralBaseFragment<LinearFragmentEditDistancneBind
     //*********************************************************************************************
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(finishEvent: CommandAckEvent) {
-        val id = finishEvent.code
+        val id = finishEvent.command
         // A query-step ack does nothing here. Only a set-step ack opens the debug screen, and
         // every other code is dropped.
         if (id != CMD_QUERY_STEP.first) {

@@ -9,21 +9,22 @@ import android.widget.CheckedTextView
 import com.blankj.utilcode.util.ToastUtils
 import com.peltarel.fire.base.vm.Base_ViewModel
 import com.peltarel.fire.common.base.BaseGeneralMvvmFragment
-import com.peltarel.fire.common.base.simple.SimpleBackActivity
-import com.peltarel.fire.common.base.simple.SimpleInst
+import app.base.BaseSampleActivity
+import app.params.ActivityParams
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.linear.databinding.FragmentDeviceDebugBinding
 
-import d.a.a.d_2
-import d.a.a.u.f
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItems
 
 import app.shared.core.ble.CMD_AUTO_ADJUST
 import app.shared.core.ble.CMD_EXIT_DEBUG
 import app.shared.core.ble.event.AimEvent
-import app.shared.core.ble.event.DeviceStateEvent
-import app.shared.core.ble.event.ResponseEvent
-import app.shared.core.linear.CommandFinishEvent
+import com.peltarel.fire.bluetooth.event.StateEvent
+import com.peltarel.fire.bluetooth.event.DeviceInfoEvent
+import app.shared.core.linear.event.CommandAckEvent
 import app.shared.core.linear.LayoutIds
-import app.shared.core.linear.StepCommand
+import com.peltarel.fire.linear.LinearEvent
 import app.shared.core.linear.StringIds
 import app.shared.core.linear.command.LinearCommander
 
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * sees aim and detail values from device events.
  */
 class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, Base_ViewModel<Any?, *>>() {
-    override val layoutId = LayoutIds.fragment_device_debug
+    override fun getLayoutId() = LayoutIds.fragment_device_debug
     override fun initData() {
         super.initData()
     }
@@ -59,16 +60,16 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
     }
 
     fun sendMoveCommand(direction: Int, step: Int) {
-        val command = StepCommand(1001)
-        command.direction = direction
-        command.step = step
+        val command = LinearEvent(1001)
+        command.data = direction
+        command.extra = step
         postCommand(command)
     }
 
     fun postCommand(i: Any) {
-        // Loading stays on until a CommandFinishEvent arrives, or an AimEvent arrives while not
+        // Loading stays on until a CommandAckEvent arrives, or an AimEvent arrives while not
         // auto focusing.
-        setLoading(true)
+        showWaiting()
         EventBus.getDefault().post(i)
     }
 
@@ -80,27 +81,28 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
         // ck1 matches the initial stepValue of 10, so keep the two in step.
         mCurStepCKView = viewDataBinding.ck1
         val context = requireContext()
-        val dialog = d_2(context)
-        dialog.b(false)
-        dialog.x(null, "请选择对准方式")
+        val dialog = MaterialDialog(context)
+        dialog.cancelable(false)
+        dialog.title(null, "请选择对准方式")
         // When which is 0, the manual controls are shown and manual focus starts. When it is 1,
         // the stop button is shown and auto focus starts. Any other value does nothing.
-        dialog.f(null, listOf("手动对准", "自动对准")) { _, which, _ ->
+        dialog.listItems(null, listOf("手动对准", "自动对准")) { _, which, _ ->
             when (which) {
                 0 -> {
-                    vd.layManualFocus.visibility = View.VISIBLE
+                    viewDataBinding.layManualFocus.visibility = View.VISIBLE
                     dialog.cancel()
                     LinearCommander.startManualFocus(34.toByte())
                 }
                 1 -> {
-                    vd.btnStopAutoFocus.visibility = View.VISIBLE
+                    viewDataBinding.btnStopAutoFocus.visibility = View.VISIBLE
                     dialog.cancel()
+                    autoFocusing = true
                     LinearCommander.startAutoFocus()
                 }
             }
         }
         // This lambda finishes the host activity, leaving the screen without a mode.
-        dialog.q(null, null) {
+        dialog.negativeButton(null, null) {
             requireActivity().finish()
         }
         dialog.show()
@@ -128,15 +130,15 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(finishEvent: DeviceStateEvent) {
+    fun onMessageEvent(finishEvent: StateEvent) {
         // State 0 triggers a status query. Codes other than 0, 10, 26 and 31 are ignored.
         when (finishEvent.state) {
-            10 -> vd.aimView.setResultText("原点已找到")
+            10 -> viewDataBinding.aimView.setResultText("原点已找到")
             26 -> {
-                vd.aimView.setResultText("参数自动调节完成")
+                viewDataBinding.aimView.setResultText("参数自动调节完成")
                 LinearCommander.queryAdjustParams()
             }
-            31 -> vd.aimView.setResultText("参数自动调节失败")
+            31 -> viewDataBinding.aimView.setResultText("参数自动调节失败")
             0 -> LinearCommander.queryStatus()
         }
     }
@@ -154,7 +156,7 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(finishEvent: ResponseEvent) {
+    fun onMessageEvent(finishEvent: DeviceInfoEvent) {
         if (finishEvent.command == CMD_AUTO_ADJUST.first) {
             val data = finishEvent.data ?: return
             // A reply with fewer than four values is ignored, because indexes 0 to 3 are read
@@ -166,23 +168,23 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
             val currentTransmitIntensity = finishEvent.valueAt(1).toString()
             val frontMagnification = finishEvent.valueAt(2).toString()
             val backMagnification = finishEvent.valueAt(3).toString()
-            val dialog = d_2(requireContext())
-            dialog.x(null, "参数自动调节完成")
+            val dialog = MaterialDialog(requireContext())
+            dialog.title(null, "参数自动调节完成")
             val msg = "光强值:" + luminousIntensity +
                     "\n当前发射强度:" + currentTransmitIntensity +
                     "\n前级放大倍数:" + frontMagnification +
                     "\n后级放大倍数:" + backMagnification + "\n"
 
-            dialog.o(null, msg)
+            dialog.message(null, msg)
             dialog.show()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(finishEvent: CommandFinishEvent) {
+    fun onMessageEvent(finishEvent: CommandAckEvent) {
         dismissLoading()
         // Loading is dismissed for any finished command. Only CMD_EXIT_DEBUG closes the screen.
-        if (finishEvent.code == CMD_EXIT_DEBUG.first) {
+        if (finishEvent.command == CMD_EXIT_DEBUG.first) {
             requireActivity().finish()
         }
     }
@@ -199,7 +201,7 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
             //自动调节的结束广播
             if (finishEvent.isFinished) {
                 autoFocusing = false
-                ToastUtils.x("自动对焦已结束")
+                ToastUtils.showLong("自动对焦已结束")
             }
         }
         // The direction code is reversed for the aim view: 1 gives 4, 2 gives 3, 3 gives 2 and 4
@@ -212,7 +214,7 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
             else -> 0
         }
         val percent = finishEvent.percent
-        viewDataBinding.aimView.updateAim(order, percent)
+        viewDataBinding.aimView.updateState(order, percent)
         val po = finishEvent.detail
         // Detail fields are updated only when present, so otherwise the last values stay on
         // screen.
@@ -257,6 +259,8 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
         }
 
         fun onFinishClick(v: View?) {
+            // Leaving debug mode; the detector's acknowledgment closes the page.
+            LinearCommander.stopDebug()
         }
 
         fun onUpClick(fragment: FragmentDeviceDebug, v: View?) {
@@ -281,8 +285,8 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
 
         fun start(cxt: Context) {
             val bundle = Bundle()
-            val simpleInst = SimpleInst(StringIds.device_debug, FragmentDeviceDebug::class.java)
-            SimpleBackActivity.start(cxt, simpleInst, bundle)
+            val simpleInst = ActivityParams(FragmentDeviceDebug::class.java, StringIds.device_debug)
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, simpleInst, bundle))
         }
     }
 }

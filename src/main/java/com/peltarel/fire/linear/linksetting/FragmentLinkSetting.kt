@@ -3,14 +3,14 @@ package com.peltarel.fire.linear.linksetting
 import android.os.Bundle
 import android.text.InputType
 import android.view.View
-import app.fire.shared.common.widget.dialog.EditDialog
-import app.fire.shared.common.widget.dialog.input.showEdit
-import app.fire.shared.device.BusMessage
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.input
+import com.peltarel.fire.linear.LinearEvent
 import app.fire.shared.device.Labels
 import app.fire.shared.device.LayoutIds
-import app.fire.shared.device.ResultEvent
+import com.peltarel.fire.linear.CodeEvent
 import app.fire.shared.device.command.DeviceCommands
-import app.fire.shared.model.BleDevice
+import com.peltarel.fire.bluetooth.BleDevice
 import com.blankj.utilcode.util.ToastUtils
 import com.peltarel.fire.base.vm.Base_ViewModel
 import com.peltarel.fire.common.base.BaseGeneralMvvmFragment
@@ -28,24 +28,24 @@ class FragmentLinkSetting :
         return LayoutIds.linkSetting
     }
     private var deviceBean: BleDevice? = null
-    override fun initBundle(bundle: Bundle?) {
-        super.initBundle(bundle)
+    override fun initArguments(bundle: Bundle?) {
+        super.initArguments(bundle)
         // Without a "deviceBean" entry this stays null and the name field is left unset.
         deviceBean = bundle?.getSerializable("deviceBean") as BleDevice?
     }
 
-    override fun initWidget() {
-        super.initWidget()
+    override fun initView() {
+        super.initView()
         deviceBean?.let {
-            getViewBinding<FragmentLinkSettingBinding>().run {
+            viewDataBinding.run {
                 tvName.text = it.name
             }
         }
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
-        getViewBinding<FragmentLinkSettingBinding>().run {
+    override fun initListener() {
+        super.initListener()
+        viewDataBinding.run {
             tvName.setOnClickListener(::onNameClick)
             tvPwd.setOnClickListener(::onPasswordClick)
         }
@@ -61,10 +61,9 @@ class FragmentLinkSetting :
 
 
     private fun showRenameDialog() {
-        val dialog = EditDialog(getFragmentContext()!!)
-        dialog.setTitle(text = "提示：")
-        dialog.showEdit(
-            title = "请输入新名称",
+        val dialog = MaterialDialog(attachedContext!!)
+        dialog.title(text = "提示：")
+        dialog.message(text = "请输入新名称").input(
             hint = "",
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         ) { _, input ->
@@ -73,49 +72,48 @@ class FragmentLinkSetting :
             // characters are 12 bytes and are rejected.
             val b = s.toByteArray()
             if (s.isEmpty()) {
-                ToastUtils.u("请输入新名称")
+                ToastUtils.showShort("请输入新名称")
             } else if (b.size > 11){
-                ToastUtils.u("新名称必须小于11个字符")
+                ToastUtils.showShort("新名称必须小于11个字符")
             } else {
                 // The new name is shown before the device answers. The loading indicator is
-                // cleared by the next ResultEvent.
-                getViewBinding<FragmentLinkSettingBinding>().tvName.text = s
+                // cleared by the next CodeEvent.
+                viewDataBinding.tvName.text = s
                 DeviceCommands.setName(s)
-                showLoading()
+                showWaiting()
             }
         }
-        dialog.setPositive(Labels.confirm)
-        dialog.setNegative(Labels.cancel)
+        dialog.positiveButton(Labels.confirm)
+        dialog.negativeButton(Labels.cancel)
         dialog.show()
     }
     private fun showPasswordDialog() {
-        val dialog = EditDialog(getFragmentContext()!!)
-        dialog.setTitle(text = "提示：")
-        dialog.showEdit(
-            title = "请输入四位数新密码",
+        val dialog = MaterialDialog(attachedContext!!)
+        dialog.title(text = "提示：")
+        dialog.message(text = "请输入四位数新密码").input(
             hint = "",
             inputType = InputType.TYPE_CLASS_NUMBER,
-            onConfirm =  PasswordInput
+            callback =  PasswordInput
         )
-        dialog.setPositive(Labels.confirm)
-        dialog.setNegative(Labels.cancel)
+        dialog.positiveButton(Labels.confirm)
+        dialog.negativeButton(Labels.cancel)
         dialog.show()
     }
     /**
      * Accepts exactly four characters after trimming. No loading indicator is shown for this
      * command.
      */
-    private object PasswordInput : (EditDialog, CharSequence) -> Unit {
-        override fun invoke(dialog: EditDialog, input: CharSequence) {
+    private object PasswordInput : (MaterialDialog, CharSequence) -> Unit {
+        override fun invoke(dialog: MaterialDialog, input: CharSequence) {
             savePassword(dialog, input)
         }
 
-        private fun savePassword(dialog: EditDialog, input: CharSequence) {
+        private fun savePassword(dialog: MaterialDialog, input: CharSequence) {
             val s = input.toString().trim()
             if (s.isEmpty()) {
-                ToastUtils.u("请输入四位数密码")
+                ToastUtils.showShort("请输入四位数密码")
             } else if (s.length != 4) {
-                ToastUtils.u("密码为四位数字")
+                ToastUtils.showShort("密码为四位数字")
             } else {
                 DeviceCommands.setPassword(s)
             }
@@ -123,22 +121,22 @@ class FragmentLinkSetting :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: ResultEvent) {
-        // Every ResultEvent clears loading, including codes other than 1002 and 1003.
-        hideLoading()
+    fun onMessageEvent(event: CodeEvent) {
+        // Every CodeEvent clears loading, including codes other than 1002 and 1003.
+        dismissLoading()
         val code =event.code
         when(code){
             // 1002 leads to the reconnect dialog, and 1003 to a success dialog that closes the
             // activity.
             1002 ->{
-                hideLoading()
+                dismissLoading()
                 showRestartDialog()
             }
             1003->{
-                val dialog = EditDialog(getFragmentContext()!!)
-                dialog.setTitle(text = "提示：")
-                dialog.setMessage(text = "修改成功！")
-                dialog.setPositive(Labels.confirm) { d-> run {
+                val dialog = MaterialDialog(attachedContext!!)
+                dialog.title(text = "提示：")
+                dialog.message(text = "修改成功！")
+                dialog.positiveButton(Labels.confirm) { d-> run {
                     //返回
                     activity?.finish()
                 } }
@@ -159,14 +157,14 @@ class FragmentLinkSetting :
         EventBus.getDefault().unregister(this)
     }
     private fun showRestartDialog() {
-        val dialog = EditDialog(getFragmentContext()!!)
-        dialog.setTitle(text = "提示：")
-        dialog.setMessage(text = "修改成功，需退出重新连接蓝牙！！")
-        dialog.setPositive(Labels.confirm) { _ ->
+        val dialog = MaterialDialog(attachedContext!!)
+        dialog.title(text = "提示：")
+        dialog.message(text = "修改成功，需退出重新连接蓝牙！！")
+        dialog.positiveButton(Labels.confirm) { _ ->
                activity?.finish()
             // finish() only schedules the close, so this post still runs and 999 reaches the other
             // subscribers.
-            EventBus.getDefault().post(BusMessage(999))
+            EventBus.getDefault().post(LinearEvent(999))
         }
         dialog.show()
     }

@@ -10,11 +10,11 @@ import com.peltarel.fire.common.listview.base.BaseMvvmRecyclerFragment
 import com.peltarel.fire.linear.databinding.FragmentLinearSettingBinding
 
 import lib.fire.core.common.adapter.TestTypeAdapter
-import lib.fire.core.common.list.holder.BaseViewHolder
+import com.peltarel.fire.common.recycler.holder.BaseViewHolder
 import lib.fire.core.common.model.TestTypeItem
 import lib.fire.core.ui.DrawableIds
 import lib.fire.core.ui.LayoutIds
-import nav.route.Navigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Settings list with three fixed entries and an exit button that goes back to the login route.
@@ -27,7 +27,7 @@ class LinearSettingFragment :
      * null and only the navigation runs.
      */
     fun onExitClicked(view: View) {
-        Navigator.navigate("/app/login")
+        ARouter.getInstance().build("/app/login").navigation()
         activity?.finish()
     }
 
@@ -35,7 +35,7 @@ class LinearSettingFragment :
         return LayoutIds.fragmentLinearSetting
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return viewDataBinding.recyclerView
     }
 
@@ -47,15 +47,15 @@ class LinearSettingFragment :
         cxt: Context,
         listener: BaseViewHolder.ItemCallback<TestTypeItem>
     ): BaseViewHolder<TestTypeItem> {
-        // Uses getHostContext() rather than cxt; the !! throws if the fragment has no host
+        // Uses attachedContext rather than cxt; the !! throws if the fragment has no host
         // context.
-        return TestTypeAdapter(getHostContext()!!, listener)
+        return TestTypeAdapter(attachedContext!!, listener)
     }
 
     override fun initView() {
         super.initView()
         // 保持顺序
-        getAdapter()?.run {
+        adapter?.run {
             // Rows show in insertion order, and the third argument numbers them 1 to 3 in that
             // same order.
             addItem(TestTypeItem("清理缓存", DrawableIds.clearCache, 1))

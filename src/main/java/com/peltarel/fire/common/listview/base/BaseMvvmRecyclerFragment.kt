@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.peltarel.fire.base.viewmodel.BaseViewModel
+import com.peltarel.fire.base.vm.Base_ViewModel
 import com.peltarel.fire.common.Drawables
-import com.peltarel.fire.common.listview.CommonDividerDecoration
+import com.peltarel.fire.common.base.BaseGeneralMvvmFragment
 import com.peltarel.fire.common.recycler.holder.BaseViewHolder
 import com.peltarel.fire.common.recycler.holder.ListItem
 
@@ -17,7 +18,7 @@ import com.peltarel.fire.common.recycler.holder.ListItem
  * Base list fragment: rows come from createItemView, lay out vertically with a divider, and the
  * fragment itself is the row callback.
  */
-abstract class BaseMvvmRecyclerFragment<V : ViewDataBinding, T : ListItem, VM : BaseViewModel<Any>> :
+abstract class BaseMvvmRecyclerFragment<V : ViewDataBinding, T : ListItem, VM : Base_ViewModel<Any, *>> :
     BaseGeneralMvvmFragment<V, VM>(), BaseViewHolder.ItemCallback<T> {
 
     open var adapter: BaseRecyclerMvvmAdapter<T>? = null
@@ -29,25 +30,25 @@ abstract class BaseMvvmRecyclerFragment<V : ViewDataBinding, T : ListItem, VM : 
         callback: BaseViewHolder.ItemCallback<T>
     ): BaseViewHolder<T>
 
-    override fun initWidget() {
-        super.initWidget()
+    override fun initView() {
+        super.initView()
         // The adapter is kept in the property so subclasses can reach the same instance the
         // RecyclerView shows.
         adapter = createAdapter()
         val view = recyclerView
-        view.layoutManager = LinearLayoutManager(hostContext())
+        view.layoutManager = LinearLayoutManager(attachedContext)
         view.adapter = adapter
         view.addItemDecoration(createItemDecoration())
     }
 
     open fun createAdapter(): BaseJbf5009RecyclerMvvmAdapter =
-        BaseJbf5009RecyclerMvvmAdapter(hostContext())
+        BaseJbf5009RecyclerMvvmAdapter(attachedContext)
 
     fun createItemDecoration(): RecyclerView.ItemDecoration =
-        CommonDividerDecoration(hostContext(), CommonDividerDecoration.defaultOrientation()).apply {
+        DividerItemDecoration(attachedContext, DividerItemDecoration.VERTICAL).apply {
             // With no host context or no drawable, setDrawable is skipped and the decoration keeps
             // its own drawable.
-            hostContext()?.let { ContextCompat.getDrawable(it, Drawables.divider) }?.let {
+            attachedContext?.let { ContextCompat.getDrawable(it, Drawables.divider) }?.let {
                 setDrawable(it)
             }
         }
@@ -65,7 +66,7 @@ abstract class BaseMvvmRecyclerFragment<V : ViewDataBinding, T : ListItem, VM : 
          * wrap-content height.
          */
         override fun createItemView(group: ViewGroup): BaseViewHolder<T> =
-            this@BaseMvvmRecyclerFragment.createItemView(mContext, this@BaseMvvmRecyclerFragment).apply {
+            this@BaseMvvmRecyclerFragment.createItemView(context, this@BaseMvvmRecyclerFragment).apply {
                 (this as View).layoutParams =
                     RecyclerView.LayoutParams(-1, RecyclerView.LayoutParams.WRAP_CONTENT)
             }

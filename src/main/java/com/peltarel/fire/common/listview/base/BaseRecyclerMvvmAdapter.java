@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.ui.common.list.item.FooterView;
-import app.shared.ui.common.list.item.ListItem;
-import app.shared.ui.common.list.item.BaseViewHolder;
+import com.peltarel.fire.common.recycler.holder.FooterView;
+import com.peltarel.fire.common.recycler.holder.ListItem;
+import com.peltarel.fire.common.recycler.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.ui.common.list.item.ListItem;
-import app.shared.ui.common.list.item.BaseViewHolder;
+import com.peltarel.fire.common.recycler.holder.ListItem;
+import com.peltarel.fire.common.recycler.holder.BaseViewHolder;
 
 /**
  * Row holder whose item view is the binder itself, so the binder must be a View; binding is passed
