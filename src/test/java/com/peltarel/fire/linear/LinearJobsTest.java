@@ -38,21 +38,11 @@ import testsupport.AppTestRunner;
 import testsupport.DetectorLink;
 import testsupport.PanelLink;
 
+import static testsupport.Pages.next;
+
 /** The linear detector's jobs through its pages, against the detector stand-in. */
 @RunWith(AppTestRunner.class)
 public class LinearJobsTest {
-    /** Starts the activity the given one (or the application) started last. */
-    static Activity next(Activity from) {
-        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                : shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The detector screen for the stand-in, once its link is up and it shows the detector's state. */
     static ActivityController<MainLinearActivity> detectorScreen(DetectorLink link) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainLinearActivity.class)

@@ -340,10 +340,12 @@ class BluetoothLeService : Service() {
                     if (newData.isNotEmpty() && newData[0] == 126.toByte()) {
                         buffer = IoBuffer.wrap(newData)
                         buffer?.setAutoExpand(true)
+                        // Later notifications go after these bytes.
+                        buffer?.position(newData.size)
                     }
                 }
                 if (buffer != null) {
-                    var byteArray = buffer!!.array()
+                    var byteArray = buffer!!.array().copyOf(buffer!!.position())
                     var parsable = PacketCodec.isComplete(byteArray)
                     if (!parsable) {
                         // 不是完整包<7E>开始
