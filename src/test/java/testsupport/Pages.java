@@ -21,10 +21,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A user's steps through the app's pages: tap a list row, open the page a tap started, wait. */
+/** Follows the app from page to page: tap a list row, open the page a tap started, wait. */
 public final class Pages {
     private static final List<ActivityController<?>> pages = new ArrayList<>();
 
@@ -41,8 +42,20 @@ public final class Pages {
         until(() -> true);
     }
 
-    /** Opens the page the last tap on from started, as the system would. */
-    public static FragmentActivity next(Activity from) throws Exception {
+    /** Starts (and shows) the activity the given one, or the application when null, started last. */
+    public static Activity next(Activity from) {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the page the last tap on from started, as next does, and keeps it for closeAll. */
+    public static FragmentActivity open(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> opened = Robolectric.buildActivity(page, next).setup();
@@ -51,7 +64,7 @@ public final class Pages {
         return (FragmentActivity) opened.get();
     }
 
-    /** Closes the pages next opened (their listeners on the app's buses go with them). */
+    /** Closes the pages open opened (their listeners on the app's buses go with them). */
     public static void closeAll() {
         for (ActivityController<?> page : pages) page.pause().stop().destroy();
         pages.clear();

@@ -75,7 +75,7 @@ public class FileTransferTest {
         withTransferRow(udp, 0, (link, write) -> {
             assertEquals(udp ? 1 : 0, link.panel.select);
             Pages.tapRow(write, 1);
-            FragmentActivity list = Pages.next(write);
+            FragmentActivity list = Pages.open(write);
             Pages.tapRow(list, 0);
             assertTrue(list.isFinishing());
 
@@ -132,7 +132,7 @@ public class FileTransferTest {
             Pages.until(() -> true);
             Pages.tapRow(main.get().getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof TransferFileFragment).findFirst().get().requireView(), row);
-            steps.on(link, Pages.next(main.get()));
+            steps.on(link, Pages.open(main.get()));
         } finally {
             try {
                 Pages.closeAll();

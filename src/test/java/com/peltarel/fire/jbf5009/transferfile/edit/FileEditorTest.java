@@ -99,15 +99,15 @@ public class FileEditorTest {
     private static FragmentActivity fileList(int typeRow) throws Exception {
         SelectSubSystemActivity launcher = Robolectric.buildActivity(SelectSubSystemActivity.class).setup().get();
         launcher.findViewById(R.id.btnOpFile).performClick();
-        FragmentActivity types = Pages.next(launcher);
+        FragmentActivity types = Pages.open(launcher);
         Pages.tapRow(types, typeRow);
-        return Pages.next(types);
+        return Pages.open(types);
     }
 
     /** The list's add button, then the new file's name. */
     private static FragmentActivity addPage(FragmentActivity list, String name) throws Exception {
         list.findViewById(R.id.fabAdd).performClick();
-        FragmentActivity add = Pages.next(list);
+        FragmentActivity add = Pages.open(list);
         MaterialDialog prompt = (MaterialDialog) Pages.dialog();
         DialogInputExtKt.getInputField(prompt).setText(name);
         DialogActionExtKt.getActionButton(prompt, WhichButton.POSITIVE).performClick();
@@ -135,7 +135,7 @@ public class FileEditorTest {
     /** The list's edit button on its first file: the blanked delimiters of the beams parse no line. */
     private static void editFirst(FragmentActivity list, String message) throws Exception {
         row(list, 0).findViewById(R.id.btnEdit).performClick();
-        FragmentActivity edit = Pages.next(list);
+        FragmentActivity edit = Pages.open(list);
         assertEquals(message, Pages.message());
         DialogActionExtKt.getActionButton((MaterialDialog) Pages.dialog(), WhichButton.POSITIVE).performClick();
         assertTrue(edit.isFinishing());
