@@ -23,7 +23,27 @@
  *   CGMR                 {"cmd":"+CGMR","name","version","date","psn"} of the target
  *   RESTART              acked; the target restarts (its link and the target fall back to the gateway)
  *   RESETSSSSSYS         acked; the target restores its factory settings and restarts
+ *   DEVSUM               {"cmd":"+DEVSUM","total","fault","class":[...],"count":[...]} of the devices
+ *   NODESEC=start,count  one {"cmd":"+NODESEC","class","psn","topo","signal","bus_addr","sta",...} per
+ *                        device from start (topo: the ids from the gateway down, "3-7")
+ *   VG01-NODEDEV=psn     {"cmd":"+NODEDEV",...} of the device;  DEVINFO=psn  its {"cmd":"+DEVLST",...}
+ *   DEVDEL=psn           removes the device and those under it: {"cmd":"+DEVDEL","code":207}
+ *   RSSI / CURRSSI       the first power-on / current noise samples, one protobuf WirelessRssi
+ *                        (field 1, bytes: dBm + 200 per channel)
+ *   GWINFO               {"cmd":"+GWINFO","netpsn","eeprom"}
+ *   PMSG=start,count,time,keyword   one {"cmd":"+PMSG",...} per history record from start, at or
+ *                        after time (seconds, 0: all), whose psn contains keyword ("00000000": all)
+ *   MSWITCH=n            enters mesh mode n (0 normal, 1 single / 2 multi register, 3 single / 4
+ *                        multi unregister, 5 offline fault delete, 6 fault replace, 7 listen, 8
+ *                        point register): {"cmd":"+MSWITCH","code":214}; 215 for an unknown mode
+ *   MJOIN=1|0, MPART=1|0 the answer to a pending join/part request (see join/part/replace below):
+ *                        accepted: the device's info and the result code (204 registered, 206 already
+ *                        registered, 207 unregistered); refused: {"code":205} / {"code":208}
+ *   MOLDEL=1|0           deletes the offline devices (1): {"cmd":"+MSWITCH","code":214}; 0: 215
  *   anything else        "ERROR"
+ * Events the gateway sends by itself (push returns the frames; the tests notify them): join(device)
+ * and part(psn) in the register/unregister modes, replace(oldPsn, device) in fault replace, and
+ * event(psn, code) in listen mode.
  *
  * Run beside the app (after mvn test-compile), serving the byte stream on a TCP port:
  *   java -cp target/test-classes devices.wireless.WirelessGateway [--family AB] [--port 41299]
@@ -100,6 +120,59 @@ public class WirelessGateway {
                     type == DATA ? text().trim() : hex, crcOk ? "" : " (bad CRC)");
         }
     }
+
+    /** A device registered to the gateway (or asking to be): its place in the topology and its state. */
+    public static class Device {
+        public final String psn, type;
+        public final int cls, typeId, busAddr, id;
+        public Device parent;
+        public int rssi = -70, snr = 8, voltage = 30, temperature = 25;
+        public boolean online = true, fire, fault;
+        public String note = "";
+
+        public Device(String psn, int cls, int typeId, String type, int busAddr, int id) {
+            this.psn = psn; this.cls = cls; this.typeId = typeId; this.type = type; this.busAddr = busAddr; this.id = id;
+        }
+
+        public String topo() {
+            return parent == null ? String.valueOf(id) : parent.topo() + "-" + id;
+        }
+
+        public int signal() {
+            return !online ? 0 : rssi > -70 ? 4 : rssi > -80 ? 3 : rssi > -90 ? 2 : 1;
+        }
+
+        /** The status word in hex: bit 0 fire, bit 1 fault, bit 2 offline. */
+        public String data() {
+            return String.format("%02X", (fire ? 1 : 0) | (fault ? 2 : 0) | (online ? 0 : 4));
+        }
+
+        String json(String cmd) {
+            return "{\"cmd\":\"" + cmd + "\",\"class\":" + cls + ",\"psn\":\"" + psn + "\",\"type\":\"" + type
+                    + "\",\"type_id\":" + typeId + ",\"bus_addr\":" + busAddr + ",\"data\":\"" + data() + "\"";
+        }
+    }
+
+    /** A record of the gateway's history (PMSG). */
+    public static class Record {
+        public final String psn;
+        public final int cls, msg, fcnt, rssi, snr;
+        public final long time;
+
+        public Record(String psn, int cls, int msg, int fcnt, int rssi, int snr, long time) {
+            this.psn = psn; this.cls = cls; this.msg = msg; this.fcnt = fcnt; this.rssi = rssi; this.snr = snr; this.time = time;
+        }
+    }
+
+    public final List<Device> devices = new ArrayList<>();
+    public final List<Record> history = new ArrayList<>();
+    /** Noise samples per channel in dBm: at first power-on and now. */
+    public int[] firstNoise = new int[0], currentNoise = new int[0];
+    /** The mesh mode (MSWITCH) and the device whose join/part/replace waits for the app's answer. */
+    public int meshMode;
+    public Device asking, replaced;
+    /** The port and family unsolicited frames go out on (the port of the last command). */
+    private int lastPort;
 
     public final int family;
     public final Node self;
@@ -200,7 +273,13 @@ public class WirelessGateway {
                 lose--;
             } else if (f.seq == expected[port]) {
                 expected[port] = (f.seq + 1) & 0xFF;
+                lastPort = port;
                 send(out, ACK, port, f.seq, new byte[0]);
+                if (f.text().equals("AT+RSSI\r\n") || f.text().equals("AT+CURRSSI\r\n")) {
+                    commands.add(f.text().trim().substring(3));
+                    send(out, DATA, port, ownSeq[port]++ & 0xFF, noise(f.text().startsWith("AT+RSSI") ? firstNoise : currentNoise));
+                    return;
+                }
                 for (String reply : command(f.text())) {
                     send(out, DATA, port, ownSeq[port]++ & 0xFF, reply.getBytes(StandardCharsets.UTF_8));
                 }
@@ -261,9 +340,215 @@ public class WirelessGateway {
                 target = self;
                 break;
             default:
-                replies.add("ERROR");
+                if (!topology(name, args, replies) && !modes(name, args, replies)) {
+                    replies.add("ERROR");
+                }
         }
         return replies;
+    }
+
+    private boolean topology(String name, String args, List<String> replies) {
+        switch (name) {
+            case "DEVSUM": {
+                Map<Integer, Integer> count = new LinkedHashMap<>();
+                int fault = 0;
+                for (Device d : devices) {
+                    count.merge(d.cls, 1, Integer::sum);
+                    fault += d.fault || !d.online ? 1 : 0;
+                }
+                replies.add("{\"cmd\":\"+DEVSUM\",\"total\":" + devices.size() + ",\"fault\":" + fault + ",\"class\":"
+                        + count.keySet() + ",\"count\":" + count.values() + "}");
+                return true;
+            }
+            case "NODESEC=": {
+                String[] a = args.split(",");
+                int from = Integer.parseInt(a[0]), n = Integer.parseInt(a[1]);
+                for (int i = from; i < Math.min(devices.size(), from + n); i++) {
+                    Device d = devices.get(i);
+                    replies.add(d.json("+NODESEC") + ",\"topo\":\"" + d.topo() + "\",\"signal\":" + d.signal()
+                            + ",\"sta\":" + (d.fire || d.fault || !d.online ? 1 : 0) + ",\"online\":" + (d.online ? 1 : 0) + "}");
+                }
+                return true;
+            }
+            case "VG01-NODEDEV=":
+            case "DEVINFO=": {
+                Device d = device(args);
+                if (d == null) {
+                    replies.add("ERROR");
+                } else if (name.equals("DEVINFO=")) {
+                    replies.add(d.json("+DEVLST") + ",\"rssi\":[" + d.rssi + "],\"snr\":[" + d.snr + "],\"signal\":" + d.signal()
+                            + ",\"temperature\":" + d.temperature + ",\"voltage\":" + d.voltage + ",\"note\":\"" + d.note + "\"}");
+                } else {
+                    replies.add(d.json("+NODEDEV") + ",\"rssi\":" + d.rssi + ",\"snr\":" + d.snr + ",\"signal\":" + d.signal()
+                            + ",\"note\":\"" + d.note + "\"}");
+                }
+                return true;
+            }
+            case "DEVDEL=": {
+                Device d = device(args);
+                if (d != null) {
+                    remove(d);
+                }
+                replies.add("{\"cmd\":\"+DEVDEL\",\"code\":" + (d == null ? 203 : 207) + ",\"msg\":\"" + args + "\"}");
+                return true;
+            }
+            case "GWINFO":
+                replies.add("{\"cmd\":\"+GWINFO\",\"netpsn\":\"" + self.psn + "\",\"eeprom\":0}");
+                return true;
+            case "PMSG=": {
+                String[] a = args.split(",", 4);
+                int from = Integer.parseInt(a[0]), n = Integer.parseInt(a[1]);
+                long time = Long.parseLong(a[2]);
+                String key = a.length < 4 || a[3].equals("00000000") ? "" : a[3];
+                List<Record> found = new ArrayList<>();
+                for (Record r : history) {
+                    if (r.time >= time && r.psn.contains(key)) {
+                        found.add(r);
+                    }
+                }
+                for (Record r : found.subList(Math.min(from, found.size()), Math.min(found.size(), from + n))) {
+                    replies.add("{\"cmd\":\"+PMSG\",\"psn\":\"" + r.psn + "\",\"bus_addr\":1,\"class\":" + r.cls + ",\"data\":\"00\",\"fcnt\":"
+                            + r.fcnt + ",\"level\":0,\"msg\":" + r.msg + ",\"rssi\":" + r.rssi + ",\"snr\":" + r.snr + ",\"time\":" + r.time
+                            + ",\"type\":\"SD01\"}");
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private boolean modes(String name, String args, List<String> replies) {
+        switch (name) {
+            case "MSWITCH=": {
+                int mode = Integer.parseInt(args);
+                boolean ok = mode >= 0 && mode <= 8;
+                if (ok) {
+                    meshMode = mode;
+                    asking = replaced = null;
+                }
+                replies.add(modeCode(ok ? 214 : 215));
+                return true;
+            }
+            case "MJOIN=":
+            case "MPART=": {
+                boolean yes = args.equals("1");
+                Device d = asking;
+                asking = null;
+                if (d == null) {
+                    replies.add("ERROR");
+                } else if (!yes) {
+                    replies.add(code(name, name.equals("MJOIN=") ? 205 : 208));
+                } else if (name.equals("MPART=")) {
+                    remove(device(d.psn));
+                    replies.add(d.json("+MPART") + ",\"event\":0,\"level\":0,\"msg\":0}");
+                    replies.add(code(name, 207));
+                } else {
+                    boolean again = device(d.psn) != null;
+                    if (replaced != null) {
+                        d.parent = replaced.parent;
+                        devices.set(devices.indexOf(replaced), d);
+                        replaced = null;
+                    } else if (!again) {
+                        devices.add(d);
+                    }
+                    replies.add(d.json("+MJOIN") + ",\"event\":0,\"level\":0,\"msg\":0}");
+                    replies.add(code(name, again ? 206 : 204));
+                }
+                if (meshMode == 1 || meshMode == 3 || meshMode == 6) {
+                    meshMode = 0;
+                }
+                return true;
+            }
+            case "MOLDEL=": {
+                if (args.equals("1")) {
+                    devices.removeIf(d -> !d.online);
+                }
+                replies.add(modeCode(args.equals("1") ? 214 : 215));
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private static String modeCode(int code) {
+        return "{\"cmd\":\"+MSWITCH\",\"code\":" + code + ",\"msg\":\"\"}";
+    }
+
+    private static String code(String name, int code) {
+        return "{\"cmd\":\"+" + name.replace("=", "") + "\",\"code\":" + code + ",\"msg\":\"\"}";
+    }
+
+    public Device device(String psn) {
+        for (Device d : devices) {
+            if (d.psn.equals(psn)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private void remove(Device d) {
+        devices.remove(d);
+        for (Device c : new ArrayList<>(devices)) {
+            if (c.parent == d) {
+                remove(c);
+            }
+        }
+    }
+
+    /** One WirelessRssi message: field 1 (bytes), one byte per channel (dBm + 200). */
+    static byte[] noise(int[] dbm) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x0A);
+        for (int n = dbm.length; ; n >>>= 7) {
+            if (n < 0x80) {
+                out.write(n);
+                break;
+            }
+            out.write(n & 0x7F | 0x80);
+        }
+        for (int v : dbm) {
+            out.write(v + 200);
+        }
+        return out.toByteArray();
+    }
+
+    /** Frames the gateway sends by itself, each text one DATA frame on the last command's port. */
+    public synchronized byte[] push(String... texts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (String t : texts) {
+            send(out, DATA, lastPort, ownSeq[lastPort]++ & 0xFF, t.getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    /** A device asks to join (register modes): its info, then the request (201). */
+    public byte[] join(Device d) {
+        asking = d;
+        return push(d.json("+MJOIN") + ",\"event\":0,\"level\":0,\"msg\":0}", code("MJOIN", 201));
+    }
+
+    /** A registered device asks to leave (unregister modes): its info, then the request (202). */
+    public byte[] part(String psn) {
+        asking = device(psn);
+        return push(asking.json("+MPART") + ",\"event\":0,\"level\":0,\"msg\":0}", code("MPART", 202));
+    }
+
+    /** Fault replace: the faulty device's info and its part request (202), then the new device's info. */
+    public byte[] replace(String oldPsn, Device d) {
+        replaced = device(oldPsn);
+        asking = d;
+        return push(replaced.json("+MPART") + ",\"event\":0,\"level\":0,\"msg\":0}", code("MPART", 202),
+                d.json("+MJOIN") + ",\"event\":0,\"level\":0,\"msg\":0}");
+    }
+
+    /** A device's event as listen mode reports it. */
+    public byte[] event(String psn, int event) {
+        Device d = device(psn);
+        return push(d.json("+EVENT") + ",\"event\":" + event + ",\"fcnt\":1,\"level\":0,\"msg\":0,\"rssi\":" + d.rssi
+                + ",\"snr\":" + d.snr + ",\"time\":1700000000,\"dr\":5,\"power\":20}");
     }
 
     public Node node(String psn) {
@@ -275,11 +560,39 @@ public class WirelessGateway {
         return null;
     }
 
-    /** A gateway (WG103, 0xAB frames) with two repeaters, as main serves it. */
+    /**
+     * A gateway (WG103, 0xAB frames) with two repeaters, as main serves it; its topology: a repeater
+     * with three detectors (one in fire, one with a fault), a detector beside it, and a detector
+     * under the second one (weak and offline); a few history records, 64 noise channels.
+     */
     public static WirelessGateway sample(int family) {
         WirelessGateway gw = new WirelessGateway(family, new Node("8600000001", "VG01", "WG103", "Ver2.3", 0, 0));
         gw.nodes.add(new Node("8600000101", "VR01", "WG103", "Ver2.3", -62, 9));
         gw.nodes.add(new Node("8600000102", "VR01", "WG101", "Ver3.0", -85, 4));
+        Device r = new Device("8600000101", 2, 0, "VR01", 0, 1);
+        gw.devices.add(r);
+        for (int i = 1; i <= 3; i++) {
+            Device d = new Device("20000000" + i, 0x30, 0, "SD01", i, 10 + i);
+            d.parent = r;
+            gw.devices.add(d);
+        }
+        gw.devices.get(1).fire = true;
+        gw.devices.get(2).fault = true;
+        gw.devices.add(new Device("300000001", 0x31, 0, "TD01", 4, 20));
+        Device weak = new Device("300000002", 0x30, 0, "SD01", 5, 21);
+        weak.parent = gw.devices.get(4);
+        weak.rssi = -105;
+        weak.online = false;
+        gw.devices.add(weak);
+        for (int i = 0; i < 12; i++) {
+            gw.history.add(new Record(i % 2 == 0 ? "200000001" : "300000001", 0x30, 0x10 + i, i, -60 - i, 9, 1_700_000_000L + 3600L * i));
+        }
+        gw.firstNoise = new int[64];
+        gw.currentNoise = new int[64];
+        for (int i = 0; i < 64; i++) {
+            gw.firstNoise[i] = -120 + i % 8;
+            gw.currentNoise[i] = i == 20 ? -60 : -115;
+        }
         return gw;
     }
 

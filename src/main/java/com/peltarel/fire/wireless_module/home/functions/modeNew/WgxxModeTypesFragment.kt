@@ -111,8 +111,8 @@ class WgxxModeTypesFragment :
     override fun initListener() {
         super.initListener()
         WirelessBleManager.instance.addPackListener(this)
-        // Only Wg103ListenModeFragment posts EXIT_MODE among these files, so this fires after
-        // leaving the newer listen mode.
+        // The newer mode pages (mode list, listen, point register) post EXIT_MODE when they close,
+        // so this fires after leaving each of them.
         LiveDataBus.getInstance().getOrCreate("EXIT_MODE", Int::class.javaObjectType).observe(this, Observer {
             if (it == 1) {//退出模式
                 // The dialog is shown and the state set before sending, so the reply that
