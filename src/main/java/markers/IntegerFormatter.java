@@ -1,19 +1,19 @@
 package markers;
 
-import d.f.a.a.e.k_2;
-import d.f.a.a.f.f_2;
-import d.f.a.a.k.j_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
-public class IntegerFormatter implements f_2 {
+public class IntegerFormatter implements IValueFormatter {
   /**
    * "#" prints no fraction digits, so 3.6 formats as "4".
    */
   public final DecimalFormat decimalFormat = new DecimalFormat("#");
 
   @Override
-  public String a(float value, k_2 entry, int dataSetIndex, j_2 viewPortHandler) {
+  public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
     return this.decimalFormat.format(value);
   }
 }

@@ -2,13 +2,13 @@ package app.chart.line;
 
 import android.util.Log;
 
-import d.d.a.c.g0;
+import com.blankj.utilcode.util.ThreadUtils;
 
-import e.a.e_2;
-import e.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import g.a0.d.l;
-import g.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,25 +21,25 @@ public final class TimerHelper {
     public static final Companion companion = new Companion();
 
     @Nullable
-    public e.a.k.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /**
      * Runs the callback once, 60 seconds later, through g0.p. The subscription is stored so
      * dispose() can cancel it before it fires.
      */
-    public final void startDelayed(@NotNull g.a0.c.a<t> callback) {
-        l.f(callback, "callback");
-        e_2.r(60, TimeUnit.SECONDS).a(new g_2<Long>() {
+    public final void startDelayed(@NotNull kotlin.jvm.functions.Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Observable.timer(60, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
 
             @Override
             public void onNext(Long aLong) {
                 Log.d("TimerHelper", "onNext: ");
-                g0.p(() -> invokeCallback(callback));
+                ThreadUtils.runOnUiThread(() -> invokeCallback(callback));
             }
 
             @Override
-            public void onSubscribe(@NotNull e.a.k.b_2 disposable) {
-                l.f(disposable, "disposable");
+            public void onSubscribe(@NotNull io.reactivex.disposables.Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "disposable");
                 TimerHelper.this.disposable = disposable;
             }
 
@@ -53,7 +53,7 @@ public final class TimerHelper {
 
             @Override
             public void onError(@NotNull Throwable t) {
-                l.f(t, "e");
+                Intrinsics.checkNotNullParameter(t, "e");
             }
         });
     }
@@ -62,15 +62,15 @@ public final class TimerHelper {
      * Can be called repeatedly; a null handle is skipped and the field is always left null.
      */
     public final void dispose() {
-        e.a.k.b_2 current = disposable;
+        io.reactivex.disposables.Disposable current = disposable;
         if (current != null)
             current.dispose();
 
         disposable = null;
     }
 
-    private static final void invokeCallback(g.a0.c.a<t> callback) {
-        l.f(callback, "$callback");
+    private static final void invokeCallback(kotlin.jvm.functions.Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.invoke();
     }
 

@@ -54,6 +54,6 @@ public final class SignalTreeAdapter extends TreeView {
     }
 
     public SignalTreeAdapter(@Nullable Context context, @NotNull TreeNode rootNode, @NotNull TreeItemHolder.ViewHoldListener viewHoldListener, @NotNull TreeView.TreeNodeListener callBack) {
-        super(context, rootNode, viewHoldListener, callBack, 0, false, 48, null);
+        super(context, rootNode, viewHoldListener, callBack, 1, false);
     }
 }

@@ -184,7 +184,7 @@ abstract class TreeView(
         val holder = treeNode.holder
         if (holder != null) {
             holder.setOpenChildVisible(true)
-            holder.getOrCreateContainer(context).findViewById<ImageView>(ViewIds.expandArrow)
+            holder.getOrCreateContainer(context).requireViewById<ImageView>(ViewIds.expandArrow)
                 .setOnClickListener { onArrowClick(treeNode, it) }
 
         }

@@ -22,6 +22,10 @@ import com.peltarel.fire.wireless_module.home.functions.modeNew.Wg101PointRegMod
 import com.peltarel.fire.wireless_module.home.functions.modeNew.Wg103ListenModeFragment;
 import com.peltarel.fire.wireless_module.home.functions.modeNew.Wg103ModeListFragment;
 import com.peltarel.fire.wireless_module.home.functions.noise.WirelessBottomNoiseFragment2;
+import com.peltarel.fire.wireless_module.home.functions.topo.WgBLETopoViewPagerFragment;
+import com.peltarel.fire.wireless_module.home.functions.topo.WirelessDeviceCountFragment;
+import com.peltarel.fire.wireless_module.home.functions.topo.WirelessDeviceMoreInfoFragment;
+import com.peltarel.fire.wireless_module.home.functions.topo.pages.WirelessTopologyFragment;
 import com.peltarel.fire.wireless_module.model.json.WirelessDevice;
 
 import org.junit.Test;
@@ -79,6 +83,89 @@ public class WirelessFunctionsTest {
     /** What the page plotted: the values of the chart's first data set. */
     private static List<Entry> plotted(LineChart chart) {
         return ((com.github.mikephil.charting.data.LineDataSet) chart.getData().getDataSetByIndex(0)).getValues();
+    }
+
+    @Test
+    public void topologyCountsPagesTheTreeFillsTheTabsAndCounts() {
+        ActivityController<IotSimpleActivity> page = open(functionMenu("8600000101"), 1);
+        WgBLETopoViewPagerFragment host = (WgBLETopoViewPagerFragment) fragment(page.get());
+        idle(4);
+        assertEquals(Arrays.asList("DEVSUM", "NODESEC=0,15"), gateway.commands);
+        WirelessTopologyFragment tree = host.topology();
+        View root = tree.getView();
+        assertEquals("设备数共：6 已加载数：6", ((android.widget.TextView) root.findViewById(R.id.tvTip)).getText().toString());
+        String shown = texts(root.findViewById(R.id.layRoot));
+        assertTrue(shown, shown.contains("中继(8600000101-0)") && shown.contains("温感(300000001-4)"));
+
+        // The signal tab charts each device's level by bus address; the weak-signal tab lists the offline one.
+        androidx.viewpager2.widget.ViewPager2 pager = page.get().findViewById(R.id.viewPager2);
+        pager.setCurrentItem(1, false);
+        idle(1);
+        com.github.mikephil.charting.charts.BarChart bars = page.get().findViewById(R.id.barChart);
+        List<Float> levels = new ArrayList<>();
+        for (Entry e : ((com.github.mikephil.charting.data.BarDataSet) bars.getData().getDataSetByIndex(0)).getValues()) {
+            levels.add(e.getY());
+        }
+        assertEquals(Arrays.asList(3f, 3f, 3f, 3f, 3f, 0f), levels);
+        pager.setCurrentItem(4, false);
+        idle(1);
+        List<List<String>> weak = new ArrayList<>();
+        for (androidx.fragment.app.Fragment tab : host.getChildFragmentManager().getFragments()) {
+            if (tab instanceof com.peltarel.fire.wireless_module.home.functions.topo.pages.WgBLEDeviceWeakSignalListFragment) {
+                weak.add(rows(list(tab.getView())));
+            }
+        }
+        assertEquals(Arrays.asList(Arrays.asList("烟感(300000002-5)")), weak);
+
+        // The tip opens the counts by device type.
+        root.findViewById(R.id.tvTip).performClick();
+        ActivityController<IotSimpleActivity> counts = next(IotSimpleActivity.class);
+        assertEquals(WirelessDeviceCountFragment.class, fragment(counts.get()).getClass());
+        String text = texts(counts.get().getWindow().getDecorView());
+        assertTrue(text, text.contains("一共有：6，已加载:6") && text.contains("烟感:4"));
+    }
+
+    @Test
+    public void topologyDeviceDetailMoreInfoDeleteAndExport() throws Exception {
+        ActivityController<IotSimpleActivity> page = open(functionMenu("8600000101"), 1);
+        WgBLETopoViewPagerFragment host = (WgBLETopoViewPagerFragment) fragment(page.get());
+        idle(4);
+        WirelessTopologyFragment tree = host.topology();
+        // A search by PSN lists the match; a tap asks for the node's detail.
+        android.widget.EditText keyword = tree.getView().findViewById(R.id.etKeyword);
+        keyword.setText("300000001");
+        RecyclerView found = tree.getView().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("温感(300000001-4)"), rows(found));
+        clickRow(found, 0);
+        idle(1);
+        assertEquals("VG01-NODEDEV=300000001", gateway.commands.get(2));
+        String detail = texts(dialog().getWindow().getDecorView());
+        assertTrue(detail, detail.contains("300000001") && detail.contains("-70") && detail.contains("良"));
+        dialog().findViewById(R.id.btnMore).performClick();
+        idle(1);
+        assertEquals("DEVINFO=300000001", gateway.commands.get(3));
+        ActivityController<IotSimpleActivity> more = next(IotSimpleActivity.class);
+        assertEquals(WirelessDeviceMoreInfoFragment.class, fragment(more.get()).getClass());
+        more.pause().stop().destroy();
+
+        // Export of the topology: one row per device (type, PSN, address).
+        tree.export(0);
+        idle(1);
+        String message = ((android.widget.TextView) dialog().findViewById(com.afollestad.materialdialogs.R.id.md_text_message)).getText().toString();
+        assertTrue(message, message.startsWith("导出成功，文件位置："));
+        jxl.Sheet sheet = jxl.Workbook.getWorkbook(new File(message.substring("导出成功，文件位置：".length()))).getSheet(0);
+        assertEquals(Arrays.asList("设备类型", "设备标识", "地址号"), Arrays.asList(sheet.getCell(0, 0).getContents(),
+                sheet.getCell(1, 0).getContents(), sheet.getCell(2, 0).getContents()));
+        assertEquals(7, sheet.getRows());
+        assertEquals(Arrays.asList("烟感", "200000001", "1"), Arrays.asList(sheet.getCell(0, 2).getContents(),
+                sheet.getCell(1, 2).getContents(), sheet.getCell(2, 2).getContents()));
+
+        // Delete (debug mode, all devices loaded): the repeater goes with the three detectors under it.
+        tree.onLongClickItem(tree.getView(), tree.getTreeViewWrapper().getRootNode().getChildren().get(0));
+        positive();
+        assertEquals("DEVDEL=8600000101", gateway.commands.get(gateway.commands.size() - 1));
+        assertEquals("设备已删除！", toast());
+        assertEquals(2, gateway.devices.size());
     }
 
     @Test

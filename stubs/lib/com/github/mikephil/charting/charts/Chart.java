@@ -87,4 +87,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void notifyDataSetChanged() {
     }
+
+    public void zoom(float scaleX, float scaleY, float x, float y) {
+    }
 }

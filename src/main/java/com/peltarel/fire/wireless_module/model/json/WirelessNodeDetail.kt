@@ -16,7 +16,7 @@ data class WirelessNodeDetail(
     ) {
 
     fun staStr(): String {
-        return StaTextParser.formatStatus(`class`, data, type_id)
+        return StaTextParser.parseText(`class`, data, type_id)
     }
 
     companion object {

@@ -3,8 +3,8 @@ package com.peltarel.fire.wireless_module.home.functions.topo
 import android.content.Context
 import android.os.Bundle
 import app.base.BaseSampleActivity
-import com.common.lib.core.params.ActivityParams
-import com.iot.app.R
+import app.params.ActivityParams
+import com.peltarel.fire.debugcollection.R
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.peltarel.fire.wireless_module.databinding.WirelessFragmentDeviceCountBinding
 import com.open.jack.baselibrary.CommonViewModel
@@ -29,9 +29,9 @@ import java.util.ArrayList
             bundle.putStringArrayList("BUNDLE_KEY2", devTypeCntList)
             val param = ActivityParams(
                 WirelessDeviceCountFragment::class.java, titleResId = R.string.device_count,
-                title = null, backIcon = null, isDisplayHomeAsUp = true
+                title = null, menuConfig = null, isShowToolbar = true
             )
-            cxt.startActivity(BaseSampleActivity.createIntent(cxt, IotSimpleActivity::class.java, param, bundle))
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, param, bundle))
         }
     }
 

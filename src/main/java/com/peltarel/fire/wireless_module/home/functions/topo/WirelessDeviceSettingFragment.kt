@@ -1,11 +1,15 @@
 package com.peltarel.fire.wireless_module.home.functions.topo
 
+import android.content.Context
+import app.base.BaseSampleActivity
+import app.params.ActivityParams
 import com.open.jack.baselibrary.CommonViewModel
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
 import com.open.jack.commonlibrary.fragment.BaseFragment
 import com.peltarel.fire.wireless_module.databinding.WirelessFragmentDeviceSettingBinding
 
 /**
- * The page of wireless_fragment_device_setting; nothing opens it yet.
+ * The page of wireless_fragment_device_setting; the topology tree's setting button opens it.
  */
 class WirelessDeviceSettingFragment : BaseFragment<WirelessFragmentDeviceSettingBinding, CommonViewModel>() {
 
@@ -17,5 +21,12 @@ class WirelessDeviceSettingFragment : BaseFragment<WirelessFragmentDeviceSetting
         fun onStopDevice()
         fun onCancelDevice()
         fun onUpdateDesc()
+    }
+
+    companion object {
+        fun launch(cxt: Context) {
+            val params = ActivityParams(WirelessDeviceSettingFragment::class.java, null, "设备设置", null, true)
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, null))
+        }
     }
 }

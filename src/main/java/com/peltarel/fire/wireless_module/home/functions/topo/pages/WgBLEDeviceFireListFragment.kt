@@ -2,20 +2,20 @@ package com.peltarel.fire.wireless_module.home.functions.topo.pages
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.fire.shared.R
+import com.peltarel.fire.sharesystem.R
 import app.eeprom.WirelessTopoCache
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import com.kit.ui.common.recycler.adapter.base.BaseRecyclerAdapter
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import com.peltarel.fire.sharesystem.databinding.RecyclerItemDeviceStatusBinding
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessTopoDeviceMore
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.databinding.CcommonFragmentRecyclerBinding
 import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
-import d.d.a.c.e0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
- * Lists the devices in WirelessTopoCache.fireDevices. Pull-to-refresh is turned off, so the list
+ * Lists the devices in WirelessTopoCache.INSTANCE.getFireDevices(). Pull-to-refresh is turned off, so the list
  * is filled only when the page is built.
  */
 class WgBLEDeviceFireListFragment :
@@ -33,14 +33,14 @@ class WgBLEDeviceFireListFragment :
 
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
-        rootView.setPadding(e0.a(16f), e0.a(8f), e0.a(16f), 0)
+        rootView.setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(8f), SizeUtils.dp2px(16f), 0)
         setRefreshEnable(false)
     }
 
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
         // With refresh disabled, this is the only place the list gets its data.
-        appendRequestData(WirelessTopoCache.fireDevices)
+        appendRequestData(WirelessTopoCache.INSTANCE.getFireDevices())
     }
 
     /**
@@ -51,13 +51,13 @@ class WgBLEDeviceFireListFragment :
         requireContext(),
         BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
     ) {
-        override fun onBindItem(
+        override fun onBindItemData(
             binding: RecyclerItemDeviceStatusBinding,
             item: WirelessTopoDeviceMore,
-            holder: RecyclerView.d0?
+            holder: RecyclerView.ViewHolder?
         ) {
-            super.onBindItem(binding, item, holder)
-            binding.tvName.text = item.displayName
+            super.onBindItemData(binding, item, holder)
+            binding.tvName.text = item.getDisplayName()
             // Levels 4 and 5 share the full-strength icon. Any other value, such as 0, a negative
             // number or anything above 5, gets the empty-signal icon.
             val drawable = when (item.signal) {
@@ -71,7 +71,7 @@ class WgBLEDeviceFireListFragment :
             binding.tvState.text = item.staStr()
         }
 
-        override fun onDefaultLayout(viewType: Int): Int? = R.layout.recycler_item_device_status
+        override fun getLayoutId(viewType: Int): Int? = R.layout.recycler_item_device_status
 
     }
 

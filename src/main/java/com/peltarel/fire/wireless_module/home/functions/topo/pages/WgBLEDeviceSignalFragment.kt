@@ -3,16 +3,23 @@ package com.peltarel.fire.wireless_module.home.functions.topo.pages
 import android.view.View
 import app.eeprom.WirelessTopoCache
 import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.model.GradientColor
+import androidx.core.content.ContextCompat
 import com.peltarel.fire.sharesystem.databinding.Wg103FragmentSignalBinding
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessTopoBean
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
-import d.f.a.a.e.c_2
 import geometry.Point2
 import markers.IntegerFormatter
 
 /**
- * Bar chart with one bar per bean from WirelessTopoCache.getSignalBeans(). Nothing is drawn when
+ * Bar chart with one bar per bean from WirelessTopoCache.INSTANCE.getSignalBeans(). Nothing is drawn when
  * that returns null.
  */
 class WgBLEDeviceSignalFragment :
@@ -34,7 +41,7 @@ class WgBLEDeviceSignalFragment :
 
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
-        val signalBeans = WirelessTopoCache.getSignalBeans()
+        val signalBeans = WirelessTopoCache.INSTANCE.getSignalBeans()
         if (signalBeans != null) {
             // Bars are placed by sorted position, not by address. For example, addresses 7, 3, 12
             // become x 0, 1, 2, labelled "3", "7", "12". compareValues puts a null bus_addr first.
@@ -49,7 +56,7 @@ class WgBLEDeviceSignalFragment :
             setData(values)
             // zoom in horizontally when there are many bars
             if (values.size > 60) {
-                binding.barChart.V(2f, 1f, 0f, 0f)
+                binding.barChart.zoom(2f, 1f, 0f, 0f)
             }
         }
     }
@@ -58,38 +65,38 @@ class WgBLEDeviceSignalFragment :
 
         val chart = binding.barChart
 
-        val values = ArrayList<c_2>()
+        val values = ArrayList<BarEntry>()
         list.forEach {
-            values.add(c_2(it.xCoord, it.yCoord))
+            values.add(BarEntry(it.x.toFloat(), it.y.toFloat()))
         }
 
         // When the chart already holds data, its existing BarDataSet is reused instead of building
         // a new one.
-        if (chart.getData() != null && chart.getData().f() > 0) {
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
             val set1 =
-                chart.getData().e(0) as BarDataSet
-            set1.w0(values)
-            chart.getData().r()
-            chart.v()
+                chart.getData().getDataSetByIndex(0) as BarDataSet
+            set1.setValues(values)
+            chart.getData().notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
 
             // create a dataset and give it a type
             val set1 = BarDataSet(values, "信号")
-            set1.m0(false)
-            set1.d0(IntegerFormatter())
-            val startColor3 = c.h.e.a.b(requireContext(), android.R.color.holo_blue_light)
-            val gradientFills: MutableList<d.f.a.a.k.b_2> =
+            set1.setDrawIcons(false)
+            set1.setValueFormatter(IntegerFormatter())
+            val startColor3 = ContextCompat.getColor(requireContext(), android.R.color.holo_blue_light)
+            val gradientFills: MutableList<GradientColor> =
                 ArrayList()
-            gradientFills.add(d.f.a.a.k.b_2(startColor3, startColor3))
-            set1.C0(gradientFills)
+            gradientFills.add(GradientColor(startColor3, startColor3))
+            set1.setGradientColors(gradientFills)
 
 
             // create a datasets list and pass the dataset
-            val dataSets: MutableList<d.f.a.a.h.b.a> = ArrayList()
+            val dataSets: MutableList<IBarDataSet> = ArrayList()
             dataSets.add(set1)
-            val data = d.f.a.a.e.a(dataSets)
-            data.t(10f)
-            data.v(0.1f)
+            val data = BarData(dataSets)
+            data.setValueTextSize(10f)
+            data.setBarWidth(0.1f)
             binding.barChart.setData(data)
         }
 
@@ -98,21 +105,21 @@ class WgBLEDeviceSignalFragment :
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
         val chart = binding.barChart
-        chart.getDescription().g(false)
-        chart.getAxisRight().g(false)
+        chart.getDescription().setEnabled(false)
+        chart.getAxisRight().setEnabled(false)
 
         val leftAxis = chart.getAxisLeft()
-        leftAxis.I(0.0f)
-        leftAxis.K(1f)
+        leftAxis.setAxisMinimum(0.0f)
+        leftAxis.setGranularity(1f)
 
         val xAxis = chart.getXAxis()
-        xAxis.T(d.f.a.a.d.i_2.a.BOTTOM)
-        xAxis.J(false)
-        xAxis.K(1f)
-        xAxis.L(7)
-        xAxis.P(object : d.f.a.a.f.d_2() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(1f)
+        xAxis.setLabelCount(7)
+        xAxis.setValueFormatter(object : ValueFormatter() {
 
-            override fun a(value: Float, axis: d.f.a.a.d.a?): String {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 // value.toInt() truncates, so 1.9 reads index 1. An index with no entry shows
                 // "--".
                 return xIndexTextMap.get(value.toInt()) ?: "--"

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.core.util.forEach
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -30,23 +29,24 @@ import com.peltarel.fire.wireless_module.model.json.WirelessDevSumBean
 import com.peltarel.fire.wireless_module.model.json.WirelessNodeDetail
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
-import core.kit.base.comm.callback.PackCallback
-import core.kit.base.comm.codec.ByteText
+import ble.listener.PacketListener
+import app.ble.util.BytesUtil
 import app.livedata.LiveDataBus
 import app.ui.adapter.BaseBindingAdapter
-import core.kit.base.common.recycler.adapter.BaseRecyclerAdapter
+import app.ui.adapter.LayoutIdBindingAdapter
 import app.share.progress.DialogHelper
-import core.kit.base.ui.text.setOnTextChanged
-import core.shared.app.common.dialog.basic.BottomSelectDialog
-import core.shared.app.common.dialog.basic.WaitingDialogs
+import app.shared.core.widget.text.TextWatcherAdapter
+import android.text.Editable
+import d.j.a.e.h0.sharedialog.BottomSelectorDialog
+import d.j.a.e.h0.sharedialog.ShareDialogManager
 import app.export.ExcelExporter
-import core.shared.app.common.export.ExportPaths
+import app.export.ShareFiles
 import app.eeprom.WGModeManager
 import app.eeprom.WgVersionUtil
 import app.eeprom.WirelessTopoCache
-import core.shared.app.common.protocol.wireless.command.text.WirelessCommands
-import core.shared.app.common.protocol.wireless.result.ParseResult
-import core.shared.app.wireless.R
+import app.device.command.GatewayCommands
+import app.ble.packet.DataPacket
+import com.peltarel.fire.debugcollection.R
 import app.chart.line.TimerHelper
 import app.tree.view.NamedData
 import app.tree.view.NodeContainerView
@@ -56,12 +56,12 @@ import app.tree.view.TreeNode
 import app.tree.view.TreeView
 import d.j.a.ble.send.PackFactory
 import d.j.a.ble.send.PackRequestQueue
-import d.d.a.c.e0
-import d.d.a.c.f_2
-import d.d.a.c.g0
-import d.d.a.c.i0
-import d.d.a.c.l
-import d.d.a.c.m
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import io.reactivex.Observable
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -98,18 +98,18 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     //读取中
     private var requestDetailing: Boolean = false
     private var requestNodeDetailItem: WirelessTopoBean? = null
-    private val bottomSelectDlg by lazy { BottomSelectDialog(requireContext()) }
+    private val bottomSelectDlg by lazy { BottomSelectorDialog(requireContext(), null) }
     //请求中 提示框
     private val waitingDlg by lazy {
         // Resolved once. If first used while the fragment is detached, it stays null for the life
         // of the fragment, so every caller uses ?.
-        if (isAdded) WaitingDialogs.create(requireContext(), R.string.requesting) else null
+        if (isAdded) ShareDialogManager.INSTANCE.showDialog(requireContext(), R.style.ShareDialogStyle) else null
     }
     //拓扑 根节点
-    private val rootNode = TreeNode.createRoot()
+    private val rootNode = TreeNode.Companion().createRoot()
 
-    private val colorEnable = f_2.a(R.color.text_enable)
-    private val colorUnEnable = f_2.a(R.color.text_unenable)
+    private val colorEnable = ColorUtils.getColor(R.color.text_enable)
+    private val colorUnEnable = ColorUtils.getColor(R.color.text_unenable)
 
     //拓扑设备类型 统计
     private val deviceCountMap = SparseArray<ArrayList<WirelessTopoBean>>()
@@ -121,20 +121,20 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     //设备总数
     private var deviceTotalNum: Int = -1
 
-    private val delayTopoTask: g0.f_2<Any> = object : g0.f_2<Any>() {
-        override fun f(): Any {
+    private val delayTopoTask: ThreadUtils.SimpleTask<Any> = object : ThreadUtils.SimpleTask<Any>() {
+        override fun doInBackground(): Any {
             return 1
         }
 
-        override fun i() {
+        override fun onCancel() {
         }
 
-        override fun k(e1: Throwable?) {
+        override fun onFail(e1: Throwable?) {
         }
 
         // Clears the expected reply type and requests the first page. Paging then starts even if
         // no device sum was parsed. It is skipped when the fragment is detached.
-        override fun l(result: Any?) {
+        override fun onSuccess(result: Any?) {
             mReceiveType = -1
 
             if (isAdded) {
@@ -174,9 +174,9 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     /** 返回 true 表示设备重复（或拓扑信息为空） */
     private fun addTreeNode(topoDevice: WirelessTopoBean): Boolean {
         var repeated = false
-        when (topoDevice.ids) {
+        when (topoDevice.getIds()) {
             Int.MIN_VALUE -> {
-                ToastUtils.y("拓扑信息为空")
+                ToastUtils.showShort("拓扑信息为空")
                 return true
             }
             1 -> {
@@ -288,7 +288,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         binding.tvTip.setOnClickListener {
             if (deviceCountMap.size() > 0) {
                 val s = ArrayList<String>()
-                deviceCountMap.forEach { key, value ->
+                for (i in 0 until deviceCountMap.size()) { val key = deviceCountMap.keyAt(i); val value = deviceCountMap.valueAt(i)
                     s.add("${WirelessTopoBean.getDeviceType(key)}:${value.size}")
                 }
                 WirelessDeviceCountFragment.launch(
@@ -300,7 +300,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
             }
         }
         val etKeyword = binding.laySearchFilter.etKeyword
-        setOnTextChanged(etKeyword) { keyword ->
+        etKeyword.addTextChangedListener(object : TextWatcherAdapter() { override fun afterTextChanged(keyword: Editable?) {
             val key = keyword.toString().trim()
             // Matching is a case-insensitive substring of the PSN. An empty keyword hides the list
             // instead of showing every device.
@@ -308,9 +308,9 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 binding.recyclerView.visibility = View.GONE
             } else {
                 binding.recyclerView.visibility = View.VISIBLE
-                itemAdapter.setNewData(allTopoDevices.filter { it.psn?.contains(key, true) == true })
+                itemAdapter.clear(); itemAdapter.addAll(allTopoDevices.filter { it.psn?.contains(key, true) == true })
             }
-        }
+        } })
     }
 
     /**
@@ -326,7 +326,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 if (data is NamedData) {
                     if (data.payload is WirelessTopoBean) {
                         val topoBean = data.payload as WirelessTopoBean
-                        WirelessTopoCache.removeDevice(topoBean)
+                        WirelessTopoCache.INSTANCE.removeDevice(topoBean)
                         d++
                         d += delTreeNode(n.children)
                     }
@@ -341,21 +341,21 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     override fun onLongClickItem(view: View, node: TreeNode) {
         // Deletion is only offered in debug mode, with spec index >= thresholdOne, and once every
         // device is loaded. Otherwise the user is asked to load all devices first.
-        if (WGModeManager.isDebugMode()
-            && WgVersionUtil.getSpecIndex() >= WgVersionUtil.SpecTable.thresholdOne) {
+        if (WGModeManager.INSTANCE.isDebugMode()
+            && WgVersionUtil.INSTANCE.getSpecIndex() >= WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_ONE()) {
             if (isLoading) {
-                ToastUtils.y("加载中,请稍后...")
+                ToastUtils.showShort("加载中,请稍后...")
                 return
             }
             if (!loadedAllDevice) {
-                DialogHelper.showConfirm(requireContext(), "长按删除设备需加载完所有设备才可使用，是否加载?") {
+                DialogHelper.INSTANCE.showConfirm(requireContext(), "长按删除设备需加载完所有设备才可使用，是否加载?") {
                     if (!isLoading()) {
                         autoLoadAllTopoDevice = true
                         if (!loadedAllDevice) {
                             manualRequestNextPage()
                         }
                     } else {
-                        ToastUtils.y("正在加载中,请稍后...")
+                        ToastUtils.showShort("正在加载中,请稍后...")
                     }
                 }
                 return
@@ -365,7 +365,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 val topoDevice = data.payload as WirelessTopoBean
                 topoDevice.psn?.let { psn ->
                     val msg = "是否删除设备（${psn}）"
-                    DialogHelper.showConfirm(
+                    DialogHelper.INSTANCE.showConfirm(
                         requireContext(),
                         msg
                     ) {
@@ -384,7 +384,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
 
     override fun onClickItem(view: View, node: TreeNode) {
         if (isLoading) {
-            ToastUtils.y("加载中,请稍后...")
+            ToastUtils.showShort("加载中,请稍后...")
         } else {
             val data = node.data
             if (data is NamedData) {
@@ -394,7 +394,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                     requestNodeDetail(payload)
                     return
                 }
-                ToastUtils.y("未查找到PSN")
+                ToastUtils.showShort("未查找到PSN")
             }
         }
 
@@ -402,15 +402,13 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The listener is removed before the manager is released, so no packet reaches this
-        // fragment after its views are gone.
-        WirelessBleManager.getInstance().removePackListener(this)
-        WirelessBleManager.release()
+        // The listener is removed, so no packet reaches this fragment after its views are gone.
+        WirelessBleManager.instance.removePackListener(this)
     }
 
     /** 解析数据包中的 json：至少 10 字节，且需通过校验 */
     private fun <T> parseBean(
-        parseResult: ParseResult,
+        parseResult: DataPacket,
         clazz: Class<T>,
         check: (String) -> Boolean,
         failPrefix: String
@@ -418,17 +416,17 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         // Packets shorter than 10 bytes, or failing the type's check, return null and are skipped
         // by the caller without changing any state. CR and LF are trimmed from both ends before
         // the check.
-        val bytes = parseResult.data ?: return null
+        val bytes = parseResult.payload ?: return null
         if (bytes.size < 10) {
             return null
         }
-        val json = ByteText.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
+        val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
         if (!check(json)) {
             Log.e("IotJsonUtil", "$failPrefix predicate fail: $json")
             return null
         }
         return try {
-            m.d(json, clazz)
+            GsonUtils.fromJson(json, clazz)
         } catch (e1: Exception) {
             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: $json----end")
             Log.d("IotJsonUtil", "getJsonBean ex: ${e1.localizedMessage}")
@@ -442,7 +440,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
      * how it is parsed. It is set in each request's onResponse, so only one command's replies can
      * be told apart at a time. -1 means nothing is expected, and the packet is dropped.
      */
-    override fun onReceiveNewPack(parseResult: ParseResult) {
+    override fun onReceiveNewPack(parseResult: DataPacket) {
         if (parseResult.isEof) {
             Log.e("WgTopo", "$mReceiveType------isEof ")
             // An EOF while loading details offers a retry of the current index. EOF for any other
@@ -454,11 +452,11 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 val msg = "加载第${requestDetailIndex + 1}个详情失败，是否重试？"
                 Log.e("WgTopo", msg)
                 //自动加载失败
-                DialogHelper.showConfirm(requireContext(), msg) {
+                DialogHelper.INSTANCE.showConfirm(requireContext(), msg) {
                     requestNextDeviceDetail()
                 }
             }
-        } else if (parseResult.isValid) {
+        } else if (parseResult.isData) {
             when (mReceiveType) {
                 //设备数量 0
                 RECV_DEVSUM -> {
@@ -467,7 +465,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                     devSumBean?.let {
                         // The sum arrived, so delayTopoTask is handled here before paging starts
                         // from this branch.
-                        delayTopoTask.d()
+                        delayTopoTask.cancel()
                         // A total of 0 shows "no data" and sends no page request.
                         if (it.total > 0) {
                             deviceTotalNum = it.total
@@ -510,10 +508,10 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                                 loadedAllDevice = true
                                 isLoading = false
                                 setFooterState(STATE_NO_MORE)
-                                timerHelper.cancel()
-                                WirelessTopoCache.saveTopoDevices(allTopoDevices)
+                                timerHelper.dispose()
+                                WirelessTopoCache.INSTANCE.setTopoBeans(allTopoDevices)
                                 binding.laySearchFilter.root.visibility = View.VISIBLE
-                                LiveDataBus.get().with(LOADED_ALL_DEVICE, String::class.java).postValue("all")
+                                LiveDataBus.getInstance().getOrCreate(LOADED_ALL_DEVICE, String::class.java).postValue("all")
                                 // When detail loading was requested before the topology finished,
                                 // it starts here once the last device is counted.
                                 if (autoLoadAllDeviceDetail) { //开始加载所有设备详情
@@ -525,9 +523,9 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                                 // cancels the timeout, then either chains the next page or waits
                                 // for a footer click.
                                 if (tmpReceiveCount >= 15) {
-                                    timerHelper.cancel()
+                                    timerHelper.dispose()
                                     if (autoLoadAllTopoDevice) {
-                                        g0.q({ requestNextPage() }, 1000L)
+                                        ThreadUtils.runOnUiThreadDelayed({ requestNextPage() }, 1000L)
                                     } else {
                                         isLoading = false
                                         setFooterState(STATE_MORE)
@@ -536,9 +534,9 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                             }
                         } else {
                             if (tmpReceiveCount >= 15) {
-                                timerHelper.cancel()
+                                timerHelper.dispose()
                                 if (autoLoadAllTopoDevice) {
-                                    g0.q({ requestNextPage() }, 1000L)
+                                    ThreadUtils.runOnUiThreadDelayed({ requestNextPage() }, 1000L)
                                 } else {
                                     isLoading = false
                                     setFooterState(STATE_MORE)
@@ -562,26 +560,26 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                         // null, so only the dialog shows the result.
                         mDetailNodeView?.let { detailView ->
                             if (detailView is NodeContainerView) {
-                                getTreeViewWrapper().updateNodeDetail(detailView, nodeDetail)
+                                getTreeViewWrapper().bindSignalIcon(detailView, nodeDetail)
                             }
                         }
 
                         val psn = nodeDetail.psn?.trim() ?: ""
-                        cv.findViewById<TextView>(R.id.tvPsn).text = psn
-                        cv.findViewById<TextView>(R.id.tvNote).text = nodeDetail.note
-                        cv.findViewById<TextView>(R.id.tvType).text = nodeDetail.type ?: ""
-                        cv.findViewById<TextView>(R.id.tvState).text = nodeDetail.staStr()
-                        cv.findViewById<TextView>(R.id.tvRssi).text = nodeDetail.rssi?.toString() ?: ""
-                        cv.findViewById<TextView>(R.id.tvSignal).text =
+                        cv.requireViewById<TextView>(R.id.tvPsn).text = psn
+                        cv.requireViewById<TextView>(R.id.tvNote).text = nodeDetail.note
+                        cv.requireViewById<TextView>(R.id.tvType).text = nodeDetail.type ?: ""
+                        cv.requireViewById<TextView>(R.id.tvState).text = nodeDetail.staStr()
+                        cv.requireViewById<TextView>(R.id.tvRssi).text = nodeDetail.rssi?.toString() ?: ""
+                        cv.requireViewById<TextView>(R.id.tvSignal).text =
                             WirelessNodeDetail.getSignalString(nodeDetail.signal)
-                        cv.findViewById<TextView>(R.id.tvSnr).text = nodeDetail.snr?.toString() ?: ""
-                        val btnRefreshDetail = cv.findViewById<TextView>(R.id.btnRefresh)
+                        cv.requireViewById<TextView>(R.id.tvSnr).text = nodeDetail.snr?.toString() ?: ""
+                        val btnRefreshDetail = cv.requireViewById<TextView>(R.id.btnRefresh)
                         btnRefreshDetail.setTextColor(colorUnEnable)
                         btnRefreshDetail.isEnabled = false
                         btnRefreshDetail.text = "5s"
                         btnRefreshDetail.setOnClickListener {
                             if (psn.isEmpty()) {
-                                ToastUtils.y("PSN为空！")
+                                ToastUtils.showShort("PSN为空！")
                             } else {
                                 requestNodeDetail(requestNodeDetailItem)
                             }
@@ -590,20 +588,20 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                         // This reduces to: a version is known and the spec index is below
                         // thresholdOne. Only then is "more" hidden. With no version known, the
                         // button stays active.
-                        if (WgVersionUtil.hasVersion() && (!WgVersionUtil.hasVersion()
-                                    || WgVersionUtil.getSpecIndex() < WgVersionUtil.SpecTable.thresholdOne)
+                        if (WgVersionUtil.INSTANCE.getNetVersion() != null && (WgVersionUtil.INSTANCE.getNetVersion() == null
+                                    || WgVersionUtil.INSTANCE.getSpecIndex() < WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_ONE())
                         ) {
-                            cv.findViewById<TextView>(R.id.btnMore).visibility = View.INVISIBLE
+                            cv.requireViewById<TextView>(R.id.btnMore).visibility = View.INVISIBLE
                         } else {
-                            cv.findViewById<TextView>(R.id.btnMore).setOnClickListener {
+                            cv.requireViewById<TextView>(R.id.btnMore).setOnClickListener {
                                 requestDEVINFO(psn)
                             }
                         }
                         //5s 倒计时结束后才可刷新
                         val disposable = Observable.intervalRange(0L, 6L, 0L, 1L, TimeUnit.SECONDS)
-                            .doOnNext { tick -> g0.p { btnRefreshDetail.text = "${5 - tick}s" } }
+                            .doOnNext { tick -> ThreadUtils.runOnUiThread { btnRefreshDetail.text = "${5 - tick}s" } }
                             .doOnComplete {
-                                g0.p {
+                                ThreadUtils.runOnUiThread {
                                     btnRefreshDetail.setTextColor(colorEnable)
                                     btnRefreshDetail.text = "刷新"
                                     btnRefreshDetail.isEnabled = true
@@ -620,9 +618,9 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                     // The raw reply text is passed on unparsed. Only leading and trailing CR and
                     // LF are trimmed.
                     mReceiveType = -1
-                    val utf: ByteArray? = parseResult.data
+                    val utf: ByteArray? = parseResult.payload
                     utf?.let {
-                        val msg1 = ByteText.toText(it).trim('\r', '\n')
+                        val msg1 = BytesUtil.toText(it).trim('\r', '\n')
                         WirelessDeviceMoreInfoFragment.launch(requireActivity(), msg1)
                     }
 
@@ -634,7 +632,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                     val powerBean: WgDelDev? = parseBean(parseResult, WgDelDev::class.java, WgDelDev.CHECK, "")
                     powerBean?.let { it ->
                         if (it.code == 207) {
-                            ToastUtils.y("设备已删除！")
+                            ToastUtils.showShort("设备已删除！")
                             delDeviceView()
                         }
                     }
@@ -683,12 +681,12 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                         if (requestDetailIndex >= deviceTotalNum) {
                             isLoading = false
                             loadedAllDeviceDetail = true //所有设备详情加载完毕
-                            WirelessTopoCache.saveDeviceDetails(allDeviceDetails)
-                            LiveDataBus.get().with(LOADED_ALL_DEVICE_DETAIL, String::class.java)
+                            WirelessTopoCache.INSTANCE.setDeviceMores(allDeviceDetails)
+                            LiveDataBus.getInstance().getOrCreate(LOADED_ALL_DEVICE_DETAIL, String::class.java)
                                 .postValue("all detail")
                             waitingDlg?.dismissDialog()
                             setFooterState(STATE_ALL_DETAIL_LOADED)
-                            DialogHelper.showTip(requireContext(), "所有设备详情已加载完")
+                            DialogHelper.INSTANCE.showMessage(requireContext(), "所有设备详情已加载完", null)
                         } else {
                             requestNextDeviceDetail()
                         }
@@ -703,10 +701,10 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     //自动加载所有设备详情
     private fun requestNextDeviceDetail() {
         Log.d("WgTopo", "--------requestNextDeviceDetail--------${requestDetailIndex}")
-        WirelessTopoCache.topoDevices?.let { list ->
+        WirelessTopoCache.INSTANCE.getTopoBeans()?.let { list ->
             waitingDlg?.apply {
-                if (!isDialogShowing()) {
-                    showDialog()
+                if (!isShowing()) {
+                    show()
                 }
                 updateMessage("开始加载第${requestDetailIndex + 1}个详情")
             }
@@ -719,9 +717,9 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 mReceiveType = DATA_FOR_DEVINFO
                 loadingAllDetail = true
 
-                val bytes = WirelessCommands.deviceInfo(psn)
+                val bytes = GatewayCommands.instance.queryDeviceInfo(psn)
                 val pack = PackFactory.createPack(bytes)
-                PackRequestQueue.send(pack)
+                PackRequestQueue.INSTANCE.send(pack, null)
             } ?: kotlin.run {
                 Log.e("WgTopo", "requestNextDeviceDetail: psn ==null!!")
             }
@@ -734,7 +732,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     fun requestAllDeviceDetail() {
         allDeviceDetails.clear()
         Log.d("TAG", "requestAllDeviceDetail: 开始加载所有设备详情")
-        WirelessTopoCache.topoDevices?.also {
+        WirelessTopoCache.INSTANCE.getTopoBeans()?.also {
             setFooterState(STATE_ALL_DETAIL_LOADING)
             requestDetailIndex = 0
             requestNextDeviceDetail()
@@ -746,7 +744,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
             val data = treeNode.data as NamedData
             // Placeholder nodes have no device yet, so they always show the zero-signal icon.
             if (data.payload == null) {
-                lay.findViewById<ImageView>(R.id.imgSignal)
+                lay.requireViewById<ImageView>(R.id.imgSignal)
                     .setImageResource(R.drawable.ic_signal_0)
             } else if (data.payload is WirelessTopoBean) {
 
@@ -760,13 +758,13 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                     4 -> R.drawable.ic_signal_4
                     else -> R.drawable.ic_signal_0
                 }
-                lay.findViewById<ImageView>(R.id.imgSignal)
+                lay.requireViewById<ImageView>(R.id.imgSignal)
                     .setImageResource(imageRes)
-                val imgWarm = lay.findViewById<ImageView>(R.id.imgWarm)
-                bean.setWarmIcon(imgWarm)
+                val imgWarm = lay.requireViewById<ImageView>(R.id.imgWarm)
+                bean.warmIcon = imgWarm
                 imgWarm.visibility = if (bean.statNormal()) View.GONE else View.VISIBLE
 
-                lay.findViewById<ImageView>(R.id.btnSetting)
+                lay.requireViewById<ImageView>(R.id.btnSetting)
                     .setOnClickListener {
                         WirelessDeviceSettingFragment.launch(requireContext())
                     }
@@ -780,14 +778,14 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         setTreeViewWrapper(SignalTreeAdapter(requireContext(), rootNode, this, this))
 
         val binding = this.binding
-        binding.layRoot.addView(treeViewWrapper.view)
+        binding.layRoot.addView(treeViewWrapper.getContentView())
         binding.laySearchFilter.btnFilter.visibility = View.GONE
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         itemAdapter = DeviceItemAdapter().also { binding.recyclerView.adapter = it }
 
         setBtnNextPage(WirelessLayNextPageBinding.inflate(mInflater).btnNextPage)
         getBtnNextPage().layoutParams =
-            LinearLayout.LayoutParams(-1, e0.a(48f)).apply {
+            LinearLayout.LayoutParams(-1, SizeUtils.dp2px(48f)).apply {
                 setMargins(10, 0, 10, 0)
             }
         getBtnNextPage().setOnClickListener { initWidgetClick(this, it) }
@@ -803,16 +801,16 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         setFooterState(STATE_LOADING)
         // Fires only when a page stays short of 15 devices. With no device sum known, this is
         // taken as the end of the list, and the loaded count becomes the total.
-        timerHelper.start {
+        timerHelper.startDelayed {
             Log.d("WgTopo", "--------timerHelper run--------")
             setLoading(false)
             if (getWirelessDevSumBean() != null) {
                 setFooterState(STATE_MORE)
             } else {
                 setFooterState(STATE_NO_MORE)
-                WirelessTopoCache.saveTopoDevices(allTopoDevices)
+                WirelessTopoCache.INSTANCE.setTopoBeans(allTopoDevices)
                 binding.laySearchFilter.root.visibility = View.VISIBLE
-                LiveDataBus.get().with(LOADED_ALL_DEVICE, String::class.java).postValue("all")
+                LiveDataBus.getInstance().getOrCreate(LOADED_ALL_DEVICE, String::class.java).postValue("all")
                 setTotalStr(getNextStartIndex().toString())
                 deviceTotalNum = getNextStartIndex()
 
@@ -824,18 +822,18 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         }
         // tmpReceiveCount must be reset before the send, because RECV_TOPO packets count toward
         // the page as soon as they arrive.
-        val bytes = WirelessCommands.topology(nextStartIndex, 15)
+        val bytes = GatewayCommands.instance.setNodeSecurity(nextStartIndex, 15)
         tmpReceiveCount = 0
         val pack = PackFactory.createPack(bytes)
-        PackRequestQueue.send(pack, object : PackCallback<ParseResult>() {
-            override fun onFinish() {
-                super.onFinish()
+        PackRequestQueue.INSTANCE.send(pack, object : PacketListener<DataPacket>() {
+            override fun finish() {
+                super.finish()
                 waitingDlg?.dismissDialog()
             }
 
-            override fun onResponse(response: ParseResult) {
-                super.onResponse(response)
-                if (response.isSuccess) {
+            override fun onResult(response: DataPacket) {
+                super.onResult(response)
+                if (response.isAck) {
                     mReceiveType = RECV_TOPO
                 }
             }
@@ -861,28 +859,28 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         super.initDataAfterWidget()
         // The cache is cleared before counting, so results from a previous topology are not mixed
         // with this one.
-        WirelessTopoCache.clear() //清理上次拓扑的缓存
+        WirelessTopoCache.INSTANCE.clearAll() //清理上次拓扑的缓存
         devSum()
     }
 
     /**获取设备个数*/
     private fun devSum() {
-        val bytes = WirelessCommands.deviceSum()
+        val bytes = GatewayCommands.instance.queryDeviceSummary()
         val pack = PackFactory.createPack(bytes)
         // The 3L timeout is for the count request only. On acknowledgement, the pack listener is
         // registered and delayTopoTask is queued with 3 seconds.
-        PackRequestQueue.send(pack, object : PackCallback<ParseResult>(3L) {
-            override fun onFinish() {
-                super.onFinish()
+        PackRequestQueue.INSTANCE.send(pack, object : PacketListener<DataPacket>(3) {
+            override fun finish() {
+                super.finish()
             }
 
-            override fun onResponse(response: ParseResult) {
-                super.onResponse(response)
-                if (response.isSuccess) {
+            override fun onResult(response: DataPacket) {
+                super.onResult(response)
+                if (response.isAck) {
                     mReceiveType = RECV_DEVSUM
-                    WirelessBleManager.getInstance().addPackListener(this@WirelessTopologyFragment)
+                    WirelessBleManager.instance.addPackListener(this@WirelessTopologyFragment)
                     setFooterState(STATE_LOADING)
-                    g0.h(delayTopoTask, 3L, TimeUnit.SECONDS)
+                    ThreadUtils.executeByCachedWithDelay(delayTopoTask, 3L, TimeUnit.SECONDS)
                 }
             }
 
@@ -904,7 +902,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 manualRequestNextPage()
             }
         } else {
-            ToastUtils.y("正在加载中,请稍后...")
+            ToastUtils.showShort("正在加载中,请稍后...")
         }
     }
 
@@ -922,10 +920,10 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                     requestNextDeviceDetail()
                 }
             } else {
-                ToastUtils.y("正在加载拓扑设备中...")
+                ToastUtils.showShort("正在加载拓扑设备中...")
             }
         } else if (loadingAllDetail) {
-            ToastUtils.y("正在自动加载所有设备详情中...")
+            ToastUtils.showShort("正在自动加载所有设备详情中...")
         } else if (!loadedAllDeviceDetail) {
             requestNextDeviceDetail()
         }
@@ -984,22 +982,22 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
      */
     private fun startExport() {
         setExporting(true)
-        val sdf = i0.g("yyyy-MM-dd-HH-mm-ss")
-        val dateStr: String = i0.f(sdf)
+        val sdf = TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss")
+        val dateStr: String = TimeUtils.getNowString(sdf)
         val fileName = "topo-$dateStr.xls"
-        val filePath = ExportPaths.getExportFilePath("topo", fileName)
-        if (l.f(filePath)) {
-            val dataBeans = ArrayList<List<String>>()
+        val filePath = ShareFiles.Companion.getChildDebugFileDir("topo") + "/" + fileName
+        if (FileUtils.createOrExistsFile(filePath)) {
+            val dataBeans = ArrayList<ArrayList<String>>()
             try {
                 // Type 0 writes the three topology columns from topoDevices. Any other type writes
                 // the ten detail columns from deviceDetails, so details must have been loaded.
                 if (getExportType() == 0) {
-                    ExcelExporter.createExcel(filePath, "拓扑数据", excelColumn)
-                    WirelessTopoCache.topoDevices?.forEach {
+                    ExcelExporter.INSTANCE.writeHeaders(filePath, "拓扑数据", excelColumn)
+                    WirelessTopoCache.INSTANCE.getTopoBeans()?.forEach {
                         val list = ArrayList<String>()
                         list.add(
                             WirelessTopoBean.getDeviceType(
-                                it.class2,
+                                it.`class`,
                                 it.type_id
                             )
                         )
@@ -1008,12 +1006,12 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                         dataBeans.add(list)
                     }
                 } else {
-                    ExcelExporter.createExcel(filePath, "拓扑数据", excelColumn2)
-                    WirelessTopoCache.deviceDetails?.forEach {
+                    ExcelExporter.INSTANCE.writeHeaders(filePath, "拓扑数据", excelColumn2)
+                    WirelessTopoCache.INSTANCE.getDeviceMores()?.forEach {
                         val list = ArrayList<String>()
                         list.add(
                             WirelessTopoBean.getDeviceType(
-                                it.class2,
+                                it.class_,
                                 it.type_id
                             )
                         )
@@ -1038,18 +1036,18 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                     msg = e.targetException.message
                 }
                 if (msg == null) {
-                    ToastUtils.v("发生异常：$e")
+                    ToastUtils.showLong("发生异常：$e")
                 } else {
-                    ToastUtils.v("发生异常：$msg")
+                    ToastUtils.showLong("发生异常：$msg")
                 }
             }
 
             // isExporting is cleared either in the write callback or in each early-exit branch, so
             // every path ends the export state.
             if (dataBeans.size > 0) {
-                ExcelExporter.writeRows(dataBeans, filePath) { code ->
+                ExcelExporter.INSTANCE.exportData(dataBeans, filePath) { code ->
                     setExporting(false)
-                    if (ExcelExporter.successCode == code) {
+                    if (ExcelExporter.INSTANCE.getSuccessCode() == code) {
                         MaterialDialog(requireContext()).apply {
                             message(text = "导出成功，文件位置：$filePath")
                             positiveButton(text = "分享") {
@@ -1072,31 +1070,31 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                         }
 
                     } else {
-                        ToastUtils.y("导出失败")
+                        ToastUtils.showShort("导出失败")
                     }
                 }
             } else {
                 isExporting = false
-                ToastUtils.y("导出数量为0")
+                ToastUtils.showShort("导出数量为0")
             }
 
         } else {
             isExporting = false
-            ToastUtils.y("导出文件创建失败")
+            ToastUtils.showShort("导出文件创建失败")
         }
     }
 
 
     private fun prepareExportData() {
         if (isExporting) {
-            ToastUtils.y("导出中...")
+            ToastUtils.showShort("导出中...")
             return
         }
         // With no device sum known, export goes ahead and uses whatever the cache holds.
         val b = getWirelessDevSumBean()
         if (b != null) {
             if (b.total <= 0) {
-                ToastUtils.y("无数据导出，设备数量为0")
+                ToastUtils.showShort("无数据导出，设备数量为0")
                 return
             }
         }
@@ -1114,11 +1112,11 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     private fun statisticDevice(bean: WirelessTopoBean) {
         // Devices are grouped by class2. The tip's click lists the size of each group by device
         // type.
-        val list = deviceCountMap.get(bean.class2)
+        val list = deviceCountMap.get(bean.`class`)
         if (list == null) {
             val newList = ArrayList<WirelessTopoBean>()
             newList.add(bean)
-            deviceCountMap.put(bean.class2, newList)
+            deviceCountMap.put(bean.`class`, newList)
         } else {
             list.add(bean)
         }
@@ -1131,15 +1129,15 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     override fun selectData(node: TreeNode) {
         if (node.data is NamedData) {
             val data = node.data as NamedData
-            ToastUtils.y(data.name)
+            ToastUtils.showShort(data.name)
         }
     }
 
     private fun DEVDEL(psn: String) {
-        val bytes = WirelessCommands.deviceDelete(psn)
+        val bytes = GatewayCommands.instance.deleteDevice(psn)
         val pack = PackFactory.createPack(bytes)
         mReceiveType = DATA_FOR_DEVDEL
-        PackRequestQueue.send(pack)
+        PackRequestQueue.INSTANCE.send(pack, null)
     }
 
     private fun delDeviceView() {
@@ -1166,19 +1164,19 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
             return
         }
         requestNodeDetailItem = item
-        waitingDlg?.showWithMessage("请求节点信息...")
+        waitingDlg?.show("请求节点信息...")
         requestDetailing = true
-        val bytes = WirelessCommands.nodeDetail(psn)
+        val bytes = GatewayCommands.instance.setNodeDevice(psn)
         val pack = PackFactory.createPack(bytes)
-        PackRequestQueue.send(pack, object : PackCallback<ParseResult>() {
-            override fun onFinish() {
-                super.onFinish()
+        PackRequestQueue.INSTANCE.send(pack, object : PacketListener<DataPacket>() {
+            override fun finish() {
+                super.finish()
                 waitingDlg?.dismissDialog()
             }
 
-            override fun onResponse(response: ParseResult) {
-                super.onResponse(response)
-                if (response.isSuccess) {
+            override fun onResult(response: DataPacket) {
+                super.onResult(response)
+                if (response.isAck) {
                     mReceiveType = RECV_NODE_DETAIL
                 }
             }
@@ -1202,18 +1200,18 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
 
     /**查看设备 原始信息*/
     private fun requestDEVINFO(psn: String) {
-        waitingDlg?.showWithMessage("请求更多信息...")
-        val bytes = WirelessCommands.deviceInfo(psn)
+        waitingDlg?.show("请求更多信息...")
+        val bytes = GatewayCommands.instance.queryDeviceInfo(psn)
         val pack = PackFactory.createPack(bytes)
-        PackRequestQueue.send(pack, object : PackCallback<ParseResult>() {
-            override fun onFinish() {
-                super.onFinish()
+        PackRequestQueue.INSTANCE.send(pack, object : PacketListener<DataPacket>() {
+            override fun finish() {
+                super.finish()
                 waitingDlg?.dismissDialog()
             }
 
-            override fun onResponse(response: ParseResult) {
-                super.onResponse(response)
-                if (response.isSuccess) {
+            override fun onResult(response: DataPacket) {
+                super.onResult(response)
+                if (response.isAck) {
                     mReceiveType = RECV_NODE_MORE
                 }
             }
@@ -1324,7 +1322,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         this.totalStr = totalStr
     }
 
-    fun getDelayTopoTask(): g0.f_2<Any> {
+    fun getDelayTopoTask(): ThreadUtils.SimpleTask<Any> {
         return delayTopoTask
     }
 
@@ -1383,20 +1381,20 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         const val DATA_FOR_DEVINFO: Int = 7
     }
 
-    inner class DeviceItemAdapter : BaseBindingAdapter<RecyclerItemDeviceStatusBinding, WirelessTopoBean>(
-        requireContext(), BaseRecyclerAdapter.FooterMode.MODE_WITH_NEITHER
+    inner class DeviceItemAdapter : LayoutIdBindingAdapter<RecyclerItemDeviceStatusBinding, WirelessTopoBean>(
+        requireContext(), BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
     ) {
-        override fun getItemLayoutId(viewType: Int): Int? {
+        override fun getLayoutId(viewType: Int): Int? {
             return R.layout.recycler_item_device_status
         }
 
-        override fun onItemClick(item: WirelessTopoBean, position: Int, binding: RecyclerItemDeviceStatusBinding) {
-            super.onItemClick(item, position, binding)
+        override fun onItemClick2(item: WirelessTopoBean, position: Int, binding: RecyclerItemDeviceStatusBinding) {
+            super.onItemClick2(item, position, binding)
             item.psn?.let {
                 setMDetailNodeView(null)
                 requestNodeDetail(item)
             } ?: kotlin.run {
-                ToastUtils.y("未查找到PSN")
+                ToastUtils.showShort("未查找到PSN")
             }
         }
 
