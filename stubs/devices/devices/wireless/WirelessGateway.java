@@ -35,7 +35,7 @@
  *                        after time (seconds, 0: all), whose psn contains keyword ("00000000": all)
  *   MSWITCH=n            enters mesh mode n (0 normal, 1 single / 2 multi register, 3 single / 4
  *                        multi unregister, 5 offline fault delete, 6 fault replace, 7 listen, 8
- *                        point register): {"cmd":"+MSWITCH","code":214}; 215 for an unknown mode
+ *                        point register): {"cmd":"+MSWITCH","code":214}; 215 above maxMode
  *   MJOIN=1|0, MPART=1|0 the answer to a pending join/part request (see join/part/replace below):
  *                        accepted: the device's info and the result code (204 registered, 206 already
  *                        registered, 207 unregistered); refused: {"code":205} / {"code":208}
@@ -169,7 +169,7 @@ public class WirelessGateway {
     /** Noise samples per channel in dBm: at first power-on and now. */
     public int[] firstNoise = new int[0], currentNoise = new int[0];
     /** The mesh mode (MSWITCH) and the device whose join/part/replace waits for the app's answer. */
-    public int meshMode;
+    public int meshMode, maxMode = 8;
     public Device asking, replaced;
     /** The port and family unsolicited frames go out on (the port of the last command). */
     private int lastPort;
@@ -223,6 +223,23 @@ public class WirelessGateway {
         f[n + 6] = (byte) (crc >> 8);
         f[n + 7] = (byte) crc;
         return f;
+    }
+
+    /** The frames in a stream of whole frames (bytes that start no frame go with the one before). */
+    public static List<byte[]> split(byte[] b) {
+        List<byte[]> frames = new ArrayList<>();
+        int i = 0;
+        while (i < b.length) {
+            int magic = b[i] & 0xFF;
+            int n = b.length - i;
+            if ((magic == AC || magic == AB || magic == AD) && n >= 8) {
+                int lenAt = magic == AC ? i + 4 : i + 1;
+                n = Math.min(n, ((b[lenAt] & 0xFF) << 8 | (b[lenAt + 1] & 0xFF)) + 8);
+            }
+            frames.add(Arrays.copyOfRange(b, i, i + n));
+            i += n;
+        }
+        return frames;
     }
 
     /** Takes the bytes the app sent (any split) and returns what the gateway sends back. */
@@ -422,7 +439,7 @@ public class WirelessGateway {
         switch (name) {
             case "MSWITCH=": {
                 int mode = Integer.parseInt(args);
-                boolean ok = mode >= 0 && mode <= 8;
+                boolean ok = mode >= 0 && mode <= maxMode;
                 if (ok) {
                     meshMode = mode;
                     asking = replaced = null;

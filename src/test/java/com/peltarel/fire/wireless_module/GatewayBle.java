@@ -29,7 +29,7 @@ import devices.wireless.WirelessGateway;
  * Test glue: puts a WirelessGateway stand-in behind Robolectric's Bluetooth shadows. It advertises
  * to running scans, takes the GATT connection (the service, the characteristic and its CCCD that
  * the app looks for), hands every chunk the app writes to the gateway and sends the gateway's
- * answer back as notifications of at most 20 bytes.
+ * answer back as notifications of at most 20 bytes, each frame starting a notification.
  */
 public final class GatewayBle {
     static final UUID SERVICE = UUID.fromString("efcdab89-6745-2301-efcd-ab8967452301");
@@ -97,8 +97,14 @@ public final class GatewayBle {
         main.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
-    /** Sends bytes to the app as the gateway's notifications. */
+    /** Sends bytes to the app as the gateway's notifications, each frame from the start of one. */
     public void notifyApp(byte[] bytes) {
+        for (byte[] frame : WirelessGateway.split(bytes)) {
+            notifyFrame(frame);
+        }
+    }
+
+    private void notifyFrame(byte[] bytes) {
         for (int i = 0; i < bytes.length; i += 20) {
             byte[] chunk = Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + 20));
             main.post(() -> {
