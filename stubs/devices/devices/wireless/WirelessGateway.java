@@ -11,7 +11,8 @@
  *   0xAD  length (2), mode, seq, type, payload, CRC
  *   multi-byte fields big-endian; CRC-16/XMODEM (poly 0x1021, init 0) of all bytes but the magic and
  *   the CRC, big-endian. Types: 0 JOIN, 4 DATA, 5 ACK, 6 NAK, 7 EOF.
- * Sequence numbers count per port: a JOIN sets the next expected one (its seq + 1) and is acked. A
+ * Sequence numbers count per port: a JOIN sets the next expected one (its seq + 1) and is acked
+ * (the first DATA after it may also carry the JOIN's own seq, as the app's file data on port 1 does). A
  * DATA frame with the expected seq is acked and its AT command answered in DATA frames of the
  * gateway's own count; a repeat of the previous seq is acked again; any other seq, or a bad CRC,
  * gets a NAK carrying the expected seq.
@@ -23,7 +24,17 @@
  *   CGMR                 {"cmd":"+CGMR","name","version","date","psn"} of the target
  *   RESTART              acked; the target restarts (its link and the target fall back to the gateway)
  *   RESETSSSSSYS         acked; the target restores its factory settings and restarts
+ *   GWINFO=psn,eeprom    acked; kept as the target's gateway info
+ *   GWINFO               {"cmd":"+GWINFO","netpsn","eeprom"} of the target (its psn and 1 until set)
+ *   FRZ="name"           {"cmd":"+FRZ","res":1}: the gateway is ready for the file
+ *   FINFO="name"         {"cmd":"+FINFO","crc32"}: CRC-32 of the file it holds, else "ERROR"
+ *   FSYNC="name"         acked
+ *   FSZ="name"           acked; then the file goes to the app over ZModem, else "ERROR"
  *   anything else        "ERROR"
+ * Files (GatewayFiles): DATA frames on port 1 carry ZModem; the gateway acks them and hands the
+ * payload to its file unit, which sends its own ZModem bytes in DATA frames on port 1 through
+ * `push` (they come when the transfer has them, not as an answer). It starts with an eeprom.bin
+ * made from its settings.
  *
  * Run beside the app (after mvn test-compile), serving the byte stream on a TCP port:
  *   java -cp target/test-classes devices.wireless.WirelessGateway [--family AB] [--port 41299]
@@ -110,10 +121,15 @@ public class WirelessGateway {
     public final List<String> commands = new ArrayList<>();
     /** DATA frames still to be lost on the air (read, never answered). */
     public int lose;
+    /** Where the frames the gateway sends on its own (file transfers) go. */
+    public java.util.function.Consumer<byte[]> push = bytes -> { };
+    public final GatewayFiles files = new GatewayFiles(this::sendFile);
 
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private final int[] expected = new int[256];
     private final int[] ownSeq = new int[256];
+    /** Per port: the last JOIN's seq + 1 until the next DATA, else 0. */
+    private final int[] joined = new int[256];
 
     public WirelessGateway(int family, Node self) {
         this.family = family;
@@ -194,13 +210,22 @@ public class WirelessGateway {
             send(out, NAK, port, expected[port], new byte[0]);
         } else if (f.type == JOIN) {
             expected[port] = (f.seq + 1) & 0xFF;
+            joined[port] = f.seq + 1;
             send(out, ACK, port, f.seq, new byte[0]);
         } else if (f.type == DATA) {
+            if (f.seq + 1 == joined[port]) {
+                expected[port] = f.seq;
+            }
+            joined[port] = 0;
             if (lose > 0) {
                 lose--;
             } else if (f.seq == expected[port]) {
                 expected[port] = (f.seq + 1) & 0xFF;
                 send(out, ACK, port, f.seq, new byte[0]);
+                if (port == 1) {
+                    files.in(f.payload);
+                    return;
+                }
                 for (String reply : command(f.text())) {
                     send(out, DATA, port, ownSeq[port]++ & 0xFF, reply.getBytes(StandardCharsets.UTF_8));
                 }
@@ -210,6 +235,11 @@ public class WirelessGateway {
                 send(out, NAK, port, expected[port], new byte[0]);
             }
         }
+    }
+
+    /** ZModem bytes of the file unit, as a DATA frame on port 1. */
+    private synchronized void sendFile(byte[] bytes) {
+        push.accept(frame(family, DATA, 1, ownSeq[1]++ & 0xFF, bytes));
     }
 
     private void send(ByteArrayOutputStream out, int type, int port, int seq, byte[] payload) {
@@ -260,6 +290,33 @@ public class WirelessGateway {
                 target.restarts++;
                 target = self;
                 break;
+            case "GWINFO=": {
+                String[] a = args.split(",", 2);
+                target.settings.put("netpsn", a[0]);
+                target.settings.put("eeprom", a.length == 2 ? a[1] : "1");
+                break;
+            }
+            case "GWINFO":
+                replies.add("{\"cmd\":\"+GWINFO\",\"netpsn\":\"" + target.settings.getOrDefault("netpsn", target.psn)
+                        + "\",\"eeprom\":" + target.settings.getOrDefault("eeprom", "1") + "}");
+                break;
+            case "FRZ=":
+                replies.add("{\"cmd\":\"+FRZ\",\"res\":1}");
+                break;
+            case "FINFO=": {
+                long crc = files.crc32(args.replace("\"", ""));
+                replies.add(crc < 0 ? "ERROR" : "{\"cmd\":\"+FINFO\",\"crc32\":" + crc + "}");
+                break;
+            }
+            case "FSYNC=":
+                break;
+            case "FSZ=":
+                if (files.read(args.replace("\"", "")) == null) {
+                    replies.add("ERROR");
+                } else {
+                    files.serve(args.replace("\"", ""));
+                }
+                break;
             default:
                 replies.add("ERROR");
         }
@@ -280,6 +337,11 @@ public class WirelessGateway {
         WirelessGateway gw = new WirelessGateway(family, new Node("8600000001", "VG01", "WG103", "Ver2.3", 0, 0));
         gw.nodes.add(new Node("8600000101", "VR01", "WG103", "Ver2.3", -62, 9));
         gw.nodes.add(new Node("8600000102", "VR01", "WG101", "Ver3.0", -85, 4));
+        byte[] eeprom = new byte[1024];
+        Arrays.fill(eeprom, (byte) 0xFF);
+        byte[] settings = gw.self.settings.toString().getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(settings, 0, eeprom, 0, settings.length);
+        gw.files.write("eeprom.bin", eeprom);
         return gw;
     }
 
@@ -296,6 +358,16 @@ public class WirelessGateway {
                 Socket s = server.accept();
                 new Thread(() -> {
                     try (Socket c = s; InputStream in = c.getInputStream(); OutputStream out = c.getOutputStream()) {
+                        gw.push = bytes -> {
+                            try {
+                                synchronized (out) {
+                                    out.write(bytes);
+                                    out.flush();
+                                }
+                            } catch (java.io.IOException e) {
+                                System.out.println("link closed: " + e);
+                            }
+                        };
                         byte[] buf = new byte[1024];
                         for (int n; (n = in.read(buf)) > 0; ) {
                             int seen = gw.received.size();

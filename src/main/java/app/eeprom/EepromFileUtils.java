@@ -118,7 +118,7 @@ public final class EepromFileUtils {
 
                             // readLength starts at 1 so the header is read one byte at a time and
                             // nothing after the closing brace is consumed early. It then becomes
-                            // 10240 and shrinks to the remaining count near the end of each bin,
+                            // 10240 (bin1's size when less) and shrinks to the remaining count near the end of each bin,
                             // so no read crosses from bin1 into bin2. Example: bin1Size 25000
                             // gives reads of 10240, 10240, then 4520.
                             while ((read = is.read(reader, 0, readLength)) != -1) {
@@ -156,7 +156,7 @@ public final class EepromFileUtils {
                                         FileUtils.createFileByDeleteOldFile(bin1Path);
                                         bin1Os = new BufferedOutputStream(new FileOutputStream(bin1Path, true), 10240);
                                         Log.d(TAG, "bin1 os:");
-                                        readLength = 10240;
+                                        readLength = Math.min(bin1Size, 10240);
                                         headerRead = true;
                                     }
                                     continue;

@@ -54,6 +54,7 @@ public final class GatewayBle {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::attach);
+        gateway.push = bytes -> notifyApp(air.apply(bytes));
     }
 
     /** Bluetooth on, as the system turns it on (the manager keeps the adapter it first found). */
@@ -97,8 +98,8 @@ public final class GatewayBle {
         main.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
-    /** Sends bytes to the app as the gateway's notifications. */
-    public void notifyApp(byte[] bytes) {
+    /** Sends bytes to the app as the gateway's notifications (one caller at a time: file transfers send from their own thread). */
+    public synchronized void notifyApp(byte[] bytes) {
         for (int i = 0; i < bytes.length; i += 20) {
             byte[] chunk = Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + 20));
             main.post(() -> {

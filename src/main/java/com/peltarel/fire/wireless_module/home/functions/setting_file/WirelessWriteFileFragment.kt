@@ -182,8 +182,7 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
     fun frz2(path: String) {
         currentFilePath = path
         receiveType = FRZ2
-        // For the second file, join is started from this ACK. A data pack while receiveType is
-        // FRZ2 also calls join.
+        // For the second file, join is started from this ACK.
         val sendPack = PackFactory.createPack(GatewayCommands.instance.freezeFile("\"eeprom2.bin\""))
         PackRequestQueue.INSTANCE.send(sendPack, object : PacketListener<DataPacket>(3) {
             override fun finish() {
@@ -545,9 +544,6 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
                 }
                 FRZ -> {
                     join(currentFilePath)
-                }
-                FRZ2 -> {
-                    join(currentFilePath, "eeprom2.bin")
                 }
                 // This value is GWINFO_SETTINGS, set by writeSetting. Only port 1 payloads are fed
                 // to the native receive queue, and each one advances the progress by one step.
