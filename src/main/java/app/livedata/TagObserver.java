@@ -3,8 +3,8 @@ package app.livedata;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import g.a0.c.l;
-import g.t;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,11 +17,11 @@ public final class TagObserver<T> implements Observer<T> {
     public final String tag;
 
     @NotNull
-    public l<? super T, t> callback;
+    public Function1<? super T, Unit> callback;
 
-    public TagObserver(@NotNull String tag, @NotNull l<? super T, t> callback) {
-        g.a0.d.l.f(tag, "tag");
-        g.a0.d.l.f(callback, "outOnChanged");
+    public TagObserver(@NotNull String tag, @NotNull Function1<? super T, Unit> callback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "outOnChanged");
         this.tag = tag;
         this.callback = callback;
     }

@@ -30,7 +30,7 @@ public class ExitConfirmDialog extends ProgressDialog {
     } else {
       // The first press only records the time and shows a hint; nothing closes.
       this.lastBackPressTime = currentTime;
-      ToastUtils.x("再按一次退出等待框");
+      ToastUtils.showShort("再按一次退出等待框");
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.base.BaseRecyclerAdapter;
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter;
 
 import java.util.Objects;
 
@@ -81,7 +81,7 @@ public abstract class SimpleBindingAdapter<BINDING extends ViewDataBinding, T> e
     }
 
     @NotNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Integer layId = this.getLayoutResId(viewType);
+        Integer layId = this.getLayoutId(viewType);
         if (layId == null)
             throw (new IllegalArgumentException("ViewHolder layoutResId is null!!"));
         int layoutResId = layId;

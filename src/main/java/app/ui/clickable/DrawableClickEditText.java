@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.b.q.n;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import d.d.a.c.q;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * EditText 右侧 drawable点击事件
  * 禁用EditText选中等事件
  */
-public class DrawableClickEditText extends n {
+public class DrawableClickEditText extends AppCompatEditText {
 
     @NotNull
     public static final Companion Companion = new Companion();
@@ -64,7 +64,7 @@ public class DrawableClickEditText extends n {
                 if (drawableRightClickListener != null) {
                     drawableRightClickListener.onClick(this);
                 }
-                q.d(this);
+                KeyboardUtils.hideSoftInput(this);
                 // The touch is consumed even with no listener set, so super never sees this up
                 // event.
                 return true;
