@@ -129,7 +129,7 @@ public class WirelessFunctionRulesTest {
         ActivityController<IotSimpleActivity> types = open(functionMenu("8600000101"), 7);
         ActivityController<IotSimpleActivity> page = open(types.get(), 0);
         assertEquals("当前状态：进入模式成功", tip(page.get()));
-        notifyApp(gateway.push("{\"cmd\":\"+MJOIN\",\"psn\":\"500000001\",\"class\":48}", "{\"cmd\":\"+MJOIN\",\"code\":218,\"msg\":\"\"}"));
+        notifyApp(gateway.tell("{\"cmd\":\"+MJOIN\",\"psn\":\"500000001\",\"class\":48}", "{\"cmd\":\"+MJOIN\",\"code\":218,\"msg\":\"\"}"));
         assertEquals("该类型设备已注册达到最大数量", toast());
         // The next device is asked for as usual.
         notifyApp(gateway.join(new WirelessGateway.Device("500000002", 0x30, 0, "SD01", 7, 50)));

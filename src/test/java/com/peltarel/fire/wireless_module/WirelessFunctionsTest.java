@@ -276,7 +276,7 @@ public class WirelessFunctionsTest {
         assertEquals("GWINFO", gateway.commands.get(1));
         String path = new File(noise.getRealFileName()).isAbsolute() ? noise.getRealFileName()
                 : app.export.ShareFiles.Companion.getDebugFileDir() + "/" + noise.getRealFileName();
-        assertTrue(noise.getRealFileName().startsWith("NOISE-首次上电-8600000001-"));
+        assertTrue(noise.getRealFileName().startsWith("NOISE-首次上电-8600000101-"));
         ArrayList<ArrayList<String>> rows = new ExcelUtils().readExcel(path);
         assertEquals(Arrays.asList("x", "y"), rows.get(0));
         assertEquals(Arrays.asList("464.6", "-113"), rows.get(8));
