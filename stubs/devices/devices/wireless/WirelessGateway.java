@@ -44,7 +44,9 @@
  *                        point register): {"cmd":"+MSWITCH","code":214}; 215 above maxMode
  *   MJOIN=1|0, MPART=1|0 the answer to a pending join/part request (see join/part/replace below):
  *                        accepted: the device's info and the result code (204 registered, 206 already
- *                        registered, 207 unregistered); refused: {"code":205} / {"code":208}
+ *                        registered, 207 unregistered); refused: 205 / 208. Codes come as
+ *                        {"cmd":"+MRESULT","code"} (the older mode page reads any "+MJOIN" text as a device)
+ *   MJOIN, MPART, MNORM  older firmware: enters register / unregister / listen mode; acked, no reply
  *   MOLDEL=1|0           deletes the offline devices (1): {"cmd":"+MSWITCH","code":214}; 0: 215
  *   anything else        "ERROR"
  * Files (GatewayFiles): DATA frames on port 1 carry ZModem; the gateway acks them and hands the
@@ -530,6 +532,13 @@ public class WirelessGateway {
                 }
                 return true;
             }
+            case "MJOIN":
+            case "MPART":
+            case "MNORM":
+                // The older firmware's modes: register, unregister, listen; acked, no reply.
+                meshMode = name.equals("MJOIN") ? 1 : name.equals("MPART") ? 3 : 7;
+                asking = replaced = null;
+                return true;
             case "MOLDEL=": {
                 if (args.equals("1")) {
                     devices.removeIf(d -> !d.online);
@@ -547,7 +556,7 @@ public class WirelessGateway {
     }
 
     private static String code(String name, int code) {
-        return "{\"cmd\":\"+" + name.replace("=", "") + "\",\"code\":" + code + ",\"msg\":\"\"}";
+        return "{\"cmd\":\"+MRESULT\",\"code\":" + code + ",\"msg\":\"" + name.replace("=", "") + "\"}";
     }
 
     public Device device(String psn) {

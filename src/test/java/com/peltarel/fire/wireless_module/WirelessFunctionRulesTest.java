@@ -129,7 +129,7 @@ public class WirelessFunctionRulesTest {
         ActivityController<IotSimpleActivity> types = open(functionMenu("8600000101"), 7);
         ActivityController<IotSimpleActivity> page = open(types.get(), 0);
         assertEquals("当前状态：进入模式成功", tip(page.get()));
-        notifyApp(gateway.tell("{\"cmd\":\"+MJOIN\",\"psn\":\"500000001\",\"class\":48}", "{\"cmd\":\"+MJOIN\",\"code\":218,\"msg\":\"\"}"));
+        notifyApp(gateway.tell("{\"cmd\":\"+MJOIN\",\"psn\":\"500000001\",\"class\":48}", "{\"cmd\":\"+MRESULT\",\"code\":218,\"msg\":\"\"}"));
         assertEquals("该类型设备已注册达到最大数量", toast());
         // The next device is asked for as usual.
         notifyApp(gateway.join(new WirelessGateway.Device("500000002", 0x30, 0, "SD01", 7, 50)));
@@ -183,6 +183,22 @@ public class WirelessFunctionRulesTest {
         assertEquals("8600000101", gateway.device("200000099").parent.psn);
         String row = rows(page.get().findViewById(R.id.recyclerView)).get(0);
         assertTrue(row, row.contains("200000002") && row.contains("200000099"));
+    }
+
+    @Test
+    public void olderFirmwareGetsTheOlderModeListWhichRegistersWithMjoin() {
+        gateway.nodes.add(new WirelessGateway.Node("8600000103", "VR01", "WG103", "Ver0.0", -70, 5));
+        ActivityController<IotSimpleActivity> types = open(functionMenu("8600000103"), 7);
+        assertEquals(Arrays.asList("单次注册模式", "连续注册模式", "单次注销模式", "监听模式"),
+                rows(types.get().findViewById(R.id.recyclerView)).subList(0, 4));
+        ActivityController<IotSimpleActivity> page = open(types.get(), 0);
+        assertEquals(com.peltarel.fire.wireless_module.home.functions.mode.WirelessModeListFragment.class, fragment(page.get()).getClass());
+        assertEquals(Arrays.asList("MJOIN"), gateway.commands);
+        notifyApp(gateway.join(new WirelessGateway.Device("600000001", 0x30, 0, "SD01", 8, 60)));
+        dialog().findViewById(com.peltarel.fire.sharesystem.R.id.btnSure).performClick();
+        idle(1);
+        assertEquals("MJOIN=1", gateway.commands.get(1));
+        assertTrue(gateway.device("600000001") != null);
     }
 
     @Test
