@@ -46,7 +46,9 @@
  *                        accepted: the device's info and the result code (204 registered, 206 already
  *                        registered, 207 unregistered); refused: 205 / 208. Codes come as
  *                        {"cmd":"+MRESULT","code"} (the older mode page reads any "+MJOIN" text as a device)
- *   MJOIN, MPART, MNORM  older firmware: enters register / unregister / listen mode; acked, no reply
+ *   older firmware: MJOIN=0|1 / MPART=0|1 with nothing pending enter single/continuous register /
+ *                        unregister (acked, no reply); MJOIN / MPART accept the pending request; MNORM
+ *                        enters listen mode
  *   MOLDEL=1|0           deletes the offline devices (1): {"cmd":"+MSWITCH","code":214}; 0: 215
  *   anything else        "ERROR"
  * Files (GatewayFiles): DATA frames on port 1 carry ZModem; the gateway acks them and hands the
@@ -505,6 +507,11 @@ public class WirelessGateway {
             case "MJOIN=":
             case "MPART=": {
                 boolean yes = args.equals("1");
+                if (asking == null) {
+                    // Older firmware: MJOIN=0/1 enters single/continuous register, MPART= unregister.
+                    meshMode = (name.equals("MJOIN=") ? 1 : 3) + (yes ? 1 : 0);
+                    return true;
+                }
                 Device d = asking;
                 asking = null;
                 if (d == null) {
@@ -534,10 +541,10 @@ public class WirelessGateway {
             }
             case "MJOIN":
             case "MPART":
+                // Older firmware: accepts the pending request (as =1); nothing pending, nothing done.
+                return asking == null || modes(name + "=", "1", replies);
             case "MNORM":
-                // The older firmware's modes: register, unregister, listen; acked, no reply.
-                meshMode = name.equals("MJOIN") ? 1 : name.equals("MPART") ? 3 : 7;
-                asking = replaced = null;
+                meshMode = 7;
                 return true;
             case "MOLDEL=": {
                 if (args.equals("1")) {

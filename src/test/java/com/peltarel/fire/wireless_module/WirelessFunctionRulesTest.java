@@ -186,18 +186,19 @@ public class WirelessFunctionRulesTest {
     }
 
     @Test
-    public void olderFirmwareGetsTheOlderModeListWhichRegistersWithMjoin() {
+    public void olderFirmwareGetsTheOlderModeListWhereMjoinEntersAndAccepts() {
         gateway.nodes.add(new WirelessGateway.Node("8600000103", "VR01", "WG103", "Ver0.0", -70, 5));
         ActivityController<IotSimpleActivity> types = open(functionMenu("8600000103"), 7);
         assertEquals(Arrays.asList("单次注册模式", "连续注册模式", "单次注销模式", "监听模式"),
                 rows(types.get().findViewById(R.id.recyclerView)).subList(0, 4));
         ActivityController<IotSimpleActivity> page = open(types.get(), 0);
         assertEquals(com.peltarel.fire.wireless_module.home.functions.mode.WirelessModeListFragment.class, fragment(page.get()).getClass());
-        assertEquals(Arrays.asList("MJOIN"), gateway.commands);
+        assertEquals(Arrays.asList("MJOIN=0"), gateway.commands);
+        assertEquals(1, gateway.meshMode);
         notifyApp(gateway.join(new WirelessGateway.Device("600000001", 0x30, 0, "SD01", 8, 60)));
         dialog().findViewById(com.peltarel.fire.sharesystem.R.id.btnSure).performClick();
         idle(1);
-        assertEquals("MJOIN=1", gateway.commands.get(1));
+        assertEquals("MJOIN", gateway.commands.get(1));
         assertTrue(gateway.device("600000001") != null);
     }
 
