@@ -13,7 +13,9 @@
  *            31 bytes of GB18030 text, time
  * A state is 1 fire, 2 fault, 3 shield, any other number other; a resume carries it with 0x80 set.
  * It confirms (command 3, same serial) each command of the app and keeps the select value the app
- * sets (file unit 64, which it reports in its link frame). Files written and read: PanelFiles.
+ * sets (file unit 64, which it reports in its link frame). Files written and read: PanelFiles;
+ * the workplace commands (registered parts, history, tests, printer, manual/auto, registering):
+ * PanelWorkplace.
  *
  * Run beside the app (after mvn test-compile):
  *   java -cp target/test-classes devices.jbf5009.Jbf5009Panel [--udp] [--host 127.0.0.1]
@@ -94,6 +96,8 @@ public class Jbf5009Panel implements Closeable {
     public volatile boolean closed, log;
     /** Its file unit: the files the app writes to it and reads from it. */
     public final PanelFiles files = new PanelFiles(this);
+    /** Its parts, history, printer and manual/auto state, as the workplace commands see them. */
+    public final PanelWorkplace work = new PanelWorkplace(this);
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public Jbf5009Panel(boolean udp, String host, int port) {
@@ -159,6 +163,7 @@ public class Jbf5009Panel implements Closeable {
             d.write(text, 0, 31);
             String point = " " + (state & 0x7F) + "/" + sub + " " + loop + "-" + code;
             if (resume) active.removeIf(a -> a.endsWith(point)); else active.add(point);
+            work.logAlarm(state, sub, loop, code, type, i < w.length ? w[i] : "");
         } else {
             d.write(SYSTEM);
             d.write(1);
@@ -273,6 +278,10 @@ public class Jbf5009Panel implements Closeable {
 
     /** Its answer to a frame of the app: a confirm of each command; 64 sets the select value. */
     protected void answer(Frame f) {
+        if (f.cmd == 201) {
+            work.answer(f);
+            return;
+        }
         if (f.cmd == 202 && files.answer(f)) return;
         if (f.cmd == 202 && f.type() == 64 && f.data.length > 1) select = u8(f.data[1]);
         if (f.cmd == 201 || f.cmd == 202) write(frame(f.serial, 3, new byte[0]));
