@@ -23,6 +23,15 @@
  *   CGMR                 {"cmd":"+CGMR","name","version","date","psn"} of the target
  *   RESTART              acked; the target restarts (its link and the target fall back to the gateway)
  *   RESETSSSSSYS         acked; the target restores its factory settings and restarts
+ *   CGMI                 {"cmd":"+CGMI","date","info","name","psn","version","profile_ver"} of the target
+ *   CGMIEX               {"cmd":"+CGMIEX", one key per entry of the target's extra info}
+ *   CCLK / CCLK=seconds  {"cmd":"+CCLK","date","psn"}: the target's clock (it ticks from when it was set) / sets it
+ *   NETIPV4 / NETIPV4="ip","mask","gateway"   {"cmd":"+NETIPV4","ipv4","mask","gateway"} / sets them
+ *   NETDNS / NETDNS="ip0","ip1" / NETDHCP=0|1  {"cmd":"+NETDNS","dhcp_enable","ip0","ip1"} / sets the DNS / DHCP
+ *   NETMAC               {"cmd":"+NETMAC","MAC"}
+ *   NETHOST? / NETHOST="host"                 {"cmd":"+NETHOST","host_name"} / sets it
+ *   DROPEN / DROPEN=0|1  {"cmd":"+DROPEN","drop_enable"}: the topple detection switch (the set answers the new state)
+ *   (the set commands are answered by the ack alone)
  *   anything else        "ERROR"
  *
  * Run beside the app (after mvn test-compile), serving the byte stream on a TCP port:
@@ -53,6 +62,11 @@ public class WirelessGateway {
         public String password = "1234";
         public long buildDate = 1_700_000_000L;
         public int restarts, factoryResets;
+        public String mac = "00:1A:2B:3C:4D:5E", info = "wireless gateway";
+        public int profileVer = 1;
+        /** The clock (seconds) as last set, and when (this machine's millis). */
+        public long clock = 1_700_000_000L, clockSetAt = System.currentTimeMillis();
+        public final Map<String, String> extraInfo = new LinkedHashMap<>();
         public final Map<String, String> settings = new LinkedHashMap<>();
 
         public Node(String psn, String type, String model, String version, int rssi, int snr) {
@@ -67,6 +81,13 @@ public class WirelessGateway {
             settings.put("gateway", "192.168.1.1"); settings.put("dhcp", "1");
             settings.put("dns0", "114.114.114.114"); settings.put("dns1", "8.8.8.8");
             settings.put("host", "gateway.local:41298");
+            settings.put("drop_enable", "0");
+            extraInfo.put("hw_ver", "HW1.2"); extraInfo.put("freq", "470.3MHz");
+        }
+
+        /** The clock now: as set, plus the seconds since. */
+        public long now() {
+            return clock + (System.currentTimeMillis() - clockSetAt) / 1000;
         }
 
         /** Signal level 0-4 from the RSSI, as the app's icons read it. */
@@ -260,10 +281,76 @@ public class WirelessGateway {
                 target.restarts++;
                 target = self;
                 break;
+            case "CGMI":
+                replies.add("{\"cmd\":\"+CGMI\",\"date\":" + target.buildDate + ",\"info\":\"" + target.info + "\",\"name\":\""
+                        + target.model + "\",\"psn\":\"" + target.psn + "\",\"version\":\"" + target.version
+                        + "\",\"profile_ver\":" + target.profileVer + "}");
+                break;
+            case "CGMIEX": {
+                StringBuilder json = new StringBuilder("{\"cmd\":\"+CGMIEX\"");
+                target.extraInfo.forEach((k, v) -> json.append(",\"").append(k).append("\":\"").append(v).append('"'));
+                replies.add(json.append('}').toString());
+                break;
+            }
+            case "CCLK":
+                replies.add("{\"cmd\":\"+CCLK\",\"date\":" + target.now() + ",\"psn\":\"" + target.psn + "\"}");
+                break;
+            case "CCLK=":
+                target.clock = Long.parseLong(args);
+                target.clockSetAt = System.currentTimeMillis();
+                break;
+            case "NETIPV4":
+                replies.add(json("+NETIPV4", "ipv4", "mask", "gateway"));
+                break;
+            case "NETIPV4=":
+                set(args, "ipv4", "mask", "gateway");
+                break;
+            case "NETDNS":
+                replies.add("{\"cmd\":\"+NETDNS\",\"dhcp_enable\":" + target.settings.get("dhcp") + ",\"ip0\":\""
+                        + target.settings.get("dns0") + "\",\"ip1\":\"" + target.settings.get("dns1") + "\"}");
+                break;
+            case "NETDNS=":
+                set(args, "dns0", "dns1");
+                break;
+            case "NETDHCP=":
+                target.settings.put("dhcp", args);
+                break;
+            case "NETMAC":
+                replies.add("{\"cmd\":\"+NETMAC\",\"MAC\":\"" + target.mac + "\"}");
+                break;
+            case "NETHOST?":
+                replies.add("{\"cmd\":\"+NETHOST\",\"host_name\":\"" + target.settings.get("host") + "\"}");
+                break;
+            case "NETHOST=":
+                set(args, "host");
+                break;
+            case "DROPEN=":
+                target.settings.put("drop_enable", args);
+                // fall through: the new state is answered
+            case "DROPEN":
+                replies.add("{\"cmd\":\"+DROPEN\",\"drop_enable\":" + target.settings.get("drop_enable") + "}");
+                break;
             default:
                 replies.add("ERROR");
         }
         return replies;
+    }
+
+    /** {"cmd":cmd, key:value ...} of the target's settings. */
+    private String json(String cmd, String... keys) {
+        StringBuilder json = new StringBuilder("{\"cmd\":\"" + cmd + "\"");
+        for (String k : keys) {
+            json.append(",\"").append(k).append("\":\"").append(target.settings.get(k)).append('"');
+        }
+        return json.append('}').toString();
+    }
+
+    /** Stores quoted, comma-separated arguments ("a","b") under the keys, in order. */
+    private void set(String args, String... keys) {
+        String[] values = args.split(",", keys.length);
+        for (int i = 0; i < keys.length && i < values.length; i++) {
+            target.settings.put(keys[i], values[i].replace("\"", ""));
+        }
     }
 
     public Node node(String psn) {

@@ -8,10 +8,10 @@ data class WirelessDropenBean(
     companion object {
         private const val TAG = "WirelessDropenBean"
         /**
-         * Prefix test only; the rest of the reply is not checked.
+         * Tells whether an AT response string holds this record.
          */
         val CHECK: (atString: String) -> Boolean = { atString: String ->
-            atString.startsWith("+DROPEN")
+            atString.contains("+DROPEN")
         }
     }
 }
