@@ -24,6 +24,7 @@
  *   RESTART              acked; the target restarts (its link and the target fall back to the gateway)
  *   RESETSSSSSYS         acked; the target restores its factory settings and restarts
  *   CGMI                 {"cmd":"+CGMI","date","info","name","psn","version","profile_ver"} of the target
+ *                        (an older node, versionInCgmi false, leaves "version" empty: the app asks CGMR)
  *   CGMIEX               {"cmd":"+CGMIEX", one key per entry of the target's extra info}
  *   CCLK / CCLK=seconds  {"cmd":"+CCLK","date","psn"}: the target's clock (it ticks from when it was set) / sets it
  *   NETIPV4 / NETIPV4="ip","mask","gateway"   {"cmd":"+NETIPV4","ipv4","mask","gateway"} / sets them
@@ -64,6 +65,7 @@ public class WirelessGateway {
         public int restarts, factoryResets;
         public String mac = "00:1A:2B:3C:4D:5E", info = "wireless gateway";
         public int profileVer = 1;
+        public boolean versionInCgmi = true;
         /** The clock (seconds) as last set, and when (this machine's millis). */
         public long clock = 1_700_000_000L, clockSetAt = System.currentTimeMillis();
         public final Map<String, String> extraInfo = new LinkedHashMap<>();
@@ -283,7 +285,7 @@ public class WirelessGateway {
                 break;
             case "CGMI":
                 replies.add("{\"cmd\":\"+CGMI\",\"date\":" + target.buildDate + ",\"info\":\"" + target.info + "\",\"name\":\""
-                        + target.model + "\",\"psn\":\"" + target.psn + "\",\"version\":\"" + target.version
+                        + target.model + "\",\"psn\":\"" + target.psn + "\",\"version\":\"" + (target.versionInCgmi ? target.version : "")
                         + "\",\"profile_ver\":" + target.profileVer + "}");
                 break;
             case "CGMIEX": {

@@ -94,8 +94,13 @@ public class WirelessGatewayJobsTest {
         return texts(fragment((IotSimpleActivity) page).getView()).replaceAll(" +", " ").trim();
     }
 
+    /** The toolbar's right menu; the toolbar takes one click a second (by the wall clock). */
     private static void rightMenu(Activity page) {
-        idle(1.5);
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         View text = page.findViewById(R.id.btnEndText1);
         (text.getVisibility() == View.VISIBLE ? text : page.findViewById(R.id.btnEndImg1)).performClick();
         idle(1);
@@ -247,8 +252,8 @@ public class WirelessGatewayJobsTest {
         at.etInput.setText("AT+CGMR");
         at.btnSend.performClick();
         idle(1);
-        assertTrue(log(at), log(at).startsWith("AT+CGMR|"));
-        assertTrue(log(at), log(at).replace("|", "").contains("\"version\":\"Ver2.3\""));
+        assertTrue(log(at), log(at).startsWith("发:AT+CGMR|"));
+        assertTrue(log(at), log(at).replace("|收:", "").contains("\"version\":\"Ver2.3\""));
 
         rightMenu(page);
         clickRow(list(dialog().getWindow().getDecorView()), 2);
@@ -259,8 +264,8 @@ public class WirelessGatewayJobsTest {
         at.etInput.setText("41 54 2B 43 43 4C 4B 0D 0A");
         at.btnSend.performClick();
         idle(1);
-        assertTrue(log(at), log(at).startsWith("41542B43434C4B0D0A|"));
-        assertTrue(log(at), log(at).replace("|", "").contains("\"cmd\":\"+CCLK\""));
+        assertTrue(log(at), log(at).startsWith("发:41542B43434C4B0D0A|"));
+        assertTrue(log(at), log(at).replace("|收:", "").contains("\"cmd\":\"+CCLK\""));
         assertEquals(Arrays.asList("CGMR", "CCLK"), gateway.commands);
     }
 
@@ -276,6 +281,8 @@ public class WirelessGatewayJobsTest {
 
     @Test
     public void meTabSwitchesTheLogOnSharesItClearsItAndOpensAbout() throws Exception {
+        // LogUtils keeps the log folder of the first app it met (an earlier test's): this app's.
+        LogUtils.getConfig().setDir(new File(RuntimeEnvironment.getApplication().getFilesDir(), "log").getPath());
         View me = meTab();
         withText(me, "分享日志").performClick();
         assertEquals("日志文件不存在", toast());

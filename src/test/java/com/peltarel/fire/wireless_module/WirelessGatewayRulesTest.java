@@ -15,6 +15,7 @@ import com.peltarel.fire.sharesystem.model.response.json.wg103.Wg103NetDetail;
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessDropenBean;
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessMAC;
 import com.peltarel.fire.wireless_module.home.functions.ATCmdTransFragment;
+import com.peltarel.fire.wireless_module.home.functions.system.WirelessSystemInfoFragment;
 import com.peltarel.fire.wireless_module.home.functions.system.dhcp.WirelessDnsDhcpSettingFragment;
 import com.peltarel.fire.wireless_module.home.functions.system.host.WirelessHostSettingFragment;
 import com.peltarel.fire.wireless_module.home.functions.system.ip.WirelessIpSettingFragment;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import devices.wireless.WirelessGateway;
@@ -72,8 +74,25 @@ public class WirelessGatewayRulesTest {
         assertEquals("", new Wg103NetDetail("+CGMI", null, "", null, "p", null, null).profile_verStr());
     }
 
+    /** The toolbar's right menu; the toolbar takes one click a second (by the wall clock). */
+    @Test
+    public void infoPageAsksForTheVersionWhenTheCgmiReplyHasNone() {
+        gateway.self.versionInCgmi = false;
+        connected(gateway);
+        WirelessSystemInfoFragment.Companion.start(RuntimeEnvironment.getApplication());
+        IotSimpleActivity page = next(IotSimpleActivity.class).get();
+        idle(1);
+        assertEquals(Arrays.asList("CGMI", "CGMR"), gateway.commands);
+        String version = texts(((WirelessSystemInfoFragment) fragment(page)).getBinding().includeVersion.getRoot());
+        assertTrue(version, version.contains("Ver2.3 " + TimeUtils.millis2String(1_700_000_000_000L).split(" ")[0]));
+    }
+
     private static void rightMenu(IotSimpleActivity page) {
-        idle(1.5);
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         View text = page.findViewById(R.id.btnEndText1);
         (text.getVisibility() == View.VISIBLE ? text : page.findViewById(R.id.btnEndImg1)).performClick();
         idle(1);
