@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
@@ -62,13 +60,14 @@ public class WirelessGatewayJobsTest {
     private final WirelessGateway.Node repeater = gateway.node("8600000101");
     private IotSimpleActivity menu;
 
-    /** Research mode (all items), linked to the gateway, the menu of the first repeater open. */
+    /** Research mode: the menu shows all its items. */
     @Before
-    public void menuOfTheRepeater() {
+    public void researchMode() {
         WGModeManager.INSTANCE.setMode(3, null);
         WGModeManager.INSTANCE.setModeIfAllowed(3);
     }
 
+    /** Linked to the gateway, the menu of the first repeater open. */
     private void openMenu() {
         connected(gateway);
         WirelessFunctionListFragment2.Companion.start(RuntimeEnvironment.getApplication(),
