@@ -55,7 +55,7 @@ public final class GatewayClient {
 
         @NotNull
         public final String getServerHost() {
-            return AppContext.isDebugEnabled() ? "192.168.56.162" : "gateway-server.example";
+            return System.getProperty("app.relay.host", AppContext.isDebugEnabled() ? "192.168.56.162" : "gateway-server.example");
         }
 
         public final void sendPing() {

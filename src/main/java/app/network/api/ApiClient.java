@@ -33,7 +33,7 @@ public final class ApiClient {
         apiService = companion.create(retrofit, ApiService.class);
 
         Retrofit retrofit2 = retrofitBuilder
-            .createRetrofit(createClientWithDefaults(INSTANCE, false, 1, null), retrofitBuilder.getServerUrl())
+            .createRetrofit(createClientWithDefaults(INSTANCE, false, 1, null), System.getProperty("app.api.baseUrl", retrofitBuilder.getServerUrl()))
             .build();
         Intrinsics.checkNotNullExpressionValue(retrofit2, "retrofit2");
         legacyApiService = companion.create(retrofit2, ApiService.class);
@@ -94,7 +94,7 @@ public final class ApiClient {
         Intrinsics.checkNotNullParameter(httpServerPath, "httpServerPath");
         ApiRetrofitBuilder retrofitBuilder = new ApiRetrofitBuilder(null, 1, null);
         Retrofit retrofit = retrofitBuilder
-            .createRetrofit(INSTANCE.createOkHttpClient(), httpServerPath)
+            .createRetrofit(INSTANCE.createOkHttpClient(), System.getProperty("app.api.baseUrl", httpServerPath))
             .build();
         RetrofitProvider.Companion companion = RetrofitProvider.Companion;
         Intrinsics.checkNotNullExpressionValue(retrofit, "retrofit");
@@ -105,7 +105,7 @@ public final class ApiClient {
         Intrinsics.checkNotNullParameter(httpServerPath, "httpServerPath");
         ApiRetrofitBuilder retrofitBuilder = new ApiRetrofitBuilder(null, 1, null);
         Retrofit retrofit = retrofitBuilder
-            .createRetrofit(createClientWithDefaults(INSTANCE, false, 1, null), httpServerPath)
+            .createRetrofit(createClientWithDefaults(INSTANCE, false, 1, null), System.getProperty("app.api.baseUrl", httpServerPath))
             .build();
         RetrofitProvider.Companion companion = RetrofitProvider.Companion;
         Intrinsics.checkNotNullExpressionValue(retrofit, "retrofit");
