@@ -41,12 +41,12 @@ public final class UpdateConfirmListener extends Lambda implements Function1 {
             String downLoadUrl;
             if (StringsKt.contains(ApiRetrofitBuilder.companion.getBaseUrl(), "fire-iot", false) ) {
                if (force == null || force.intValue() != 1) {
-                  downLoadUrl = "http://files.example/" + updateUrl;
+                  downLoadUrl = System.getProperty("app.download.baseUrl", "http://files.example/") + updateUrl;
                } else {
-                  downLoadUrl = "http://files.example/" + updateUrl + "?version=" + run.getCode();
+                  downLoadUrl = System.getProperty("app.download.baseUrl", "http://files.example/") + updateUrl + "?version=" + run.getCode();
                }
             } else {
-               downLoadUrl = "http://203.0.113.10:8888/api/oss/proxy/" + updateUrl;
+               downLoadUrl = System.getProperty("app.download.baseUrl", "http://203.0.113.10:8888/") + "api/oss/proxy/" + updateUrl;
             }
 
             ApkDownloadHelper helper = UpdateChecker.helperOf(UpdateChecker.instance);
