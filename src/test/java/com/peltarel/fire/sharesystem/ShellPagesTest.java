@@ -2,6 +2,7 @@ package com.peltarel.fire.sharesystem;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,11 +27,17 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.blankj.utilcode.util.PathUtils;
 
+import com.peltarel.fire.sharesystem.databinding.ShareFragmentChangePasswordLayoutBinding;
+import com.peltarel.fire.sharesystem.setting.password.ShareChangePasswordFragment;
+
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URI;
@@ -123,6 +131,44 @@ public class ShellPagesTest {
         } finally {
             api.stop();
         }
+    }
+
+    @Test
+    public void changePasswordIsRefusedWithAWrongOldPasswordAndAcceptedWithTheRightOne() throws Exception {
+        CloudApi api = CloudApi.sample().start(PORT);
+        try {
+            // The page as the 4G login opens it for a user who must change the password.
+            SelectSubSystemActivity launcher = launcher();
+            ShareChangePasswordFragment.Companion.start(launcher, "admin");
+            FragmentActivity page = Pages.open(launcher);
+            fill(page, "111111", "654321", "654321");
+            assertTrue(Pages.until(() -> "原密码错误".equals(toast())));
+            assertFalse(page.isFinishing());
+
+            Thread.sleep(1100); // the toolbar takes one tap a second
+            fill(page, "123456", "654321", "654321");
+            assertTrue(Pages.until(() -> "密码修改成功".equals(toast())));
+            assertTrue(page.isFinishing());
+            assertEquals("654321", api.users.get("admin").password);
+        } finally {
+            api.stop();
+        }
+    }
+
+    /** Types the old, new and confirmed password and taps the toolbar's submit. */
+    static void fill(FragmentActivity page, String old, String next, String confirm) {
+        ShareFragmentChangePasswordLayoutBinding form =
+                ((ShareChangePasswordFragment) page.getSupportFragmentManager().getFragments().get(0)).getBinding();
+        form.includeOldPassword.etContent.setText(old);
+        form.includeNewPassword.etContent.setText(next);
+        form.includeConfirmPassword.etContent.setText(confirm);
+        page.findViewById(R.id.btnEndImg1).performClick();
+    }
+
+    /** The text of the last toast (ToastUtils shows its own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : texts(toast.getView()).trim();
     }
 
     static WebView webView(View view) {
