@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import app.util2.CommonExtKt;
 
-import app.observable.textview.a;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
-import e.a.p.a.d.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import g.f0.o;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,11 +29,11 @@ public final class DebouncedTextBinder {
     public static final void bindTextChanges(@NotNull EditText text, @NotNull Function1<? super String, Unit> callback) {
         final Function1 onTextChanged = new TextChangeCallback(callback);
 
-        a.a(text)
-                .g(1L)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .e(b_2.b())
-                .h(input -> onTextChanged.invoke(input));
+        RxTextView.textChanges(text)
+                .skip(1L)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(input -> onTextChanged.invoke(input));
     }
 
     private static final class TextChangeCallback extends Lambda implements Function1 {
@@ -42,7 +42,7 @@ public final class DebouncedTextBinder {
         public void emitText(CharSequence input) {
             // The callback gets the result of trimToNull, not the raw text, so it must accept
             // null.
-            String text = CommonExtKt.trimToNull(o.q0(input.toString()).toString());
+            String text = CommonExtKt.trimToNull(StringsKt.trim((CharSequence) input.toString()).toString());
             callback.invoke(text);
         }
 

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public class TreeNodeData<T> {
     @NotNull
-    private final String title;
+    private String title;
     @Nullable
-    private final T data;
+    private T data;
 
     public TreeNodeData(@NotNull String title, @Nullable T data) {
         this.title = title;
@@ -25,5 +25,13 @@ public class TreeNodeData<T> {
     @Nullable
     public final T getData() {
         return this.data;
+    }
+
+    public final void setTitle(@NotNull String title) {
+        this.title = title;
+    }
+
+    public final void setData(@Nullable T data) {
+        this.data = data;
     }
 }

@@ -15,10 +15,10 @@ import com.peltarel.fire.sharesystem.databinding.WgxxFragmentBottomNoiseBinding
 import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessGwInfo
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment
-import d.d.a.c.i0
-import d.d.a.c.l
-import d.d.a.c.m
-import com.device.share.res.DrawableRes
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import d.j.a.ble.ImageRes
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog
 import app.base.BaseSampleActivity
 import app.ui.menu.MenuClickListener
@@ -32,11 +32,12 @@ import app.device.command.GatewayCommands
 import app.gateway.PacketFactory
 import app.gateway.PacketSender
 import app.export.ShareFiles
-import app.channel.control.ChartHighlightManager
+import app.chart.line.LineChartController
 import app.eeprom.WgVersionUtil
 import app.excel.ExcelUtils
 import callbacks.StateListener
-import proto.WirelessRssi
+import proto.CommonProto.WirelessRssi
+import app.export.ShareFiles.Companion as ShareFilesHelper
 import theme.ChartStyles
 
 /**
@@ -46,7 +47,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
 
 
     private val xlsxUtil: ExcelUtils by lazy { ExcelUtils() }
-    private val chartHelper = ChartHighlightManager()
+    private val chartHelper = LineChartController()
 
     private var logPrefix = "首次上电"
 
@@ -57,13 +58,13 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
     var realFileName: String? = null
     private var lastCheckViewIndex = -1
 
-    private val bottomSelectDlg: BottomSelectorDialog by lazy { BottomSelectorDialog(requireContext()) }
+    private val bottomSelectDlg: BottomSelectorDialog by lazy { BottomSelectorDialog(requireContext(), null) }
 
 
 
-    private val lineChartCallback = object : ChartHighlightManager.HighlightListener {
+    private val lineChartCallback = object : LineChartController.SelectionListener {
 
-        override fun onHighlight(highlight: Highlight?) {
+        override fun onValueSelected(highlight: Highlight?) {
             // lastCheckViewIndex stays -1 until initWidget runs, so highlights arriving before
             // that point are ignored.
             if (lastCheckViewIndex < 0) return
@@ -94,7 +95,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         // only when it is set.
         waitAckFrom = DATA_FOR_NOISE
         waitDataFrom = DATA_FOR_NOISE
-        val packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryInitialNoise(), 0)
+        val packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryRssi(), 0)
         PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
@@ -117,7 +118,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         // not changed here.
         lastCheckViewIndex = 0
         checkViewCount = 1
-        chartHelper.setLabel(0)//初始设置到第一个曲线
+        chartHelper.showLabel(0)//初始设置到第一个曲线
         checkViewList.forEach {
             it.text = null
         }
@@ -132,7 +133,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         binding.apply {
             //点击下一处事件
             btnNextPeak.setOnClickListener {
-                chartHelper.highlightAdjacent()
+                chartHelper.refreshHighlight()
             }
         }
     }
@@ -151,7 +152,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
             }
             chartHelper.clearEntry(index)
             lastCheckViewIndex = index
-            chartHelper.setLabel(lastCheckViewIndex)
+            chartHelper.showLabel(lastCheckViewIndex)
             checkViewList[index].isChecked = true
             // Restores the new marker's saved point, if it has one.
             if (checkViewDataList[index] != null) chartHelper.highlight(checkViewDataList[index]!!)
@@ -173,7 +174,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                 checkViewCount++
                 if (checkViewCount >= 6) {
                     binding.btnMark.apply {
-                        setBackgroundResource(DrawableRes.disabledButtonBg)
+                        setBackgroundResource(ImageRes.markDisabled)
                         setTextColor(Color.parseColor("#FF979797"))
                         isClickable = false
                     }
@@ -182,7 +183,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         }
 
         override fun onReset() {
-            chartHelper.highlightAdjacent()
+            chartHelper.refreshHighlight()
         }
     }
 
@@ -201,8 +202,8 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         binding.setListener(CheckViewListener())
         chartHelper.setListener(lineChartCallback)
         //导入文件监听
-        Wg103NoiseFileListFragment.bindSavedFile(this) {
-            binding.tvFileName.text = "当前导入文件:${l.u(it)}"
+        Wg103NoiseFileListFragment.Companion().observeSavedFile(this) {
+            binding.tvFileName.text = "当前导入文件:${FileUtils.getFileName(it)}"
             //读取底噪数据放到图表中
             try {
                 val excelList = xlsxUtil.readExcel(it)
@@ -221,7 +222,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                         } ?: chartList.add(0)
                     }
                     setMiddleTitleText("导入底噪展示")
-                    chartHelper.setData(chartList)
+                    chartHelper.show(chartList)
                     logPrefix = "导入"
                 }
             } catch (e: Exception) {
@@ -243,12 +244,12 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         checkViewDataList.addAll(listOf<Highlight?>(null, null, null, null, null, null))
         lastCheckViewIndex = 0
         checkViewCount = 1
-        chartHelper.setLabel(0)//初始设置到第一个曲线
+        chartHelper.showLabel(0)//初始设置到第一个曲线
     }
 
 
 
-    override fun onLeftMenuClick(): Boolean = super<MenuClickListener>.onLeftMenuClick()
+    override fun onLeftMenuClick(): Boolean = MenuClickListener.Defaults.defaultLeftMenuClick(this)
 
 
     override fun onParseAck(parseResult: DataPacket) {
@@ -257,7 +258,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
 
     override fun onParseData(parseResult: DataPacket) {
         super.onParseData(parseResult)
-        val parseBytes = parseResult.bytes ?: return
+        val parseBytes = parseResult.payload ?: return
         try {
             when (waitDataFrom) {
                 DATA_FOR_REAL_TIME_NOISE -> {
@@ -265,7 +266,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                     // plotted.
                     waitDataFrom = -1
                     waitingDlg.dismissDialog()
-                    parseResult.bytes?.let {
+                    parseResult.payload?.let {
                         try {
                             val resultList = WirelessRssi.parseFrom(it)
                             val rssiList = mutableListOf<Int>()
@@ -277,7 +278,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                                 i = i and 0xff
                                 rssiList.add(i - 200)
                             }
-                            chartHelper.setData(rssiList)
+                            chartHelper.show(rssiList)
                         } catch (e: InvalidProtocolBufferException) {
                             BleLog.logger.logError("Protocol buffer parse error, ignoring packet", e)
                         } catch (e: Exception) {
@@ -297,7 +298,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                             val i = it.toInt()
                             rssiList.add((i and 0xff) - 200)
                         }
-                        chartHelper.setData(rssiList)
+                        chartHelper.show(rssiList)
                     } catch (e: InvalidProtocolBufferException) {
                         BleLog.logger.logError("Protocol buffer parse error, ignoring packet", e)
                     } catch (e: Exception) {
@@ -310,11 +311,11 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                     waitingDlg.dismissDialog()
                     val check = WirelessGwInfo.CHECK
                     val gwInfo: WirelessGwInfo? = run {
-                        val bytes = parseResult.bytes ?: return@run null
+                        val bytes = parseResult.payload ?: return@run null
                         // Replies shorter than 10 bytes are treated as having no gateway info, and
                         // nothing is exported.
                         if (bytes.size < 10) return@run null
-                        val json = BytesUtil.decodeString(bytes, Charsets.UTF_8).trim('\r', '\n')
+                        val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
                         if (!check(json)) {
                             Log.e("IotJsonUtil", " predicate fail: $json")
                             return@run null
@@ -335,9 +336,9 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                         val fileName = "NOISE-$logPrefix-${it.netpsn}-$stamp.xlsx"
                         // Kept as the name of the most recently exported file.
                         realFileName = fileName
-                        val path = ShareFiles.buildNoiseFilePath("noise", fileName)
-                        if (l.f(path)) { //判断文件是否存在
-                            chartHelper.getEntries()?.also { entries ->
+                        val path = ShareFilesHelper.buildDirPath("noise", fileName, true)
+                        if (FileUtils.createOrExistsFile(path)) { //判断文件是否存在
+                            chartHelper.entries?.also { entries ->
                                 val excelList = entries.map {
                                     // Export uses the same index-to-MHz conversion as mStr,
                                     // rounded to one decimal. y is truncated to an integer dBm
@@ -349,7 +350,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                                     cancelable(false)
                                     message(text = "导出成功，文件位置：$path")
                                     positiveButton(text = "分享") {
-                                        ShareFiles.shareFile(path, requireContext())
+                                        ShareFiles.Companion.shareFile(path, requireContext())
                                     }
                                     negativeButton(text = "取消")
                                 }.show()
@@ -365,27 +366,27 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
     }
 
     override fun onRightMenuClick() {
-        super<MenuClickListener>.onRightMenuClick()
+        MenuClickListener.Defaults.defaultRightMenuClick(this)
         val entries = mutableListOf<TabItem>()
-        entries.add(TabItem("首次上电底噪", DATA_FOR_NOISE))
+        entries.add(TabItem("首次上电底噪", DATA_FOR_NOISE, null))
         // Real-time noise is offered only when the gateway spec index reaches thresholdTwo.
-        if (WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.thresholdTwo)
-            entries.add(TabItem("实时底噪", DATA_FOR_REAL_TIME_NOISE))
+        if (WgVersionUtil.INSTANCE.specIndex >= WgVersionUtil.SpecTable.THRESHOLD_TWO)
+            entries.add(TabItem("实时底噪", DATA_FOR_REAL_TIME_NOISE, null))
 
         // Types 3 and 4 must stay distinct from DATA_FOR_NOISE and DATA_FOR_REAL_TIME_NOISE, since
         // they share the same when.
-        entries.add(TabItem("导出", 3))
-        entries.add(TabItem("导入", 4))
+        entries.add(TabItem("导出", 3, null))
+        entries.add(TabItem("导入", 4, null))
 
         bottomSelectDlg.showWithDatas(entries) { _, data ->
             when (data.type) {
                 3 -> {
                     // With no chart data, the toast is shown and the selection handler returns
                     // before the gateway info is requested.
-                    chartHelper.getEntries() ?: ToastUtils.showShort("暂无底噪数据").run { return@showWithDatas }
+                    chartHelper.entries ?: ToastUtils.showShort("暂无底噪数据").run { return@showWithDatas }
                     gwInfo()
                 }
-                4 -> Wg103NoiseFileListFragment.openNoiseList(requireContext())
+                4 -> Wg103NoiseFileListFragment.Companion().openNoiseList(requireContext())
                 DATA_FOR_NOISE -> {
                     logPrefix = "首次上电"
                     requestFirstNoise()
@@ -421,7 +422,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                 null,
                 "底噪信息",
                 MenuConfig(
-                    rightIconStyle = ChartStyles.titleStyle
+                    endStyle = ChartStyles.titleStyle
                 ),
                 true
             )

@@ -13,6 +13,7 @@ import app.eeprom.WgVersionUtil
 import app.eeprom.WirelessTopoCache
 import app.export.ExcelExporter
 import app.export.ShareFiles
+import app.export.ShareFiles.Companion as ShareFilesHelper
 import app.gateway.GatewayClient
 import app.gateway.PacketFactory
 import app.gateway.PacketSender
@@ -23,7 +24,8 @@ import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog
 import app.ui.menu.MenuClickListener
-import app.ui.text.bindTextChanges
+import app.tab.model.TabItem
+import app.ui.text.DebouncedTextBinder
 import app.ui.tree.BaseTreeNodeView
 import app.wg.protocol.SocketLog
 import ble.listener.PacketListener
@@ -41,10 +43,12 @@ import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessTopoDevic
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment
 import com.torronia.fire.wg1034g.functions.topo.Wg03DeviceStatisticFragment
 import com.torronia.fire.wg1034g.functions.topo.Wg103DeviceMoreInfoFragment
-import d.d.a.c.f0
-import d.d.a.c.i0
-import d.d.a.c.l
-import d.d.a.c.m
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
+import app.livedata.FunctionObserver2
+import app.share.progress.ProgressDialogHelper
 import java.lang.reflect.InvocationTargetException
 
 class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceListBinding>(),
@@ -60,14 +64,14 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             // initListener, reach this bean.
             targetTopoBean = data
             data.psn?.let {
-                Wg103DeviceMoreInfoFragment.launch(requireContext(), it)
+                Wg103DeviceMoreInfoFragment.Companion().launch(requireContext(), it)
             }
         }
 
         override fun onLongClickItem(
             view: View, psn: String, nodeView: DeviceTitleTreeNodeView
         ) {
-            if (!(WGModeManager.isDebugMode() && WgVersionUtil.getVersion() >= WgVersionUtil.Versions.minDeleteVersion())) {
+            if (!(WGModeManager.INSTANCE.isDebugMode() && WgVersionUtil.INSTANCE.specIndex >= WgVersionUtil.SpecTable.THRESHOLD_ONE)) {
                 return
             }
             if (isLoading) {
@@ -77,7 +81,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             // Deletion is offered only after every page is loaded, so the subtree counted on
             // delete holds every device under the node.
             if (!loadedAllDevice) {
-                DialogHelper.showConfirm(
+                DialogHelper.INSTANCE.showConfirm(
                     requireContext(), "长按删除设备需加载完所有设备才可使用，是否加载?"
                 ) {
                     if (!isLoading) {
@@ -92,7 +96,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 return
             }
 
-            DialogHelper.showConfirm(requireContext(), "是否删除设备（$psn）?") {
+            DialogHelper.INSTANCE.showConfirm(requireContext(), "是否删除设备（$psn）?") {
                 delNodeView = DeviceNodePair(view, nodeView)
                 DEVDEL(psn)
             }
@@ -105,7 +109,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
     private val excelColumn2 = arrayOf("设备类型", "设备标识", "地址号", "离在线状态", "设备状态", "电量", "信号强度", "信噪比", "信号质量", "所属中继PSN")
 
     inner class DeviceItemAdapter : LayoutIdBindingAdapter<RecyclerItemDeviceStatusBinding, WirelessTopoBean>(
-        requireContext(), BaseRecyclerAdapter.FooterMode.MODE_WITH_NEITHER
+        requireContext(), app.ui.adapter.BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
     ) {
 
         override fun getLayoutId(position: Int): Int? {
@@ -116,7 +120,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             binding: RecyclerItemDeviceStatusBinding, position: Int, item: WirelessTopoBean, holder: RecyclerView.ViewHolder?
         ) {
             super.onBindItem(binding, position, item, holder)
-            binding.tvName.text = item.getDisplayName()
+            binding.tvName.text = item.displayName
             // Levels 4 and 5 share the strong icon. Values outside 0 to 5 show no signal.
             val signalIcon = when (item.signal) {
                 0 -> R.drawable.signalNone
@@ -133,7 +137,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         override fun onItemClick2(item: WirelessTopoBean, position: Int, binding: RecyclerItemDeviceStatusBinding) {
             super.onItemClick2(item, position, binding)
             item.psn?.let {
-                Wg103DeviceMoreInfoFragment.launch(requireContext(), it)
+                Wg103DeviceMoreInfoFragment.Companion().launch(requireContext(), it)
             }
         }
     }
@@ -155,8 +159,8 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
     private var loadedAllDeviceDetail = false
     private var currentState = 0
     override var reuseViewEveryTime: Boolean = true
-    private val bottomSelectDlg by lazy { BottomSelectorDialog(requireContext()) }
-    override var needTimeOutListener: Boolean = true
+    private val bottomSelectDlg by lazy { BottomSelectorDialog(requireContext(), null) }
+    init { needTimeOutListener = true }
 
     var delNodeView: DeviceNodePair? = null
 
@@ -181,7 +185,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             } else if (loadingAllDetail) {
                 loadingAllDetail = false
                 Log.d("TAG", "onTimeout: loadingAllDetail")
-                DialogHelper.showConfirm(
+                DialogHelper.INSTANCE.showConfirm(
                     requireContext(), "加载第" + (requestDetailIndex + 1) + "个详情超时，是否继续加载？"
                 ) {
                     requestDetailWhenTimeout()
@@ -197,13 +201,13 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
 
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
-        treeRoot = DeviceTitleTreeNodeView(requireContext(), null)
+        treeRoot = DeviceTitleTreeNodeView(requireContext(), null, null, null)
         treeRoot.visibleTitleContainer(false)
         treeRoot.setExpanded(true)
         binding.layContainer.addView(treeRoot.rootView)
         // The cache is cleared before the summary request so that search and export only see
         // devices from this load.
-        WirelessTopoCache.clearAll()
+        WirelessTopoCache.INSTANCE.clearAll()
         devSum()
     }
 
@@ -212,7 +216,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         LiveDataBus.getInstance().getOrCreate("Wg103DeviceMoreInfoFragment", String::class.java)
             .observe(
                 requireActivity(), FunctionObserver2 { deviceStatus ->
-                    targetTopoBean?.updateFromDetail(deviceStatus)
+                    targetTopoBean?.updateFromDetail(deviceStatus as String)
                 }
             )
         timeoutListener.start()
@@ -240,16 +244,16 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         }
         // A null keyword returns to the tree. Any other keyword shows the cache matches in the
         // flat list, or an empty list if there are none.
-        binding.laySearchFilter.etKeyword.bindTextChanges { keyword ->
+        DebouncedTextBinder.bindTextChanges(binding.laySearchFilter.etKeyword) { keyword: String? ->
             if (keyword != null) {
                 binding.scroll.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                val topoBeans = WirelessTopoCache.findByPsn(keyword)
-                itemAdapter.clearItems()
+                val topoBeans = WirelessTopoCache.INSTANCE.findByPsn(keyword)
+                itemAdapter.clear()
                 if (topoBeans != null) {
-                    itemAdapter.replaceItems(topoBeans)
+                    itemAdapter.addAll(topoBeans)
                 } else {
-                    itemAdapter.replaceItems(emptyList())
+                    itemAdapter.addAll(emptyList())
                 }
             } else {
                 binding.scroll.visibility = View.VISIBLE
@@ -303,14 +307,14 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         super.onParseData(result)
         when (waitDataFrom) {
             RECV_DEVSUM -> {
-                val devSumBean: WirelessDevSumBean? = fromJson(result.bytes, WirelessDevSumBean.CHECK)
+                val devSumBean: WirelessDevSumBean? = fromJson(result.payload, WirelessDevSumBean.CHECK)
                 if (devSumBean != null) {
                     // A zero total ends loading at once with the no-data footer, and no page is
                     // requested.
                     if (devSumBean.total > 0) {
                         deviceTotalNum = devSumBean.total
                         updateDeviceCountTip()
-                        timeoutListener.add(84738, checkTimeoutPacket)
+                        timeoutListener.push(84738, checkTimeoutPacket)
                         updateDeviceCountTip()
                         requestNextPage()
                     } else {
@@ -320,13 +324,13 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 }
             }
             RECV_TOPO -> {
-                val wirelessTopoBean: WirelessTopoBean? = fromJson(result.bytes, WirelessTopoBean.CHECK)
+                val wirelessTopoBean: WirelessTopoBean? = fromJson(result.payload, WirelessTopoBean.CHECK)
                 if (wirelessTopoBean != null) {
                     // After a timeout the footer is in STATE_TIMEOUT. Late topology packets are
                     // dropped here so they are not counted twice once the page is requested again
                     // from nextStartIndex.
                     if (currentState == STATE_TIMEOUT) {
-                        SocketLog.log("--------RECV_TOPO but STATE_TIMEOUT!!")
+                        SocketLog.logger.log("--------RECV_TOPO but STATE_TIMEOUT!!")
                         return
                     }
                     // A repeated device leaves nextStartIndex and tmpReceiveCount unchanged, so
@@ -342,7 +346,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                         updateDeviceCountTip()
                         tmpReceiveCount++
                     } else {
-                        SocketLog.log("--------device repeated")
+                        SocketLog.logger.log("--------device repeated")
                     }
 
                     // Loading ends when the number of unique devices reaches the total from the
@@ -353,8 +357,8 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                         loadedAllDevice = true
                         isLoading = false
                         setFooterState(STATE_NO_MORE)
-                        timeoutListener.cancel(84738)
-                        WirelessTopoCache.setTopoBeans(allTopoDevices)
+                        timeoutListener.pop(84738)
+                        WirelessTopoCache.INSTANCE.setTopoBeans(allTopoDevices)
                         binding.laySearchFilter.root.visibility = View.VISIBLE
                         LiveDataBus.getInstance().getOrCreate(LOADED_ALL_DEVICE, String::class.java)
                             .postValue("all")
@@ -362,7 +366,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                             requestAllDeviceDetail(true)
                         }
                     } else {
-                        SocketLog.log("--------parse topo device---$tmpReceiveCount")
+                        SocketLog.logger.log("--------parse topo device---$tmpReceiveCount")
                         // Only a full page of MAX_PAGE_SIZE new devices triggers the next request
                         // or the "more" footer. If a page comes in short while devices are still
                         // outstanding, the timeout listener ends the wait.
@@ -373,7 +377,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                                 loadingAllTopoDevice = false
                                 isLoading = false
                                 setFooterState(STATE_MORE)
-                                timeoutListener.cancel(84738)
+                                timeoutListener.pop(84738)
                             }
                         }
                     }
@@ -381,7 +385,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             }
             DATA_FOR_DEVINFO -> {
                 var receiveDetail = false
-                val deviceMore: WirelessTopoDeviceMore? = fromJson(result.bytes, WirelessTopoDeviceMore.CHECK)
+                val deviceMore: WirelessTopoDeviceMore? = fromJson(result.payload, WirelessTopoDeviceMore.CHECK)
                 if (deviceMore != null) {
                     // A reply whose psn differs from the requested device is only logged. It does
                     // not advance requestDetailIndex or send the next request, so the loop waits
@@ -416,14 +420,14 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                         waitDataFrom = -1
                         isLoading = false
                         loadedAllDeviceDetail = true
-                        WirelessTopoCache.setDeviceMores(allDeviceDetails)
+                        WirelessTopoCache.INSTANCE.setDeviceMores(allDeviceDetails)
                         LiveDataBus.getInstance()
                             .getOrCreate(LOADED_ALL_DEVICE_DETAIL, String::class.java)
                             .postValue("all detail")
-                        timeoutListener.cancel(84739)
+                        timeoutListener.pop(84739)
                         waitingDlg.dismissDialog()
                         setFooterState(STATE_ALL_DETAIL_LOADED)
-                        DialogHelper.showMessage(requireContext(), "所有设备详情已加载完")
+                        DialogHelper.INSTANCE.showMessage(requireContext(), "所有设备详情已加载完", null)
                     } else {
                         if (receiveDetail) {
                             requestNextDeviceDetail()
@@ -435,7 +439,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 // The wait is cleared before parsing, so any reply ends the delete wait. Only code
                 // 207 removes the device from the view and the cache.
                 waitDataFrom = -1
-                val wgDelDev: WgDelDev? = fromJson(result.bytes, WgDelDev.CHECK)
+                val wgDelDev: WgDelDev? = fromJson(result.payload, WgDelDev.CHECK)
                 if (wgDelDev != null) {
                     if (wgDelDev.code == 207) {
                         ToastUtils.showShort("设备已删除！")
@@ -448,18 +452,18 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
 
     private fun statisticDevice(bean: WirelessTopoBean) {
         // Devices are grouped by class_2 for the statistics screen.
-        val deviceList = deviceCountMap[bean.class_2]
+        val deviceList = deviceCountMap[bean.`class`]
         if (deviceList == null) {
             val devices = ArrayList<WirelessTopoBean>()
             devices.add(bean)
-            deviceCountMap.put(bean.class_2, devices)
+            deviceCountMap.put(bean.`class`, devices)
         } else {
             deviceList.add(bean)
         }
     }
 
     private fun updateDeviceCountTip() {
-        binding.tvTotal.text = f0.c(R.string.deviceCount, deviceTotalNum, nextStartIndex);
+        binding.tvTotal.text = StringUtils.getString(R.string.deviceCount, deviceTotalNum, nextStartIndex);
     }
 
     /**
@@ -470,14 +474,14 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
      * value adds no node and returns false, so the device is still counted.
      */
     private fun addTreeNode(topoDevice: WirelessTopoBean): Boolean {
-        if (topoDevice.ids == Int.MIN_VALUE) {
+        if (topoDevice.getIds() == Int.MIN_VALUE) {
             ToastUtils.showShort("拓扑信息为空")
             return true
         }
         var isExist = false
-        when (topoDevice.ids) {
+        when (topoDevice.getIds()) {
             1 -> if (topoDevice.parentId != Int.MIN_VALUE) {
-                val data = DeviceTreeNodeData(topoDevice.getDisplayName(), topoDevice, topoDevice.parentId)
+                val data = DeviceTreeNodeData(topoDevice.displayName, topoDevice, topoDevice.parentId)
                 var nodeView = treeRoot.findChildView(data)
                 if (nodeView == null) {
                     nodeView = DeviceTitleTreeNodeView(requireContext(), data, null, nodeViewListener)
@@ -488,7 +492,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                     // before its parent. It takes the real title and data instead of being
                     // reported as a repeat.
                     if (nodeView.treeNodeData?.data == null) {
-                        val title = topoDevice.getDisplayName()
+                        val title = topoDevice.displayName
                         nodeView.treeNodeData?.title = title
                         if (nodeView is DeviceTitleTreeNodeView) {
                             nodeView.setTitle(title)
@@ -507,14 +511,14 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                     nodes = DeviceTitleTreeNodeView(requireContext(), DeviceTreeNodeData("" + topoDevice.parentId, null, topoDevice.parentId), null, nodeViewListener)
                     treeRoot.addChildView(nodes)
                 }
-                var node2 = nodes.findChildView(DeviceTreeNodeData(topoDevice.getDisplayName(), topoDevice, topoDevice.child1Id))
+                var node2 = nodes.findChildView(DeviceTreeNodeData(topoDevice.displayName, topoDevice, topoDevice.child1Id))
                 if (node2 == null) {
-                    node2 = DeviceTitleTreeNodeView(requireContext(), DeviceTreeNodeData(topoDevice.getDisplayName(), topoDevice, topoDevice.child1Id), null, nodeViewListener)
+                    node2 = DeviceTitleTreeNodeView(requireContext(), DeviceTreeNodeData(topoDevice.displayName, topoDevice, topoDevice.child1Id), null, nodeViewListener)
                     node2.let { topoDevice.treeNodeView = it }
                     nodes.addChildView(node2)
                 } else {
                     if (node2.treeNodeData?.data == null) {
-                        val title = topoDevice.getDisplayName()
+                        val title = topoDevice.displayName
                         node2.treeNodeData?.title = title
                         if (node2 is DeviceTitleTreeNodeView) {
                             node2.setTitle(title)
@@ -537,9 +541,9 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                     node2 = DeviceTitleTreeNodeView(requireContext(), DeviceTreeNodeData("" + topoDevice.child1Id, null, topoDevice.child1Id), null, nodeViewListener)
                     nodes.addChildView(node2)
                 }
-                var node3 = node2.findChildView(DeviceTreeNodeData(topoDevice.getDisplayName(), topoDevice, topoDevice.child2Id))
+                var node3 = node2.findChildView(DeviceTreeNodeData(topoDevice.displayName, topoDevice, topoDevice.child2Id))
                 if (node3 == null) {
-                    node3 = DeviceTitleTreeNodeView(requireContext(), DeviceTreeNodeData(topoDevice.getDisplayName(), topoDevice, topoDevice.child2Id), null, nodeViewListener)
+                    node3 = DeviceTitleTreeNodeView(requireContext(), DeviceTreeNodeData(topoDevice.displayName, topoDevice, topoDevice.child2Id), null, nodeViewListener)
                     node3.let { topoDevice.treeNodeView = it }
                     node2.addChildView(node3)
                 } else {
@@ -563,14 +567,14 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
     private var requestDetailIndex = 0
 
     private fun requestNextDeviceDetail() {
-        SocketLog.log("--------requestNextDeviceDetail--------$requestDetailIndex")
-        val allDevices = WirelessTopoCache.getTopoBeans()
+        SocketLog.logger.log("--------requestNextDeviceDetail--------$requestDetailIndex")
+        val allDevices = WirelessTopoCache.INSTANCE.getTopoBeans()
         if (allDevices == null) {
             return
         }
         waitingDlg?.let {
-            if (!it.isShown()) {
-                it.showDialog()
+            if (!it.isShowing()) {
+                it.show()
             }
             it.updateMessage("开始加载第" + (requestDetailIndex + 1) + "个详情")
         }
@@ -618,20 +622,20 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         isExporting = true
         val prefix = "topo"
         val fileName = prefix + "-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss")) + ".xls"
-        val path = ShareFiles.buildExportPath(prefix, fileName)
-        val isRight = l.f(path)
+        val path = ShareFilesHelper.buildDirPath(prefix, fileName, true)
+        val isRight = FileUtils.createOrExistsFile(path)
         if (isRight) {
             val totalDatas = ArrayList<ArrayList<String>>()
             try {
                 // Type 0 writes three columns from the topology cache. Any other type writes the
                 // ten detail columns, which come from the detail cache.
                 if (exportType == 0) {
-                    ExcelExporter.writeHeaders(path, "拓扑数据", excelColumn)
-                    val topoBeans = WirelessTopoCache.getTopoBeans()
+                    ExcelExporter.INSTANCE.writeHeaders(path, "拓扑数据", excelColumn)
+                    val topoBeans = WirelessTopoCache.INSTANCE.getTopoBeans()
                     if (topoBeans != null) {
                         for (topoBean in topoBeans) {
                             val data = ArrayList<String>()
-                            data.add(WirelessTopoBean.getDeviceType(topoBean.class_2, topoBean.type_id))
+                            data.add(WirelessTopoBean.getDeviceType(topoBean.`class`, topoBean.type_id))
                             val psn = topoBean.psn ?: ""
                             data.add(psn)
                             data.add("" + topoBean.bus_addr)
@@ -639,12 +643,12 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                         }
                     }
                 } else {
-                    ExcelExporter.writeHeaders(path, "拓扑数据", excelColumn2)
-                    val deviceMores = WirelessTopoCache.getDeviceMores()
+                    ExcelExporter.INSTANCE.writeHeaders(path, "拓扑数据", excelColumn2)
+                    val deviceMores = WirelessTopoCache.INSTANCE.getDeviceMores()
                     if (deviceMores != null) {
                         for (detail in deviceMores) {
                             val data = ArrayList<String>()
-                            data.add(WirelessTopoBean.getDeviceType(detail.class_2, detail.type_id))
+                            data.add(WirelessTopoBean.getDeviceType(detail.class_, detail.type_id))
                             val psn = detail.psn ?: ""
                             data.add(psn)
                             data.add("" + detail.bus_addr)
@@ -682,12 +686,12 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
             // isExporting is cleared in every outcome: in the export callback, when there are no
             // rows, and when the file cannot be created.
             if (totalDatas.size > 0) {
-                ExcelExporter.exportData(totalDatas, path) { code ->
+                ExcelExporter.INSTANCE.exportData(totalDatas, path) { code ->
                     isExporting = false
-                    if (ExcelExporter.getSuccessCode() == code) {
+                    if (ExcelExporter.INSTANCE.getSuccessCode() == code) {
                         val dialog1 = MaterialDialog(requireContext())
                         dialog1.message(text = "导出成功，文件位置：$path")
-                        dialog1.positiveButton(text = "分享") { ShareFiles.shareFile(path) }
+                        dialog1.positiveButton(text = "分享") { ShareFiles.Companion.shareFile(path, null) }
                         dialog1.negativeButton(text = "取消")
                         dialog1.show()
                     } else {
@@ -752,16 +756,16 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
      * already collected. When false, it resumes at requestDetailIndex, as after a timeout.
      */
     fun requestAllDeviceDetail(firstLoadAll: Boolean) {
-        waitingDlg.showDialog()
+        waitingDlg.show()
         if (firstLoadAll) {
             Log.d(TAG, "requestAllDeviceDetail: 开始加载所有设备详情")
             allDeviceDetails.clear()
             requestDetailIndex = 0
         }
-        val allDevices = WirelessTopoCache.getTopoBeans()
+        val allDevices = WirelessTopoCache.INSTANCE.getTopoBeans()
         if (allDevices != null && checkTimeoutPacket != null) {
             checkTimeoutPacket!!.refreshCreateTime()
-            timeoutListener.add(84739, checkTimeoutPacket)
+            timeoutListener.push(84739, checkTimeoutPacket)
             setFooterState(STATE_ALL_DETAIL_LOADING)
             requestNextDeviceDetail()
         }
@@ -772,10 +776,10 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
      * "load more" goes through the same path.
      */
     private fun requestWhenTimeout() {
-        SocketLog.log("--------requestWhenTimeout--------")
+        SocketLog.logger.log("--------requestWhenTimeout--------")
         if (checkTimeoutPacket != null) {
             checkTimeoutPacket!!.refreshCreateTime()
-            timeoutListener.add(84738, checkTimeoutPacket)
+            timeoutListener.push(84738, checkTimeoutPacket)
             requestNextPage()
         }
     }
@@ -785,7 +789,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
     }
 
     private fun requestNextPage() {
-        SocketLog.log("--------requestNextPage--------")
+        SocketLog.logger.log("--------requestNextPage--------")
         setFooterState(STATE_LOADING)
         loadingAllTopoDevice = true
         isLoading = true
@@ -797,10 +801,10 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
     }
 
     private fun requestDetailWhenTimeout() {
-        SocketLog.log("--------requestDetailWhenTimeout--------")
+        SocketLog.logger.log("--------requestDetailWhenTimeout--------")
         if (checkTimeoutPacket != null) {
             checkTimeoutPacket!!.refreshCreateTime()
-            timeoutListener.add(84739, checkTimeoutPacket)
+            timeoutListener.push(84739, checkTimeoutPacket)
             setFooterState(STATE_ALL_DETAIL_LOADING)
             requestNextDeviceDetail()
         }
@@ -826,7 +830,18 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
 
     override fun onDestroy() {
         super.onDestroy()
-        GatewayClient.getInstance().reset()
+        GatewayClient.instance.reset()
+    }
+
+    override fun onLeftMenuClick(): Boolean = false
+
+    // Export reads the caches, so it waits until the current load is over (the older copy's menu).
+    override fun onRightMenuClick() {
+        if (isLoading) {
+            ToastUtils.showShort("正在加载中，请加载完所有设备再试！")
+            return
+        }
+        bottomSelectDlg.showWithDatas(listOf(TabItem("列表信息导出", 0, null), TabItem("全部信息导出", 1, null))) { _, item -> export(item.type) }
     }
 
     /**
@@ -856,7 +871,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 if (nodeData != null) {
                     val data = nodeData.data
                     if (data != null) {
-                        WirelessTopoCache.removeDevice(data)
+                        WirelessTopoCache.INSTANCE.removeDevice(data)
                         count++
                         count += delTreeNode(node.items)
                     }

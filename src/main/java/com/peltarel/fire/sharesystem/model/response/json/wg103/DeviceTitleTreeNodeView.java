@@ -160,6 +160,14 @@ public final class DeviceTitleTreeNodeView extends TreeNodeView<WirelessTopoBean
     /**
      * 8 is View.GONE and 0 is View.VISIBLE.
      */
+    /** Shows a new title on the node's title row (a placeholder node taking its device's name). */
+    public final void setTitle(@NotNull String title) {
+        View titleView = getCustomTitleView();
+        if (titleView != null) {
+            ((TextView) titleView.findViewById(R.id.tvTitle)).setText(title);
+        }
+    }
+
     public final void showFault(boolean isFault) {
         if (!isFault) {
             this.getImgWarn().setVisibility(8);
