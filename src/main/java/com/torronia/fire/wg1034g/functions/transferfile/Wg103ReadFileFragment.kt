@@ -27,10 +27,10 @@ import com.peltarel.fire.wg1034g.databinding.Wg103FragmentDownloadFileBinding
 import com.torronia.fire.wg1034g.BaseWg103WirelessFragment
 
 /**
- * Reads the gateway's config file (function list item 6) over the TCP relay; the twin is the
- * wireless read page. GWINFO names the file (<netpsn>-<eeprom>-eeprom.bin), the native ZModem
- * receiver takes it on port 1 into a ".tmp" file, FINFO's CRC must match before the ".tmp" is
- * dropped and the file offered for sharing.
+ * Reads the gateway's config file (function list item 6) over the TCP relay, as its twin, the
+ * wireless read page, does over BLE: JOIN, GWINFO names the file (<netpsn>-<eeprom>-eeprom.bin),
+ * FSZ has the gateway send eeprom.bin over ZModem on port 1 into a ".tmp" file (the native
+ * receiver), FINFO's CRC must match before the ".tmp" is dropped and the file offered for sharing.
  */
 class Wg103ReadFileFragment : BaseWg103WirelessFragment<Wg103FragmentDownloadFileBinding>() {
     val nativeUtil = DebugNativeLib()
@@ -44,8 +44,8 @@ class Wg103ReadFileFragment : BaseWg103WirelessFragment<Wg103FragmentDownloadFil
     override fun initListener() {
         super.initListener()
         FileUtils.createOrExistsDir(dir)
-        binding.btnStart.setOnClickListener { startReading() }
-        binding.btnReadFile.setOnClickListener { startReading() }
+        binding.btnStart.setOnClickListener { join() }
+        binding.btnReadFile.setOnClickListener { join() }
         binding.btnCheckSum.setOnClickListener { requestFileInfo() }
         nativeUtil.mFileOpListener = ByteWriter { bytes -> GatewayClient.getInstance().sendFileData(bytes) }
         nativeUtil.listener = object : DebugNativeLib.Listener {
@@ -58,16 +58,24 @@ class Wg103ReadFileFragment : BaseWg103WirelessFragment<Wg103FragmentDownloadFil
         }
     }
 
-    private fun startReading() {
+    private fun join() {
         waitingDlg.show()
         GatewayClient.getInstance().prepareOperateFile()
-        gwInfo()
+        waitAckFrom = ACK_FOR_JOIN
+        PacketSender.INSTANCE.sendPacket(PacketFactory.INSTANCE.createForType(1), null, null)
+    }
+
+    override fun onParseAck(parseResult: DataPacket) {
+        if (waitAckFrom == ACK_FOR_JOIN) {
+            waitAckFrom = -1
+            gwInfo()
+        }
     }
 
     private fun requestFileInfo() {
-        val name = tempFileName ?: return
+        if (tempFileName == null) return
         waitDataFrom = DATA_FOR_FINFO
-        val cmd = GatewayCommands.instance.queryFileInfo("\"" + name.removeSuffix(".tmp") + "\"")
+        val cmd = GatewayCommands.instance.queryFileInfo("\"eeprom.bin\"")
         PacketSender.INSTANCE.sendPacket(PacketFactory.INSTANCE.createFromString(cmd, 0), null, null)
     }
 
@@ -98,6 +106,8 @@ class Wg103ReadFileFragment : BaseWg103WirelessFragment<Wg103FragmentDownloadFil
                 DebugNativeLib.setDirName(dir)
                 DebugNativeLib.setFileName(tempFileName)
                 Thread { DebugNativeLib.readFile() }.start()
+                val cmd = GatewayCommands.instance.queryFileSize("\"eeprom.bin\"")
+                PacketSender.INSTANCE.sendPacket(PacketFactory.INSTANCE.createFromString(cmd, 0), null, null)
             }
             DATA_FOR_FINFO -> {
                 val info: WirelessFinfo = fromJson(parseResult.payload, WirelessFinfo.CHECK) ?: return
@@ -131,6 +141,7 @@ class Wg103ReadFileFragment : BaseWg103WirelessFragment<Wg103FragmentDownloadFil
 
     companion object {
         const val DATA_FOR_FINFO = 2
+        const val ACK_FOR_JOIN = 1
 
         fun start(cxt: Context, item: FacilityItemBean) {
             val bundle = Bundle().apply { putParcelable("BUNDLE_KEY0", item) }
