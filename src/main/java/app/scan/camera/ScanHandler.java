@@ -20,7 +20,7 @@ import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.huawei.hms.ml.scan.HmsScanBase;
 import com.huawei.hms.mlsdk.common.MLFrame;
 
-import d.h.b.a.c_2;
+import com.huawei.hmf.tasks.OnSuccessListener;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -163,9 +163,9 @@ public final class ScanHandler extends Handler {
         final Bitmap finalBitmap = bitmap;
         HmsScanAnalyzerOptions options = (new HmsScanAnalyzerOptions.Creator()).setHmsScanTypes(photoMode).create();
         HmsScanAnalyzer analyzer = new HmsScanAnalyzer(options);
-        analyzer.analyzInAsyn(frame).b(new c_2<List<HmsScan>>() {
+        analyzer.analyzInAsyn(frame).addOnSuccessListener(new OnSuccessListener<List<HmsScan>>() {
             @Override
-            public void a(List<HmsScan> hmsScans) {
+            public void onSuccess(List<HmsScan> hmsScans) {
                 if (hmsScans != null && hmsScans.size() > 0 && hmsScans.get(0) != null && !TextUtils.isEmpty(((HmsScan)hmsScans.get(0)).getOriginalValue())) {
                     HmsScan[] result = new HmsScan[hmsScans.size()];
                     Message remsg = new Message();
@@ -179,9 +179,9 @@ public final class ScanHandler extends Handler {
 
                 finalBitmap.recycle();
             }
-        }).a(new d.h.b.a.b_2() {
+        }).addOnFailureListener(new com.huawei.hmf.tasks.OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 Log.w("HMSScan-MainHandler", e);
                 ScanHandler.this.requestFrame(1.0D);
                 finalBitmap.recycle();
@@ -250,7 +250,7 @@ public final class ScanHandler extends Handler {
                 if (ScanHandler.this.listener != null) {
                     ScanHandler.this.listener.onScanResult(result.getOriginalValue());
                 } else {
-                    ToastUtils.x(result.getOriginalValue());
+                    ToastUtils.showLong(result.getOriginalValue());
                 }
 
             }

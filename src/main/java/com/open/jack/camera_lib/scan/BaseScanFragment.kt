@@ -83,7 +83,7 @@ abstract class BaseScanFragment<BINDING : ViewDataBinding, VM : ViewModel> : Bas
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
         //初始化相机监听
-        val surface = rootView.findViewById<SurfaceView>(R.id.cameraPreview)
+        val surface = rootView.findViewById<SurfaceView>(R.id.cameraPreview)!!
         cameraOperation = CameraController()
         surfaceCallBack = object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {

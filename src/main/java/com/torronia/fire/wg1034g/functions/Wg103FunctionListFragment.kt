@@ -73,8 +73,8 @@ class Wg103FunctionListFragment :
     override fun onOpen() {
         SocketLog.logger.log("onOpen")
         if (isFirst) {
-            ProgressDialogHelper.open(waitingDlg)
-            ChannelCounters.resetCounters()
+            ProgressDialogHelper.showDialog(waitingDlg)
+            ChannelCounters.INSTANCE.resetCounters(null)
             requestWgProtocol()
         }
     }
@@ -169,7 +169,7 @@ class Wg103FunctionListFragment :
         list.add(IconViewBean("网关详情", null, 1))
         list.add(IconViewBean("拓扑", null, 2))
         list.add(IconViewBean("底噪查询", null, 3))
-        if (WGModeManager.isDebugMode()) {
+        if (WGModeManager.INSTANCE.isDebugMode) {
             list.add(IconViewBean("网关时间设置", null, 4))
             list.add(IconViewBean("写入配置文件", null, 5))
             list.add(IconViewBean("读取配置文件", null, 6))
@@ -191,7 +191,7 @@ class Wg103FunctionListFragment :
         SocketLog.logger.log("-----------Wg103FunctionListFragment onDestroyView--------")
         GatewayClient.instance.run {
             reset()
-            PacketSender.instance.clear()
+            PacketSender.INSTANCE.queue.clear()
             removePackListener(this@Wg103FunctionListFragment)
         }
     }
@@ -224,14 +224,14 @@ class Wg103FunctionListFragment :
             // Type 102 is handled before the facility check, so it opens even when facilityItem is
             // null.
             if (item.type == 102) {
-                WgxxAppTestFragment.launch(requireContext())
+                WgxxAppTestFragment.Companion.launch(requireContext())
                 return
             }
             // Every other type needs facilityItem; with none, a tap does nothing.
             facilityItem?.let { item2 ->
                 when (item.type) {
                     1 -> {
-                        Wg103NetInfoFragment.launch(requireContext(), item2)
+                        Wg103NetInfoFragment.Companion.launch(requireContext(), item2)
                     }// 网关详情
                     2 -> {
                         Wg103TopoViewPagerFragment.launch(requireContext(), item2)
@@ -240,11 +240,11 @@ class Wg103FunctionListFragment :
                         Wg103BottomNoiseFragment.start(requireContext(), item2)// 底噪查询
                     }
                     4 -> {
-                        Wg103NetTimeFragment.start(requireContext(), item2)
+                        Wg103NetTimeFragment.Companion.start(requireContext(), item2)
                     }// 网关时间设置
 
                     5 -> {
-                        Wg103WriteFileFragment.start(requireContext(), null, ".bin")
+                        Wg103WriteFileFragment.Companion.start(requireContext(), null, ".bin")
                     }
                     6 -> {
                         Wg103ReadFileFragment.start(requireContext(), item2)
@@ -252,7 +252,7 @@ class Wg103FunctionListFragment :
                     }
 
                     7 -> {
-                        Wg103HistoryFragment.launch(requireContext(), item2)
+                        Wg103HistoryFragment.Companion.launch(requireContext(), item2)
                     }
 
                     8 -> {
@@ -302,12 +302,12 @@ class Wg103FunctionListFragment :
 
     private fun requestJOIN() {
         waitAckFrom = ACK_FOR_JOIN
-        val packet = PacketFactory.createDefault()
+        val packet = PacketFactory.INSTANCE.createDefault()
         PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     fun recovery() {
-        ProgressDialogHelper.open(waitingDlg)
+        ProgressDialogHelper.showDialog(waitingDlg)
 
 
         waitAckFrom = ACK_FOR_RECOVERY
@@ -319,7 +319,7 @@ class Wg103FunctionListFragment :
     }
 
     fun restart() {
-        ProgressDialogHelper.open(waitingDlg)
+        ProgressDialogHelper.showDialog(waitingDlg)
 
 
         waitAckFrom = ACK_FOR_RESTART
@@ -348,7 +348,7 @@ class Wg103FunctionListFragment :
 
     private fun requestWgProtocol() {
         waitAckFrom = ACK_FOR_WG_PROTOCOL
-        PacketSender.INSTANCE.sendPacket(PacketFactory.dispatcher, null, null)
+        PacketSender.INSTANCE.sendPacket(PacketFactory.INSTANCE.dispatcher, null, null)
     }
 
     /**
@@ -403,7 +403,7 @@ class Wg103FunctionListFragment :
             DATA_FOR_CONN -> {
                 val check = WirelessCONN.CHECK
                 var conn: WirelessCONN? = null
-                val bytes = parseResult.data
+                val bytes = parseResult.payload
                 // Payloads shorter than 10 bytes cannot hold a JSON answer
                 if (bytes != null && bytes.size >= 10) {
                     // Trailing CR/LF is trimmed before the CHECK predicate, and a failed check or
@@ -433,7 +433,7 @@ class Wg103FunctionListFragment :
                 waitingDlg.dismiss()
                 val check = Wg10NetVersion.CHECK
                 var version: Wg10NetVersion? = null
-                val bytes = parseResult.data
+                val bytes = parseResult.payload
                 // Payloads shorter than 10 bytes cannot hold a JSON answer
                 if (bytes != null && bytes.size >= 10) {
                     val json = BytesUtil.toText(bytes, Charsets.UTF_8).trim('\r', '\n')
@@ -470,19 +470,19 @@ class Wg103FunctionListFragment :
      */
     private fun updateVersionFunction() {
         val list = ArrayList<IconViewBean>()
-        if (WGModeManager.isDebugMode() && !WgVersionUtil.INSTANCE.isWg101()) {
+        if (WGModeManager.INSTANCE.isDebugMode && !WgVersionUtil.INSTANCE.isWg101()) {
             list.add(IconViewBean("模式管理", null, 8))
         }
-        if (WGModeManager.isDebugMode()) {
-            if (WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.mainCode) {
+        if (WGModeManager.INSTANCE.isDebugMode) {
+            if (WgVersionUtil.INSTANCE.specIndex >= WgVersionUtil.SpecTable.INSTANCE.mainCode) {
                 list.add(IconViewBean("网关手动重启", null, 10))
                 list.add(IconViewBean("恢复出厂设置", null, 11))
-                if (WgVersionUtil.INSTANCE.isWg103() && WgVersionUtil.specIndex >= WgVersionUtil.SpecTable.thresholdOne) {
+                if (WgVersionUtil.INSTANCE.isWg103() && WgVersionUtil.INSTANCE.specIndex >= WgVersionUtil.SpecTable.INSTANCE.getTHRESHOLD_ONE()) {
                     list.add(IconViewBean("倾倒检测开关", null, 12))
                 }
             }
         }
-        if (WGModeManager.checkTempMode()) {
+        if (WGModeManager.INSTANCE.tempMode) {
             list.add(IconViewBean("AT指令透传", null, 13))
         }
         appendRequestData(list)

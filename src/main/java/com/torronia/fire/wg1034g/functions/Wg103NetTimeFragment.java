@@ -145,9 +145,9 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
     }
 
     @NotNull
-    public static final Companion Companion = new Companion();
+    public static final Launcher Companion = new Launcher();
 
-    public static final class Companion {
+    public static final class Launcher {
         public final void start(@NotNull Context cxt, @NotNull FacilityItemBean item) {
             Bundle extras = new Bundle();
             // The facility item travels in the extras under this key, and the opened page must

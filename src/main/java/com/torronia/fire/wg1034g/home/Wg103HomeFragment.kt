@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.common.util.ClickUtils
-import app.common.library.kit.binding.setImageTint
+import com.blankj.utilcode.util.DebouncingUtils
+import app.ui.binding.setImageTint
 import app.ui.adapter.LayoutIdBindingAdapter
 import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
 import app.network.retrofit.DefaultObserver
 import ui.util.DisplayUtil
-import app.share.system.support.debug.createRequest
-import app.share.system.support.facility.request.queryFacilities
+import auth.AuthRequests.createRequest
+import app.remote.repository.facility.FacilityViewModel
 import app.network.api.ApiClient
 import app.export.PermissionHelper
 import app.storage.MemoryCache
@@ -46,18 +46,18 @@ class Wg103HomeFragment :
             onSelectNet(FacilityItemBean(net))
         }
 
-        binding.root.findViewById<ImageView>(R.id.ivLeft).apply {
-            val padding = DisplayUtil.dp2px(16)
+        binding.root.findViewById<ImageView>(R.id.ivLeft)!!.apply {
+            val padding = DisplayUtil.INSTANCE.dpToPxInt(16)
             setPadding(padding, 0, padding, 0)
             setImageResource(R.drawable.d_back_return)
-            setImageTint(R.color.colorWhite)
+            setImageTint(this, R.color.colorWhite)
             setOnClickListener {
                 requireActivity().finish()
             }
         }
-        binding.root.findViewById<TextView>(R.id.tvTitle).text = "首页"
+        binding.root.findViewById<TextView>(R.id.tvTitle)!!.text = "首页"
         // Observe data
-        viewModel.facilityRequest.data().observe(this) {
+        viewModel.facilityRequest.facilities.observe(this) {
             appendRequestData(it.data)
         }
     }
@@ -66,13 +66,13 @@ class Wg103HomeFragment :
         super.initWidget(rootView)
 
         // The scan button is set up only inside the "scanDebugNet" request's doWork block.
-        createRequest("scanDebugNet").doWork {
-            rootView.findViewById<TextView>(R.id.tvRight).apply {
+        createRequest("scanDebugNet").authenticate {
+            rootView.findViewById<TextView>(R.id.tvRight)!!.apply {
                 text = "扫一扫"
                 setOnClickListener {
                     // The scan starts from the permission helper's callback, so the CAMERA
                     // permission is asked for first.
-                    PermissionHelper.requestFromFragment(
+                    PermissionHelper.INSTANCE.requestFromFragment(
                         this@Wg103HomeFragment,
                         listOf(Manifest.permission.CAMERA),
                         "申请权限说明：\n扫一扫功能需要摄像头权限，请确认授权"
@@ -90,7 +90,7 @@ class Wg103HomeFragment :
 
     inner class NetItemAdapter :
             LayoutIdBindingAdapter<Wg103RecyclerItemNetBinding, FacilityItemBean>(requireContext()) {
-        override fun getItemLayoutId(viewType: Int): Int? {
+        override fun getLayoutId(viewType: Int): Int? {
             return R.layout.wg103_recycler_item_net
         }
 
@@ -107,7 +107,7 @@ class Wg103HomeFragment :
             super.onItemClick2(item, pos, binding)
             // Repeat clicks on a row are filtered through ClickUtils with a 2000 ms window, so one
             // device isn't opened twice.
-            if (ClickUtils.isValid(binding.root, 2000)) {
+            if (DebouncingUtils.isValid(binding.root, 2000)) {
                 onSelectNet(item)
             }
         }
@@ -116,11 +116,11 @@ class Wg103HomeFragment :
     fun onSelectNet(item: FacilityItemBean) {
         // A row with a null net sends no request and shows no message.
         item.net?.let {
-            ApiClient.instance.legacyApiService.a(it)
-                .l(AndroidSchedulers.mainThread())
-                .q(Schedulers.b())
-                .a(object : DefaultObserver<WgxxOnline>() {
-                    override fun onNext(onlineBean: WgxxOnline?) {
+            ApiClient.INSTANCE.legacyApiService.checkHrpExist(it)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : DefaultObserver<WgxxOnline>() {
+                    override fun onNext(onlineBean: WgxxOnline) {
                         super.onNext(onlineBean)
                         // A null response is ignored silently. Only code 0 with online 1 opens the
                         // device.
@@ -128,7 +128,7 @@ class Wg103HomeFragment :
                             if (onlineBean.code == 0 && onlineBean.online == 1) {
                                 // The chosen item is cached under "KEY_WG103" before the function
                                 // list opens.
-                                MemoryCache.put("KEY_WG103", item)
+                                MemoryCache.INSTANCE.put("KEY_WG103", item)
                                 Wg103FunctionListFragment.start(requireContext(), item)
                             } else {
                                 ToastUtils.showShort("该设备暂不在线")
@@ -142,15 +142,15 @@ class Wg103HomeFragment :
     override fun requestData(refresh: Boolean) {
         super.requestData(refresh)
         val unitInfo =
-            SessionManager.instance.getFireUnitInfo()
+            (SessionManager.getInstanceLazy().value as SessionManager).getFireUnitInfo()
         // Query facilities
         unitInfo?.id?.let {
             // The page number comes from the base paging state. The last two arguments are fixed
             // at 0L and -1.
-            queryFacilities(
+            FacilityViewModel.`queryFacilities$default`(
                 viewModel.facilityRequest,
                 nextPageNumber, it.toLong(),
-                0L, -1
+                0L, -1, null, null, null, null, null, null, null, null, null, null, null, 32752, null
             )
         }
     }
