@@ -13,5 +13,5 @@ public final class IdRes {
     public static final int bg_signal_level_1 = R.drawable.wg103_bg_level_1;
     public static final int bg_signal_level_2 = R.drawable.wg103_bg_level_2;
     public static final int bg_signal_level_3 = R.drawable.wg103_bg_level_3;
-    public static final int icon = R.drawable.ic_placeholder;
+    public static final int icon = R.color.white;
 }

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import app.eeprom.WGModeManager;
 import app.gateway.GatewayClient;
 import app.storage.MemoryCache;
+import app.storage.SessionManager;
+import com.peltarel.fire.sharesystem.model.response.json.body.UserBean;
 import devices.relay.TcpRelay;
 import devices.wireless.WirelessGateway;
 import testsupport.Pages;
@@ -50,15 +52,21 @@ final class Wg103Link {
         WGModeManager.INSTANCE.setModeIfAllowed(mode);
     }
 
-    /** The function menu on the gateway, as the gateway list opens it, once the handshake is over. */
+    /** The function menu on the gateway, as the gateway list opens it (a session an earlier login left), once
+     *  the handshake is over. */
     FragmentActivity menu() throws Exception {
+        SessionManager.token = "token-1";
+        SessionManager.user = new UserBean(null, null, null, "admin", true, 1L, null);
         FacilityItemBean item = new FacilityItemBean(net, "4G网关", "测试单位");
         MemoryCache.INSTANCE.put("KEY_WG103", item);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         Wg103FunctionListFragment.Companion.start(list, item);
         FragmentActivity menu = Pages.open(list);
-        Pages.until(() -> gateway.commands.contains("CGMR") && rows(menu).size() > 3);
-        Pages.until(() -> Pages.dialog() == null);
+        if (!Pages.until(() -> gateway.commands.contains("CGMR") && Pages.dialog() == null)) {
+            throw new AssertionError("handshake: sent " + relay.requests.stream().map(r -> r[3]).collect(
+                    java.util.stream.Collectors.toList()) + " answered " + relay.replies + " rows " + rows(menu));
+        }
+        Pages.until(() -> true);
         return menu;
     }
 
