@@ -11,7 +11,8 @@
  *   0xAD  length (2), mode, seq, type, payload, CRC
  *   multi-byte fields big-endian; CRC-16/XMODEM (poly 0x1021, init 0) of all bytes but the magic and
  *   the CRC, big-endian. Types: 0 JOIN, 4 DATA, 5 ACK, 6 NAK, 7 EOF.
- * Sequence numbers count per port: a JOIN sets the next expected one (its seq + 1) and is acked. A
+ * Sequence numbers count per port: a JOIN sets the next expected one (its seq + 1) and is acked
+ * (the first DATA after it may also carry the JOIN's own seq, as the app's file data on port 1 does). A
  * DATA frame with the expected seq is acked and its AT command answered in DATA frames of the
  * gateway's own count; a repeat of the previous seq is acked again; any other seq, or a bad CRC,
  * gets a NAK carrying the expected seq.
@@ -39,7 +40,6 @@
  *   DEVDEL=psn           removes the device and those under it: {"cmd":"+DEVDEL","code":207}
  *   RSSI / CURRSSI       the first power-on / current noise samples, one protobuf WirelessRssi
  *                        (field 1, bytes: dBm + 200 per channel)
- *   GWINFO               {"cmd":"+GWINFO","netpsn","eeprom"}
  *   PMSG=start,count,time,keyword   one {"cmd":"+PMSG",...} per history record from start, at or
  *                        after time (seconds, 0: all), whose psn contains keyword ("00000000": all)
  *   MSWITCH=n            enters mesh mode n (0 normal, 1 single / 2 multi register, 3 single / 4
@@ -49,10 +49,20 @@
  *                        accepted: the device's info and the result code (204 registered, 206 already
  *                        registered, 207 unregistered); refused: {"code":205} / {"code":208}
  *   MOLDEL=1|0           deletes the offline devices (1): {"cmd":"+MSWITCH","code":214}; 0: 215
+ *   GWINFO=psn,eeprom    acked; kept as the target's gateway info
+ *   GWINFO               {"cmd":"+GWINFO","netpsn","eeprom"} of the target (its psn and 1 until set)
+ *   FRZ="name"           {"cmd":"+FRZ","res":1}: the gateway is ready for the file
+ *   FINFO="name"         {"cmd":"+FINFO","crc32"}: CRC-32 of the file it holds, else "ERROR"
+ *   FSYNC="name"         acked
+ *   FSZ="name"           acked; then the file goes to the app over ZModem, else "ERROR"
  *   anything else        "ERROR"
  * Events the gateway sends by itself (push returns the frames; the tests notify them): join(device)
  * and part(psn) in the register/unregister modes, replace(oldPsn, device) in fault replace, and
  * event(psn, code) in listen mode.
+ * Files (GatewayFiles): DATA frames on port 1 carry ZModem; the gateway acks them and hands the
+ * payload to its file unit, which sends its own ZModem bytes in DATA frames on port 1 through
+ * `push` (they come when the transfer has them, not as an answer). It starts with an eeprom.bin
+ * made from its settings.
  *
  * Run beside the app (after mvn test-compile), serving the byte stream on a TCP port:
  *   java -cp target/test-classes devices.wireless.WirelessGateway [--family AB] [--port 41299]
@@ -204,10 +214,15 @@ public class WirelessGateway {
     public final List<String> commands = new ArrayList<>();
     /** DATA frames still to be lost on the air (read, never answered). */
     public int lose;
+    /** Where the frames the gateway sends on its own (file transfers) go. */
+    public java.util.function.Consumer<byte[]> push = bytes -> { };
+    public final GatewayFiles files = new GatewayFiles(this::sendFile);
 
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
     private final int[] expected = new int[256];
     private final int[] ownSeq = new int[256];
+    /** Per port: the last JOIN's seq + 1 until the next DATA, else 0. */
+    private final int[] joined = new int[256];
 
     public WirelessGateway(int family, Node self) {
         this.family = family;
@@ -288,14 +303,23 @@ public class WirelessGateway {
             send(out, NAK, port, expected[port], new byte[0]);
         } else if (f.type == JOIN) {
             expected[port] = (f.seq + 1) & 0xFF;
+            joined[port] = f.seq + 1;
             send(out, ACK, port, f.seq, new byte[0]);
         } else if (f.type == DATA) {
+            if (f.seq + 1 == joined[port]) {
+                expected[port] = f.seq;
+            }
+            joined[port] = 0;
             if (lose > 0) {
                 lose--;
             } else if (f.seq == expected[port]) {
                 expected[port] = (f.seq + 1) & 0xFF;
                 lastPort = port;
                 send(out, ACK, port, f.seq, new byte[0]);
+                if (port == 1) {
+                    files.in(f.payload);
+                    return;
+                }
                 if (f.text().equals("AT+RSSI\r\n") || f.text().equals("AT+CURRSSI\r\n")) {
                     commands.add(f.text().trim().substring(3));
                     send(out, DATA, port, ownSeq[port]++ & 0xFF, noise(f.text().startsWith("AT+RSSI") ? firstNoise : currentNoise));
@@ -310,6 +334,11 @@ public class WirelessGateway {
                 send(out, NAK, port, expected[port], new byte[0]);
             }
         }
+    }
+
+    /** ZModem bytes of the file unit, as a DATA frame on port 1. */
+    private synchronized void sendFile(byte[] bytes) {
+        push.accept(frame(family, DATA, 1, ownSeq[1]++ & 0xFF, bytes));
     }
 
     private void send(ByteArrayOutputStream out, int type, int port, int seq, byte[] payload) {
@@ -408,6 +437,32 @@ public class WirelessGateway {
                 // fall through: the new state is answered
             case "DROPEN":
                 replies.add("{\"cmd\":\"+DROPEN\",\"drop_enable\":" + target.settings.get("drop_enable") + "}");
+            case "GWINFO=": {
+                String[] a = args.split(",", 2);
+                target.settings.put("netpsn", a[0]);
+                target.settings.put("eeprom", a.length == 2 ? a[1] : "1");
+                break;
+            }
+            case "GWINFO":
+                replies.add("{\"cmd\":\"+GWINFO\",\"netpsn\":\"" + target.settings.getOrDefault("netpsn", target.psn)
+                        + "\",\"eeprom\":" + target.settings.getOrDefault("eeprom", "1") + "}");
+                break;
+            case "FRZ=":
+                replies.add("{\"cmd\":\"+FRZ\",\"res\":1}");
+                break;
+            case "FINFO=": {
+                long crc = files.crc32(args.replace("\"", ""));
+                replies.add(crc < 0 ? "ERROR" : "{\"cmd\":\"+FINFO\",\"crc32\":" + crc + "}");
+                break;
+            }
+            case "FSYNC=":
+                break;
+            case "FSZ=":
+                if (files.read(args.replace("\"", "")) == null) {
+                    replies.add("ERROR");
+                } else {
+                    files.serve(args.replace("\"", ""));
+                }
                 break;
             default:
                 if (!topology(name, args, replies) && !modes(name, args, replies)) {
@@ -680,6 +735,11 @@ public class WirelessGateway {
             gw.firstNoise[i] = -120 + i % 8;
             gw.currentNoise[i] = i == 20 ? -60 : -115;
         }
+        byte[] eeprom = new byte[1024];
+        Arrays.fill(eeprom, (byte) 0xFF);
+        byte[] settings = gw.self.settings.toString().getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(settings, 0, eeprom, 0, settings.length);
+        gw.files.write("eeprom.bin", eeprom);
         return gw;
     }
 
@@ -696,6 +756,16 @@ public class WirelessGateway {
                 Socket s = server.accept();
                 new Thread(() -> {
                     try (Socket c = s; InputStream in = c.getInputStream(); OutputStream out = c.getOutputStream()) {
+                        gw.push = bytes -> {
+                            try {
+                                synchronized (out) {
+                                    out.write(bytes);
+                                    out.flush();
+                                }
+                            } catch (java.io.IOException e) {
+                                System.out.println("link closed: " + e);
+                            }
+                        };
                         byte[] buf = new byte[1024];
                         for (int n; (n = in.read(buf)) > 0; ) {
                             int seen = gw.received.size();
