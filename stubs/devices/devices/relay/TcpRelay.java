@@ -91,8 +91,10 @@ public class TcpRelay {
                     byte[] reply = relay(s, json);
                     if (reply.length > 0) {
                         replies.add(hex(reply));
-                        out.write(reply);
-                        out.flush();
+                        synchronized (s) {
+                            out.write(reply);
+                            out.flush();
+                        }
                     }
                 }
             }
@@ -116,7 +118,22 @@ public class TcpRelay {
         if (owner != null && owner != s) {
             return new byte[]{(byte) 0xBB, 0x01};
         }
+        gw.push = frames -> send(net, frames);
         return gw.receive(unhex(hex.replace(" ", "")));
+    }
+
+    /** Writes frames the gateway sends by itself (file data, events) to the connection debugging it. */
+    public void send(String net, byte[] frames) {
+        Socket s = busy.get(net);
+        if (s == null) return;
+        try {
+            synchronized (s) {
+                s.getOutputStream().write(frames);
+                s.getOutputStream().flush();
+            }
+            replies.add(hex(frames));
+        } catch (IOException ignored) {
+        }
     }
 
     /** Takes the first whole JSON object off the front of the buffer, or null while it is incomplete. */

@@ -7,6 +7,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import android.view.MotionEvent;
+import androidx.appcompat.widget.SwitchCompat;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.torronia.fire.wg1034g.functions.noise.Wg103BottomNoiseFragment;
+import com.torronia.fire.wg1034g.functions.topple.ToppleToggleFragment;
+import com.torronia.fire.wg1034g.functions.transferfile.Wg103ReadFileFragment;
+import java.io.File;
+import java.nio.file.Files;
+import app.export.ShareFiles;
+import app.ui.menu.MenuClickListener;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -94,5 +111,109 @@ public class Wg103FunctionsTest {
         b.etSeq.setText(" 12 ");
         b.btnSetSeq.performClick();
         assertEquals(12, DualChannel.INSTANCE.readPort(0));
+    }
+
+    @Test
+    public void gatewayInfoShowsItsCgmi() throws Exception {
+        FragmentActivity info = open(link.menu(), "网关详情");
+        assertTrue(Pages.until(() -> screen(info).contains("wireless gateway")));
+        assertTrue(screen(info), screen(info).contains(link.net));
+    }
+
+    @Test
+    public void timePageReadsTheClockAndSyncsItToThePhone() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity time = open(link.menu(), "网关时间设置");
+        assertTrue(Pages.until(() -> link.gateway.commands.contains("CCLK")));
+        ((MenuClickListener) page(time)).onRightMenuClick();
+        positive();
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(Pages.until(() -> link.gateway.commands.stream().anyMatch(c -> c.startsWith("CCLK="))));
+        assertTrue(Math.abs(link.gateway.self.clock - now) < 60);
+    }
+
+    @Test
+    public void networkConfigOpensTheIpFormWithTheGatewaysAddress() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity config = open(link.menu(), "网络配置");
+        assertEquals(Arrays.asList("IP地址信息配置", "DNS与DHCP配置", "HOST配置"), Wg103Link.rows(config).subList(0, 3));
+        Pages.tapRow(config, 0);
+        FragmentActivity ip = Pages.open(config);
+        assertTrue(Pages.until(() -> link.gateway.commands.contains("NETIPV4")));
+        assertTrue(Pages.until(() -> Wg103Link.texts(ip.getWindow().getDecorView()).toString().contains("192.168.1.100")));
+    }
+
+    @Test
+    public void topologyLoadsEveryDeviceAndAfterTheDetailsAddsTheStateLists() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity topo = open(link.menu(), "拓扑");
+        assertTrue(Pages.until(() -> screen(topo).contains("设备总数：6，已加载：6")));
+        assertTrue(screen(topo), screen(topo).contains("(200000001-1)"));
+        assertTrue(link.gateway.commands.contains("NODESEC=0,15"));
+        ((MenuClickListener) page(topo)).onRightMenuClick();
+        Pages.tapRow(Pages.dialog().getWindow().getDecorView(), 1);
+        assertTrue(Pages.until(() -> screen(topo).contains("弱信号")));
+        assertEquals(6, link.gateway.commands.stream().filter(c -> c.startsWith("DEVINFO=")).count());
+    }
+
+    @Test
+    public void noisePageChartsTheFirstPowerOnSamples() throws Exception {
+        FragmentActivity noise = open(link.menu(), "底噪查询");
+        LineChart chart = ((Wg103BottomNoiseFragment) page(noise)).getBinding().lineChart;
+        assertTrue(Pages.until(() -> chart.getData() != null && chart.getData().getDataSetCount() > 0));
+        List<Entry> values = ((LineDataSet) chart.getData().getDataSetByIndex(0)).getValues();
+        assertEquals(64, values.size());
+        assertEquals(-120f, values.get(0).getY(), 0f);
+        assertTrue(link.gateway.commands.contains("RSSI"));
+    }
+
+    @Test
+    public void historyPagesTheRecordsTenAtATime() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity history = open(link.menu(), "历史消息");
+        assertTrue(Pages.until(() -> Wg103Link.rows(history).size() == 10));
+        assertTrue(link.gateway.commands.stream().anyMatch(c -> c.startsWith("PMSG=0,10,")));
+    }
+
+    /** Listen mode enters MSWITCH=7; leaving it posts EXIT_MODE, on which the mode list sends MSWITCH=0. */
+    @Test
+    public void listenModeEntersAndLeavingItSwitchesTheGatewayBack() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity types = open(link.menu(), "模式管理");
+        Pages.tapRow(types, Wg103Link.rows(types).indexOf("监听模式"));
+        FragmentActivity listen = Pages.open(types);
+        assertTrue(Pages.until(() -> link.gateway.meshMode == 7));
+        listen.getSupportFragmentManager().beginTransaction().remove(page(listen)).commitNow();
+        assertTrue(Pages.until(() -> link.gateway.meshMode == 0));
+        assertTrue(link.gateway.commands.contains("MSWITCH=0"));
+    }
+
+    @Test
+    public void toppleSwitchShowsTheGatewaysStateAndTurnsItOn() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity topple = open(link.menu(), "倾倒检测开关");
+        SwitchCompat sw = ((ToppleToggleFragment) page(topple)).getBinding().includeSwitch.switchButton;
+        assertTrue(Pages.until(() -> link.gateway.commands.contains("DROPEN") && sw.isShown()));
+        assertFalse(sw.isChecked());
+        sw.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        positive();
+        assertTrue(Pages.until(sw::isChecked));
+        assertEquals("1", link.gateway.self.settings.get("drop_enable"));
+    }
+
+    @Test
+    public void readPageReceivesTheGatewaysConfigFile() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity read = open(link.menu(), "读取配置文件");
+        ((Wg103ReadFileFragment) page(read)).getBinding().btnStart.performClick();
+        assertTrue(Pages.until(() -> "接收配置文件成功".equals(Pages.message())));
+        File got = new File(ShareFiles.Companion.getChildDebugFileDir("gwSetting"), link.net + "-1-eeprom.bin");
+        assertArrayEquals(link.gateway.files.read("eeprom.bin"), Files.readAllBytes(got.toPath()));
+    }
+
+    private static void positive() {
+        Pages.until(() -> Pages.dialog() != null);
+        DialogActionExtKt.getActionButton((MaterialDialog) Pages.dialog(), WhichButton.POSITIVE).performClick();
+        Pages.until(() -> true);
     }
 }
