@@ -86,7 +86,7 @@ public class Wg103FunctionsTest {
                 new ActivityParams(Wg103NetVersionFragment.class, null, "版本", null, true), null));
         Activity version = Pages.open(menu);
         assertTrue(Pages.until(() -> screen(version).contains("Ver2.3")));
-        assertTrue(screen(version), screen(version).contains("WG103"));
+        assertTrue(screen(version), screen(version).contains("PSN " + link.net));
     }
 
     @Test
@@ -147,7 +147,7 @@ public class Wg103FunctionsTest {
     public void topologyLoadsEveryDeviceAndAfterTheDetailsAddsTheStateLists() throws Exception {
         Wg103Link.mode(2);
         FragmentActivity topo = open(link.menu(), "拓扑");
-        assertTrue(Pages.until(() -> screen(topo).contains("设备总数：6，已加载：6")));
+        assertTrue(screen(topo) + link.gateway.commands, Pages.until(() -> screen(topo).contains("设备总数：6，已加载：6")));
         assertTrue(screen(topo), screen(topo).contains("(200000001-1)"));
         assertTrue(link.gateway.commands.contains("NODESEC=0,15"));
         ((MenuClickListener) page(topo)).onRightMenuClick();
@@ -209,6 +209,31 @@ public class Wg103FunctionsTest {
         assertTrue(Pages.until(() -> "接收配置文件成功".equals(Pages.message())));
         File got = new File(ShareFiles.Companion.getChildDebugFileDir("gwSetting"), link.net + "-1-eeprom.bin");
         assertArrayEquals(link.gateway.files.read("eeprom.bin"), Files.readAllBytes(got.toPath()));
+    }
+
+    @Test
+    public void writePageSendsTheChosenFileAndTheGatewayKeepsBothParts() throws Exception {
+        Wg103Link.mode(2);
+        byte[] bin1 = new byte[1500], bin2 = new byte[700];
+        new java.util.Random(1).nextBytes(bin1);
+        new java.util.Random(2).nextBytes(bin2);
+        File dir = new File(ShareFiles.Companion.getDebugFileDir());
+        dir.mkdirs();
+        String name = "WG103-" + link.net + "-20260101-eeprom.bin";
+        java.io.ByteArrayOutputStream content = new java.io.ByteArrayOutputStream();
+        content.write("{\"bin1\":1500,\"bin2\":700,\"eeprom\":3}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        content.write(bin1);
+        content.write(bin2);
+        Files.write(new File(dir, name).toPath(), content.toByteArray());
+
+        FragmentActivity write = open(link.menu(), "写入配置文件");
+        assertTrue(Pages.until(() -> Wg103Link.rows(write).contains(name)));
+        Pages.tapRow(write, Wg103Link.rows(write).indexOf(name));
+        assertEquals("开始写入配置文件[" + name + "]?", Pages.message());
+        positive();
+        assertTrue(Pages.until(() -> "配置文件写入成功".equals(Pages.message())));
+        assertArrayEquals(bin1, link.gateway.files.read("eeprom.bin"));
+        assertArrayEquals(bin2, link.gateway.files.read("eeprom2.bin"));
     }
 
     private static void positive() {

@@ -11,10 +11,10 @@ data class WirelessDevSumBean(
     companion object {
         private const val TAG = "WirelessDevSumBean"
         /**
-         * Prefix match only: any reply beginning with +DEVSUM passes, whatever follows it.
+         * Substring test, as the BLE twin's: the reply is JSON whose cmd is "+DEVSUM".
          */
         val CHECK: (atString: String) -> Boolean = { atString: String ->
-            atString.startsWith("+DEVSUM")
+            atString.contains("+DEVSUM")
         }
     }
 }
