@@ -42,7 +42,7 @@ public final class DebouncedTextBinder {
         public void emitText(CharSequence input) {
             // The callback gets the result of trimToNull, not the raw text, so it must accept
             // null.
-            String text = CommonExtKt.trimToNull(StringsKt.trim((CharSequence) input.toString()).toString());
+            String text = CommonExtKt.trimToNull(StringsKt.trim(input.toString()).toString());
             callback.invoke(text);
         }
 

@@ -18,6 +18,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.torronia.fire.wg1034g.functions.noise.Wg103BottomNoiseFragment;
+import com.torronia.fire.wg1034g.functions.topo.pages.Wg103DeviceListFragment;
+import devices.wireless.WirelessGateway;
 import com.torronia.fire.wg1034g.functions.topple.ToppleToggleFragment;
 import com.torronia.fire.wg1034g.functions.transferfile.Wg103ReadFileFragment;
 import java.io.File;
@@ -234,6 +236,31 @@ public class Wg103FunctionsTest {
         assertTrue(Pages.until(() -> "配置文件写入成功".equals(Pages.message())));
         assertArrayEquals(bin1, link.gateway.files.read("eeprom.bin"));
         assertArrayEquals(bin2, link.gateway.files.read("eeprom2.bin"));
+    }
+
+    /** Over TCP the list asks for 15 devices at a time; past a full page its footer loads the next. */
+    @Test
+    public void topologyAsksForPagesOf15AndItsFooterLoadsTheNext() throws Exception {
+        Wg103Link.mode(2);
+        for (int i = 0; i < 14; i++) {
+            link.gateway.devices.add(new WirelessGateway.Device("4000000" + (10 + i), 0x30, 0, "SD01", 10 + i, 30 + i));
+        }
+        FragmentActivity topo = open(link.menu(), "拓扑");
+        assertTrue(Pages.until(() -> screen(topo).contains("设备总数：20，已加载：15")));
+        Wg103DeviceListFragment list = (Wg103DeviceListFragment) page(topo).getChildFragmentManager().getFragments().get(0);
+        assertEquals("点击加载更多", list.getBinding().layState.getText().toString());
+        list.getBinding().layState.performClick();
+        assertTrue(Pages.until(() -> screen(topo).contains("设备总数：20，已加载：20")));
+        assertEquals("没有更多了", list.getBinding().layState.getText().toString());
+        assertTrue(link.gateway.commands.containsAll(Arrays.asList("NODESEC=0,15", "NODESEC=15,15")));
+    }
+
+    /** Text commands go out as DATA frames (type 4): the 0 the pages pass stands for the default type. */
+    @Test
+    public void textCommandsAreDataFrames() {
+        byte[] frame = app.gateway.PacketFactory.INSTANCE.createFromString("AT+CGMR\r\n", (byte) 0).toBytes();
+        assertEquals(0xAB, frame[0] & 0xFF);
+        assertEquals(4, frame[5]);
     }
 
     private static void positive() {
