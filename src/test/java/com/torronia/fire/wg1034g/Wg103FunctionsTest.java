@@ -146,12 +146,13 @@ public class Wg103FunctionsTest {
     }
 
     @Test
-    public void topologyLoadsEveryDeviceAndAfterTheDetailsAddsTheStateLists() throws Exception {
+    public void topologyLoadsEveryDeviceAddsTheSignalChartAndAfterTheDetailsTheStateLists() throws Exception {
         Wg103Link.mode(2);
         FragmentActivity topo = open(link.menu(), "拓扑");
         assertTrue(screen(topo) + link.gateway.commands, Pages.until(() -> screen(topo).contains("设备总数：6，已加载：6")));
         assertTrue(screen(topo), screen(topo).contains("(200000001-1)"));
         assertTrue(link.gateway.commands.contains("NODESEC=0,15"));
+        assertTrue(Pages.until(() -> screen(topo).contains("信号")));
         ((MenuClickListener) page(topo)).onRightMenuClick();
         Pages.tapRow(Pages.dialog().getWindow().getDecorView(), 1);
         assertTrue(Pages.until(() -> screen(topo).contains("弱信号")));

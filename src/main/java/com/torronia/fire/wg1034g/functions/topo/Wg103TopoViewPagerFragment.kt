@@ -21,14 +21,15 @@ import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean
 import com.torronia.fire.wg1034g.functions.topo.pages.Wg103DeviceFaultListFragment
 import com.torronia.fire.wg1034g.functions.topo.pages.Wg103DeviceFireListFragment
 import com.torronia.fire.wg1034g.functions.topo.pages.Wg103DeviceListFragment
+import com.torronia.fire.wg1034g.functions.topo.pages.Wg103DeviceSignalFragment
 import com.torronia.fire.wg1034g.functions.topo.pages.Wg103DeviceWeakSignalListFragment
 import d.j.a.e.h0.sharedialog.BottomSelectorDialog
 import theme.ChartStyles
 
 /**
- * The topology host (function list item 2): the device list page first, the fire, fault and
- * weak-signal lists once every detail is loaded (LOADED_ALL_DEVICE_DETAIL), since those pages read
- * WirelessTopoCache when made.
+ * The topology host (function list item 2): the device list page first; the signal chart once
+ * every device is loaded (LOADED_ALL_DEVICE), the fire, fault and weak-signal lists once every
+ * detail is loaded (LOADED_ALL_DEVICE_DETAIL), since those pages read WirelessTopoCache when made.
  * The right menu loads all devices or details, or exports through the device list page.
  */
 class Wg103TopoViewPagerFragment : BaseFragment<CommonFragmentViewpager2Binding, CommonViewModel>(),
@@ -52,6 +53,10 @@ class Wg103TopoViewPagerFragment : BaseFragment<CommonFragmentViewpager2Binding,
 
     override fun initListener() {
         super.initListener()
+        LiveDataBus.getInstance().getOrCreate(Wg103DeviceListFragment.LOADED_ALL_DEVICE, String::class.java)
+            .observe(this, FunctionObserver2 {
+                addPage("信号") { Wg103DeviceSignalFragment.create() }
+            })
         LiveDataBus.getInstance().getOrCreate(Wg103DeviceListFragment.LOADED_ALL_DEVICE_DETAIL, String::class.java)
             .observe(this, FunctionObserver2 {
                 addPage("火警") { Wg103DeviceFireListFragment.create() }

@@ -12,6 +12,8 @@ import com.peltarel.fire.sharesystem.databinding.Wg103FragmentSignalBinding
 import com.peltarel.fire.sharesystem.model.response.json.wg103.WirelessTopoBean
 import com.open.jack.baselibrary.CommonViewModel
 import com.open.jack.commonlibrary.fragment.BaseFragment
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.model.GradientColor
 import markers.IntegerFormatter
 import geometry.Point2
 import app.eeprom.WirelessTopoCache
@@ -27,38 +29,38 @@ class Wg103DeviceSignalFragment
         val lineChart = binding.barChart
         val entries = ArrayList<BarEntry>()
         for (point in list) {
-            entries.add(BarEntry(point.xCoord.toFloat(), point.yCoord.toFloat()))
+            entries.add(BarEntry(point.x.toFloat(), point.y.toFloat()))
         }
         // When the chart already holds data, the new entries go into its first BarDataSet in
         // place. Otherwise a new data set is built and attached.
-        if (lineChart.getData() != null && lineChart.getData().f() > 0) {
-            val setCollections = lineChart.getData().e(0) as BarDataSet
-            setCollections.w0(entries)
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            val setCollections = lineChart.getData().getDataSetByIndex(0) as BarDataSet
+            setCollections.setValues(entries)
             //为了立刻生效，需要通知数据改变
-            lineChart.getData().r()
-            lineChart.v()
+            lineChart.getData().notifyDataChanged()
+            lineChart.notifyDataSetChanged()
         } else {
             // 创建一个数据集,并给它一个类型
             val set1 = BarDataSet(entries, "信号")
-            set1.m0(false)
-            set1.d0(IntegerFormatter())
+            set1.setDrawIcons(false)
+            set1.setValueFormatter(IntegerFormatter())
             val startColor = ContextCompat.getColor(requireContext(), android.R.color.holo_blue_light)
-            val colors = ArrayList<d.f.a.a.k.b_2>()
-            colors.add(d.f.a.a.k.b_2(startColor, startColor))
-            set1.C0(colors)
+            val colors = ArrayList<GradientColor>()
+            colors.add(GradientColor(startColor, startColor))
+            set1.setGradientColors(colors)
             val dataSets = ArrayList<IBarDataSet>()
             dataSets.add(set1) // add the data sets
             // 创建一个数据集的数据对象
             val data = BarData(dataSets)
-            data.t(10f)
-            data.v(0.1f)
+            data.setValueTextSize(10f)
+            data.setBarWidth(0.1f)
             binding.barChart.setData(data)
         }
     }
 
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
-        val newList = WirelessTopoCache.getSignalBeans()
+        val newList = WirelessTopoCache.INSTANCE.getSignalBeans()
         // With no cached beans, the chart is left untouched.
         if (newList != null) {
             // Bars run in bus address order. The x value is the position, not the address, so bars
@@ -73,7 +75,7 @@ class Wg103DeviceSignalFragment
             }
             setData(points)
             if (points.size > 60) {
-                binding.barChart.V(2f, 1f, 0f, 0f)
+                binding.barChart.zoom(2f, 1f, 0f, 0f)
             }
         }
     }
@@ -81,19 +83,19 @@ class Wg103DeviceSignalFragment
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
         val lineChart = binding.barChart
-        lineChart.getDescription().g(false)
-        lineChart.getAxisRight().g(false)
+        lineChart.getDescription().setEnabled(false)
+        lineChart.getAxisRight().setEnabled(false)
         val axisLeft = lineChart.getAxisLeft()
-        axisLeft.I(0f)
-        axisLeft.K(1f)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setGranularity(1f)
         val xAxis: XAxis = lineChart.getXAxis()
-        xAxis.T(XAxis.XAxisPosition.BOTTOM)
-        xAxis.J(false)
-        xAxis.K(1f)
-        xAxis.L(7)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(1f)
+        xAxis.setLabelCount(7)
         // x-axis labels show the bus address of each bar
-        xAxis.P(object : d.f.a.a.f.d_2() {
-            override fun a(value: Float, axis: AxisBase?): String {
+        xAxis.setValueFormatter(object : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 // Fractional positions truncate, so 2.7 reads bar 2. A position with no bar shows
                 // "--".
                 val i = value.toInt()
