@@ -264,6 +264,25 @@ public class Wg103FunctionsTest {
         assertEquals(4, frame[5]);
     }
 
+    /** Single register over the relay: MSWITCH=1, a joining device is accepted (MJOIN=1), leaving sends MSWITCH=0. */
+    @Test
+    public void singleRegisterAcceptsAJoiningDeviceAndLeavingSwitchesBack() throws Exception {
+        Wg103Link.mode(2);
+        FragmentActivity types = open(link.menu(), "模式管理");
+        Pages.tapRow(types, Wg103Link.rows(types).indexOf("单次注册模式"));
+        FragmentActivity mode = Pages.open(types);
+        assertTrue(Pages.until(() -> link.gateway.meshMode == 1 && screen(mode).contains("进入模式成功")));
+        WirelessGateway.Device joining = new WirelessGateway.Device("200000009", 0x30, 0, "SD01", 9, 30);
+        link.relay.send(link.net, link.gateway.join(joining));
+        assertTrue(Pages.until(() -> Pages.dialog() != null && screen(mode).length() > 0
+                && Wg103Link.texts(Pages.dialog().getWindow().getDecorView()).toString().contains("200000009")));
+        Pages.dialog().findViewById(com.peltarel.fire.sharesystem.R.id.btnSure).performClick();
+        assertTrue(Pages.until(() -> link.gateway.devices.contains(joining)));
+        assertTrue(link.gateway.commands.contains("MJOIN=1"));
+        mode.getSupportFragmentManager().beginTransaction().remove(page(mode)).commitNow();
+        assertTrue(Pages.until(() -> link.gateway.meshMode == 0));
+    }
+
     private static void positive() {
         Pages.until(() -> Pages.dialog() != null);
         DialogActionExtKt.getActionButton((MaterialDialog) Pages.dialog(), WhichButton.POSITIVE).performClick();
