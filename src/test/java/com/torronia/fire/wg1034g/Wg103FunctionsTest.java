@@ -25,6 +25,7 @@ import com.torronia.fire.wg1034g.functions.transferfile.Wg103ReadFileFragment;
 import java.io.File;
 import java.nio.file.Files;
 import app.export.ShareFiles;
+import app.eeprom.WirelessTopoCache;
 import app.ui.menu.MenuClickListener;
 
 import androidx.fragment.app.FragmentActivity;
@@ -150,7 +151,7 @@ public class Wg103FunctionsTest {
         Wg103Link.mode(2);
         FragmentActivity topo = open(link.menu(), "拓扑");
         assertTrue(screen(topo) + link.gateway.commands, Pages.until(() -> screen(topo).contains("设备总数：6，已加载：6")));
-        assertTrue(screen(topo), screen(topo).contains("(200000001-1)"));
+        assertEquals(6, WirelessTopoCache.INSTANCE.getTopoBeans().size());
         assertTrue(link.gateway.commands.contains("NODESEC=0,15"));
         assertTrue(Pages.until(() -> screen(topo).contains("信号")));
         ((MenuClickListener) page(topo)).onRightMenuClick();
@@ -247,7 +248,8 @@ public class Wg103FunctionsTest {
             link.gateway.devices.add(new WirelessGateway.Device("4000000" + (10 + i), 0x30, 0, "SD01", 10 + i, 30 + i));
         }
         FragmentActivity topo = open(link.menu(), "拓扑");
-        assertTrue(Pages.until(() -> screen(topo).contains("设备总数：20，已加载：15")));
+        assertTrue(screen(topo) + link.gateway.commands + link.relay.replies.size(),
+                Pages.until(() -> screen(topo).contains("设备总数：20，已加载：15")));
         Wg103DeviceListFragment list = (Wg103DeviceListFragment) page(topo).getChildFragmentManager().getFragments().get(0);
         assertEquals("点击加载更多", list.getBinding().layState.getText().toString());
         list.getBinding().layState.performClick();
