@@ -7,7 +7,8 @@
  * The relay unwraps each: it checks the token with the cloud stand-in (when it has one), decodes the
  * hex and hands the bytes to the gateway stand-in serving that net (devices.wireless.WirelessGateway,
  * the same one the BLE tests use), and writes the gateway's answer back as the gateway's own frames,
- * which is what the app's ReceiveBuffer parses. Its own notices are two bytes, as GatewayClient reads
+ * one at a time as over its link (with the frames it sends by itself: file data, events), which is
+ * what the app's ReceiveBuffer parses. Its own notices are two bytes, as GatewayClient reads
  * them: BB 01 the gateway is being debugged by another connection, BB 02 bad request (no such
  * gateway, a bad token or a frame that is not hex). A gateway serves one connection at a time; it is
  * free again when that connection closes.
@@ -91,10 +92,7 @@ public class TcpRelay {
                     byte[] reply = relay(s, json);
                     if (reply.length > 0) {
                         replies.add(hex(reply));
-                        synchronized (s) {
-                            out.write(reply);
-                            out.flush();
-                        }
+                        write(s, out, reply);
                     }
                 }
             }
@@ -122,15 +120,33 @@ public class TcpRelay {
         return gw.receive(unhex(hex.replace(" ", "")));
     }
 
+    /**
+     * Writes the gateway's frames one at a time, as they come over its link, not run together into
+     * one read (0xAB frames: 8 bytes and the payload length at bytes 1-2).
+     */
+    static void write(Socket s, OutputStream out, byte[] frames) throws IOException {
+        synchronized (s) {
+            for (int i = 0; i < frames.length; ) {
+                int n = (frames[i] & 0xFF) == 0xAB && i + 2 < frames.length
+                        ? Math.min(frames.length - i, 8 + ((frames[i + 1] & 0xFF) << 8 | (frames[i + 2] & 0xFF))) : frames.length - i;
+                out.write(frames, i, n);
+                out.flush();
+                i += n;
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+
     /** Writes frames the gateway sends by itself (file data, events) to the connection debugging it. */
     public void send(String net, byte[] frames) {
         Socket s = busy.get(net);
         if (s == null) return;
         try {
-            synchronized (s) {
-                s.getOutputStream().write(frames);
-                s.getOutputStream().flush();
-            }
+            write(s, s.getOutputStream(), frames);
             replies.add(hex(frames));
         } catch (IOException ignored) {
         }
