@@ -131,8 +131,8 @@ public class Wg103FunctionsTest {
         ((MenuClickListener) page(time)).onRightMenuClick();
         positive();
         long now = System.currentTimeMillis() / 1000;
-        assertTrue(Pages.until(() -> link.gateway.commands.stream().anyMatch(c -> c.startsWith("CCLK="))));
-        assertTrue(Math.abs(link.gateway.self.clock - now) < 60);
+        assertTrue(Pages.until(() -> link.gateway.commands.stream().anyMatch(c -> c.startsWith("CCLK="))
+                && Math.abs(link.gateway.self.clock - now) < 60));
     }
 
     @Test
