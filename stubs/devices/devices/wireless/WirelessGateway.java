@@ -34,6 +34,22 @@
  *   NETHOST? / NETHOST="host"                 {"cmd":"+NETHOST","host_name"} / sets it
  *   DROPEN / DROPEN=0|1  {"cmd":"+DROPEN","drop_enable"}: the topple detection switch (the set answers the new state)
  *   (the set commands are answered by the ack alone)
+ *   DEVSUM               {"cmd":"+DEVSUM","total","fault","class":[...],"count":[...]} of the devices
+ *   NODESEC=start,count  one {"cmd":"+NODESEC","class","psn","topo","signal","bus_addr","sta",...} per
+ *                        device from start (topo: the ids from the gateway down, "3-7")
+ *   VG01-NODEDEV=psn     {"cmd":"+NODEDEV",...} of the device;  DEVINFO=psn  its {"cmd":"+DEVLST",...}
+ *   DEVDEL=psn           removes the device and those under it: {"cmd":"+DEVDEL","code":207}
+ *   RSSI / CURRSSI       the first power-on / current noise samples, one protobuf WirelessRssi
+ *                        (field 1, bytes: dBm + 200 per channel)
+ *   PMSG=start,count,time,keyword   one {"cmd":"+PMSG",...} per history record from start, at or
+ *                        after time (seconds, 0: all), whose psn contains keyword ("00000000": all)
+ *   MSWITCH=n            enters mesh mode n (0 normal, 1 single / 2 multi register, 3 single / 4
+ *                        multi unregister, 5 offline fault delete, 6 fault replace, 7 listen, 8
+ *                        point register): {"cmd":"+MSWITCH","code":214}; 215 for an unknown mode
+ *   MJOIN=1|0, MPART=1|0 the answer to a pending join/part request (see join/part/replace below):
+ *                        accepted: the device's info and the result code (204 registered, 206 already
+ *                        registered, 207 unregistered); refused: {"code":205} / {"code":208}
+ *   MOLDEL=1|0           deletes the offline devices (1): {"cmd":"+MSWITCH","code":214}; 0: 215
  *   GWINFO=psn,eeprom    acked; kept as the target's gateway info
  *   GWINFO               {"cmd":"+GWINFO","netpsn","eeprom"} of the target (its psn and 1 until set)
  *   FRZ="name"           {"cmd":"+FRZ","res":1}: the gateway is ready for the file
