@@ -13,6 +13,13 @@ import java.util.Map;
 import app.ble.packet.PacketDispatcher;
 import app.channel.control.ChannelCounters;
 import app.config.PrefsStore;
+import app.gateway.GatewayClient;
+import app.gateway.PacketSender;
+import app.socket.client.SocketClient;
+import app.storage.MemoryCache;
+import app.storage.SessionManager;
+import app.ui.binding.AppContext;
+import auth.AuthManager;
 import app.livedata.share.ObservableBus;
 import app.eeprom.WGModeManager;
 import app.eeprom.WgVersionUtil;
@@ -30,6 +37,7 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         super.afterTest(method);
         PrefsStore.sharedPreferences.edit().clear().commit();
         resetWireless();
+        resetGateway4G();
         try {
             ARouter.getInstance().destroy();
         } catch (RuntimeException notStarted) {
@@ -45,6 +53,24 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The 4G gateway's link (relay socket, client, sender) and the session and server choice of its login. */
+    private static void resetGateway4G() {
+        try {
+            SocketClient.shared.close();
+        } catch (java.io.IOException ignored) {
+            // already closed
+        }
+        SocketClient.shared.setListener(null);
+        GatewayClient.instance.packListeners.clear();
+        GatewayClient.instance.listenPort = -100;
+        PacketSender.currentPack = null;
+        PacketSender.queue.clear();
+        MemoryCache.cache.clear();
+        AppContext.setDebugEnabled(false);
+        SessionManager.Companion.getInstance().setSystemResource(null);
+        AuthManager.instance.setPermissions(null);
     }
 
     /** The BLE link to the wireless gateway: one manager, request queue and set of counters. */

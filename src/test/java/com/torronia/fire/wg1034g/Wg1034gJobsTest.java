@@ -14,17 +14,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltarel.fire.debugcollection.R;
 import com.peltarel.fire.wireless_module.me.WirelessMeFragment;
 
+import android.os.Looper;
+
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.config.PrefsStore;
 import app.eeprom.WGModeManager;
 import devices.cloud.CloudApi;
+import devices.relay.TcpRelay;
+import devices.wireless.WirelessGateway;
+import app.eeprom.WgVersionUtil;
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
+import com.torronia.fire.wg1034g.functions.Wg103FunctionListFragment;
 import testsupport.AppTestRunner;
 import testsupport.Pages;
 
@@ -32,6 +45,7 @@ import testsupport.Pages;
 @RunWith(AppTestRunner.class)
 public class Wg1034gJobsTest {
     private CloudApi cloud;
+    private final WirelessGateway gateway = WirelessGateway.sample(WirelessGateway.AB);
 
     @Before
     public void servers() throws Exception {
@@ -104,5 +118,81 @@ public class Wg1034gJobsTest {
         main.findViewById(R.id.btnNav2).performClick();
         Pages.until(() -> true);
         assertEquals(WirelessMeFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.fmContainer).getClass());
+    }
+
+    /** The main page in public mode with its gateway list loaded. */
+    private RecyclerView gatewayList(Wg1034gMainActivity main) {
+        clickRow(list(dialog().getWindow().getDecorView()), 0);
+        RecyclerView gateways = main.findViewById(R.id.recyclerView);
+        assertTrue(Pages.until(() -> rows(gateways).size() == 3));
+        return gateways;
+    }
+
+    @Test
+    public void anOfflineGatewayIsRefusedAndAnOnlineOneOpensItsFunctionMenuOverTheRelay() throws Exception {
+        TcpRelay relay = relay(cloud, gateway);
+        try {
+            Wg1034gMainActivity main = mainPage();
+            RecyclerView gateways = gatewayList(main);
+            clickRow(gateways, 1);
+            assertTrue(Pages.until(() -> "该设备暂不在线".equals(toast())));
+
+            clickRow(gateways, 0);
+            assertTrue(Pages.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            IotSimpleActivity menu = next(IotSimpleActivity.class).get();
+            assertEquals(Wg103FunctionListFragment.class, fragment(menu).getClass());
+            assertTrue(Pages.until(() -> gateway.commands.size() == 2 && WgVersionUtil.INSTANCE.isWg103()));
+            assertEquals(Arrays.asList("NTCONN=8600000001,\"1234\"", "CGMR"), gateway.commands);
+            assertEquals("8600000001", relay.requests.get(0)[0]);
+            assertEquals(Arrays.asList("网关详情", "拓扑", "底噪查询"), rows(menu.findViewById(R.id.recyclerView)));
+        } finally {
+            relay.stop();
+        }
+    }
+
+    /** The function menu of gateway 8600000001 opened from the list, its handshake done. */
+    private ActivityController<IotSimpleActivity> functionMenu(RecyclerView gateways) {
+        clickRow(gateways, 0);
+        assertTrue(Pages.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        ActivityController<IotSimpleActivity> menu = next(IotSimpleActivity.class);
+        assertTrue(Pages.until(() -> WgVersionUtil.INSTANCE.isWg103() && dialog() == null));
+        return menu;
+    }
+
+    @Test
+    public void inDebugModeTheMenuAddsTheVersionItemsAndRestartAndFactoryResetReachTheGateway() throws Exception {
+        // Debug mode as a code granted earlier leaves it (the code itself is not made here).
+        WGModeManager.INSTANCE.setMode(2, null);
+        TcpRelay relay = relay(cloud, gateway);
+        try {
+            Wg1034gMainActivity main = mainPage();
+            clickRow(list(dialog().getWindow().getDecorView()), 1);
+            RecyclerView gateways = main.findViewById(R.id.recyclerView);
+            assertTrue(Pages.until(() -> rows(gateways).size() == 3));
+            gateway.self.settings.put("ipv4", "10.0.0.5");
+
+            ActivityController<IotSimpleActivity> menu = functionMenu(gateways);
+            RecyclerView items = menu.get().findViewById(R.id.recyclerView);
+            assertEquals(Arrays.asList("网关详情", "拓扑", "底噪查询", "网关时间设置", "写入配置文件", "读取配置文件", "历史消息",
+                    "网络配置", "模式管理", "网关手动重启", "恢复出厂设置", "倾倒检测开关"), rows(items));
+            clickRow(items, 9);
+            assertEquals("提示： 确定重启网关? 确定 取消", dialogTexts());
+            DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
+            assertTrue(Pages.until(() -> menu.get().isFinishing()));
+            assertEquals(1, gateway.self.restarts);
+            assertEquals("10.0.0.5", gateway.self.settings.get("ipv4"));
+            menu.pause().stop().destroy();
+            assertTrue(Pages.until(() -> relay.connections.isEmpty()));
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list takes one tap per row in 2 s
+            ActivityController<IotSimpleActivity> again = functionMenu(gateways);
+            clickRow(again.get().findViewById(R.id.recyclerView), 10);
+            DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
+            assertTrue(Pages.until(() -> again.get().isFinishing()));
+            assertEquals(1, gateway.self.factoryResets);
+            assertEquals("192.168.1.100", gateway.self.settings.get("ipv4"));
+        } finally {
+            relay.stop();
+        }
     }
 }
