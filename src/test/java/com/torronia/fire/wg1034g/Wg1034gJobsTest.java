@@ -32,6 +32,8 @@ import java.util.Arrays;
 
 import app.config.PrefsStore;
 import app.eeprom.WGModeManager;
+import app.gateway.GatewayClient;
+import app.ui.binding.AppContext;
 import devices.cloud.CloudApi;
 import devices.relay.TcpRelay;
 import devices.wireless.WirelessGateway;
@@ -194,5 +196,21 @@ public class Wg1034gJobsTest {
         } finally {
             relay.stop();
         }
+    }
+
+    @Test
+    public void theServerChoiceSetsTheDebugServerAndTheLabel_theSettingKeepsRequestsOnThisMachine() {
+        Wg1034gLoginActivity login = loginPage();
+        assertEquals("当前:云端", login.binding.tvCurrentServer.getText().toString());
+        login.binding.btnChangeServer.performClick();
+        Pages.until(() -> true);
+        clickRow(list(dialog().getWindow().getDecorView()), 1);
+        assertEquals("当前:测试", login.binding.tvCurrentServer.getText().toString());
+        assertTrue(AppContext.isDebugEnabled());
+        assertEquals("127.0.0.1", GatewayClient.Companion.getServerHost());
+
+        int asked = cloud.requests.size();
+        login.binding.imageCheckCode.performClick();
+        assertTrue(Pages.until(() -> cloud.requests.size() > asked));
     }
 }
