@@ -29,7 +29,7 @@ import devices.wireless.WirelessGateway;
  * Test glue: puts a WirelessGateway stand-in behind Robolectric's Bluetooth shadows. It advertises
  * to running scans, takes the GATT connection (the service, the characteristic and its CCCD that
  * the app looks for), hands every chunk the app writes to the gateway and sends the gateway's
- * answer back as notifications of at most 20 bytes.
+ * answer back as notifications of at most 20 bytes, each frame starting a notification.
  */
 public final class GatewayBle {
     static final UUID SERVICE = UUID.fromString("efcdab89-6745-2301-efcd-ab8967452301");
@@ -54,6 +54,7 @@ public final class GatewayBle {
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::attach);
+        gateway.push = bytes -> notifyApp(air.apply(bytes));
     }
 
     /** Bluetooth on, as the system turns it on (the manager keeps the adapter it first found). */
@@ -97,8 +98,17 @@ public final class GatewayBle {
         main.post(() -> shadow.notifyConnection(device.getAddress()));
     }
 
-    /** Sends bytes to the app as the gateway's notifications. */
-    public void notifyApp(byte[] bytes) {
+    /**
+     * Sends bytes to the app as the gateway's notifications, each frame from the start of one (one
+     * caller at a time: file transfers send from their own thread).
+     */
+    public synchronized void notifyApp(byte[] bytes) {
+        for (byte[] frame : WirelessGateway.split(bytes)) {
+            notifyFrame(frame);
+        }
+    }
+
+    private void notifyFrame(byte[] bytes) {
         for (int i = 0; i < bytes.length; i += 20) {
             byte[] chunk = Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + 20));
             main.post(() -> {
