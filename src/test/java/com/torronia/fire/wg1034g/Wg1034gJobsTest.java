@@ -25,7 +25,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peltarel.fire.debugcollection.R;
 import com.peltarel.fire.wireless_module.me.WirelessMeFragment;
 
+import android.Manifest;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.huawei.hms.mlsdk.common.MLFrame;
+import com.open.jack.camera_lib.scan.BaseScanFragment;
+import com.peltarel.fire.sharesystem.setting.password.ShareChangePasswordFragment;
+import com.torronia.fire.wg1034g.home.Wg103ScanFragment;
+import app.scan.camera.CameraController;
+import app.storage.MemoryCache;
+import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import javax.imageio.ImageIO;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -94,6 +116,14 @@ public class Wg1034gJobsTest {
         Wg1034gLoginActivity again = Robolectric.buildActivity(Wg1034gLoginActivity.class).setup().get();
         assertEquals("admin", again.binding.etLoginName.getText().toString());
         assertEquals("123456", again.binding.etLoginPwd.getText().toString());
+    }
+
+    @Test
+    public void aUserWhoMustChangeThePasswordGets1059AndTheChangePasswordPage() {
+        Wg1034gLoginActivity login = loginPage();
+        typeLogin(login, "newuser", "123456");
+        assertTrue(Pages.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals(ShareChangePasswordFragment.class, fragment(next(IotSimpleActivity.class).get()).getClass());
     }
 
     /** Signed in through the login page: the main page it opens. */
@@ -212,5 +242,58 @@ public class Wg1034gJobsTest {
         int asked = cloud.requests.size();
         login.binding.imageCheckCode.performClick();
         assertTrue(Pages.until(() -> cloud.requests.size() > asked));
+    }
+
+    /** A PNG of the QR code of a text, as the camera would see it. */
+    private static byte[] qrPicture(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    @Test
+    public void theScanButtonReadsAGatewaysQrCodeAndOpensThatGatewaysFunctionMenu() throws Exception {
+        TcpRelay relay = relay(cloud, gateway);
+        try {
+            Wg1034gMainActivity main = mainPage();
+            gatewayList(main);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            TextView scan = main.findViewById(R.id.tvRight);
+            assertEquals("扫一扫", scan.getText().toString());
+            scan.performClick();
+            assertTrue(Pages.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            IotSimpleActivity page = next(IotSimpleActivity.class).get();
+            assertEquals(Wg103ScanFragment.class, fragment(page).getClass());
+
+            // The preview's surface comes up, the camera opens and asks for a frame; the frame is
+            // taken with the gateway's QR code in front of the camera.
+            SurfaceView preview = page.findViewById(app.library.core.camera.R.id.cameraPreview);
+            for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+                callback.surfaceCreated(preview.getHolder());
+            }
+            Field field = BaseScanFragment.class.getDeclaredField("cameraOperation");
+            field.setAccessible(true);
+            Camera camera = ((CameraController) field.get(fragment(page))).camera;
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            MLFrame.showToCamera(qrPicture("8600000001"));
+            try {
+                shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+                assertTrue(Pages.until(page::isFinishing));
+            } finally {
+                MLFrame.showToCamera(null);
+            }
+
+            assertTrue(Pages.until(() -> cloud.requests.contains("GET /hrp/exist?net=8600000001")));
+            assertTrue(Pages.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+            assertEquals(Wg103FunctionListFragment.class, fragment(next(IotSimpleActivity.class).get()).getClass());
+            assertEquals("8600000001", ((FacilityItemBean) MemoryCache.INSTANCE.get("KEY_WG103")).getNet());
+        } finally {
+            relay.stop();
+        }
     }
 }
