@@ -586,9 +586,7 @@ public class WirelessGateway {
                 }
                 Device d = asking;
                 asking = null;
-                if (d == null) {
-                    replies.add("ERROR");
-                } else if (!yes) {
+                if (!yes) {
                     replies.add(code(name, name.equals("MJOIN=") ? 205 : 208));
                 } else if (name.equals("MPART=")) {
                     remove(device(d.psn));
