@@ -15,7 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.peltarel.fire.debugcollection.R;
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
+import com.peltarel.fire.wireless_module.home.functions.WirelessFunctionListFragment2;
+import com.peltarel.fire.wireless_module.model.json.WirelessDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.eeprom.WGModeManager;
 import devices.wireless.WirelessGateway;
 
 /** Small helpers for the wireless tests: pages, lists, dialogs, toasts and a connected link. */
@@ -139,5 +147,47 @@ final class Wireless {
         WirelessBleManager.instance.connect(ble.device);
         idle(3);
         return ble;
+    }
+
+    /** A link in debug mode, as a code granted earlier leaves it. */
+    static GatewayBle debugLink(WirelessGateway gateway) {
+        WGModeManager.INSTANCE.setMode(2, null);
+        WGModeManager.INSTANCE.setModeIfAllowed(2);
+        return connected(gateway);
+    }
+
+    /** The function menu of one of the gateway's repeaters (linked), once its first exchange is done. */
+    static IotSimpleActivity functionMenu(WirelessGateway gateway, String psn) {
+        WirelessGateway.Node node = gateway.node(psn);
+        WirelessFunctionListFragment2.Companion.start(RuntimeEnvironment.getApplication(),
+                new WirelessDevice(psn, node.rssi, node.snr, node.type, node.signal()));
+        IotSimpleActivity page = next(IotSimpleActivity.class).get();
+        idle(2);
+        return page;
+    }
+
+    /** Taps a row of the page's list and opens the page it starts. */
+    static ActivityController<IotSimpleActivity> open(Activity from, int row) {
+        clickRow(from.findViewById(R.id.recyclerView), row);
+        ActivityController<IotSimpleActivity> page = next(IotSimpleActivity.class);
+        idle(1);
+        return page;
+    }
+
+    static void positive() {
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
+        idle(1);
+    }
+
+    /** The toolbar's right menu; the toolbar takes one click a second (by the wall clock). */
+    static void rightMenu(Activity page) {
+        try {
+            Thread.sleep(1001);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        View text = page.findViewById(R.id.btnEndText1);
+        (text.getVisibility() == View.VISIBLE ? text : page.findViewById(R.id.btnEndImg1)).performClick();
+        idle(1);
     }
 }

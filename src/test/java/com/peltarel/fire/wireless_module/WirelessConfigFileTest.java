@@ -16,13 +16,10 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.peltarel.fire.debugcollection.R;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
-import com.peltarel.fire.wireless_module.home.functions.WirelessFunctionListFragment2;
 import com.peltarel.fire.wireless_module.home.functions.setting_file.WirelessReadFileFragment;
-import com.peltarel.fire.wireless_module.model.json.WirelessDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,7 +31,6 @@ import java.util.Random;
 
 import app.eeprom.EepromFileUtils;
 import app.eeprom.NetworkDeviceInfo;
-import app.eeprom.WGModeManager;
 import app.export.ShareFiles;
 import devices.wireless.WirelessGateway;
 import testsupport.AppTestRunner;
@@ -47,15 +43,8 @@ public class WirelessConfigFileTest {
 
     /** The function menu of a repeater in debug mode, as a code granted earlier leaves it. */
     private IotSimpleActivity menu(String psn) {
-        WGModeManager.INSTANCE.setMode(2, null);
-        WGModeManager.INSTANCE.setModeIfAllowed(2);
-        connected(gateway);
-        WirelessGateway.Node node = gateway.node(psn);
-        WirelessFunctionListFragment2.Companion.start(RuntimeEnvironment.getApplication(),
-                new WirelessDevice(psn, node.rssi, node.snr, node.type, node.signal()));
-        IotSimpleActivity page = next(IotSimpleActivity.class).get();
-        idle(2);
-        return page;
+        debugLink(gateway);
+        return functionMenu(gateway, psn);
     }
 
     private static byte[] random(int n, int seed) {

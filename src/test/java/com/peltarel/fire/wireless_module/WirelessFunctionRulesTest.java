@@ -14,15 +14,12 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.peltarel.fire.debugcollection.R;
 import com.peltarel.fire.nativelibrary.DebugNativeLib;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
-import com.peltarel.fire.wireless_module.home.functions.WirelessFunctionListFragment2;
 import com.peltarel.fire.wireless_module.home.functions.history.WirelessHistoryFragment;
 import com.peltarel.fire.wireless_module.home.functions.topo.WgBLETopoViewPagerFragment;
 import com.peltarel.fire.wireless_module.home.functions.topo.pages.WirelessTopologyFragment;
-import com.peltarel.fire.wireless_module.model.json.WirelessDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -33,7 +30,6 @@ import java.util.List;
 import app.ble.model.Packet;
 import app.ble.packet.DataPacket;
 import app.ble.packet.LegacyCrcPacketParser;
-import app.eeprom.WGModeManager;
 import devices.wireless.WirelessGateway;
 import testsupport.AppTestRunner;
 
@@ -44,22 +40,9 @@ public class WirelessFunctionRulesTest {
     private GatewayBle ble;
 
     private IotSimpleActivity functionMenu(String psn) {
-        WGModeManager.INSTANCE.setMode(2, null);
-        WGModeManager.INSTANCE.setModeIfAllowed(2);
-        ble = connected(gateway);
-        WirelessGateway.Node node = gateway.node(psn);
-        WirelessFunctionListFragment2.Companion.start(RuntimeEnvironment.getApplication(),
-                new WirelessDevice(psn, node.rssi, node.snr, node.type, node.signal()));
-        IotSimpleActivity page = next(IotSimpleActivity.class).get();
-        idle(2);
+        ble = debugLink(gateway);
+        IotSimpleActivity page = Wireless.functionMenu(gateway, psn);
         gateway.commands.clear();
-        return page;
-    }
-
-    private static ActivityController<IotSimpleActivity> open(Activity from, int row) {
-        clickRow(from.findViewById(R.id.recyclerView), row);
-        ActivityController<IotSimpleActivity> page = next(IotSimpleActivity.class);
-        idle(1);
         return page;
     }
 

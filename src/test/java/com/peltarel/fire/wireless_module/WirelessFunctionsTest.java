@@ -4,19 +4,14 @@ import static com.peltarel.fire.wireless_module.Wireless.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.peltarel.fire.debugcollection.R;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
-import com.peltarel.fire.wireless_module.home.functions.WirelessFunctionListFragment2;
 import com.peltarel.fire.wireless_module.home.functions.history.WirelessHistoryFragment;
 import com.peltarel.fire.wireless_module.home.functions.modeNew.Wg101PointRegModeFragment;
 import com.peltarel.fire.wireless_module.home.functions.modeNew.Wg103ListenModeFragment;
@@ -30,7 +25,6 @@ import com.peltarel.fire.wireless_module.model.json.WirelessDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -39,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.excel.ExcelUtils;
-import app.eeprom.WGModeManager;
 import devices.wireless.WirelessGateway;
 import testsupport.AppTestRunner;
 
@@ -50,33 +43,14 @@ public class WirelessFunctionsTest {
     private GatewayBle ble;
 
     private IotSimpleActivity functionMenu(String psn) {
-        WGModeManager.INSTANCE.setMode(2, null);
-        WGModeManager.INSTANCE.setModeIfAllowed(2);
-        ble = connected(gateway);
-        WirelessGateway.Node node = gateway.node(psn);
-        WirelessFunctionListFragment2.Companion.start(RuntimeEnvironment.getApplication(),
-                new WirelessDevice(psn, node.rssi, node.snr, node.type, node.signal()));
-        IotSimpleActivity page = next(IotSimpleActivity.class).get();
-        idle(2);
+        ble = debugLink(gateway);
+        IotSimpleActivity page = Wireless.functionMenu(gateway, psn);
         gateway.commands.clear();
-        return page;
-    }
-
-    /** Taps a row of the page's list and opens the page it starts. */
-    private static ActivityController<IotSimpleActivity> open(Activity from, int row) {
-        clickRow(from.findViewById(R.id.recyclerView), row);
-        ActivityController<IotSimpleActivity> page = next(IotSimpleActivity.class);
-        idle(1);
         return page;
     }
 
     private void notifyApp(byte[] frames) {
         ble.notifyApp(frames);
-        idle(1);
-    }
-
-    private static void positive() {
-        DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
         idle(1);
     }
 

@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.WhichButton;
-import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -91,23 +88,6 @@ public class WirelessGatewayJobsTest {
 
     private static String shown(Activity page) {
         return texts(fragment((IotSimpleActivity) page).getView()).replaceAll(" +", " ").trim();
-    }
-
-    /** The toolbar's right menu; the toolbar takes one click a second (by the wall clock). */
-    private static void rightMenu(Activity page) {
-        try {
-            Thread.sleep(1001);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        View text = page.findViewById(R.id.btnEndText1);
-        (text.getVisibility() == View.VISIBLE ? text : page.findViewById(R.id.btnEndImg1)).performClick();
-        idle(1);
-    }
-
-    private static void positive() {
-        DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
-        idle(1);
     }
 
     static TextView withText(View root, String text) {

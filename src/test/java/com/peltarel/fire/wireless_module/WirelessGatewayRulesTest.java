@@ -87,17 +87,6 @@ public class WirelessGatewayRulesTest {
         assertTrue(version, version.contains("Ver2.3 " + TimeUtils.millis2String(1_700_000_000_000L).split(" ")[0]));
     }
 
-    private static void rightMenu(IotSimpleActivity page) {
-        try {
-            Thread.sleep(1001);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        View text = page.findViewById(R.id.btnEndText1);
-        (text.getVisibility() == View.VISIBLE ? text : page.findViewById(R.id.btnEndImg1)).performClick();
-        idle(1);
-    }
-
     private List<String> sets() {
         List<String> sets = new ArrayList<>();
         for (String c : gateway.commands) {

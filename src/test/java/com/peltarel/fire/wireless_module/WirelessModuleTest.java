@@ -20,10 +20,8 @@ import com.peltarel.fire.debugcollection.SelectSubSystemActivity;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 import com.peltarel.fire.wireless_module.ble.WirelessBleManager;
 import com.peltarel.fire.wireless_module.home.WirelessBleListFragment;
-import com.peltarel.fire.wireless_module.home.functions.WirelessFunctionListFragment2;
 import com.peltarel.fire.wireless_module.home.gateway.WirelessRepeaterListFragment;
 import com.peltarel.fire.wireless_module.me.WirelessMeFragment;
-import com.peltarel.fire.wireless_module.model.json.WirelessDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,12 +134,7 @@ public class WirelessModuleTest {
     }
 
     private IotSimpleActivity functionMenu(String psn) {
-        WirelessGateway.Node node = gateway.node(psn);
-        WirelessFunctionListFragment2.Companion.start(RuntimeEnvironment.getApplication(),
-                new WirelessDevice(psn, node.rssi, node.snr, node.type, node.signal()));
-        IotSimpleActivity page = next(IotSimpleActivity.class).get();
-        idle(2);
-        return page;
+        return Wireless.functionMenu(gateway, psn);
     }
 
     private static List<String> items(Activity page) {
