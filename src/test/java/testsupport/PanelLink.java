@@ -1,17 +1,25 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.config.PrefsStore;
 import app.core.MessageHandler;
 import app.livedata.share.ObservableBus;
 import app.net.session.ConnectionManager;
+import com.peltarel.fire.jbf5009.MainJbf5009Activity;
 import devices.jbf5009.Jbf5009Panel;
 import net.renvanix.server.Protocol;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -57,6 +65,35 @@ public final class PanelLink implements AutoCloseable {
     /** Connects the stand-in to the server a page started. */
     public static PanelLink panelOnly(boolean udp) throws Exception {
         return new PanelLink(udp, false);
+    }
+
+    /** What a test does on the page a tab's row opened. */
+    public interface Steps {
+        void on(PanelLink link, FragmentActivity page) throws Exception;
+    }
+
+    /**
+     * Connects the panel to the 5009 page, opens the row of a tab (its nav button, its fragment)
+     * and runs the steps on the page it opens.
+     */
+    public static void withTabRow(boolean udp, int navButton, Class<? extends Fragment> tab, int row, Steps steps) throws Exception {
+        storeMode(udp);
+        ShadowDialog.reset();
+        ActivityController<MainJbf5009Activity> main = Robolectric.buildActivity(MainJbf5009Activity.class).setup();
+        try (PanelLink link = panelOnly(udp)) {
+            assertTrue(link.panel.confirmed(link.panel.link(), 3000));
+            main.get().findViewById(navButton).performClick();
+            Pages.until(() -> true);
+            Pages.tapRow(main.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(tab::isInstance).findFirst().get().requireView(), row);
+            steps.on(link, Pages.open(main.get()));
+        } finally {
+            try {
+                Pages.closeAll();
+            } finally {
+                main.pause().stop().destroy();
+            }
+        }
     }
 
     /** The launcher's choice: the Protocol ordinal under "mode" (UDP 0, TCP 1). */

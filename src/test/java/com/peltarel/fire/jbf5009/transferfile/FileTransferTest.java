@@ -14,7 +14,6 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.input.DialogInputExtKt;
 import com.peltarel.fire.debugcollection.R;
-import com.peltarel.fire.jbf5009.MainJbf5009Activity;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -23,11 +22,8 @@ import java.security.MessageDigest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import app.export.ShareFiles;
 import devices.jbf5009.PanelFiles;
 import testsupport.AppTestRunner;
@@ -117,28 +113,8 @@ public class FileTransferTest {
         });
     }
 
-    interface Steps {
-        void on(PanelLink link, FragmentActivity page) throws Exception;
-    }
-
     /** Connects the panel to the 5009 page, opens the File transfer tab's row and runs the steps there. */
-    private static void withTransferRow(boolean udp, int row, Steps steps) throws Exception {
-        PanelLink.storeMode(udp);
-        ShadowDialog.reset();
-        ActivityController<MainJbf5009Activity> main = Robolectric.buildActivity(MainJbf5009Activity.class).setup();
-        try (PanelLink link = PanelLink.panelOnly(udp)) {
-            assertTrue(link.panel.confirmed(link.panel.link(), 3000));
-            main.get().findViewById(R.id.btnNav3).performClick();
-            Pages.until(() -> true);
-            Pages.tapRow(main.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof TransferFileFragment).findFirst().get().requireView(), row);
-            steps.on(link, Pages.open(main.get()));
-        } finally {
-            try {
-                Pages.closeAll();
-            } finally {
-                main.pause().stop().destroy();
-            }
-        }
+    private static void withTransferRow(boolean udp, int row, PanelLink.Steps steps) throws Exception {
+        PanelLink.withTabRow(udp, R.id.btnNav3, TransferFileFragment.class, row, steps);
     }
 }

@@ -22,7 +22,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.peltarel.fire.debugcollection.R;
-import com.peltarel.fire.jbf5009.MainJbf5009Activity;
 import com.peltarel.fire.jbf5009.model.RegDeviceType;
 import com.peltarel.fire.jbf5009.workplace.setup.JbfRegisterManualFragment;
 
@@ -31,8 +30,6 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -219,30 +216,10 @@ public class WorkplaceJobsTest {
 
     // ---- helpers ----
 
-    interface Steps {
-        void on(PanelLink link, FragmentActivity menu) throws Exception;
-    }
-
     /** Connects the panel to the 5009 page, opens the Workplace tab's menu row and runs the steps there. */
-    static void withMenu(boolean udp, int row, Steps steps) throws Exception {
-        PanelLink.storeMode(udp);
-        ShadowDialog.reset();
+    static void withMenu(boolean udp, int row, PanelLink.Steps steps) throws Exception {
         ShadowToast.reset();
-        ActivityController<MainJbf5009Activity> main = Robolectric.buildActivity(MainJbf5009Activity.class).setup();
-        try (PanelLink link = PanelLink.panelOnly(udp)) {
-            assertTrue(link.panel.confirmed(link.panel.link(), 3000));
-            main.get().findViewById(R.id.btnNav2).performClick();
-            Pages.until(() -> true);
-            Pages.tapRow(main.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof WorkplaceFragment).findFirst().get().requireView(), row);
-            steps.on(link, Pages.open(main.get()));
-        } finally {
-            try {
-                Pages.closeAll();
-            } finally {
-                main.pause().stop().destroy();
-            }
-        }
+        PanelLink.withTabRow(udp, R.id.btnNav2, WorkplaceFragment.class, row, steps);
     }
 
     /** The text of the toast shown last (utilcodex's ToastUtils shows it in a view of its own). */
