@@ -1,7 +1,7 @@
 package com.peltarel.fire.sharesystem.model;
 
-import g.a0.d.DefaultConstructorMarker;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,12 +27,12 @@ public final class CheckTitleBean {
   }
 
   public final void setTitle(@NotNull String title) {
-    l.f(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "<set-?>");
     this.title = title;
   }
 
   public CheckTitleBean(@NotNull String title, boolean checked) {
-    l.f(title, "title");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.title = title;
     this.checked = checked;
   }

@@ -1,6 +1,6 @@
 package com.peltarel.fire.wireless_module.model.json
 
-import d.d.a.c.i0
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * ```
@@ -30,5 +30,5 @@ data class WirelessSystemDetail(val cmd: String,
     }
 
     // date is in seconds, the formatter takes milliseconds
-    fun dateStr() = if (date != null) i0.m(date * 1000) else null
+    fun dateStr() = if (date != null) TimeUtils.millis2String(date * 1000) else null
 }

@@ -3,10 +3,10 @@ package com.peltarel.fire.sharesystem.model.response.json.alarm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.d.a.c.i0;
+import com.blankj.utilcode.util.TimeUtils;
 
-import g.a0.d.DefaultConstructorMarker;
-import g.a0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,10 +68,10 @@ public final class StatItemBean implements Parcelable {
     String desc;
     if (this.valStr != null) {
       desc = this.valStr;
-      l.c(desc);
+      Intrinsics.checkNotNull(desc);
     } else if (this.typeStr != null) {
       desc = this.typeStr;
-      l.c(desc);
+      Intrinsics.checkNotNull(desc);
     } else {
       desc = "--";
     }
@@ -105,8 +105,8 @@ public final class StatItemBean implements Parcelable {
   public final String getTimeStr() {
     // The product is a long, e.g. time 1700000000 gives 1700000000000, a value too large for an
     // int.
-    String timeStr = i0.m(1000 * this.time);
-    l.e(timeStr, "millis2String(time*1000)");
+    String timeStr = TimeUtils.millis2String(1000 * this.time);
+    Intrinsics.checkNotNullExpressionValue(timeStr, "millis2String(time*1000)");
     return timeStr;
   }
 
@@ -202,7 +202,7 @@ public final class StatItemBean implements Parcelable {
 
   @Override
   public void writeToParcel(@NotNull Parcel out, int flags) {
-    l.f(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // Write order must match the argument order read in createFromParcel: id, time, type, val,
     // enableMute, treatType, typeString, isRe, typeStr, hour, month, valStr, day.
     out.writeLong(this.id);
@@ -298,7 +298,7 @@ public final class StatItemBean implements Parcelable {
     @Override
     @NotNull
     public final StatItemBean createFromParcel(@NotNull Parcel parcel) {
-      l.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Arguments are evaluated left to right, so each flag decides whether the next int is read;
       // a zero flag gives null and reads nothing more. For example, flag 1 followed by 7 gives 7.
       return new StatItemBean(parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readString(), parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readString(), parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readInt() != 0 ? parcel.readInt() : null, parcel.readString(), parcel.readInt() != 0 ? parcel.readInt() : null);
