@@ -101,6 +101,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class WirelessGateway {
     public static final int JOIN = 0, DATA = 4, ACK = 5, NAK = 6, EOF = 7;
@@ -232,8 +233,8 @@ public class WirelessGateway {
     public final List<Node> nodes = new ArrayList<>();
     public Node target;
     /** Every frame read, in order, and every AT command answered. */
-    public final List<Frame> received = new ArrayList<>();
-    public final List<String> commands = new ArrayList<>();
+    public final List<Frame> received = new CopyOnWriteArrayList<>();
+    public final List<String> commands = new CopyOnWriteArrayList<>();
     /** DATA frames still to be lost on the air (read, never answered). */
     public int lose;
     /** Where the frames the gateway sends on its own (file transfers) go. */
