@@ -98,6 +98,8 @@ public class CloudApi {
         public final String name, codeName, descr, updateUrl;
         public final int code;
         public final byte[] apk;
+        /** 1: a forced update. */
+        public int force;
 
         public Release(String name, int code, String codeName, String descr, String updateUrl, byte[] apk) {
             this.name = name; this.code = code; this.codeName = codeName; this.descr = descr;
@@ -303,7 +305,7 @@ public class CloudApi {
             return result(0, "没有该应用的版本", null);
         }
         return result(1, "ok", "{\"code\":" + r.code + ",\"codeName\":" + str(r.codeName) + ",\"descr\":" + str(r.descr)
-                + ",\"force\":0,\"id\":" + Math.abs(r.name.hashCode()) + ",\"name\":" + str(r.name)
+                + ",\"force\":" + r.force + ",\"id\":" + Math.abs(r.name.hashCode()) + ",\"name\":" + str(r.name)
                 + ",\"releaseTime\":\"\",\"updateUrl\":" + str(r.updateUrl) + "}");
     }
 

@@ -284,7 +284,7 @@ public class Jbf5009Panel implements Closeable {
         }
         if (f.cmd == 202 && files.answer(f)) return;
         if (f.cmd == 202 && f.type() == 64 && f.data.length > 1) select = u8(f.data[1]);
-        if (f.cmd == 201 || f.cmd == 202) write(frame(f.serial, 3, new byte[0]));
+        if (f.cmd == 202) write(frame(f.serial, 3, new byte[0]));
     }
 
     /** Takes the next whole frame out of the bytes read so far, skipping bytes before "@@". */

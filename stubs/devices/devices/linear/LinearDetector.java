@@ -13,7 +13,7 @@
  *   0x1E write setting: [n, value] -> 0x04 [0xA5 kept / 0x5A out of range]
  *   0x19 new password: 4 digits -> 0x08 [] (session closed)
  *   0x1A new name: GB2312, at most 11 bytes -> 0x09 [] (it drops the link to take the name)
- *   0x11 distance? -> 0x10 [0x11];  0x10 distance: [steps 1-20] -> 0x10 [0x10]
+ *   0x11 distance? -> 0x10 [0x11, steps];  0x10 distance: [steps 1-20] -> 0x10 [0x10]
  *   0x1F aiming: [0x22 by hand] -> 0x10 [0x1F], then 0x01 [10, "原点已找到"] (emitter at the origin);
  *                [0x11 automatic] -> 0x10 [0x1F], aim reports while it turns to the strongest
  *                signal, the last one finished, then 0x01 [26, done] or [31, failed];
@@ -110,7 +110,7 @@ public class LinearDetector {
                 sessionOpen = false;
                 out.add(frame(LINK_END, new byte[0]));
                 break;
-            case QUERY_STEP: out.add(frame(PASS_THROUGH, cmd)); break;
+            case QUERY_STEP: out.add(frame(PASS_THROUGH, new byte[]{(byte) cmd, (byte) steps})); break;
             case SET_STEP:
                 if (data.length != 1 || u(data[0]) < 1 || u(data[0]) > 20) { out.add(frame(INVALID, cmd)); break; }
                 steps = u(data[0]);

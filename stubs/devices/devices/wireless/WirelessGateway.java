@@ -34,22 +34,6 @@
  *   NETHOST? / NETHOST="host"                 {"cmd":"+NETHOST","host_name"} / sets it
  *   DROPEN / DROPEN=0|1  {"cmd":"+DROPEN","drop_enable"}: the topple detection switch (the set answers the new state)
  *   (the set commands are answered by the ack alone)
- *   DEVSUM               {"cmd":"+DEVSUM","total","fault","class":[...],"count":[...]} of the devices
- *   NODESEC=start,count  one {"cmd":"+NODESEC","class","psn","topo","signal","bus_addr","sta",...} per
- *                        device from start (topo: the ids from the gateway down, "3-7")
- *   VG01-NODEDEV=psn     {"cmd":"+NODEDEV",...} of the device;  DEVINFO=psn  its {"cmd":"+DEVLST",...}
- *   DEVDEL=psn           removes the device and those under it: {"cmd":"+DEVDEL","code":207}
- *   RSSI / CURRSSI       the first power-on / current noise samples, one protobuf WirelessRssi
- *                        (field 1, bytes: dBm + 200 per channel)
- *   PMSG=start,count,time,keyword   one {"cmd":"+PMSG",...} per history record from start, at or
- *                        after time (seconds, 0: all), whose psn contains keyword ("00000000": all)
- *   MSWITCH=n            enters mesh mode n (0 normal, 1 single / 2 multi register, 3 single / 4
- *                        multi unregister, 5 offline fault delete, 6 fault replace, 7 listen, 8
- *                        point register): {"cmd":"+MSWITCH","code":214}; 215 for an unknown mode
- *   MJOIN=1|0, MPART=1|0 the answer to a pending join/part request (see join/part/replace below):
- *                        accepted: the device's info and the result code (204 registered, 206 already
- *                        registered, 207 unregistered); refused: {"code":205} / {"code":208}
- *   MOLDEL=1|0           deletes the offline devices (1): {"cmd":"+MSWITCH","code":214}; 0: 215
  *   GWINFO=psn,eeprom    acked; kept as the target's gateway info
  *   GWINFO               {"cmd":"+GWINFO","netpsn","eeprom"} of the target (its psn and 1 until set)
  *   FRZ="name"           {"cmd":"+FRZ","res":1}: the gateway is ready for the file
@@ -60,14 +44,14 @@
  *   NODESEC=start,count  one {"cmd":"+NODESEC","class","psn","topo","signal","bus_addr","sta",...} per
  *                        device from start (topo: the ids from the gateway down, "3-7")
  *   VG01-NODEDEV=psn     {"cmd":"+NODEDEV",...} of the device;  DEVINFO=psn  its {"cmd":"+DEVLST",...}
- *   DEVDEL=psn           removes the device and those under it: {"cmd":"+DEVDEL","code":207}
+ *   DEVDEL=psn           removes the device and those under it: {"cmd":"+DEVDEL","code":207} (203: no such device)
  *   RSSI / CURRSSI       the first power-on / current noise samples, one protobuf WirelessRssi
  *                        (field 1, bytes: dBm + 200 per channel)
  *   PMSG=start,count,time,keyword   one {"cmd":"+PMSG",...} per history record from start, at or
  *                        after time (seconds, 0: all), whose psn contains keyword ("00000000": all)
  *   MSWITCH=n            enters mesh mode n (0 normal, 1 single / 2 multi register, 3 single / 4
  *                        multi unregister, 5 offline fault delete, 6 fault replace, 7 listen, 8
- *                        point register): {"cmd":"+MSWITCH","code":214}; 215 above maxMode
+ *                        point register): {"cmd":"+MSWITCH","code":214}; 215 outside 0..maxMode
  *   MJOIN=1|0, MPART=1|0 the answer to a pending join/part request (see join/part/replace below):
  *                        accepted: the device's info and the result code (204 registered, 206 already
  *                        registered, 207 unregistered); refused: 205 / 208. Codes come as
@@ -207,14 +191,15 @@ public class WirelessGateway {
         }
     }
 
-    /** A record of the gateway's history (PMSG). */
+    /** A record of the gateway's history (PMSG): its device as it was then, and the message. */
     public static class Record {
-        public final String psn;
-        public final int cls, msg, fcnt, rssi, snr;
+        public final String psn, type, data;
+        public final int cls, busAddr, msg, fcnt, rssi, snr;
         public final long time;
 
-        public Record(String psn, int cls, int msg, int fcnt, int rssi, int snr, long time) {
-            this.psn = psn; this.cls = cls; this.msg = msg; this.fcnt = fcnt; this.rssi = rssi; this.snr = snr; this.time = time;
+        public Record(Device d, int msg, int fcnt, int rssi, int snr, long time) {
+            this.psn = d.psn; this.cls = d.cls; this.type = d.type; this.busAddr = d.busAddr; this.data = d.data();
+            this.msg = msg; this.fcnt = fcnt; this.rssi = rssi; this.snr = snr; this.time = time;
         }
     }
 
@@ -570,9 +555,9 @@ public class WirelessGateway {
                     }
                 }
                 for (Record r : found.subList(Math.min(from, found.size()), Math.min(found.size(), from + n))) {
-                    replies.add("{\"cmd\":\"+PMSG\",\"psn\":\"" + r.psn + "\",\"bus_addr\":1,\"class\":" + r.cls + ",\"data\":\"00\",\"fcnt\":"
+                    replies.add("{\"cmd\":\"+PMSG\",\"psn\":\"" + r.psn + "\",\"bus_addr\":" + r.busAddr + ",\"class\":" + r.cls + ",\"data\":\"" + r.data + "\",\"fcnt\":"
                             + r.fcnt + ",\"level\":0,\"msg\":" + r.msg + ",\"rssi\":" + r.rssi + ",\"snr\":" + r.snr + ",\"time\":" + r.time
-                            + ",\"type\":\"SD01\"}");
+                            + ",\"type\":\"" + r.type + "\"}");
                 }
                 return true;
             }
@@ -721,7 +706,7 @@ public class WirelessGateway {
     public byte[] event(String psn, int event) {
         Device d = device(psn);
         return tell(d.json("+EVENT") + ",\"event\":" + event + ",\"fcnt\":1,\"level\":0,\"msg\":0,\"rssi\":" + d.rssi
-                + ",\"snr\":" + d.snr + ",\"time\":1700000000,\"dr\":5,\"power\":20}");
+                + ",\"snr\":" + d.snr + ",\"time\":" + target.now() + ",\"dr\":5,\"power\":20}");
     }
 
     /** {"cmd":cmd, key:value ...} of the target's settings. */
@@ -775,7 +760,7 @@ public class WirelessGateway {
         weak.online = false;
         gw.devices.add(weak);
         for (int i = 0; i < 12; i++) {
-            gw.history.add(new Record(i % 2 == 0 ? "200000001" : "300000001", 0x30, 0x10 + i, i, -60 - i, 9, 1_700_000_000L + 3600L * i));
+            gw.history.add(new Record(gw.device(i % 2 == 0 ? "200000001" : "300000001"), 0x10 + i, i, -60 - i, 9, 1_700_000_000L + 3600L * i));
         }
         gw.firstNoise = new int[64];
         gw.currentNoise = new int[64];

@@ -37,10 +37,6 @@ public class LoadService<T> {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public FrameLayout getLoadLayout() {
-        return frame;
-    }
-
     /** Shows the state view of the registered callback of that class instead of the target. */
     public void showCallback(Class<? extends Callback> callbackClass) {
         for (Callback callback : callbacks) {

@@ -21,7 +21,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private T data;
-    private String noDataText;
 
     public Chart(Context context) {
         super(context);
@@ -59,12 +58,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         this.data = data;
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     public void setNoDataText(String text) {
-        noDataText = text;
     }
 
     public void setNoDataTextColor(int color) {

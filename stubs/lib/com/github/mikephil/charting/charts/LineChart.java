@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what it is given (data, highlights, axes, renderer, marker) so
- * that a test can read it; it draws nothing.
+ * members this app calls, keeping what it is given (data, highlights, marker) for the app and the
+ * tests to read; it draws nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -23,9 +23,6 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
     private final ChartAnimator mAnimator = new ChartAnimator();
     private final ViewPortHandler mViewPortHandler = new ViewPortHandler();
     private final Transformer mTransformer = new Transformer();
-    private int mMaxVisibleCount = 100;
-    private OnChartValueSelectedListener mSelectionListener;
-    private DataRenderer mRenderer;
     private IMarker mMarker;
     private Highlight[] mIndicesToHighlight;
 
@@ -46,19 +43,12 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
     }
 
     public void setMaxVisibleValueCount(int count) {
-        mMaxVisibleCount = count;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
-        mSelectionListener = l;
     }
 
     public void setRenderer(DataRenderer renderer) {
-        mRenderer = renderer;
-    }
-
-    public DataRenderer getRenderer() {
-        return mRenderer;
     }
 
     public void setMarker(IMarker marker) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what it is given so that a test can read it.
+ * members this app calls.
  */
 package com.github.mikephil.charting.components;
 
@@ -9,9 +9,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 public abstract class AxisBase extends ComponentBase {
     private float axisMinimum;
     private float axisMaximum;
-    private boolean drawGridLines = true;
-    private int labelCount = 6;
-    private boolean forceLabels;
     private IAxisValueFormatter valueFormatter;
 
     public float getAxisMinimum() {
@@ -31,12 +28,9 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
     }
 
     public void setLabelCount(int count, boolean force) {
-        labelCount = count;
-        forceLabels = force;
     }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
@@ -50,14 +44,7 @@ public abstract class AxisBase extends ComponentBase {
         valueFormatter = formatter;
     }
 
-    private float granularity;
-
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
-    }
-
-    public float getGranularity() {
-        return granularity;
     }
 
     public void setLabelCount(int count) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves: only the
- * members this app calls, keeping what it is given so that a test can read it.
+ * members this app calls.
  */
 package com.github.mikephil.charting.components;
 

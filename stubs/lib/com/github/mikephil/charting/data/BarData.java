@@ -9,17 +9,10 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
-    private float barWidth;
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }
 
-    public float getBarWidth() {
-        return barWidth;
-    }
-
     public void setBarWidth(float width) {
-        barWidth = width;
     }
 }

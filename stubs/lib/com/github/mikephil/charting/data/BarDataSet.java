@@ -13,13 +13,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         super(values, label);
     }
 
-    private java.util.List<com.github.mikephil.charting.model.GradientColor> gradientColors;
-
     public void setGradientColors(java.util.List<com.github.mikephil.charting.model.GradientColor> colors) {
-        gradientColors = colors;
-    }
-
-    public java.util.List<com.github.mikephil.charting.model.GradientColor> getGradientColors() {
-        return gradientColors;
     }
 }

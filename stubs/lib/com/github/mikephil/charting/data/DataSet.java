@@ -44,14 +44,7 @@ public abstract class DataSet<T extends Entry> {
     public void setColor(int color) {
     }
 
-    private com.github.mikephil.charting.formatter.IValueFormatter valueFormatter;
-
     public void setValueFormatter(com.github.mikephil.charting.formatter.IValueFormatter formatter) {
-        valueFormatter = formatter;
-    }
-
-    public com.github.mikephil.charting.formatter.IValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void setDrawIcons(boolean enabled) {

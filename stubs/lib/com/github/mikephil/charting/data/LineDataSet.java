@@ -14,8 +14,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
-    private IFillFormatter fillFormatter;
-    private boolean drawValues = true;
     private boolean drawCircles = true;
     private int color = 0xFF8CEAFF;
     private float lineWidth = 2.5f;
@@ -26,12 +24,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(values, label);
     }
 
-    public IFillFormatter getFillFormatter() {
-        return fillFormatter;
-    }
-
     public void setFillFormatter(IFillFormatter formatter) {
-        fillFormatter = formatter;
     }
 
     public void setLineWidth(float width) {
@@ -77,15 +70,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public float getValueTextSize() {
         return valueTextSize;
-    }
-
-    @Override
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     @Override

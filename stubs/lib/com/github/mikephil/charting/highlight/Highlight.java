@@ -8,8 +8,6 @@ public class Highlight {
     private final float mX;
     private final float mY;
     private final int mDataSetIndex;
-    private float mDrawX;
-    private float mDrawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         mX = x;
@@ -30,15 +28,5 @@ public class Highlight {
     }
 
     public void setDraw(float x, float y) {
-        mDrawX = x;
-        mDrawY = y;
-    }
-
-    public float getDrawX() {
-        return mDrawX;
-    }
-
-    public float getDrawY() {
-        return mDrawY;
     }
 }
