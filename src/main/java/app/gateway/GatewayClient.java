@@ -59,7 +59,7 @@ public final class GatewayClient {
         }
 
         public final void sendPing() {
-            Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.emptyCommand(), (byte) 4);
+            Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.emptyCommand(), (byte) 0);
             packet.setValid(false);
             PacketSender.INSTANCE.sendPacket(packet, null, null);
         }

@@ -66,8 +66,7 @@ public final class PacketFactory {
 
     @NotNull
     public final Packet createFromString(@NotNull String payloadStr, byte payloadType) {
-        // Callers pass 0 where the first commit's calls took the default type: a DATA frame (4), as
-        // in the BLE twin's PackFactory; a text frame of type 0 would be a JOIN.
+        // 0 stands for the default type, a DATA frame (4), as in the BLE twin's PackFactory.
         if (payloadType == 0) payloadType = 4;
         if (GatewayClient.Companion.getInstance().getListenPort() == 2) {
             return createLegacyText(payloadStr, payloadType);

@@ -160,7 +160,7 @@ public class BaseWg103WirelessFragment<VB extends ViewDataBinding> extends BaseW
     // asks the gateway for its info; the reply is expected as data from DATA_FOR_GW
     public void gwInfo() {
         setWaitDataFrom(DATA_FOR_GW);
-        Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryGwInfo(), (byte) 4);
+        Packet packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryGwInfo(), (byte) 0);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 

@@ -312,7 +312,7 @@ class Wg103FunctionListFragment :
 
         waitAckFrom = ACK_FOR_RECOVERY
         val tempPacket = GatewayCommands.instance.resetSystem()
-        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 4)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
         // Restart and factory reset both send their command with packet version 1.
         packet.version = 1
         PacketSender.INSTANCE.sendPacket(packet, null, null)
@@ -324,7 +324,7 @@ class Wg103FunctionListFragment :
 
         waitAckFrom = ACK_FOR_RESTART
         val tempPacket = GatewayCommands.instance.restart()
-        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 4)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
         packet.version = 1
         PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
@@ -334,7 +334,7 @@ class Wg103FunctionListFragment :
         facilityItem?.net?.let {
             waitDataFrom = DATA_FOR_CONN
             val tempPacket = GatewayCommands.instance.setNtConnect(it, "1234")
-            val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 4)
+            val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
             PacketSender.INSTANCE.sendPacket(packet, null, null)
         }
     }
@@ -342,7 +342,7 @@ class Wg103FunctionListFragment :
     private fun cgmr() {
         waitDataFrom = DATA_FOR_CGMR
         val tempPacket = GatewayCommands.instance.queryModel()
-        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 4)
+        val packet = PacketFactory.INSTANCE.createFromString(tempPacket, 0)
         PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 

@@ -1,6 +1,5 @@
 package com.peltarel.fire.common.ui.dialog
 
-import android.app.Activity
 import android.content.Context
 import app.share.progress.ProgressDialogHelper
 
@@ -12,7 +11,7 @@ object LoadingUtil {
     private var dialog: ProgressDialogHelper? = null
 
     fun show(context: Context?, cancelable: Boolean = false) {
-        if (context == null || (context is Activity && (context.isFinishing || context.isDestroyed))) return
+        if (context == null) return
         dismiss()
         val shown = ProgressDialogHelper(context, 0, cancelable, 0)
         dialog = shown

@@ -97,8 +97,8 @@ class AddNoteFragment2 : BaseAddFileFragment<NoteBeam>() {
                 codeView.setText(item.code)
             }
             remarkView.setText(item.remark)
-            // Buttons no longer close the dialog by themselves, so the positive button can keep it
-            // open when a required field is empty; every closing path calls dismiss().
+            // The buttons leave the dialog open (the positive one while a required field is empty);
+            // every closing path calls dismiss().
             dlg.noAutoDismiss()
             if (mode == 1) {
                 dlg.negativeButton(StringRes.delete) {

@@ -124,7 +124,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
 
   fun recovery() {
     waitAckFrom = ACK_FOR_RECOVERY
-    // The version reply stopped this screen's listening; the ack it now waits for needs it again.
+    // Listens for the reset's ack (the version reply removed the listener).
     WirelessBleManager.instance.addPackListener(this)
     val s = GatewayCommands.instance.resetSystem()
     val pack = PackFactory.createPack(s)
