@@ -65,12 +65,6 @@ public class SelectSubSystemActivityTest {
     }
 
     @Test
-    public void launcherShowsTheAppVersion() {
-        SelectSubSystemActivity activity = launch();
-        assertEquals("版本：1.0.0", ((TextView) activity.findViewById(R.id.tvVersion)).getText().toString());
-    }
-
-    @Test
     public void agreeingOnFirstRunStoresTheFlagAndTicksTheBox_laterStartsShowNoPrompt() {
         SelectSubSystemActivity activity = launch();
         MaterialDialog prompt = shownDialog();

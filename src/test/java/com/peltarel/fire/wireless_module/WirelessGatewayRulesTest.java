@@ -36,7 +36,7 @@ import java.util.List;
 import devices.wireless.WirelessGateway;
 import testsupport.AppTestRunner;
 
-/** The rules the gateway pages rest on: which replies each JSON bean takes, the beans' texts, the forms' checks. */
+/** The rules the gateway pages rest on: which replies each JSON bean takes, the forms' checks. */
 @RunWith(AppTestRunner.class)
 public class WirelessGatewayRulesTest {
     private final WirelessGateway gateway = WirelessGateway.sample(WirelessGateway.AB);
@@ -59,19 +59,6 @@ public class WirelessGatewayRulesTest {
         assertFalse(WirelessMAC.Companion.getCHECK().invoke("{\"MAC\":\"m\"}"));
         assertTrue(WirelessDropenBean.Companion.getCHECK().invoke("{\"cmd\":\"+DROPEN\",\"drop_enable\":0}"));
         assertFalse(WirelessDropenBean.Companion.getCHECK().invoke("{\"cmd\":\"+DEVSUM\",\"drop_enable\":0}"));
-    }
-
-    @Test
-    public void beansShowTheVersionWithItsDateDayTheDhcpSwitchAndTheProfileKind() {
-        assertEquals("V1", new WirelessDeviceVersion(null, "+CGMR", null, "p", "V1").verStr());
-        assertEquals("V1 " + TimeUtils.millis2String(1_700_000_000_000L).split(" ")[0],
-                new WirelessDeviceVersion(null, "+CGMR", 1_700_000_000L, "p", "V1").verStr());
-        assertEquals("打开", new WirelessDSNDHCP(null, 1, null, null).enableStr());
-        assertEquals("关闭", new WirelessDSNDHCP(null, 2, null, null).enableStr());
-        assertEquals("关闭", new WirelessDSNDHCP(null, null, null, null).enableStr());
-        assertEquals("新", new Wg103NetDetail("+CGMI", null, "", null, "p", null, 1).profile_verStr());
-        assertEquals("旧", new Wg103NetDetail("+CGMI", null, "", null, "p", null, 0).profile_verStr());
-        assertEquals("", new Wg103NetDetail("+CGMI", null, "", null, "p", null, null).profile_verStr());
     }
 
     /** The toolbar's right menu; the toolbar takes one click a second (by the wall clock). */

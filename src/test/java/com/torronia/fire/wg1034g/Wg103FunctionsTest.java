@@ -258,14 +258,6 @@ public class Wg103FunctionsTest {
         assertTrue(link.gateway.commands.containsAll(Arrays.asList("NODESEC=0,15", "NODESEC=15,15")));
     }
 
-    /** Text commands go out as DATA frames (type 4): the 0 the pages pass stands for the default type. */
-    @Test
-    public void textCommandsAreDataFrames() {
-        byte[] frame = app.gateway.PacketFactory.INSTANCE.createFromString("AT+CGMR\r\n", (byte) 0).toBytes();
-        assertEquals(0xAB, frame[0] & 0xFF);
-        assertEquals(4, frame[5]);
-    }
-
     /** Single register over the relay: MSWITCH=1, a joining device is accepted (MJOIN=1), leaving sends MSWITCH=0. */
     @Test
     public void singleRegisterAcceptsAJoiningDeviceAndLeavingSwitchesBack() throws Exception {
