@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import app.tab.bean.PageInfo;
+import app.tab.model.TabItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class FragmentTabAdapter<T extends PageInfo> extends TabPagerAdapter<T> {
+public abstract class FragmentTabAdapter<T extends TabItem> extends TabPagerAdapter<T> {
     public FragmentTabAdapter(@NotNull FragmentManager fragmentManager, @NotNull Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");

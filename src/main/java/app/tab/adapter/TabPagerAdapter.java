@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.tab.bean.PageInfo;
+import app.tab.model.TabItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds tab beans and fragments in two separate lists. Subclasses keep the lists aligned by index
  * through addTab.
  */
-public abstract class TabPagerAdapter<T extends PageInfo> extends FragmentStateAdapter {
+public abstract class TabPagerAdapter<T extends TabItem> extends FragmentStateAdapter {
 
     @NotNull
     public final Lazy tabBeans$delegate;
@@ -73,7 +73,7 @@ public abstract class TabPagerAdapter<T extends PageInfo> extends FragmentStateA
      * Bit 4 of mask means notifyChanged was omitted, so it defaults to true. A non-null handler is
      * rejected with an exception.
      */
-    public static void addTab$default(TabPagerAdapter adapter, PageInfo tabBean, Fragment fragment, boolean notifyChanged, int mask, Object handler) {
+    public static void addTab$default(TabPagerAdapter adapter, TabItem tabBean, Fragment fragment, boolean notifyChanged, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addItem");
         }

@@ -48,8 +48,8 @@ abstract class BaseViewPagerFragment<T> : BaseFragment() {
         })
     }
 
-    override fun initWidget() {
-        super.initWidget()
+    override fun initView() {
+        super.initView()
         // setupViews runs after all three are created; the adapter must be attached before
         // setupWithViewPager, which builds tabs from its pages, and setupTabs then replaces them.
         tabLayout = createTabLayout()

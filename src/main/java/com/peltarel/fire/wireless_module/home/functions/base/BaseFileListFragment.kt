@@ -13,10 +13,10 @@ import com.open.jack.commonlibrary.recycler.BaseGeneralRecyclerFragment
 import app.livedata.LiveDataBus
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
-import lib.base.kit.common.ui.adapter.base.BaseRecyclerAdapter
-import lib.base.kit.common.utils.ActivityWindowUtils
+import app.common.lib.base.recycler.adapter.core.BaseRecyclerAdapter
+import app.common.library.core.util.BindingHelper
 import app.export.ShareFiles
-import lib.tools.common.file.FileNameUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.io.FileFilter
 
@@ -48,7 +48,7 @@ abstract class BaseFileListFragment :
          * when a list item is clicked, so a pick from any file list reaches every observer.
          */
         fun observeFilePath(owner: LifecycleOwner, onChanged: (filePath: String) -> Unit) {
-            LiveDataBus.get().getOrCreate(TAG, String::class.java)
+            LiveDataBus.getInstance().getOrCreate(TAG, String::class.java)
                 .observe(owner) {
                     onChanged(it)
                 }
@@ -62,9 +62,9 @@ abstract class BaseFileListFragment :
         // Both the debug directory and the received-files directory are scanned with the
         // subclass's filter. The matches are added to the list as absolute paths.
         arrayListOf<String>().let {
-            it.add(ShareFiles.debugFileDir)
-            it.add(ShareFiles.recvDirPath)
-            ShareFiles.collectFiles(it, fileFilter) {
+            it.add(ShareFiles.Companion.getDebugFileDir())
+            it.add(ShareFiles.Companion.getRecvDirPath())
+            ShareFiles.Companion.collectFiles(it, fileFilter) {
                 val list: ArrayList<String> = arrayListOf<String>()
                 it.forEach { file ->
                     list.add(file.absolutePath)
@@ -77,8 +77,8 @@ abstract class BaseFileListFragment :
     override fun initWidget(rootView: View) {
         super.initWidget(rootView)
         // The list is filled only once, in initDataAfterWidget, so pull-to-refresh stays off.
-        refreshEnable = false
-        ActivityWindowUtils.setup(requireActivity())
+        setRefreshEnable(false)
+        BindingHelper.setup(requireActivity())
     }
 
     override fun getAdapter(): BaseRecyclerAdapter<String> {
@@ -104,11 +104,11 @@ abstract class BaseFileListFragment :
             holder: RecyclerView.ViewHolder?
         ) {
             super.onBindItemData(binding, item, holder)
-            val fileName = FileNameUtils.getFileName(item)
+            val fileName = FileUtils.getFileName(item)
             binding.tvName.text = fileName
             binding.tvPath.text = item
             binding.btnShare.setOnClickListener {
-                ShareFiles.shareFile(item, this@BaseFileListFragment.requireActivity())
+                ShareFiles.Companion.shareFile(item, this@BaseFileListFragment.requireActivity())
             }
             binding.btnDelete.setOnClickListener {
                 MaterialDialog(this@BaseFileListFragment.requireContext()).apply {
@@ -118,9 +118,9 @@ abstract class BaseFileListFragment :
                     positiveButton(text = "是") {
                         // The row is removed and the toast shown only when the delete succeeds. If
                         // it fails, the row stays and no message appears.
-                        if (FileNameUtils.deleteFile(item)) {
+                        if (FileUtils.delete(item)) {
                             this@BaseFileListFragment.removeAdapterItemAt(position)
-                            ToastUtils.w(R.string.delete_success)
+                            ToastUtils.showShort(R.string.delete_success)
                         }
                     }
                     // Choosing "否" closes the dialog without deleting anything.
@@ -139,7 +139,7 @@ abstract class BaseFileListFragment :
             super.onItemClick2(item, position, binding)
             // The path is posted before the activity finishes, so observers registered through
             // observeFilePath receive the selected file.
-            LiveDataBus.get().getOrCreate(TAG, String::class.java).postValue(item)
+            LiveDataBus.getInstance().getOrCreate(TAG, String::class.java).postValue(item)
             this@BaseFileListFragment.requireActivity().finish()
         }
     }

@@ -42,7 +42,7 @@ public final class WirelessMultiRemarkFragment extends BaseFragment<WirelessFrag
         });
         // File selections come back through FileSelectCallback, which discards the path, so
         // picking a file changes nothing here.
-        BaseFileListFragment.Companion.observeFileResult(this, FileSelectCallback.instance);
+        BaseFileListFragment.Companion.observeFilePath(this, FileSelectCallback.instance);
     }
 
     public static final class Companion {

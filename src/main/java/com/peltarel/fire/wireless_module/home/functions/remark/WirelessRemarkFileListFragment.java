@@ -6,7 +6,7 @@ import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 import com.peltarel.fire.wireless_module.home.functions.base.BaseFileListFragment;
 
 import app.base.BaseSampleActivity;
-import lib.ui.common.base.config.ActivityParams;
+import app.params.ActivityParams;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,8 +45,8 @@ public final class WirelessRemarkFileListFragment extends BaseFileListFragment {
         }
 
         public final void start(@NotNull Context cxt) {
-            IotSimpleActivity.Companion companion = IotSimpleActivity.Companion;
-            BaseSampleActivity.SampleActivityCompanion companion2 = BaseSampleActivity.COMPANION2;
+            IotSimpleActivity.Companion companion = IotSimpleActivity.COMPANION3;
+            BaseSampleActivity.SampleActivityCompanion companion2 = BaseSampleActivity.Companion;
             // The title is passed as literal text, so the title resource slot stays null.
             ActivityParams params = new ActivityParams(WirelessRemarkFileListFragment.class, null, "注释文件", null, true);
             cxt.startActivity(companion2.createIntent(cxt, IotSimpleActivity.class, params, null));
