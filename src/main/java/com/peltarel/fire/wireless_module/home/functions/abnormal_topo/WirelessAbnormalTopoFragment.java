@@ -20,23 +20,50 @@ import com.peltarel.fire.wireless_module.model.json.WirelessTopoBean;
 import com.open.jack.baselibrary.CommonViewModel;
 import com.open.jack.commonlibrary.fragment.BaseFragment;
 
-import d.d.a.c.c0;
-import d.d.a.c.e0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import d.j.a.e.d0.a.c_2;
-import d.j.a.e.y.a.b.d_2;
-import d.j.a.g.g_2;
-import d.j.a.g.l.d.b.j_2;
-import d.j.a.g.n.b_2;
-import d.j.a.g.n.e.e_2;
-import d.j.a.g.n.e.h_2;
-import d.j.a.g.n.e.i_2;
+import d.j.a.e.h0.sharedialog.ShareDialog;
+import d.j.a.e.h0.sharedialog.ShareDialogManager;
+import app.wg.protocol.packet.Packet;
+import com.peltarel.fire.wireless_module.R;
+import app.tree.view.SignalTreeAdapter;
+import app.chart.line.TimerHelper;
+import app.tree.view.TreeItemHolder;
+import app.tree.view.TreeView;
+import app.tree.view.Titled;
+import app.tree.view.NodeContainerView;
+import app.tree.view.TreeNode;
+import app.tree.view.NamedData;
 
-import g.a0.d.k_2;
-import g.a0.d.v;
-import g.f0.o;
-import g.f_2;
-import g.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
+import androidx.fragment.app.FragmentActivity;
+import app.ble.packet.DataPacket;
+import app.ble.util.BytesUtil;
+import app.device.command.GatewayCommands;
+import app.export.ExcelExporter;
+import app.export.ShareFiles;
+import ble.listener.PacketListener;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import d.j.a.ble.send.PackFactory;
+import d.j.a.ble.send.PackRequestQueue;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -50,24 +77,24 @@ import org.jetbrains.annotations.Nullable;
  * are requested with NODESEC and added to a tree. Loaded devices are also grouped by class for the
  * count screen and the Excel export.
  */
-public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFragmentAbnormalTopoLayoutBinding, CommonViewModel> implements d.j.a.g.n.e.k_2.a, e_2.c_2, WirelessBleManager.b_2 {
+public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFragmentAbnormalTopoLayoutBinding, CommonViewModel> implements TreeView.TreeNodeListener, TreeItemHolder.ViewHoldListener, WirelessBleManager.PackListener {
     public static final Companion Companion = new Companion(null);
 
-    private final g.e_2 waitingDlgDelegate = f_2.b(new g.a0.c.a<d.j.a.e.d0.a.b_2>() {
+    private final Lazy waitingDlgDelegate = LazyKt.lazy(new Function0<ShareDialog>() {
         @Override
-        public final d.j.a.e.d0.a.b_2 invoke() {
-            c_2 dialogs = c_2.a;
+        public final ShareDialog invoke() {
+            ShareDialogManager dialogs = ShareDialogManager.INSTANCE;
             Context requireContext = WirelessAbnormalTopoFragment.this.requireContext();
-            k_2.e(requireContext, "requireContext()");
-            return dialogs.b(requireContext, g_2.h0);
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            return dialogs.showDialog(requireContext, R.style.ShareDialogStyle);
         }
     });
 
-    public j_2 treeViewWrapper;
+    public SignalTreeAdapter treeViewWrapper;
     @NotNull
-    private final h_2 rootNode = h_2.a.a();
-    private final int colorEnable = d.d.a.c.f_2.a(d.j.a.g.b_2.b);
-    private final int colorUnEnable = d.d.a.c.f_2.a(d.j.a.g.b_2.c);
+    private final TreeNode rootNode = TreeNode.Companion.createRoot();
+    private final int colorEnable = ColorUtils.getColor(R.color.text_enable);
+    private final int colorUnEnable = ColorUtils.getColor(R.color.text_unenable);
     @NotNull
     private final SparseArray<ArrayList<WirelessTopoBean>> deviceCountMap = new SparseArray<>();
     @Nullable
@@ -80,7 +107,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     private int nextIndex;
     private boolean isLoading;
     @NotNull
-    private b_2 timerHelper = new b_2();
+    private TimerHelper timerHelper = new TimerHelper();
     @Nullable
     private View mDetailNodeView;
 
@@ -91,24 +118,24 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     private int tmpReceiveCount;
     private boolean isExporting;
     @NotNull
-    private final e0.f_2<Object> delayTopoTask = new e0.f_2<Object>() {
+    private final ThreadUtils.SimpleTask<Object> delayTopoTask = new ThreadUtils.SimpleTask<Object>() {
         @Override
         @NotNull
-        public Object f() {
-            // This value reaches l() and is not read there.
+        public Object doInBackground() {
+            // This value reaches onSuccess() and is not read there.
             return 1;
         }
 
         @Override
-        public void k(@Nullable Throwable th) {
+        public void onFail(@Nullable Throwable th) {
         }
 
         @Override
-        public void i() {
+        public void onCancel() {
         }
 
         @Override
-        public void l(@Nullable Object obj) {
+        public void onSuccess(@Nullable Object obj) {
             WirelessAbnormalTopoFragment fragment = WirelessAbnormalTopoFragment.this;
             int nextIndex = fragment.getNextIndex();
             fragment.setNextIndex(nextIndex + 1);
@@ -122,18 +149,18 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
         public Companion() {
         }
 
-        public Companion(g.a0.d.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    private final d.j.a.e.d0.a.b_2 getWaitingDlg() {
-        return (d.j.a.e.d0.a.b_2) this.waitingDlgDelegate.getValue();
+    private final ShareDialog getWaitingDlg() {
+        return (ShareDialog) this.waitingDlgDelegate.getValue();
     }
 
     @Override
-    public boolean checkChildren(@NotNull h_2 node) {
-        return d.j.a.g.n.e.k_2.a.a_2.a(this, node);
+    public boolean checkChildren(@NotNull TreeNode node) {
+        return TreeView.TreeNodeListener.DefaultImpls.checkChildren(this, node);
     }
 
     @Override
@@ -158,74 +185,74 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      * "typeName:count" for one class key, e.g. "烟感:12".
      */
     private static void onTipClick(WirelessAbnormalTopoFragment fragment, View view) {
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.deviceCountMap.size() > 0) {
             ArrayList deviceCounts = new ArrayList();
             SparseArray<ArrayList<WirelessTopoBean>> countMap = fragment.deviceCountMap;
             for (int index = 0; index < countMap.size(); index++) {
                 int keyAt = countMap.keyAt(index);
                 ArrayList<WirelessTopoBean> valueAt = countMap.valueAt(index);
-                deviceCounts.add(WirelessTopoBean.Companion_2.getDeviceType(keyAt) + ":" + valueAt.size());
+                deviceCounts.add(WirelessTopoBean.Companion.getDeviceType(keyAt) + ":" + valueAt.size());
             }
-            WirelessDeviceCountFragment.a countLauncher = WirelessDeviceCountFragment.Companion;
-            c.m.d.d_2 requireActivity = fragment.requireActivity();
-            k_2.e(requireActivity, "requireActivity()");
-            countLauncher.a(requireActivity, fragment.totalStr, fragment.nextStartIndex, deviceCounts);
+            WirelessDeviceCountFragment.Companion countLauncher = WirelessDeviceCountFragment.Companion;
+            FragmentActivity requireActivity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            countLauncher.launch(requireActivity, fragment.totalStr, fragment.nextStartIndex, deviceCounts);
         }
     }
 
     /**
      * Picks the row icon from the signal level. Levels 1 to 4 each have their own icon. Level 0, a
-     * null signal, any other value, and a node without data all share the icon d_2.e.
+     * null signal, any other value, and a node without data all share the icon ic_signal_0.
      */
     @Override
-    public void initViewHolderData(@NotNull View view, @NotNull h_2 treeNode) {
+    public void initViewHolderData(@NotNull View view, @NotNull TreeNode treeNode) {
         int iconRes;
-        k_2.f(view, "lay");
-        k_2.f(treeNode, "treeNode");
-        d.j.a.g.n.e.f_2 nodeData = treeNode.f();
-        if (nodeData instanceof i_2) {
-            Object data = ((i_2) nodeData).d();
+        Intrinsics.checkNotNullParameter(view, "lay");
+        Intrinsics.checkNotNullParameter(treeNode, "treeNode");
+        Titled nodeData = treeNode.getData();
+        if (nodeData instanceof NamedData) {
+            Object data = ((NamedData) nodeData).getPayload();
             if (data == null) {
-                ((ImageView) view.findViewById(d.j.a.g.e_2.y)).setImageResource(d.j.a.g.d_2.e);
+                ((ImageView) view.findViewById(R.id.imgSignal)).setImageResource(R.drawable.ic_signal_0);
             } else if (data instanceof WirelessTopoBean) {
                 WirelessTopoBean wirelessTopoBean = (WirelessTopoBean) data;
                 if (wirelessTopoBean.getSignal() == null || wirelessTopoBean.getSignal().intValue() != 0) {
                     if (wirelessTopoBean.getSignal() == null || wirelessTopoBean.getSignal().intValue() != 1) {
                         if (wirelessTopoBean.getSignal() == null || wirelessTopoBean.getSignal().intValue() != 2) {
                             if (wirelessTopoBean.getSignal() == null || wirelessTopoBean.getSignal().intValue() != 3) {
-                                iconRes = (wirelessTopoBean.getSignal() == null || wirelessTopoBean.getSignal().intValue() != 4) ? d.j.a.g.d_2.e : d.j.a.g.d_2.i;
+                                iconRes = (wirelessTopoBean.getSignal() == null || wirelessTopoBean.getSignal().intValue() != 4) ? R.drawable.ic_signal_0 : R.drawable.ic_signal_4;
                             } else {
-                                iconRes = d.j.a.g.d_2.h;
+                                iconRes = R.drawable.ic_signal_3;
                             }
                         } else {
-                            iconRes = d.j.a.g.d_2.g;
+                            iconRes = R.drawable.ic_signal_2;
                         }
                     } else {
-                        iconRes = d.j.a.g.d_2.f;
+                        iconRes = R.drawable.ic_signal_1;
                     }
                 } else {
-                    iconRes = d.j.a.g.d_2.e;
+                    iconRes = R.drawable.ic_signal_0;
                 }
-                ((ImageView) view.findViewById(d.j.a.g.e_2.y)).setImageResource(iconRes);
+                ((ImageView) view.findViewById(R.id.imgSignal)).setImageResource(iconRes);
             }
         }
     }
 
     @Override
     public void initWidget(@NotNull View view) {
-        k_2.f(view, "rootView");
+        Intrinsics.checkNotNullParameter(view, "rootView");
         super.initWidget(view);
-        setTreeViewWrapper(new j_2(requireContext(), this.rootNode, this, this));
+        setTreeViewWrapper(new SignalTreeAdapter(requireContext(), this.rootNode, this, this));
         WirelessFragmentAbnormalTopoLayoutBinding binding = getBinding();
-        binding.layRoot.addView(getTreeViewWrapper().p());
+        binding.layRoot.addView(getTreeViewWrapper().getContentView());
         WirelessLayNextPageBinding nextPageBinding = WirelessLayNextPageBinding.inflate(getMInflater());
         TextView textView = nextPageBinding.btnNextPage;
-        k_2.e(textView, "inflate(mInflater).btnNextPage");
+        Intrinsics.checkNotNullExpressionValue(textView, "inflate(mInflater).btnNextPage");
         setBtnNextPage(textView);
         // A width of -1 is MATCH_PARENT. setMargins takes pixels, so the 10 px side margins do not
         // scale with screen density.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, c0.a(48.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(48.0f));
         layoutParams.setMargins(10, 0, 10, 0);
         getBtnNextPage().setLayoutParams(layoutParams);
         getBtnNextPage().setOnClickListener(new View.OnClickListener() {
@@ -242,9 +269,9 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      * nextIndex.
      */
     private static void onNextPageClick(WirelessAbnormalTopoFragment fragment, View view) {
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.autoReloadNext) {
-            ToastUtils.y("自动加载中...");
+            ToastUtils.showShort("自动加载中...");
             return;
         }
         fragment.mReceiveType = 1;
@@ -262,17 +289,17 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      * mReceiveType, and the remaining topology packs would be parsed as node detail.
      */
     @Override
-    public void onClickItem(@NotNull View view, @NotNull h_2 node) {
-        k_2.f(view, "view");
-        k_2.f(node, "node");
+    public void onClickItem(@NotNull View view, @NotNull TreeNode node) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(node, "node");
         // The clicked view is kept so that the detail response can update this row in the tree.
         if (this.isLoading) {
-            ToastUtils.y("加载中,请稍后...");
+            ToastUtils.showShort("加载中,请稍后...");
             return;
         }
-        d.j.a.g.n.e.f_2 nodeData = node.f();
-        if (nodeData instanceof i_2) {
-            Object data = ((i_2) nodeData).d();
+        Titled nodeData = node.getData();
+        if (nodeData instanceof NamedData) {
+            Object data = ((NamedData) nodeData).getPayload();
             if (data instanceof WirelessTopoBean) {
                 WirelessTopoBean wirelessTopoBean = (WirelessTopoBean) data;
                 if (wirelessTopoBean.getPsn() != null) {
@@ -281,22 +308,22 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                     return;
                 }
             }
-            ToastUtils.y("未查找到PSN");
+            ToastUtils.showShort("未查找到PSN");
         }
     }
 
     @Override
-    public void onLongClickItem(@NotNull View view, @NotNull h_2 node) {
-        k_2.f(view, "view");
-        k_2.f(node, "node");
+    public void onLongClickItem(@NotNull View view, @NotNull TreeNode node) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(node, "node");
     }
 
     @Override
-    public void selectData(@NotNull h_2 node) {
-        k_2.f(node, "node");
-        d.j.a.g.n.e.f_2 nodeData = node.f();
-        if (nodeData instanceof i_2) {
-            ToastUtils.y(((i_2) nodeData).c());
+    public void selectData(@NotNull TreeNode node) {
+        Intrinsics.checkNotNullParameter(node, "node");
+        Titled nodeData = node.getData();
+        if (nodeData instanceof NamedData) {
+            ToastUtils.showShort(((NamedData) nodeData).getName());
         }
     }
 
@@ -307,30 +334,29 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        WirelessBleManager.a bleManagerCompanion = WirelessBleManager.x;
-        bleManagerCompanion.a().z0(this);
-        bleManagerCompanion.b();
+        WirelessBleManager.ManagerCompanion bleManagerCompanion = WirelessBleManager.Companion;
+        bleManagerCompanion.getInstance().removePackListener(this);
     }
 
     @Override
-    public void onReceiveNewPack(@NotNull d.j.a.e.y.a.c.c_2 parseResult) {
-        k_2.f(parseResult, "parseResult");
+    public void onReceiveNewPack(@NotNull DataPacket parseResult) {
+        Intrinsics.checkNotNullParameter(parseResult, "parseResult");
         // Each branch below drops packs shorter than 10 bytes, and packs that fail the bean's
         // CHECK predicate or fail to parse. A dropped pack changes no state.
-        if (parseResult.i()) {
+        if (parseResult.isData()) {
             int receiveType = this.mReceiveType;
             String str = null;
             if (receiveType == 0) {
-                g.a0.c.l<String, Boolean> check = WirelessDevSumBean.Companion_2.getCHECK();
+                Function1<String, Boolean> check = WirelessDevSumBean.Companion.getCHECK();
                 WirelessDevSumBean wirelessDevSumBean = null;
-                if (parseResult.a() != null) {
-                    byte[] bytes = parseResult.a();
-                    k_2.c(bytes);
+                if (parseResult.getPayload() != null) {
+                    byte[] bytes = parseResult.getPayload();
+                    Intrinsics.checkNotNull(bytes);
                     if (bytes.length >= 10) {
-                        String json = o.e0(d.k.a.c.m.b_2.a_4.b(bytes, g.f0.c_2.b), '\r', '\n');
+                        String json = StringsKt.trim(BytesUtil.toText(bytes, Charsets.UTF_8), '\r', '\n');
                         if (check.invoke(json).booleanValue()) {
                             try {
-                                wirelessDevSumBean = (WirelessDevSumBean) d.d.a.c.k_2.c(json, WirelessDevSumBean.class);
+                                wirelessDevSumBean = (WirelessDevSumBean) GsonUtils.fromJson(json, WirelessDevSumBean.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -344,7 +370,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                 // Only a parsed sum reaches this point. If it never arrives, delayTopoTask is the
                 // only thing that requests the first page.
                 if (wirelessDevSumBean != null) {
-                    this.delayTopoTask.d();
+                    this.delayTopoTask.cancel();
                     // The sum is stored after request() is called. The completion check in the
                     // type 1 branch reads it only once topology packs arrive.
                     if (wirelessDevSumBean.getTotal() > 0) {
@@ -363,16 +389,16 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                     }
                 }
             } else if (receiveType == 1) {
-                g.a0.c.l<String, Boolean> check2 = WirelessTopoBean.Companion_2.getCHECK();
+                Function1<String, Boolean> check2 = WirelessTopoBean.Companion.getCHECK();
                 WirelessTopoBean wirelessTopoBean = null;
-                if (parseResult.a() != null) {
-                    byte[] bytes = parseResult.a();
-                    k_2.c(bytes);
+                if (parseResult.getPayload() != null) {
+                    byte[] bytes = parseResult.getPayload();
+                    Intrinsics.checkNotNull(bytes);
                     if (bytes.length >= 10) {
-                        String json = o.e0(d.k.a.c.m.b_2.a_4.b(bytes, g.f0.c_2.b), '\r', '\n');
+                        String json = StringsKt.trim(BytesUtil.toText(bytes, Charsets.UTF_8), '\r', '\n');
                         if (check2.invoke(json).booleanValue()) {
                             try {
-                                wirelessTopoBean = (WirelessTopoBean) d.d.a.c.k_2.c(json, WirelessTopoBean.class);
+                                wirelessTopoBean = (WirelessTopoBean) GsonUtils.fromJson(json, WirelessTopoBean.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -398,7 +424,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                     if (this.tmpReceiveCount >= 15) {
                         this.refreshLastPage = false;
                         this.isLoading = false;
-                        this.timerHelper.b();
+                        this.timerHelper.dispose();
                         getBtnNextPage().setText("点击加载下一页");
                         checkAutoReloadNext();
                     }
@@ -410,23 +436,23 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                         this.refreshLastPage = false;
                         this.isLoading = false;
                         this.hasNextPage = false;
-                        this.timerHelper.b();
+                        this.timerHelper.dispose();
                         this.autoReloadNext = false;
                         ((WirelessFragmentAbnormalTopoLayoutBinding) getBinding()).tipAutoLoading.setText("所有设备加载完毕");
                         getBtnNextPage().setText("没有更多了");
                     }
                 }
             } else if (receiveType == 2) {
-                g.a0.c.l<String, Boolean> check3 = WirelessNodeDetail.Companion_2.getCHECK();
+                Function1<String, Boolean> check3 = WirelessNodeDetail.Companion.getCHECK();
                 WirelessNodeDetail wirelessNodeDetail = null;
-                if (parseResult.a() != null) {
-                    byte[] bytes = parseResult.a();
-                    k_2.c(bytes);
+                if (parseResult.getPayload() != null) {
+                    byte[] bytes = parseResult.getPayload();
+                    Intrinsics.checkNotNull(bytes);
                     if (bytes.length >= 10) {
-                        String json = o.e0(d.k.a.c.m.b_2.a_4.b(bytes, g.f0.c_2.b), '\r', '\n');
+                        String json = StringsKt.trim(BytesUtil.toText(bytes, Charsets.UTF_8), '\r', '\n');
                         if (check3.invoke(json).booleanValue()) {
                             try {
-                                wirelessNodeDetail = (WirelessNodeDetail) d.d.a.c.k_2.c(json, WirelessNodeDetail.class);
+                                wirelessNodeDetail = (WirelessNodeDetail) GsonUtils.fromJson(json, WirelessNodeDetail.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -439,75 +465,75 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                 }
                 if (wirelessNodeDetail != null) {
                     Context requireContext = requireContext();
-                    k_2.e(requireContext, "requireContext()");
-                    final d.a.a.c_2 dialog = new d.a.a.c_2(requireContext, null, 2, null);
-                    d.a.a.q.a.b(dialog, d.j.a.g.f_2.e, null, false, false, false, false, 62, null);
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    final MaterialDialog dialog = new MaterialDialog(requireContext, ModalDialog.INSTANCE);
+                    DialogCustomViewExtKt.customView(dialog, R.layout.dialog_node_detail, null, false, false, false, false);
                     // The refresh button is held in this holder so that the countdown callbacks,
                     // which run outside this method, can reach it.
-                    final v refreshButtonRef = new v();
-                    View customView = d.a.a.q.a.c(dialog);
+                    final Ref.ObjectRef refreshButtonRef = new Ref.ObjectRef();
+                    View customView = DialogCustomViewExtKt.getCustomView(dialog);
                     View detailNodeView = this.mDetailNodeView;
-                    // Only a row view of type d.j.a.g.n.e.j_2 gets the fresh detail. Any other
+                    // Only a row view of type NodeContainerView gets the fresh detail. Any other
                     // clicked view leaves the tree unchanged.
-                    if (detailNodeView instanceof d.j.a.g.n.e.j_2) {
-                        getTreeViewWrapper().A((d.j.a.g.n.e.j_2) detailNodeView, wirelessNodeDetail);
+                    if (detailNodeView instanceof NodeContainerView) {
+                        getTreeViewWrapper().bindSignalIcon((NodeContainerView) detailNodeView, wirelessNodeDetail);
                     }
                     String psn = wirelessNodeDetail.getPsn();
-                    String trimmedPsn = psn == null ? null : o.d0(psn).toString();
+                    String trimmedPsn = psn == null ? null : StringsKt.trim(psn).toString();
                     // A null PSN becomes "". The refresh click then shows a toast instead of
                     // sending a request.
                     if (trimmedPsn == null) {
                         trimmedPsn = "";
                     }
                     final String nodePsn = trimmedPsn;
-                    ((TextView) customView.findViewById(d.j.a.g.e_2.R)).setText(nodePsn);
-                    TextView textView = (TextView) customView.findViewById(d.j.a.g.e_2.a0);
+                    ((TextView) customView.findViewById(R.id.tvPsn)).setText(nodePsn);
+                    TextView textView = (TextView) customView.findViewById(R.id.tvType);
                     String type = wirelessNodeDetail.getType();
                     if (type == null) {
                         type = "";
                     }
                     textView.setText(type);
-                    ((TextView) customView.findViewById(d.j.a.g.e_2.X)).setText(wirelessNodeDetail.staStr());
-                    TextView textView2 = (TextView) customView.findViewById(d.j.a.g.e_2.T);
+                    ((TextView) customView.findViewById(R.id.tvState)).setText(wirelessNodeDetail.staStr());
+                    TextView textView2 = (TextView) customView.findViewById(R.id.tvRssi);
                     Integer rssi = wirelessNodeDetail.getRssi();
                     textView2.setText(rssi == null ? "" : rssi.toString());
-                    ((TextView) customView.findViewById(d.j.a.g.e_2.V)).setText(WirelessNodeDetail.Companion_2.getSignalString(wirelessNodeDetail.getSignal()));
-                    TextView textView3 = (TextView) customView.findViewById(d.j.a.g.e_2.W);
+                    ((TextView) customView.findViewById(R.id.tvSignal)).setText(WirelessNodeDetail.Companion.getSignalString(wirelessNodeDetail.getSignal()));
+                    TextView textView3 = (TextView) customView.findViewById(R.id.tvSnr);
                     Integer snr = wirelessNodeDetail.getSnr();
                     if (snr != null) {
                         str = snr.toString();
                     }
                     textView3.setText(str == null ? "" : str);
-                    View findViewById = customView.findViewById(d.j.a.g.e_2.j);
-                    k_2.e(findViewById, "findViewById<TextView>(R.id.btnRefresh)");
-                    refreshButtonRef.a = findViewById;
-                    ((TextView) refreshButtonRef.a).setTextColor(this.colorUnEnable);
-                    ((TextView) refreshButtonRef.a).setEnabled(false);
-                    ((TextView) refreshButtonRef.a).setText("5s");
-                    ((TextView) refreshButtonRef.a).setOnClickListener(new View.OnClickListener() {
+                    View findViewById = customView.findViewById(R.id.btnRefresh);
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.btnRefresh)");
+                    refreshButtonRef.element = findViewById;
+                    ((TextView) refreshButtonRef.element).setTextColor(this.colorUnEnable);
+                    ((TextView) refreshButtonRef.element).setEnabled(false);
+                    ((TextView) refreshButtonRef.element).setText("5s");
+                    ((TextView) refreshButtonRef.element).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View clickedView) {
                             WirelessAbnormalTopoFragment.onRefreshDetailClick(nodePsn, WirelessAbnormalTopoFragment.this, dialog, clickedView);
                         }
                     });
-                    ((TextView) customView.findViewById(d.j.a.g.e_2.f)).setOnClickListener(new View.OnClickListener() {
+                    ((TextView) customView.findViewById(R.id.btnMore)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View clickedView) {
                             WirelessAbnormalTopoFragment.onDeviceInfoClick(nodePsn, WirelessAbnormalTopoFragment.this, clickedView);
                         }
                     });
                     // Counts the refresh button down from 5s, then re-enables it
-                    e.a.c_2 interval = e.a.c_2.i(0L, 6L, 0L, 1L, TimeUnit.SECONDS);
-                    final e.a.k.b_2 countdown = interval.g(tick -> onCountdownTick(refreshButtonRef, (Long) tick))
-                            .e(() -> onCountdownFinished(refreshButtonRef, this)).o();
+                    Observable interval = Observable.intervalRange(0L, 6L, 0L, 1L, TimeUnit.SECONDS);
+                    final Disposable countdown = interval.doOnNext(tick -> onCountdownTick(refreshButtonRef, (Long) tick))
+                            .doOnComplete(() -> onCountdownFinished(refreshButtonRef, this)).subscribe();
                     // Disposing here stops the countdown from writing to the button after this
                     // dialog is finished with.
-                    d.a.a.o.a.b(dialog, new g.a0.c.l<d.a.a.c_2, t>() {
+                    DialogCallbackExtKt.onDismiss(dialog, new Function1<MaterialDialog, Unit>() {
                         @Override
-                        public t invoke(d.a.a.c_2 it) {
-                            k_2.f(it, "it");
+                        public Unit invoke(MaterialDialog it) {
+                            Intrinsics.checkNotNullParameter(it, "it");
                             countdown.dispose();
-                            return t.a;
+                            return Unit.INSTANCE;
                         }
                     });
                     dialog.show();
@@ -515,13 +541,13 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
             } else if (receiveType == 3) {
                 // Device info skips the length and CHECK filters used above. Any non-null payload
                 // is shown as text.
-                byte[] bytes = parseResult.a();
+                byte[] bytes = parseResult.getPayload();
                 if (bytes != null) {
-                    String moreInfo = o.e0(d.k.a.c.m.b_2.c(d.k.a.c.m.b_2.a_4, bytes, null, 2, null), '\r', '\n');
-                    WirelessDeviceMoreInfoFragment.a moreInfoLauncher = WirelessDeviceMoreInfoFragment.Companion;
-                    c.m.d.d_2 requireActivity = requireActivity();
-                    k_2.e(requireActivity, "requireActivity()");
-                    moreInfoLauncher.a(requireActivity, moreInfo);
+                    String moreInfo = StringsKt.trim(BytesUtil.toText$default(BytesUtil.INSTANCE, bytes, null, 2, null), '\r', '\n');
+                    WirelessDeviceMoreInfoFragment.Companion moreInfoLauncher = WirelessDeviceMoreInfoFragment.Companion;
+                    FragmentActivity requireActivity = requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                    moreInfoLauncher.launch(requireActivity, moreInfo);
                 }
             }
         }
@@ -531,11 +557,11 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      * The dialog is dismissed in both cases. A successful refresh opens a new detail dialog when
      * its pack arrives.
      */
-    private static void onRefreshDetailClick(String nodePsn, WirelessAbnormalTopoFragment fragment, d.a.a.c_2 dialog, View view) {
-        k_2.f(fragment, "this$0");
-        k_2.f(dialog, "$dialog");
+    private static void onRefreshDetailClick(String nodePsn, WirelessAbnormalTopoFragment fragment, MaterialDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         if (nodePsn.length() == 0) {
-            ToastUtils.y("PSN为空！");
+            ToastUtils.showShort("PSN为空！");
         } else {
             fragment.requestNodeDetail(nodePsn);
         }
@@ -543,25 +569,25 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     private static void onDeviceInfoClick(String nodePsn, WirelessAbnormalTopoFragment fragment, View view) {
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requestDEVINFO(nodePsn);
     }
 
     /**
      * Converts the elapsed tick into the seconds left, e.g. tick 2 shows "3s".
      */
-    private static void onCountdownTick(v refreshButtonRef, Long tick) {
-        k_2.f(refreshButtonRef, "$ref");
-        e0.m(() -> ((TextView) refreshButtonRef.a).setText(5 - tick.longValue() + "s"));
+    private static void onCountdownTick(Ref.ObjectRef refreshButtonRef, Long tick) {
+        Intrinsics.checkNotNullParameter(refreshButtonRef, "$ref");
+        ThreadUtils.runOnUiThread(() -> ((TextView) refreshButtonRef.element).setText(5 - tick.longValue() + "s"));
     }
 
-    private static void onCountdownFinished(v refreshButtonRef, WirelessAbnormalTopoFragment fragment) {
-        k_2.f(refreshButtonRef, "$ref");
-        k_2.f(fragment, "this$0");
-        e0.m(() -> {
-            ((TextView) refreshButtonRef.a).setTextColor(fragment.colorEnable);
-            ((TextView) refreshButtonRef.a).setText("刷新");
-            ((TextView) refreshButtonRef.a).setEnabled(true);
+    private static void onCountdownFinished(Ref.ObjectRef refreshButtonRef, WirelessAbnormalTopoFragment fragment) {
+        Intrinsics.checkNotNullParameter(refreshButtonRef, "$ref");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ThreadUtils.runOnUiThread(() -> {
+            ((TextView) refreshButtonRef.element).setTextColor(fragment.colorEnable);
+            ((TextView) refreshButtonRef.element).setText("刷新");
+            ((TextView) refreshButtonRef.element).setEnabled(true);
         });
     }
 
@@ -570,23 +596,23 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      * type 0, pass itself to the BLE manager, and start the 3 second delayTopoTask.
      */
     private final void devSum() {
-        String command = d.j.a.e.y.a.b.f.b_2.a_4.DEVSUM();
-        d_2 bleRequest = d.j.a.g.i.c.c_2.d(d.j.a.g.i.c.c_2.a, command, (byte) 0, 0, null, 14, null);
-        d.j.a.g.i.c.b_2.a_4.d(bleRequest, new d.k.a.c.j.g_2<d.j.a.e.y.a.c.c_2>(3L) {
+        String command = GatewayCommands.instance.queryDeviceSummary();
+        Packet bleRequest = PackFactory.createPack$default(PackFactory.Companion, command, (byte) 0, 0, null, 14, null);
+        PackRequestQueue.INSTANCE.send(bleRequest, new PacketListener<DataPacket>(3L) {
             @Override
-            public void d() {
-                super.d();
+            public void finish() {
+                super.finish();
             }
 
             @Override
-            public void e(@NotNull d.j.a.e.y.a.c.c_2 response) {
-                k_2.f(response, "response");
-                super.e(response);
-                if (response.h()) {
+            public void onResult(@NotNull DataPacket response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                super.onResult(response);
+                if (response.isAck()) {
                     WirelessAbnormalTopoFragment.this.mReceiveType = 0;
-                    WirelessBleManager.x.a().k0(WirelessAbnormalTopoFragment.this);
+                    WirelessBleManager.Companion.getInstance().addPackListener(WirelessAbnormalTopoFragment.this);
                     WirelessAbnormalTopoFragment.this.getBtnNextPage().setText("请求中...");
-                    e0.f(WirelessAbnormalTopoFragment.this.getDelayTopoTask(), 3L, TimeUnit.SECONDS);
+                    ThreadUtils.executeByCachedWithDelay(WirelessAbnormalTopoFragment.this.getDelayTopoTask(), 3L, TimeUnit.SECONDS);
                 }
             }
         });
@@ -600,16 +626,16 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
         // This guard keeps a single page in flight. isLoading is cleared only when a page
         // completes, when paging ends, or by the timerHelper callback.
         if (this.isLoading) {
-            ToastUtils.y("正在加载中，请稍后...");
+            ToastUtils.showShort("正在加载中，请稍后...");
             return;
         }
         this.isLoading = true;
         getBtnNextPage().setText("加载中...");
         // If this callback runs, paging ends with whatever has loaded so far. The total shown
         // becomes the loaded count: with 42 loaded, the tip reads "设备数共：42 已加载数：42".
-        this.timerHelper.c(new g.a0.c.a<t>() {
+        this.timerHelper.startDelayed(new Function0<Unit>() {
             @Override
-            public t invoke() {
+            public Unit invoke() {
                 WirelessAbnormalTopoFragment fragment = WirelessAbnormalTopoFragment.this;
                 fragment.setRefreshLastPage(false);
                 fragment.setLoading(false);
@@ -619,28 +645,28 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                 fragment.setTotalStr(String.valueOf(fragment.getNextStartIndex()));
                 fragment.updateDeviceCountTip();
                 fragment.getBtnNextPage().setText("没有更多了");
-                return t.a;
+                return Unit.INSTANCE;
             }
         });
-        getWaitingDlg().j("请求拓扑数据...");
-        String command = d.j.a.e.y.a.b.f.b_2.a_4.NODESEC(this.nextStartIndex, 15);
+        getWaitingDlg().show("请求拓扑数据...");
+        String command = GatewayCommands.instance.setNodeSecurity(this.nextStartIndex, 15);
         // Resetting the count here is what lets onReceiveNewPack detect a full page of 15.
         this.tmpReceiveCount = 0;
-        d_2 bleRequest = d.j.a.g.i.c.c_2.d(d.j.a.g.i.c.c_2.a, command, (byte) 0, 0, null, 14, null);
-        d.j.a.g.i.c.b_2.a_4.d(bleRequest, new d.k.a.c.j.g_2<d.j.a.e.y.a.c.c_2>(3L) {
+        Packet bleRequest = PackFactory.createPack$default(PackFactory.Companion, command, (byte) 0, 0, null, 14, null);
+        PackRequestQueue.INSTANCE.send(bleRequest, new PacketListener<DataPacket>(3L) {
             @Override
-            public void d() {
-                super.d();
-                WirelessAbnormalTopoFragment.this.getWaitingDlg().c();
+            public void finish() {
+                super.finish();
+                WirelessAbnormalTopoFragment.this.getWaitingDlg().dismissDialog();
             }
 
             @Override
-            public void e(@NotNull d.j.a.e.y.a.c.c_2 response) {
-                k_2.f(response, "response");
-                super.e(response);
+            public void onResult(@NotNull DataPacket response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                super.onResult(response);
                 // The receive type switches only when the command is accepted. A rejected request
                 // leaves the previous parsing mode in place.
-                if (response.h()) {
+                if (response.isAck()) {
                     WirelessAbnormalTopoFragment.this.mReceiveType = 1;
                 }
             }
@@ -648,21 +674,21 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     private final void requestDEVINFO(String psn) {
-        getWaitingDlg().j("请求更多信息...");
-        String command = d.j.a.e.y.a.b.f.b_2.a_4.DEVINFO(psn);
-        d_2 bleRequest = d.j.a.g.i.c.c_2.d(d.j.a.g.i.c.c_2.a, command, (byte) 0, 0, null, 14, null);
-        d.j.a.g.i.c.b_2.a_4.d(bleRequest, new d.k.a.c.j.g_2<d.j.a.e.y.a.c.c_2>() {
+        getWaitingDlg().show("请求更多信息...");
+        String command = GatewayCommands.instance.queryDeviceInfo(psn);
+        Packet bleRequest = PackFactory.createPack$default(PackFactory.Companion, command, (byte) 0, 0, null, 14, null);
+        PackRequestQueue.INSTANCE.send(bleRequest, new PacketListener<DataPacket>() {
             @Override
-            public void d() {
-                super.d();
-                WirelessAbnormalTopoFragment.this.getWaitingDlg().c();
+            public void finish() {
+                super.finish();
+                WirelessAbnormalTopoFragment.this.getWaitingDlg().dismissDialog();
             }
 
             @Override
-            public void e(@NotNull d.j.a.e.y.a.c.c_2 response) {
-                k_2.f(response, "response");
-                super.e(response);
-                if (response.h()) {
+            public void onResult(@NotNull DataPacket response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                super.onResult(response);
+                if (response.isAck()) {
                     WirelessAbnormalTopoFragment.this.mReceiveType = 3;
                 }
             }
@@ -670,21 +696,21 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     private final void requestNodeDetail(String psn) {
-        getWaitingDlg().j("请求节点信息...");
-        String command = d.j.a.e.y.a.b.f.b_2.a_4.VG01_NODEDEV(psn);
-        d_2 bleRequest = d.j.a.g.i.c.c_2.d(d.j.a.g.i.c.c_2.a, command, (byte) 0, 0, null, 14, null);
-        d.j.a.g.i.c.b_2.a_4.d(bleRequest, new d.k.a.c.j.g_2<d.j.a.e.y.a.c.c_2>(3L) {
+        getWaitingDlg().show("请求节点信息...");
+        String command = GatewayCommands.instance.setNodeDevice(psn);
+        Packet bleRequest = PackFactory.createPack$default(PackFactory.Companion, command, (byte) 0, 0, null, 14, null);
+        PackRequestQueue.INSTANCE.send(bleRequest, new PacketListener<DataPacket>(3L) {
             @Override
-            public void d() {
-                super.d();
-                WirelessAbnormalTopoFragment.this.getWaitingDlg().c();
+            public void finish() {
+                super.finish();
+                WirelessAbnormalTopoFragment.this.getWaitingDlg().dismissDialog();
             }
 
             @Override
-            public void e(@NotNull d.j.a.e.y.a.c.c_2 response) {
-                k_2.f(response, "response");
-                super.e(response);
-                if (response.h()) {
+            public void onResult(@NotNull DataPacket response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                super.onResult(response);
+                if (response.isAck()) {
                     WirelessAbnormalTopoFragment.this.mReceiveType = 2;
                 }
             }
@@ -694,7 +720,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     // Returns true when the bean must not be counted as a newly loaded device
     private final boolean addTreeNode(WirelessTopoBean wirelessTopoBean) {
         // A bean with ids 1, 2 or 3 is placed at that depth under the root. Only the deepest node
-        // carries the bean, and that node's result from c decides whether the bean is a repeat.
+        // carries the bean, and that node's result from findChild decides whether the bean is a repeat.
         boolean alreadyAdded = false;
         // Integer.MIN_VALUE in ids marks an empty topology entry. It shows a toast and returns
         // true, so the entry is not counted.
@@ -706,28 +732,28 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                         // Level 3 path: parentId, then child1Id, then a leaf keyed by child2Id.
                         // Intermediate nodes are created on demand and are never reported as
                         // repeats.
-                        i_2 parentData = new i_2(String.valueOf(wirelessTopoBean.getParentId()), null, wirelessTopoBean.getParentId());
-                        h_2 parentNode = this.rootNode.c(parentData);
+                        NamedData parentData = new NamedData(String.valueOf(wirelessTopoBean.getParentId()), null, wirelessTopoBean.getParentId());
+                        TreeNode parentNode = this.rootNode.findChild(parentData);
                         if (parentNode == null) {
-                            parentNode = this.rootNode.a(parentData);
-                            getTreeViewWrapper().g(parentNode);
+                            parentNode = this.rootNode.addChild(parentData);
+                            getTreeViewWrapper().addNode(parentNode);
                         }
-                        i_2 childData = new i_2(String.valueOf(wirelessTopoBean.getChild1Id()), null, wirelessTopoBean.getChild1Id());
-                        h_2 childNode = parentNode.c(childData);
+                        NamedData childData = new NamedData(String.valueOf(wirelessTopoBean.getChild1Id()), null, wirelessTopoBean.getChild1Id());
+                        TreeNode childNode = parentNode.findChild(childData);
                         if (childNode == null) {
-                            childNode = parentNode.a(childData);
+                            childNode = parentNode.addChild(childData);
                         }
-                        getTreeViewWrapper().h(parentNode, childNode);
-                        i_2 leafData = new i_2(wirelessTopoBean.getDisplayName(), wirelessTopoBean, wirelessTopoBean.getChild2Id());
-                        h_2 leafNode = childNode.c(leafData);
+                        getTreeViewWrapper().onChildAdded(parentNode, childNode);
+                        NamedData leafData = new NamedData(wirelessTopoBean.getDisplayName(), wirelessTopoBean, wirelessTopoBean.getChild2Id());
+                        TreeNode leafNode = childNode.findChild(leafData);
                         if (leafNode == null) {
-                            leafNode = childNode.a(leafData);
+                            leafNode = childNode.addChild(leafData);
                         } else {
-                            // A non-null result from c at the leaf returns true, so
+                            // A non-null result from findChild at the leaf returns true, so
                             // statisticDevice and nextStartIndex skip this bean.
                             alreadyAdded = true;
                         }
-                        getTreeViewWrapper().h(childNode, leafNode);
+                        getTreeViewWrapper().onChildAdded(childNode, leafNode);
                         return alreadyAdded;
                     }
                     // An ids value outside 1 to 3 returns false. The bean is counted even though
@@ -735,51 +761,51 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                     return false;
                 }
                 // Level 2 path: parentId, then a leaf keyed by child1Id that carries the bean.
-                i_2 parentData = new i_2(String.valueOf(wirelessTopoBean.getParentId()), null, wirelessTopoBean.getParentId());
-                h_2 parentNode = this.rootNode.c(parentData);
+                NamedData parentData = new NamedData(String.valueOf(wirelessTopoBean.getParentId()), null, wirelessTopoBean.getParentId());
+                TreeNode parentNode = this.rootNode.findChild(parentData);
                 if (parentNode == null) {
-                    parentNode = this.rootNode.a(parentData);
-                    getTreeViewWrapper().g(parentNode);
+                    parentNode = this.rootNode.addChild(parentData);
+                    getTreeViewWrapper().addNode(parentNode);
                 }
-                i_2 childData = new i_2(wirelessTopoBean.getDisplayName(), wirelessTopoBean, wirelessTopoBean.getChild1Id());
-                h_2 childNode = parentNode.c(childData);
+                NamedData childData = new NamedData(wirelessTopoBean.getDisplayName(), wirelessTopoBean, wirelessTopoBean.getChild1Id());
+                TreeNode childNode = parentNode.findChild(childData);
                 if (childNode == null) {
-                    childNode = parentNode.a(childData);
+                    childNode = parentNode.addChild(childData);
                 } else {
                     alreadyAdded = true;
                 }
-                getTreeViewWrapper().h(parentNode, childNode);
+                getTreeViewWrapper().onChildAdded(parentNode, childNode);
                 return alreadyAdded;
             } else if (wirelessTopoBean.getParentId() == Integer.MIN_VALUE) {
                 // Level 1 without a parentId returns false as well. The bean is counted without a
                 // tree node.
                 return false;
             } else {
-                // Level 1 node keyed by parentId. When c returns an existing node, the method
+                // Level 1 node keyed by parentId. When findChild returns an existing node, the method
                 // falls through to return true.
-                i_2 nodeData = new i_2(wirelessTopoBean.getDisplayName(), wirelessTopoBean, wirelessTopoBean.getParentId());
-                h_2 existingNode = this.rootNode.c(nodeData);
+                NamedData nodeData = new NamedData(wirelessTopoBean.getDisplayName(), wirelessTopoBean, wirelessTopoBean.getParentId());
+                TreeNode existingNode = this.rootNode.findChild(nodeData);
                 if (existingNode == null) {
-                    getTreeViewWrapper().g(this.rootNode.a(nodeData));
+                    getTreeViewWrapper().addNode(this.rootNode.addChild(nodeData));
                     return false;
                 }
             }
         } else {
-            ToastUtils.y("拓扑信息为空");
+            ToastUtils.showShort("拓扑信息为空");
         }
         return true;
     }
 
     /**
-     * Groups beans by getClass_2. The tip screen and the export both walk these lists, so a bean
+     * Groups beans by class. The tip screen and the export both walk these lists, so a bean
      * added twice here would be counted and exported twice.
      */
     private final void statisticDevice(WirelessTopoBean wirelessTopoBean) {
-        ArrayList<WirelessTopoBean> arrayList = this.deviceCountMap.get(wirelessTopoBean.getClass_2());
+        ArrayList<WirelessTopoBean> arrayList = this.deviceCountMap.get(wirelessTopoBean.getClass());
         if (arrayList == null) {
             ArrayList<WirelessTopoBean> newList = new ArrayList<>();
             newList.add(wirelessTopoBean);
-            this.deviceCountMap.put(wirelessTopoBean.getClass_2(), newList);
+            this.deviceCountMap.put(wirelessTopoBean.getClass(), newList);
             return;
         }
         arrayList.add(wirelessTopoBean);
@@ -792,24 +818,24 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     private final void prepareExport() {
         if (!this.hasNextPage) {
             Context requireContext = requireContext();
-            k_2.e(requireContext, "requireContext()");
-            d.a.a.c_2 dialog = new d.a.a.c_2(requireContext, null, 2, null);
-            d.a.a.c_2.o(dialog, null, "所有设备已加载完毕，开始导出？", null, 5, null);
-            d.a.a.c_2.u(dialog, null, "是", new g.a0.c.l<d.a.a.c_2, t>() {
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            MaterialDialog dialog = new MaterialDialog(requireContext, ModalDialog.INSTANCE);
+            dialog.message(null, "所有设备已加载完毕，开始导出？", null);
+            dialog.positiveButton(null, "是", new Function1<MaterialDialog, Unit>() {
                 @Override
-                public t invoke(d.a.a.c_2 it) {
-                    k_2.f(it, "it");
+                public Unit invoke(MaterialDialog it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     WirelessAbnormalTopoFragment.this.startExport();
-                    return t.a;
+                    return Unit.INSTANCE;
                 }
-            }, 1, null);
-            d.a.a.c_2.q(dialog, null, "否", new g.a0.c.l<d.a.a.c_2, t>() {
+            });
+            dialog.negativeButton(null, "否", new Function1<MaterialDialog, Unit>() {
                 @Override
-                public t invoke(d.a.a.c_2 it) {
-                    k_2.f(it, "it");
-                    return t.a;
+                public Unit invoke(MaterialDialog it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
             dialog.show();
             return;
         }
@@ -824,7 +850,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      */
     private final void checkAutoReloadNext() {
         if (this.autoReloadNext) {
-            e0.n(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     WirelessAbnormalTopoFragment.reloadNextPage(WirelessAbnormalTopoFragment.this);
@@ -838,7 +864,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      * again.
      */
     private static void reloadNextPage(WirelessAbnormalTopoFragment fragment) {
-        k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.refreshLastPage) {
             fragment.request(fragment.nextIndex);
             return;
@@ -855,15 +881,15 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
         this.isExporting = true;
         // The timestamped name keeps exports from overwriting each other, e.g.
         // "topo-2024-01-31-18-05-09.xls".
-        String fileName = "topo-" + g0.f(g0.g("yyyy-MM-dd-HH-mm-ss")) + ".xls";
-        final String filePath = d.j.a.e.b0.g_2.a.g(d.j.a.e.b0.g_2.a, "topo", fileName, false, 4, null);
-        if (!d.d.a.c.j_2.f(filePath)) {
+        String fileName = "topo-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss")) + ".xls";
+        final String filePath = ShareFiles.Companion.buildDirPathDefault(ShareFiles.Companion, "topo", fileName, false, 4, null);
+        if (!FileUtils.createOrExistsFile(filePath)) {
             this.isExporting = false;
-            ToastUtils.y("导出文件创建失败");
+            ToastUtils.showShort("导出文件创建失败");
             return;
         }
         try {
-            d.j.a.e.b0.h_2.a_4.c(filePath, "拓扑数据", this.excelColumn);
+            ExcelExporter.INSTANCE.writeHeaders(filePath, "拓扑数据", this.excelColumn);
         } catch (Exception ex) {
             String message = ex.getMessage();
             // Some failures have no message of their own. The message of the wrapped target
@@ -872,9 +898,9 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                 message = ((InvocationTargetException) ex).getTargetException().getMessage();
             }
             if (message == null) {
-                ToastUtils.v("发生异常：" + ex);
+                ToastUtils.showLong("发生异常：" + ex);
             } else {
-                ToastUtils.v("发生异常：" + message);
+                ToastUtils.showLong("发生异常：" + message);
             }
         }
         ArrayList rows = new ArrayList();
@@ -884,7 +910,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
             ArrayList<WirelessTopoBean> valueAt = countMap.valueAt(index);
             for (WirelessTopoBean wirelessTopoBean : valueAt) {
                 ArrayList row = new ArrayList();
-                row.add(WirelessTopoBean.Companion_2.getDeviceType(keyAt));
+                row.add(WirelessTopoBean.Companion.getDeviceType(keyAt));
                 String psn = wirelessTopoBean.getPsn();
                 if (psn == null) {
                     psn = "";
@@ -897,39 +923,39 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
         }
         // An empty export creates no rows and reports a count of 0 instead.
         if (rows.size() > 0) {
-            d.j.a.e.b0.h_2.a_4.d(rows, filePath, new g.a0.c.l<Integer, t>() {
+            ExcelExporter.INSTANCE.exportData(rows, filePath, new Function1<Integer, Unit>() {
                 @Override
-                public t invoke(Integer result) {
+                public Unit invoke(Integer result) {
                     WirelessAbnormalTopoFragment.this.setExporting(false);
-                    // Only a result equal to h_2.a_4.b() counts as success. Every other value
+                    // Only a result equal to getSuccessCode() counts as success. Every other value
                     // shows the failure toast.
-                    if (d.j.a.e.b0.h_2.a_4.b() != result.intValue()) {
-                        ToastUtils.y("导出失败");
-                        return t.a;
+                    if (ExcelExporter.INSTANCE.getSuccessCode() != result.intValue()) {
+                        ToastUtils.showShort("导出失败");
+                        return Unit.INSTANCE;
                     }
                     Context requireContext = WirelessAbnormalTopoFragment.this.requireContext();
-                    k_2.e(requireContext, "requireContext()");
-                    final d.a.a.c_2 dialog = new d.a.a.c_2(requireContext, null, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    final MaterialDialog dialog = new MaterialDialog(requireContext, ModalDialog.INSTANCE);
                     final String path = filePath;
                     final WirelessAbnormalTopoFragment fragment = WirelessAbnormalTopoFragment.this;
-                    d.a.a.c_2.o(dialog, null, "导出成功，文件位置：" + path, null, 5, null);
-                    d.a.a.c_2.u(dialog, null, "分享", new g.a0.c.l<d.a.a.c_2, t>() {
+                    dialog.message(null, "导出成功，文件位置：" + path, null);
+                    dialog.positiveButton(null, "分享", new Function1<MaterialDialog, Unit>() {
                         @Override
-                        public t invoke(d.a.a.c_2 it) {
-                            k_2.f(it, "it");
-                            d.j.a.e.b0.g_2.a.l(path, fragment.requireContext());
-                            return t.a;
+                        public Unit invoke(MaterialDialog it) {
+                            Intrinsics.checkNotNullParameter(it, "it");
+                            ShareFiles.Companion.shareFile(path, fragment.requireContext());
+                            return Unit.INSTANCE;
                         }
-                    }, 1, null);
-                    d.a.a.c_2.q(dialog, null, "取消", null, 5, null);
+                    });
+                    dialog.negativeButton(null, "取消", null);
                     dialog.show();
-                    return t.a;
+                    return Unit.INSTANCE;
                 }
             });
             return;
         }
         this.isExporting = false;
-        ToastUtils.y("导出数量为0");
+        ToastUtils.showShort("导出数量为0");
     }
 
     /**
@@ -946,7 +972,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
         if (textView != null) {
             return textView;
         }
-        k_2.v("btnNextPage");
+        Intrinsics.throwUninitializedPropertyAccessException("btnNextPage");
         return null;
     }
 
@@ -972,12 +998,12 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     @NotNull
-    public final j_2 getTreeViewWrapper() {
-        j_2 wrapper = this.treeViewWrapper;
+    public final SignalTreeAdapter getTreeViewWrapper() {
+        SignalTreeAdapter wrapper = this.treeViewWrapper;
         if (wrapper != null) {
             return wrapper;
         }
-        k_2.v("treeViewWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("treeViewWrapper");
         return null;
     }
 
@@ -990,7 +1016,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     public final void setBtnNextPage(@NotNull TextView textView) {
-        k_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.btnNextPage = textView;
     }
 
@@ -1002,8 +1028,8 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
         this.nextIndex = nextIndex;
     }
 
-    public final void setTreeViewWrapper(@NotNull j_2 wrapper) {
-        k_2.f(wrapper, "<set-?>");
+    public final void setTreeViewWrapper(@NotNull SignalTreeAdapter wrapper) {
+        Intrinsics.checkNotNullParameter(wrapper, "<set-?>");
         this.treeViewWrapper = wrapper;
     }
 
@@ -1032,12 +1058,12 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     @NotNull
-    public final b_2 getTimerHelper() {
+    public final TimerHelper getTimerHelper() {
         return this.timerHelper;
     }
 
-    public final void setTimerHelper(@NotNull b_2 timerHelper) {
-        k_2.f(timerHelper, "<set-?>");
+    public final void setTimerHelper(@NotNull TimerHelper timerHelper) {
+        Intrinsics.checkNotNullParameter(timerHelper, "<set-?>");
         this.timerHelper = timerHelper;
     }
 
@@ -1056,7 +1082,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     public final void setTotalStr(@NotNull String str) {
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.totalStr = str;
     }
 
@@ -1077,7 +1103,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     }
 
     @NotNull
-    public final e0.f_2<Object> getDelayTopoTask() {
+    public final ThreadUtils.SimpleTask<Object> getDelayTopoTask() {
         return this.delayTopoTask;
     }
 
