@@ -6,7 +6,8 @@ import com.peltarel.fire.base.activity.BaseMvvMActivity
 import com.peltarel.fire.base.vm.Base_ViewModel
 import com.peltarel.fire.linear.databinding.ActivityBluetoothScanBinding
 import com.peltarel.fire.linear.page.SimplePage
-import com.peltarel.fire.linear.simplepage.SimpleLinearActivity
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import app.base.BaseSampleActivity
 
 /**
  * Route path by which ARouter opens this screen.
@@ -35,10 +36,10 @@ class BluetoothScanActivity : BaseMvvMActivity<ActivityBluetoothScanBinding, Bas
      * Both buttons open the same host activity and differ only in the SimplePage they pass.
      */
     fun openBluetoothList(view: View) {
-        SimpleLinearActivity.start(this, SimplePage.BLUETOOTH_LIST)
+        startActivity(BaseSampleActivity.Companion.createIntent(this, IotSimpleActivity::class.java, SimplePage.BLUETOOTH_LIST.params, null))
     }
 
     fun openLinearSetting(view: View) {
-        SimpleLinearActivity.start(this, SimplePage.LINEAR_SETTING)
+        startActivity(BaseSampleActivity.Companion.createIntent(this, IotSimpleActivity::class.java, SimplePage.LINEAR_SETTING.params, null))
     }
 }

@@ -31,7 +31,8 @@ import com.peltarel.fire.linear.databinding.ActivityMainLinearBinding
 import com.peltarel.fire.linear.devicedebug.EditDistanceFragment
 import com.peltarel.fire.linear.event.PayloadEvent
 import com.peltarel.fire.linear.page.SimplePage
-import com.peltarel.fire.linear.simplepage.SimpleLinearActivity
+import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity
+import app.base.BaseSampleActivity
 import com.peltarel.fire.linear.status.StatusEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -168,11 +169,11 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
                 val bundle = Bundle().apply {
                     putSerializable("deviceBean", bleDevice)
                 }
-                SimpleLinearActivity.start(this, SimplePage.LINK_SETTING, bundle)
+                startActivity(BaseSampleActivity.Companion.createIntent(this, IotSimpleActivity::class.java, SimplePage.LINK_SETTING.params, bundle))
             }
 
             2 -> {
-                SimpleLinearActivity.start(this, SimplePage.DEVICE_SETTING)
+                startActivity(BaseSampleActivity.Companion.createIntent(this, IotSimpleActivity::class.java, SimplePage.DEVICE_SETTING.params, null))
             }
 
             3 -> {
