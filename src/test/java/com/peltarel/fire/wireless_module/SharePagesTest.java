@@ -35,12 +35,15 @@ import testsupport.AppTestRunner;
 public class SharePagesTest {
 
     @Test
-    public void meOpensTheBackedUpConfigFilesWhichShare() throws Exception {
+    public void meOpensTheBackedUpConfigFilesWhichShareAndDelete() throws Exception {
         File dir = new File(ShareFiles.Companion.getDebugFileDir());
         dir.mkdirs();
         File backup = new File(dir, "8600000101-eeprom.bin");
         Files.write(backup.toPath(), new byte[2048]);
         Files.write(new File(dir, "notes.txt").toPath(), new byte[10]);
+        File second = new File(ShareFiles.Companion.getRecvDirPath(), "8600000102-eeprom.bin");
+        second.getParentFile().mkdirs();
+        Files.write(second.toPath(), new byte[1024]);
 
         WirelessMainActivity main = Robolectric.buildActivity(WirelessMainActivity.class).setup().get();
         main.findViewById(R.id.btnNav2).performClick();
@@ -51,13 +54,23 @@ public class SharePagesTest {
         idle(0);
         assertTrue(texts(page.getWindow().getDecorView()).contains("备份配置文件"));
         RecyclerView files = page.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("8600000101-eeprom.bin " + backup.getPath() + " 2.000KB"), rows(files));
+        assertEquals(Arrays.asList("8600000101-eeprom.bin " + backup.getPath() + " 2.000KB",
+                "8600000102-eeprom.bin " + second.getPath() + " 1.000KB"), rows(files));
 
         files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("8600000101-eeprom.bin"));
+
+        // Deleting a file, then the one that moved up into its row.
+        for (int i = 0; i < 2; i++) {
+            files.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
+            positive();
+            rows(files);
+        }
+        assertTrue(rows(files).isEmpty());
+        assertTrue(!backup.exists() && !second.exists());
     }
 
     @Test

@@ -90,10 +90,13 @@ public class WirelessConfigFileTest {
     }
 
     @Test
-    public void writeSplitsTheFileAndTheGatewayReceivesBothPartsWithTheirCrcChecked() throws Exception {
+    public void writeSplitsTheFileAndTheGatewayReceivesBothPartsWithTheirCrcCheckedThenAWholeFileAlone() throws Exception {
         byte[] bin1 = random(1500, 1), bin2 = random(700, 2);
         configFile("WG103-8600000101-20260101-eeprom.bin", "{\"bin1\":1500,\"bin2\":700,\"eeprom\":3}", bin1, bin2);
-        tapFile(writePage(), "WG103-8600000101-20260101-eeprom.bin");
+        byte[] whole = random(900, 3);
+        configFile("WG103-8600000101-20260102-eeprom.bin", "", whole);
+        IotSimpleActivity page = writePage();
+        tapFile(page, "WG103-8600000101-20260101-eeprom.bin");
         assertEquals("开始写入配置文件[WG103-8600000101-20260101-eeprom.bin]? 确定 取消", shown(dialog()));
         DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
 
@@ -102,6 +105,16 @@ public class WirelessConfigFileTest {
         assertArrayEquals(bin2, gateway.files.read("eeprom2.bin"));
         assertEquals(Arrays.asList("GWINFO=8600000101,3", "FRZ=\"eeprom.bin\"", "FINFO=\"eeprom.bin\"", "FRZ=\"eeprom2.bin\"",
                 "FINFO=\"eeprom2.bin\"", "FSYNC=\"eeprom.bin\""), gateway.commands.subList(2, gateway.commands.size()));
+
+        // A one-part file written next on the same page sends no second part.
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
+        int sent = gateway.commands.size();
+        tapFile(page, "WG103-8600000101-20260102-eeprom.bin");
+        DialogActionExtKt.getActionButton((MaterialDialog) dialog(), WhichButton.POSITIVE).performClick();
+        assertTrue(Pages.until(() -> "配置文件写入成功 确定".equals(shown(dialog()))));
+        assertArrayEquals(whole, gateway.files.read("eeprom.bin"));
+        assertEquals(Arrays.asList("GWINFO=8600000101,1", "FRZ=\"eeprom.bin\"", "FINFO=\"eeprom.bin\"", "FSYNC=\"eeprom.bin\""),
+                gateway.commands.subList(sent, gateway.commands.size()));
     }
 
     @Test

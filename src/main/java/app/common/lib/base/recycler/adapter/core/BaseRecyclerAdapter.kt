@@ -64,6 +64,7 @@ abstract class BaseRecyclerAdapter<T>(val context: Context) : RecyclerView.Adapt
     fun removeAt(position: Int) {
         dataList.removeAt(position)
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, itemCount - position)
     }
 
     fun clear() {

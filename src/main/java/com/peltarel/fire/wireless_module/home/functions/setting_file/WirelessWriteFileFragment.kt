@@ -100,11 +100,8 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
             netPsn = matchBinFile.netPsn
             file1Path = matchBinFile.file1Path
 
-            // file2Path is only overwritten when the match has one. Otherwise it keeps any earlier
-            // value.
-            if (matchBinFile.file2Path != null) {
-                file2Path = matchBinFile.file2Path
-            }
+            // file2Path is the match's own: null when the file has no second part.
+            file2Path = matchBinFile.file2Path
             startWriteFile1(matchBinFile.eeprom)
         }
     }
