@@ -196,9 +196,9 @@ public class WirelessGateway {
             return !online ? 0 : rssi > -70 ? 4 : rssi > -80 ? 3 : rssi > -90 ? 2 : 1;
         }
 
-        /** The status word in hex: bit 0 fire, bit 1 fault, bit 2 offline. */
+        /** The status byte in hex: bit 1 pollution fault, bit 4 fire, bit 5 offline. */
         public String data() {
-            return String.format("%02X", (fire ? 1 : 0) | (fault ? 2 : 0) | (online ? 0 : 4));
+            return String.format("%02X", (fire ? 0x10 : 0) | (fault ? 2 : 0) | (online ? 0 : 0x20));
         }
 
         String json(String cmd) {

@@ -120,6 +120,8 @@ public class WirelessFunctionsTest {
         assertEquals("DEVINFO=300000001", gateway.commands.get(3));
         ActivityController<IotSimpleActivity> more = next(IotSimpleActivity.class);
         assertEquals(WirelessDeviceMoreInfoFragment.class, fragment(more.get()).getClass());
+        String moreInfo = texts(more.get().getWindow().getDecorView());
+        assertTrue(moreInfo, moreInfo.contains("正常"));
         more.pause().stop().destroy();
 
         // Export of the topology: one row per device (type, PSN, address).

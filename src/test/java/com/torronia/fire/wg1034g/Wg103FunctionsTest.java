@@ -158,6 +158,9 @@ public class Wg103FunctionsTest {
         Pages.tapRow(Pages.dialog().getWindow().getDecorView(), 1);
         assertTrue(Pages.until(() -> screen(topo).contains("弱信号")));
         assertEquals(6, link.gateway.commands.stream().filter(c -> c.startsWith("DEVINFO=")).count());
+        // The fire list holds the device whose status has the fire bit, with its state.
+        ((androidx.viewpager2.widget.ViewPager2) topo.findViewById(com.peltarel.fire.debugcollection.R.id.viewPager2)).setCurrentItem(2, false);
+        assertTrue(screen(topo), Pages.until(() -> screen(topo).contains("烟感(200000001-1) 有火警")));
     }
 
     @Test

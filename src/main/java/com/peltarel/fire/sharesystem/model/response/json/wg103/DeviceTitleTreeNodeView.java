@@ -41,8 +41,8 @@ public final class DeviceTitleTreeNodeView extends TreeNodeView<WirelessTopoBean
     }
 
     /**
-     * imgWarn is assigned only inside the init-view callback, and only when both the node data and
-     * its bean are non-null. Until then this throws, and so does showFault.
+     * imgWarn is assigned only inside the init-view callback (when the row is built), and only when
+     * both the node data and its bean are non-null. Until then this throws.
      */
     @NotNull
     public final ImageView getImgWarn() {
@@ -169,6 +169,8 @@ public final class DeviceTitleTreeNodeView extends TreeNodeView<WirelessTopoBean
     }
 
     public final void showFault(boolean isFault) {
+        // A row under a collapsed node is not built yet: building it sets imgWarn.
+        getRootView();
         if (!isFault) {
             this.getImgWarn().setVisibility(8);
         } else {

@@ -1,6 +1,7 @@
 package com.peltarel.fire.sharesystem.model.response.json.wg103
 
 import app.sta.text.StaTextParser
+import com.google.gson.annotations.SerializedName
 
 /*
 	成员列表
@@ -8,7 +9,7 @@ wg103	+DEVLST
  */
 data class WirelessTopoDeviceMore(
     var bus_addr: Int?,
-    val class_: Int,
+    @SerializedName("class") val class_: Int,
     val cmd: String,
     val data: String?,
     val psn: String?,
