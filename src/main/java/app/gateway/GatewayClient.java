@@ -272,7 +272,6 @@ public final class GatewayClient {
                     }
                 } else {
                     logger.log("repSeqNo " + seqNo + " not listener");
-                    sender.setCurrentPack(null);
                     request = null;
                 }
                 // Type 2 results neither finish the transfer nor reach the pack listeners.

@@ -100,7 +100,9 @@ public class Wg103FunctionsTest {
         b.etInput.setText("AT+CGMR");
         b.btnSend.performClick();
         assertTrue(Pages.until(() -> link.gateway.commands.stream().filter("CGMR"::equals).count() == 2));
-        assertTrue(Pages.until(() -> screen(at).contains("+CGMR")));
+        // The log shows what was sent, then what came back: the gateway's answer among it.
+        assertTrue(Pages.until(() -> b.logContent.getLogMessage().stream().anyMatch(m -> m.content.startsWith("收:")
+                && m.content.contains("{\"cmd\":\"+CGMR\",\"name\":\"WG103\""))));
     }
 
     /** The app test page (type 102, never listed): it shows and sets the port-0 packet count. */
@@ -149,8 +151,9 @@ public class Wg103FunctionsTest {
     @Test
     public void topologyLoadsEveryDeviceAddsTheSignalChartAndAfterTheDetailsTheStateLists() throws Exception {
         Wg103Link.mode(2);
-        FragmentActivity topo = open(link.menu(), "拓扑");
+        FragmentActivity menu = link.menu(), topo = open(menu, "拓扑");
         assertTrue(screen(topo) + link.gateway.commands, Pages.until(() -> screen(topo).contains("设备总数：6，已加载：6")));
+        assertTrue(screen(topo), screen(topo).contains("中继(8600000101-0)"));
         assertEquals(6, WirelessTopoCache.INSTANCE.getTopoBeans().size());
         assertTrue(link.gateway.commands.contains("NODESEC=0,15"));
         assertTrue(Pages.until(() -> screen(topo).contains("信号")));
@@ -161,6 +164,11 @@ public class Wg103FunctionsTest {
         // The fire list holds the device whose status has the fire bit, with its state.
         ((androidx.viewpager2.widget.ViewPager2) topo.findViewById(com.peltarel.fire.debugcollection.R.id.viewPager2)).setCurrentItem(2, false);
         assertTrue(screen(topo), Pages.until(() -> screen(topo).contains("烟感(200000001-1) 有火警")));
+
+        // Leaving the page leaves the link to the menu's pages.
+        topo.getSupportFragmentManager().beginTransaction().remove(page(topo)).commitNow();
+        FragmentActivity info = open(menu, "网关详情");
+        assertTrue(Pages.until(() -> screen(info).contains("wireless gateway")));
     }
 
     @Test

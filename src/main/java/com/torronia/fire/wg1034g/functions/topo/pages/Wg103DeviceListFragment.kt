@@ -27,6 +27,7 @@ import app.ui.menu.MenuClickListener
 import app.tab.model.TabItem
 import app.ui.text.DebouncedTextBinder
 import app.ui.tree.BaseTreeNodeView
+import app.ui.tree.CollapsibleTitleLayout
 import app.wg.protocol.SocketLog
 import ble.listener.PacketListener
 import com.afollestad.materialdialogs.MaterialDialog
@@ -203,7 +204,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         super.initDataAfterWidget()
         treeRoot = DeviceTitleTreeNodeView(requireContext(), null, null, null)
         treeRoot.visibleTitleContainer(false)
-        treeRoot.setExpanded(true)
+        (treeRoot.rootView as CollapsibleTitleLayout).toggleExpanded()
         binding.layContainer.addView(treeRoot.rootView)
         // The cache is cleared before the summary request so that search and export only see
         // devices from this load.
@@ -830,7 +831,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
 
     override fun onDestroy() {
         super.onDestroy()
-        GatewayClient.instance.reset()
+        GatewayClient.instance.removePackListener(this)
     }
 
     override fun onLeftMenuClick(): Boolean = false
