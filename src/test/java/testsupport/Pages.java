@@ -7,8 +7,11 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Follows the app from page to page: tap a list row, open the page a tap started, wait. */
+/** Follows the app from page to page: tap a list row, open the page a tap started, wait; what a page, dialog or toast shows. */
 public final class Pages {
     private static final List<ActivityController<?>> pages = new ArrayList<>();
 
@@ -82,6 +86,41 @@ public final class Pages {
         Dialog d = dialog();
         return d instanceof MaterialDialog
                 ? ((TextView) d.findViewById(com.afollestad.materialdialogs.R.id.md_text_message)).getText().toString() : "";
+    }
+
+    /** The fragment added last to the page. */
+    public static Fragment fragment(FragmentActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /** The first list on the screen below root, or null. */
+    public static RecyclerView list(View root) {
+        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views below view, each followed by a space. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The text of the last toast (ToastUtils shows its own view), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : texts(toast.getView()).trim();
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds; false after 10 s. */

@@ -70,7 +70,7 @@ public class ShellRulesTest {
                 Thread.sleep(1100); // the toolbar takes one tap a second
                 ShellPagesTest.fill(page, form[0], form[1], form[2]);
                 Pages.until(() -> true);
-                shown.add(ShellPagesTest.toast());
+                shown.add(Pages.toast());
             }
             assertEquals(List.of("原密码不能为空", "新密码不能为空", "确认密码不能为空", "两次输入的密码不一致"), shown);
             assertTrue(api.requests.stream().noneMatch(r -> r.contains("updatePassword")));

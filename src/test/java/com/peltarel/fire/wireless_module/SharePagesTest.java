@@ -4,6 +4,10 @@ import static com.peltarel.fire.wireless_module.Wireless.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Pages.dialog;
+import static testsupport.Pages.fragment;
+import static testsupport.Pages.list;
+import static testsupport.Pages.texts;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Pages.dialog;
+import static testsupport.Pages.texts;
+import static testsupport.Pages.toast;
 
 import android.app.Dialog;
 

@@ -4,6 +4,10 @@ import static com.peltarel.fire.wireless_module.Wireless.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Pages.dialog;
+import static testsupport.Pages.fragment;
+import static testsupport.Pages.texts;
+import static testsupport.Pages.toast;
 
 import android.app.Activity;
 import android.widget.TextView;

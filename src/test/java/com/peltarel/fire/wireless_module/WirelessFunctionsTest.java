@@ -3,6 +3,11 @@ package com.peltarel.fire.wireless_module;
 import static com.peltarel.fire.wireless_module.Wireless.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Pages.dialog;
+import static testsupport.Pages.fragment;
+import static testsupport.Pages.list;
+import static testsupport.Pages.texts;
+import static testsupport.Pages.toast;
 
 import android.view.View;
 

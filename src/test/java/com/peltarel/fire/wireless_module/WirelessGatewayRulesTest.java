@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Pages.fragment;
+import static testsupport.Pages.texts;
+import static testsupport.Pages.toast;
 
 import android.view.View;
 

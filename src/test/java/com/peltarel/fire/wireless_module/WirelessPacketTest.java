@@ -2,7 +2,7 @@ package com.peltarel.fire.wireless_module;
 
 import static com.peltarel.fire.wireless_module.Wireless.connected;
 import static com.peltarel.fire.wireless_module.Wireless.idle;
-import static com.peltarel.fire.wireless_module.Wireless.toast;
+import static testsupport.Pages.toast;
 import static devices.wireless.WirelessGateway.AB;
 import static devices.wireless.WirelessGateway.AC;
 import static devices.wireless.WirelessGateway.AD;

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Pages.dialog;
+import static testsupport.Pages.fragment;
+import static testsupport.Pages.list;
+import static testsupport.Pages.texts;
+import static testsupport.Pages.toast;
 
 import com.peltarel.fire.debugcollection.SelectSubSystemActivity;
 

@@ -1,17 +1,12 @@
 package com.torronia.fire.wg1034g;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Pages.dialog;
+import static testsupport.Pages.texts;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.net.URI;
@@ -21,8 +16,6 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import devices.cloud.CloudApi;
 import devices.relay.TcpRelay;
@@ -58,22 +51,6 @@ final class Wg4G {
         return page;
     }
 
-    static Fragment fragment(FragmentActivity activity) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.get(fragments.size() - 1);
-    }
-
-    static RecyclerView list(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) root).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The texts shown in each row of a list. */
     static List<String> rows(RecyclerView list) {
         list.measure(0, 0);
@@ -92,27 +69,8 @@ final class Wg4G {
         Pages.until(() -> true);
     }
 
-    static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " ";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
-    static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
     static String dialogTexts() {
         return texts(dialog().getWindow().getDecorView()).trim().replaceAll(" +", " ");
     }
 
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : texts(toast.getView()).trim();
-    }
 }
