@@ -296,8 +296,9 @@ public class BaseSampleActivity<BINDING extends ViewDataBinding> extends BaseToo
             CommonExtKt.replaceFragment(this, fragment, ViewIds.BND_CONTENT);
             setFragmentRef(new WeakReference<>(fragment));
         } catch (Exception ex) {
-            // Failures are only printed, and fragmentRef then stays unset.
+            // Failures are only printed, and fragmentRef then holds no fragment.
             ex.printStackTrace();
+            setFragmentRef(new WeakReference<>(null));
         }
     }
 
