@@ -120,7 +120,7 @@ public final class BytesUtil {
             if (length == 0) {
                 break;
             }
-            if (offset + length >= record.length + 1) {
+            if (offset + length >= record.length) {
                 return null;
             }
             int type = record[offset + 1] & 0xFF;
