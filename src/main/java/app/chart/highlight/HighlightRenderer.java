@@ -258,7 +258,7 @@ public class HighlightRenderer extends LineChartRenderer {
                     .isDrawCircleHoleEnabled() && holeRadius < radius && holeRadius > 0.f;
 
             boolean isDrawHoleEnabled = isDrawTransparentCircleEnabled
-                    && dataSet.getColor() == 1122867;
+                    && dataSet.getCircleHoleColor() == 1122867;
 
             CircleCache cache;
             if (bitmapCache.containsKey(dataSet)) {

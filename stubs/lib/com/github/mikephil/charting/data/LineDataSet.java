@@ -137,6 +137,11 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     @Override
+    public int getCircleHoleColor() {
+        return 0xFFFFFFFF;
+    }
+
+    @Override
     public int getCircleColorCount() {
         return 1;
     }

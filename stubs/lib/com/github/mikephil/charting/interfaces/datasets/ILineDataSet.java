@@ -27,6 +27,8 @@ public interface ILineDataSet {
 
     boolean isDrawCircleHoleEnabled();
 
+    int getCircleHoleColor();
+
     int getCircleColorCount();
 
     int getCircleColor(int index);
