@@ -142,8 +142,12 @@ public class ExpressionFileUtils {
                     if (leftIndex >= 0) {
                         String valueTxt = beginExpr.substring(leftIndex + 1);
                         if (!valueTxt.isEmpty() && TextUtils.isDigitsOnly(valueTxt)) {
-                            int value = Integer.parseInt(valueTxt);
-                            pair = new Pair<>(value, rightExpr);
+                            try {
+                                int value = Integer.parseInt(valueTxt);
+                                pair = new Pair<>(value, rightExpr);
+                            } catch (NumberFormatException e) {
+                                // 超出 int 范围，按无效行处理
+                            }
                         }
                     }
                 } else if (tmps2.length > 2) {
@@ -151,8 +155,12 @@ public class ExpressionFileUtils {
                     // example, "x(-7-9)=y" gives (7, "y").
                     String valueTxt = tmps2[1];
                     if (!valueTxt.isEmpty() && TextUtils.isDigitsOnly(valueTxt)) {
-                        int value = Integer.parseInt(valueTxt);
-                        pair = new Pair<>(value, rightExpr);
+                        try {
+                            int value = Integer.parseInt(valueTxt);
+                            pair = new Pair<>(value, rightExpr);
+                        } catch (NumberFormatException e) {
+                            // 超出 int 范围，按无效行处理
+                        }
                     }
                 }
             }
