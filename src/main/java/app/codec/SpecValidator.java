@@ -33,6 +33,9 @@ public final class SpecValidator {
     /* Navigate through each portion of the spec and determine its validity. Segments are
      * separated by '*' or '+'. */
     while (true) {
+      if (rem.isEmpty()) {
+        return false;
+      }
       /* "a<dwell>(<fields>)": dwell time followed by a comma-separated field list */
       if (rem.charAt(0) == 'a') {
         rem = rem.substring(1);
@@ -242,7 +245,8 @@ public final class SpecValidator {
             /* The first value must equal the bbid */
             String bbidArg = field.substring(start + 2, end);
             // For "y(12-200)", bbidArg is "12" and must equal bbid, and valueArg is "200".
-            if (!TextUtils.isDigitsOnly(bbidArg) || bbid != Integer.parseInt(bbidArg)) {
+            if (bbidArg.isEmpty() || !TextUtils.isDigitsOnly(bbidArg)
+                || bbid != Integer.parseInt(bbidArg)) {
               return false;
             }
             int close = field.indexOf(")");
@@ -250,7 +254,7 @@ public final class SpecValidator {
               return false;
             }
             String valueArg = field.substring(end + 1, close);
-            if (!TextUtils.isDigitsOnly(valueArg)) {
+            if (valueArg.isEmpty() || !TextUtils.isDigitsOnly(valueArg)) {
               return false;
             }
             int value = Integer.parseInt(valueArg);
@@ -304,6 +308,7 @@ public final class SpecValidator {
               || size1 > 4) {
             return false;
           }
+          try {
           switch (size1) {
             // "3-4~3-9" passes; "3-9~3-4" and "2-4~3-9" fail.
             case 2: {
@@ -336,6 +341,9 @@ public final class SpecValidator {
               }
               break;
             }
+          }
+          } catch (NumberFormatException e) {
+            return false;
           }
         }
       }
