@@ -393,7 +393,9 @@ public final class CommandSender {
     }
 
     public final String describe() {
-        return describeCommand(lastCmd, lastFlag != null ? Integer.valueOf(lastFlag) : null);
+        Integer cmd = lastCmd;
+        Byte flag = lastFlag;
+        return describeCommand(cmd, flag != null ? Integer.valueOf(flag) : null);
     }
 
     @NotNull
