@@ -264,7 +264,7 @@ public final class PieceFile {
     }
 
     /**
-     * Writes only while phase is 1. A write failure closes the streams instead of propagating.
+     * Writes only while phase is 1. A write failure closes the streams and is then rethrown.
      */
     public final void writePiece(@NotNull byte[] data) {
         if (this.phase == 1) {
@@ -278,6 +278,7 @@ public final class PieceFile {
             } catch (Exception e) {
                 e.printStackTrace();
                 close2();
+                throw sneakyThrow(e);
             }
         }
     }
@@ -325,8 +326,8 @@ public final class PieceFile {
 
     /**
      * Every accepted index sets its state bit, duplicates included. The piece at nextIndex goes
-     * straight to the file. Any other piece is buffered, and a repeat of a buffered index replaces
-     * it.
+     * straight to the file. A piece below nextIndex is already written and is dropped. Any other
+     * piece is buffered, and a repeat of a buffered index replaces it.
      */
     public final void receivePiece(@NotNull FileFrame body) {
         int index = body.getIndex();
@@ -343,6 +344,9 @@ public final class PieceFile {
                 byte[] copyOf = Arrays.copyOf(payload, payload.length);
                 writePiece(copyOf);
                 this.nextIndex++;
+                return;
+            }
+            if (index < this.nextIndex) {
                 return;
             }
             this.pieces.put(Integer.valueOf(index), body.getPayload());
