@@ -31,15 +31,20 @@ public final class TimeoutTimer {
     public static final class TimeoutTask extends TimerTask {
         @Override
         public void run() {
-            TimeoutTimer timeoutTimer = INSTANCE;
-            Function1<Integer, Unit> callback = timeoutTimer.getCallback();
-            int progress = timeoutTimer.getTimeout();
-            int remaining = timeoutTimer.getRemaining();
-            timeoutTimer.setRemaining(remaining - 1);
-            callback.invoke(progress - remaining);
-            if (timeoutTimer.getRemaining() == 0) {
-                timeoutTimer.cancel();
-                EventBus.Companion.getInstance().post(new Placeholder(), "Event_Timeout");
+            synchronized (TimeoutTimer.class) {
+                if (task != this) {
+                    return;
+                }
+                TimeoutTimer timeoutTimer = INSTANCE;
+                Function1<Integer, Unit> callback = timeoutTimer.getCallback();
+                int progress = timeoutTimer.getTimeout();
+                int remaining = timeoutTimer.getRemaining();
+                timeoutTimer.setRemaining(remaining - 1);
+                callback.invoke(progress - remaining);
+                if (timeoutTimer.getRemaining() == 0) {
+                    timeoutTimer.cancel();
+                    EventBus.Companion.getInstance().post(new Placeholder(), "Event_Timeout");
+                }
             }
         }
     }
@@ -48,37 +53,41 @@ public final class TimeoutTimer {
     }
 
     public final void cancel() {
-        Timer current = timer;
-        if (current != null) {
-            current.cancel();
-            timer = null;
+        synchronized (TimeoutTimer.class) {
+            Timer current = timer;
+            if (current != null) {
+                current.cancel();
+                timer = null;
+            }
+            remaining = TIMEOUT_SECONDS - 1;
         }
-        remaining = TIMEOUT_SECONDS - 1;
     }
 
     /**
      * A null callback keeps the previous one; run fails if none was ever set.
      */
     public final void start(@Nullable Function1<? super Integer, Unit> callback) {
-        if (callback != null) {
-            setCallback(callback);
-        }
-        cancel();
-        timer = new Timer();
-        task = new TimeoutTask();
-        // With file requests enabled the timeout comes after 5 s plus 8 × 5 s = 45 s; otherwise
-        // after 0.7 s plus 8 × 2 s = 16.7 s.
-        if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
-            Timer current = timer;
-            if (current != null) {
-                TimeoutTask timeoutTask = task;
-                current.schedule(timeoutTask, 5000L, 5000L);
+        synchronized (TimeoutTimer.class) {
+            if (callback != null) {
+                setCallback(callback);
             }
-        } else {
-            Timer current = timer;
-            if (current != null) {
-                TimeoutTask timeoutTask = task;
-                current.schedule(timeoutTask, 700L, 2000L);
+            cancel();
+            timer = new Timer();
+            task = new TimeoutTask();
+            // With file requests enabled the timeout comes after 5 s plus 8 × 5 s = 45 s; otherwise
+            // after 0.7 s plus 8 × 2 s = 16.7 s.
+            if (MessageHandler.INSTANCE.isFileRequestEnabled()) {
+                Timer current = timer;
+                if (current != null) {
+                    TimeoutTask timeoutTask = task;
+                    current.schedule(timeoutTask, 5000L, 5000L);
+                }
+            } else {
+                Timer current = timer;
+                if (current != null) {
+                    TimeoutTask timeoutTask = task;
+                    current.schedule(timeoutTask, 700L, 2000L);
+                }
             }
         }
     }
@@ -100,7 +109,9 @@ public final class TimeoutTimer {
      * Restores the count without stopping the timer, so a running countdown starts over.
      */
     public final void reset() {
-        remaining = TIMEOUT_SECONDS - 1;
+        synchronized (TimeoutTimer.class) {
+            remaining = TIMEOUT_SECONDS - 1;
+        }
     }
 
     public final void setCallback(@NotNull Function1<? super Integer, Unit> callback) {
