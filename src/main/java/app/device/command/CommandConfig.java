@@ -84,13 +84,12 @@ public class CommandConfig {
     public final String getSpecialCmd(@NotNull String name) {
        Intrinsics.checkNotNullParameter(name, "name");
       try {
-        // Unlike getGeneralCmd2, this returns the literal "ttt" on any failure instead of
-        // throwing, and callers build it into a command.
+        // Like getGeneralCmd2, a missing name or "cmd" entry throws JSONException unchecked.
         String str = this.specialOps.getJSONObject(name).getString("cmd");
         Intrinsics.checkNotNullExpressionValue(str, "specialOps.getJSONObject(name).getString(\"cmd\")");
         return str;
       } catch (Exception e) {
-        return "ttt";
+        throw sneakyThrow(e);
       }
     }
 

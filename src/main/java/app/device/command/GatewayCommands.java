@@ -82,8 +82,7 @@ public final class GatewayCommands extends CommandConfig {
     @NotNull
     public final String queryDeviceInfo(@NotNull String psn){
         Intrinsics.checkNotNullParameter(psn, "psn");
-        // Goes through getSpecialCmd, so a missing key yields "ttt" instead of an exception. A
-        // blank psn gives the command with no data.
+        // A blank psn gives the command with no data.
         return buildCommand(getSpecialCmd("DEVINFO="),psn);
     }
     @NotNull
@@ -105,8 +104,7 @@ public final class GatewayCommands extends CommandConfig {
     @NotNull
     public final String setDropEnable(int i){
       try {
-        // Reads specialOps directly rather than through getSpecialCmd, so a missing key throws
-        // instead of yielding "ttt".
+        // Reads specialOps directly rather than through getSpecialCmd; a missing key throws.
         JSONObject str = getSpecialOps().getJSONObject("DROPEN=");
         GatewayCommands c = GatewayCommands.instance;
         Intrinsics.checkNotNullExpressionValue(str, "setDROPEN$lambda$0");
