@@ -197,9 +197,9 @@ public final class DataFrame extends Frame {
                 case 30:
                     if (data != null) {
                         StringBuilder builder = new StringBuilder("查询文件块状态\n文件命令:");
-                        // Reads data[0], not data[offset]; with offset 1 from describePayload,
-                        // that is the command byte.
-                        builder.append(ByteUtilsKt.unsignedByteValue(data[0]));
+                        // Reads data[offset]; with offset 1 from describePayload, that is the
+                        // byte right after the command byte.
+                        builder.append(ByteUtilsKt.unsignedByteValue(data[offset]));
                         text = builder.toString();
                         if (text == null) {
                             return result;
@@ -212,7 +212,7 @@ public final class DataFrame extends Frame {
                 case 31:
                     if (data != null) {
                         StringBuilder builder = new StringBuilder("文件块状状态\n文件命令:");
-                        builder.append(ByteUtilsKt.unsignedByteValue(data[0]));
+                        builder.append(ByteUtilsKt.unsignedByteValue(data[offset]));
                         text = builder.toString();
                         if (text == null) {
                             return result;
