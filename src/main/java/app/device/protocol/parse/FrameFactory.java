@@ -59,7 +59,7 @@ public final class FrameFactory {
             if (length < 0 || length + 33 > protocol.getSize() - 3) {
                 return null;
             }
-            frame = new FileFrame(protocol.getUnsignedByte(27), protocol.getBytes(28, 34), size, protocol.getBytes(33, length + 33), null);
+            frame = new FileFrame(protocol.getUnsignedByte(27), protocol.getBytes(28, 31), size, protocol.getBytes(33, length + 33), null);
         } else {
             frame = null;
         }
