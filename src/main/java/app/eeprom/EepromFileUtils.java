@@ -158,6 +158,10 @@ public final class EepromFileUtils {
                                         Log.d(TAG, "bin1 os:");
                                         readLength = Math.min(bin1Size, 10240);
                                         headerRead = true;
+                                        // 没有bin1数据时无法继续读取
+                                        if (readLength <= 0) {
+                                            break;
+                                        }
                                     }
                                     continue;
                                 }
@@ -179,7 +183,7 @@ public final class EepromFileUtils {
                                         bin2Path = ShareFiles.Companion.getChildDebugFileDir("tmp") + "/eeprom2.bin";
                                         FileUtils.createFileByDeleteOldFile(bin2Path);
                                         bin2Os = new BufferedOutputStream(new FileOutputStream(bin2Path, true), 10240);
-                                        readLength = 10240;
+                                        readLength = Math.min(bin2Size, 10240);
                                     } else if (remaining < 10240) {
                                         readLength = remaining;
                                     }
@@ -218,14 +222,15 @@ public final class EepromFileUtils {
                             }
                         }
 
-                        // Both temp paths are returned only after bin2 was fully read. Any other
-                        // state with bin1Path set returns a single-bin result, including when the
-                        // stream ended or an exception was caught partway.
+                        // Both temp paths are returned only after bin2 was fully read. A single-bin
+                        // result is returned when bin1 was fully read with no bin2, or when the file
+                        // has no JSON header. A stream that ended or an exception caught partway
+                        // returns null.
                         if (completed && bin1Path != null && bin2Path != null) {
                             Log.d(TAG, "bin1ReadSize: " + bin1ReadSize + " bin2ReadSize: " + bin2ReadSize);
                             return new NetworkDeviceInfo(psnInWhitelist != null ? psnInWhitelist : currPsn, bin1Path, bin2Path, String.valueOf(eepromSize));
                         }
-                        if (bin1Path != null) {
+                        if (bin1Path != null && (completed || bin1Path.equals(path))) {
                             return new NetworkDeviceInfo(psnInWhitelist != null ? psnInWhitelist : currPsn, bin1Path, null, String.valueOf(eepromSize));
                         }
                     }
