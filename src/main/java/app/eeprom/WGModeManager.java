@@ -23,7 +23,7 @@ public final class WGModeManager {
     public static long switchTimestamp = -1L;
 
     public final boolean isResearchMode() {
-        return mode == 4;
+        return mode == 3;
     }
 
     public final boolean isDebugUnlocked() {
