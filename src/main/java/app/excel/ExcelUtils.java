@@ -60,10 +60,13 @@ public class ExcelUtils {
         try {
             workbook = new XSSFWorkbook(path);
             XSSFSheet sheet = workbook.getSheetAt(0);
-            int rowNumbers = sheet.getPhysicalNumberOfRows(); // 行数
+            int rowNumbers = sheet.getLastRowNum() + 1; // 行数
             FormulaEvaluator formulaEvaluator = workbook.getCreationHelper().createFormulaEvaluator();
             for (int r = 0; r < rowNumbers; r++) {
                 Row row = sheet.getRow(r);
+                if (row == null) {
+                    continue;
+                }
                 // Each inner list is as long as this row's physical cell count, so rows can differ
                 // in length.
                 int cellNumbers = row.getPhysicalNumberOfCells();
