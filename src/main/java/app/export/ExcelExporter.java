@@ -59,7 +59,7 @@ public final class ExcelExporter {
             contentFormat.setBackground(Colour.GRAY_25);
             headerFont = new WritableFont(WritableFont.ARIAL, 10);
             headerFormat = new WritableCellFormat(headerFont);
-            contentFormat.setAlignment(Alignment.CENTRE);
+            headerFormat.setAlignment(Alignment.CENTRE);
             headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
         } catch (WriteException e) {
             e.printStackTrace();
@@ -125,9 +125,9 @@ public final class ExcelExporter {
                     for (int column = 0; column < columnCount; column++) {
                         sheet.addCell(new Label(column, rowIndex + 1, row.get(column), headerFormat));
                         if (row.get(column).length() <= 5) {
-                            sheet.setColumnView(column, row.get(column).length() + 8);
+                            sheet.setColumnView(column, Math.max(sheet.getColumnView(column).getSize() / 256, row.get(column).length() + 8));
                         } else {
-                            sheet.setColumnView(column, row.get(column).length() + 5);
+                            sheet.setColumnView(column, Math.max(sheet.getColumnView(column).getSize() / 256, row.get(column).length() + 5));
                         }
                     }
                     rowIndex++;
