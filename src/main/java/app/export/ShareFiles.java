@@ -116,7 +116,10 @@ public final class ShareFiles {
                 }
                 inputStream = Utils.getApp().getContentResolver().openInputStream(uri);
                 savedFile = new File(fileDir, fileName);
-                FileIOUtils.writeFileFromIS(savedFile, inputStream);
+                if (!FileIOUtils.writeFileFromIS(savedFile, inputStream)) {
+                    FileUtils.delete(savedFile);
+                    savedFile = null;
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 if (inputStream != null) {
