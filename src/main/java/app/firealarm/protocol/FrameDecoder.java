@@ -33,7 +33,7 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
 
     /**
      * Kept in write mode: position is the count of buffered bytes, and frames are read with
-     * absolute gets, so position only moves back on clear.
+     * absolute gets, so position only moves back on clear or when emitted bytes are dropped.
      */
     public IoBuffer outBuffer;
 
@@ -104,7 +104,7 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
 
                             if (totalLen > next) {
                                 // Bytes remain after this frame; they are scanned afresh with no
-                                // heads, while consumed bytes stay in place.
+                                // heads; consumed bytes are dropped once decoding of this read ends.
                                 this.scanOffset = next;
                                 this.scanFrames(inBuffer, session, out);
                                 return;
@@ -189,12 +189,19 @@ public final class FrameDecoder extends CumulativeProtocolDecoder {
             }
 
             this.scanFrames(this.outBuffer, session, out);
+            if (this.scanOffset > 0) {
+                // Bytes before scanOffset were emitted; move the pending bytes to offset 0.
+                this.outBuffer.flip();
+                this.outBuffer.position(this.scanOffset);
+                this.outBuffer.compact();
+                this.scanOffset = 0;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Logger.INSTANCE.debug("doDecode ExceptionCaught:" + e.getLocalizedMessage());
             Log.d("LogicHandler", "doDecode ExceptionCaught:" + e.getLocalizedMessage());
             // Drops every buffered byte, including any partial frame.
-            this.outBuffer.clear();
+            this.resetBuffer();
         }
         // All input was copied into outBuffer, so MINA keeps nothing between calls; this decoder
         // holds the pending bytes itself.
