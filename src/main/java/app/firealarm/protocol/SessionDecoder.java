@@ -70,7 +70,7 @@ public final class SessionDecoder extends PacketCodec {
             e.printStackTrace();
             Logger.INSTANCE.debug("doDecode ExceptionCaught:" + e.getLocalizedMessage());
             Log.d("LogicHandler", "doDecode ExceptionCaught:" + e.getLocalizedMessage());
-            this.buffer.clear();
+            reset();
         }
         return true;
     }
