@@ -299,7 +299,9 @@ public final class GatewayClient {
                             } else if (packet.getPort() == 1) {
                                 client.sendControl(packet.getSeqNo(), packet.getPort());
                                 ChannelCounters.INSTANCE.getOneCounter().commit();
-                                client.fileSending = client.checkNextPack();
+                                synchronized (client) {
+                                    client.fileSending = client.checkNextPack();
+                                }
                             }
                         } else if (packet.isAck()) {
                             // Only requests with responseMode 1 are unregistered on ACK; other
@@ -475,6 +477,7 @@ public final class GatewayClient {
 
     public final void cancelTimeout() {
         PacketSender.INSTANCE.getQueue().pop(99999);
+        timeoutTask = null;
     }
 
     /**
