@@ -49,7 +49,7 @@ public class LiveDataBus {
     /**
      * Matches by identity and removes at most one entry.
      */
-    public final void removeWrapper(StickyLiveData<?> exceptLiveData){
+    public final synchronized void removeWrapper(StickyLiveData<?> exceptLiveData){
         Iterator<Map.Entry<String, MutableLiveData<Object>>> iterator = liveDataMap.entrySet().iterator();
         while (iterator.hasNext()){
             Map.Entry<String, MutableLiveData<Object>> next = iterator.next();
