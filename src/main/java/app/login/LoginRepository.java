@@ -131,7 +131,9 @@ public final class LoginRepository {
             public void onResponse(@Nullable DataOfUser param, @NotNull ResultBean<DataOfUser> t) {
                 super.onResponse(param, t);
                 this.result.postValue(t);
-                SessionManager.Companion.getInstance().saveSystemLogin(this.appSys, t.getData(), this.timestamp);
+                if (t.isSuccess()) {
+                    SessionManager.Companion.getInstance().saveSystemLogin(this.appSys, t.getData(), this.timestamp);
+                }
             }
 
             @Override
