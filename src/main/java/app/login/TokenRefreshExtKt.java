@@ -116,7 +116,7 @@ public final class TokenRefreshExtKt {
                         SessionManager.Companion.setTokenValue((NewToken) data);
                         newtoken = origin;
                     } else {
-                        newtoken = Observable.just((ResultPageBean) t);
+                        newtoken = t instanceof ResultPageBean ? Observable.just((ResultPageBean) t) : Observable.error(new FailureException());
                     }
                 } else {
                     newtoken = Observable.just((ResultPageBean) t);
