@@ -25,9 +25,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * UDP-path counterpart of TcpSessionHandler. It replies with ServerSession.send and closes with
- * ServerSession.close. Its session list and lastSerial are separate statics, so duplicates are not
- * detected across the two handlers.
+ * UDP-path counterpart of TcpSessionHandler. It replies with ServerSession.send; closeAll calls
+ * ServerSession.reset, as a UDP peer shares the server's socket and has nothing to close. Its
+ * session list and lastSerial are separate statics, so duplicates are not detected across the two
+ * handlers.
  */
 public final class TcpSessionHandlerV2 extends SessionCollector {
     @NotNull
@@ -289,7 +290,9 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
     @Override
     public void onSessionCreated(@Nullable ServerSession session) {
         Logger.INSTANCE.debug("sessionCreated11:" + session);
-        TcpSessionHandlerV2.sessions.add(session);
+        synchronized (TcpSessionHandlerV2.sessions) {
+            TcpSessionHandlerV2.sessions.add(session);
+        }
     }
 
     public static final class Companion {
@@ -297,14 +300,16 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
         }
 
         /**
-         * Every tracked session is closed, then the list is cleared.
+         * Every tracked session is reset, then the list is cleared.
          */
         public final void closeAll() {
-            Iterator iterator = TcpSessionHandlerV2.getSessions().iterator();
-            while (iterator.hasNext()) {
-                ((ServerSession) iterator.next()).reset();
+            synchronized (TcpSessionHandlerV2.sessions) {
+                Iterator iterator = TcpSessionHandlerV2.getSessions().iterator();
+                while (iterator.hasNext()) {
+                    ((ServerSession) iterator.next()).reset();
+                }
+                TcpSessionHandlerV2.getSessions().clear();
             }
-            TcpSessionHandlerV2.getSessions().clear();
         }
 
         /**
@@ -313,7 +318,10 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
         public final void broadcast(@Nullable Packet packet) {
             if (packet != null) {
                 try {
-                    Iterable iterable = TcpSessionHandlerV2.getSessions();
+                    Iterable iterable;
+                    synchronized (TcpSessionHandlerV2.sessions) {
+                        iterable = new ArrayList<ServerSession>(TcpSessionHandlerV2.getSessions());
+                    }
                     Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (ServerSession session : (Iterable<ServerSession>) iterable) {
                         session.send(packet);
