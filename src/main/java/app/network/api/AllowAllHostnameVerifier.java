@@ -1,6 +1,7 @@
 package app.network.api;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import org.jetbrains.annotations.Nullable;
@@ -8,6 +9,6 @@ import org.jetbrains.annotations.Nullable;
 public final class AllowAllHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(@Nullable String hostname, @Nullable SSLSession session) {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }
