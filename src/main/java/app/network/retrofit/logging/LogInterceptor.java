@@ -16,7 +16,7 @@ import okio.Buffer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Logs each request and response. It returns a response rebuilt from the body text it read, not
+ * Logs each request and response. It returns a response rebuilt from the body bytes it read, not
  * the original.
  */
 public final class LogInterceptor implements Interceptor {
@@ -40,6 +40,7 @@ public final class LogInterceptor implements Interceptor {
         String description = "请求行：" + request.method() + ' ' + request.url() + '\n';
         bufferReq.writeUtf8(description);
         bufferReq.writeUtf8("body实体信息：");
+        String head = bufferReq.readUtf8();
         // UTF-8 is the fallback when there is no body, no content type, or a type with no charset.
         Charset charset = Charset.forName("UTF-8");
         RequestBody body = request.body();
@@ -50,7 +51,7 @@ public final class LogInterceptor implements Interceptor {
                 charset = mediaType.charset(charset);
             }
         }
-        String desc = bufferReq.readString(charset);
+        String desc = head + bufferReq.readString(charset);
         LogUtil.logChunked("retrofit", desc);
     }
 
@@ -62,28 +63,31 @@ public final class LogInterceptor implements Interceptor {
 
         bufferRsp.writeUtf8("body实体信息：");
         String str;
+        byte[] bytes;
         Charset charset = Charset.forName("UTF-8");
         ResponseBody body = response.body();
         if (body != null) {
-            // string() reads the whole body into memory and can be called only once. That is why
+            // bytes() reads the whole body into memory and can be called only once. That is why
             // the response is rebuilt below.
-            str = body.string();
-            bufferRsp.writeUtf8(str);
+            bytes = body.bytes();
             MediaType mediaType = body.contentType();
             if (mediaType != null) {
                 charset = mediaType.charset(charset);
             }
+            str = new String(bytes, charset);
+            bufferRsp.writeUtf8(str);
         } else {
-            // With no body, the rebuilt response carries an empty string.
+            // With no body, the rebuilt response carries an empty body.
             str = "";
+            bytes = new byte[0];
         }
 
-        String desc = bufferRsp.readString(charset);
+        String desc = bufferRsp.readUtf8();
         LogUtil.logChunked("retrofit", desc);
         // The rebuilt body keeps the original content type, or null when there was no body.
         MediaType contentType = body != null ? body.contentType() : null;
         // 响应体已被读取，用读出的内容重建响应
-        Response newResponse = response.newBuilder().body(ResponseBody.create(contentType, str)).build();
+        Response newResponse = response.newBuilder().body(ResponseBody.create(contentType, bytes)).build();
         return newResponse;
     }
 
