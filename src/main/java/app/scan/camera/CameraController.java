@@ -31,6 +31,7 @@ public class CameraController {
             if (this.camera.getParameters().isZoomSupported() && zoom != this.zoomRatio) {
                 this.parameters.setZoom(this.zoomIndex(zoom));
                 this.camera.setParameters(this.parameters);
+                this.zoomRatio = zoom;
             }
 
             this.camera.setOneShotPreviewCallback(this.previewCallback);
@@ -47,13 +48,14 @@ public class CameraController {
 
     /**
      * Maps a zoom factor to an index in getZoomRatios, whose entries are ratios ×100. A factor at
-     * or above the rounded maximum gives the last index. Otherwise it gives the first i with
-     * ratios[i-1] ≤ zoom×100 ≤ ratios[i], e.g. [100,150,200] and zoom 1.2 give 1.
+     * or above the rounded maximum, or the true maximum, gives the last index. Otherwise it gives
+     * the first i with ratios[i-1] ≤ zoom×100 ≤ ratios[i], e.g. [100,150,200] and zoom 1.2 give 1.
      */
     public int zoomIndex(double zoom) {
         List<Integer> ratios = this.parameters.getZoomRatios();
         int maxZoom = ratios.size();
-        if (zoom >= (double)(float)Math.round((float)((Integer)ratios.get(maxZoom - 1)).intValue() / (float)100)) {
+        if (zoom >= (double)(float)Math.round((float)((Integer)ratios.get(maxZoom - 1)).intValue() / (float)100)
+                || zoom * (double)100 >= (double)((Integer)ratios.get(maxZoom - 1)).intValue()) {
             return ratios.size() - 1;
         } else {
             for(int i = 1; i < ratios.size(); ++i) {
