@@ -240,9 +240,9 @@ public final class ScanHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         Log.e("HMSScan-MainHandler", String.valueOf(msg.what));
-        // Only what 0 is handled, and only for 444 and 555. The first entry's original value is
-        // delivered.
-        if (msg.what == 0 && (this.scanType == 555 || this.scanType == 444)) {
+        // Only what 0 is handled, and only for 333, 444 and 555. The first entry's original value
+        // is delivered.
+        if (msg.what == 0 && (this.scanType == 555 || this.scanType == 444 || this.scanType == 333)) {
             HmsScan[] obj = (HmsScan[])msg.obj;
             if (obj.length > 0) {
                 HmsScanBase result = obj[0];
