@@ -42,7 +42,7 @@ public class ProgressDialogHelper extends Dialog {
      * The text shown under the spinner.
      */
     public final void setMessage(String message) {
-        messageView.setText(message);
+        updateMessage(message);
     }
 
     /** Shows the dialog with the given text under the spinner. */
