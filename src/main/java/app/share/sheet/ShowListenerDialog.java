@@ -10,6 +10,7 @@ public class ShowListenerDialog extends Dialog implements DialogInterface.OnShow
 
     public ShowListenerDialog(Context context, int themeResId) {
         super(context, themeResId);
+        super.setOnShowListener(this);
     }
 
     @Override
