@@ -46,7 +46,7 @@ public final class SocketClient {
      * SEND is set after a failed write, and like CLOSED it makes isConnected false.
      */
     private static final int SEND = 6;
-    public int state;
+    public volatile int state;
 
 
     /**
@@ -161,7 +161,7 @@ public final class SocketClient {
 
     /**
      * Builds the read loop for the current socket. It reads up to 1024 bytes at a time until
-     * closed is set or a read throws.
+     * closed is set, the stream ends or a read throws.
      */
     public final void prepareReceive(boolean reconnect) {
         this.receiveTask = new AbstractCallback<Object>() {
@@ -198,6 +198,10 @@ public final class SocketClient {
                                 logger.debug("read size:" + readSize);
                             }
 
+                            if (readSize == -1) {
+                                break;
+                            }
+
                             int tmpReadSize = readSize;
                             if (readSize > 0) {
                                 SocketListener listener = SocketClient.this.getListener();
@@ -213,27 +217,29 @@ public final class SocketClient {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            SocketClient.this.setState(SocketClient.CLOSED);
+                            boolean current = SocketClient.this.markClosedIfCurrent(socket);
                             logger.debug("receiveMsgTask Exception " + e.getLocalizedMessage() + " ");
                             SocketListener listener = SocketClient.this.getListener();
                             if (listener != null) {
                                 listener.onError((Exception) e);
                             }
 
-                            // A read failure marks CLOSED, reports onError, then schedules a
-                            // backoff reconnect.
-                            startReconnectWithDefaults(SocketClient.this, null, 1, null);
+                            // A read failure reports onError; on the current socket it also marks
+                            // CLOSED and schedules a backoff reconnect.
+                            if (current) {
+                                startReconnectWithDefaults(SocketClient.this, null, 1, null);
+                            }
                             break;
                         }
                         lastReadSize = readSize;
                     } while (true);
 
                     logger.debug("exit while read... ");
-                    // End of stream does not leave the loop by itself; only closed or an exception
-                    // does. If the last read returned -1, the connection is reported closed.
+                    // End of stream, closed or an exception leaves the loop. If the last read
+                    // returned -1, the connection is reported closed.
                     if (readSize == -1) {
                         logger.error("tmpReadSize == -1");
-                        SocketClient.this.setState(SocketClient.CLOSED);
+                        SocketClient.this.markClosedIfCurrent(socket);
                         SocketListener listener = SocketClient.this.getListener();
                         if (listener != null) {
                             listener.onClosed();
@@ -261,6 +267,14 @@ public final class SocketClient {
 
     public final boolean isConnected() {
         return this.state == OPENED;
+    }
+
+    private synchronized boolean markClosedIfCurrent(Socket current) {
+        if (this.socket != current) {
+            return false;
+        }
+        this.state = CLOSED;
+        return true;
     }
 
 
@@ -299,7 +313,7 @@ public final class SocketClient {
 
                         try {
                             // Checked again inside the task. If the state changed in the meantime,
-                            // nothing is written and callback is never invoked.
+                            // nothing is written and callback receives false.
                             if (SocketClient.this.isConnected()) {
                                 stream.write(bytes);
                                 stream.flush();
@@ -327,6 +341,10 @@ public final class SocketClient {
                             startReconnectWithDefaults(SocketClient.this, null, 1, null);
                             e.printStackTrace();
                             return -1;
+                        }
+
+                        if (callback != null) {
+                            callback.invoke(false);
                         }
 
                         return 0;
@@ -383,6 +401,7 @@ public final class SocketClient {
             if (hostName != null && hostPort != null) {
                 try {
 
+                    this.closeStreams();
                     Socket newSocket = new Socket(hostName, hostPort.intValue());
                     this.socket = newSocket;
 
