@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Blocking receive loop for one server socket. It runs until any exception, including the one
- * raised when the socket is closed.
+ * Blocking receive loop for one server socket. It runs until receiving fails, including when the
+ * socket is closed; a failure while handling one datagram skips only that datagram.
  */
 public final class ReceiveTask extends ThreadUtils.Task<Object> {
 
@@ -52,22 +52,27 @@ public final class ReceiveTask extends ThreadUtils.Task<Object> {
                 final ServerSession session = server.getOrCreateSession(packet.getAddress(), packet.getPort());
                 final MessageListener listener = UdpServer.getListener(server);
 
-                if (listener != null) {
-                    listener.onMessageSent(session, packet);
-                }
+                try {
+                    if (listener != null) {
+                        listener.onMessageSent(session, packet);
+                    }
 
-                // getData returns the whole 2048-byte array, and only the first getLength() bytes
-                // belong to this datagram, which is why the length is passed on.
-                final byte[] receivedMessage = packet.getData();
+                    // getData returns the whole 2048-byte array, and only the first getLength() bytes
+                    // belong to this datagram, which is why the length is passed on.
+                    final byte[] receivedMessage = packet.getData();
 
-                final PacketCodec codec = server.getCallback();
-                if (codec != null) {
-                    codec.dispatch(session, receivedMessage, packet.getLength(), UdpServer.getListener(server));
+                    final PacketCodec codec = server.getCallback();
+                    if (codec != null) {
+                        codec.dispatch(session, receivedMessage, packet.getLength(), UdpServer.getListener(server));
+                    }
+                } catch (Exception e) {
+                    // A failure while handling this datagram skips it; receiving goes on.
+                    e.printStackTrace();
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // Any failure ends the loop for good; nothing here restarts receiving.
+                // Any other failure ends the loop for good; nothing here restarts receiving.
                 break;
             }
 
