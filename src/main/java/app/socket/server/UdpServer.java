@@ -139,6 +139,7 @@ public class UdpServer {
     }
 
     public final void startListening() {
+        DatagramSocket socket = null;
         try {
             if (this.config.getRole() == Role.SERVER) {
                 // The protocol setting is compared with Protocol.UDP's ordinal, so it must hold
@@ -146,7 +147,7 @@ public class UdpServer {
                 if (this.config.getProtocol() == Protocol.UDP.ordinal()) {
                     // Created unbound so setReuseAddress takes effect; on an already bound socket
                     // the option may be ignored.
-                    DatagramSocket socket = new DatagramSocket((SocketAddress) null);
+                    socket = new DatagramSocket((SocketAddress) null);
 
                     if (this.handler == null) {
                         this.handler = this.createPacketHandler();
@@ -172,6 +173,9 @@ public class UdpServer {
             // stays null and closeSockets has nothing to close.
             e.printStackTrace();
             SocketLog.logStackTrace(e);
+            if (socket != null && socket != this.udpSocket) {
+                socket.close();
+            }
         }
 
     }
