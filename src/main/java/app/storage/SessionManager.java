@@ -132,14 +132,7 @@ public final class SessionManager {
                 Intrinsics.checkNotNullParameter($this$applyMulti, "$this$applyMulti");
                 $this$applyMulti.putString("LOGIN_SYSTEM", system);
                 $this$applyMulti.putBoolean("AUTO_LOGIN", true);
-                DataOfUser detail = user;
-                if (detail != null) {
-                    Number appLastLoginTime = detail.getAppLastLoginTime();
-                    if (appLastLoginTime != null) {
-                        long it = appLastLoginTime.longValue();
-                        $this$applyMulti.putLong("LAST_LOGIN_TIME", it);
-                    }
-                }
+                $this$applyMulti.putLong("LAST_LOGIN_TIME", lastLoginTime);
 
             }
         });
