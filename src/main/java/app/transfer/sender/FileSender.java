@@ -90,6 +90,7 @@ public final class FileSender {
         }
         this.currentFile = file;
         this.channel = channel;
+        blockIndex = 0;
     }
 
     /**
