@@ -150,8 +150,8 @@ abstract class TreeView(
             if (checkedNodeParent != null && !checkedNodeParent.isExpandable) {
                 val parentNodeData = checkedNodeParent.data as NamedData
                 val parentNodePayload = parentNodeData.payload as ParcelableItem
-                // === compares references, not key contents.
-                if (parentNodePayload.key === payload!!.key) {
+                // == compares key contents, not references.
+                if (parentNodePayload.key == payload!!.key) {
                     checkedTreeNode.isSelected = false
                     iterator.remove()
                 }
