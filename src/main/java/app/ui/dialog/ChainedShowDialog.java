@@ -24,11 +24,12 @@ public class ChainedShowDialog extends Dialog implements DialogInterface.OnShowL
     }
 
     /**
-     * Only stores the listener and never passes it on to Dialog, so it runs only when onShow is
-     * called on this dialog. A null listener makes onShow do nothing.
+     * Stores the listener and never passes it on to Dialog, which is given this dialog instead, so
+     * it runs through this dialog's onShow. A null listener makes onShow do nothing.
      */
     @Override
     public void setOnShowListener(DialogInterface.OnShowListener listener) {
         this.showListener = listener;
+        super.setOnShowListener(this);
     }
 }
