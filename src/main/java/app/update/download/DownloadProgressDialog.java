@@ -1,6 +1,7 @@
 package app.update.download;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -41,6 +42,13 @@ public final class DownloadProgressDialog {
    public Button installButton;
 
    public final void show( @NotNull final DownloadClickCallback clickCallback) {
+      if (this.dialog != null) {
+         Context owner = this.dialog.getWindowContext();
+         if (owner instanceof Activity && (((Activity)owner).isFinishing() || ((Activity)owner).isDestroyed())) {
+            this.reset();
+         }
+      }
+
       if (this.dialog == null) {
          Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
          MaterialDialog dialog = new MaterialDialog(activity, ModalDialog.INSTANCE);
