@@ -85,6 +85,8 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         PackRequestQueue.currentPack = null;
         PackRequestQueue.requestQueue.clear();
         PackRequestQueue.requestQueue.stopTimer();
+        // The looper drops the tick still scheduled, which alone would clear timerPending.
+        PackRequestQueue.requestQueue.timerPending = false;
         ChannelCounters.INSTANCE.resetCounters(null);
         PacketDispatcher.pendingMagic = null;
         WGModeManager.INSTANCE.load();

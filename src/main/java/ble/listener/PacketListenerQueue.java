@@ -85,10 +85,9 @@ public final class PacketListenerQueue<T> {
                         this.log("pop--seq:" + seqNo + " " + listener + " " + this.pendingListeners.size() + " " + this.pendingListeners);
                     }
 
-                    // The handler gets the listener from the iteration even when pop returned
-                    // null. onTimeout runs only if the handler returns false and this pop removed
-                    // the listener.
-                    if (!this.dispatchTimeout(packetListener) && listener != null) {
+                    // The handler gets the listener only if this pop removed it. onTimeout runs
+                    // only if the handler then returns false.
+                    if (listener != null && !this.dispatchTimeout(listener)) {
                         listener.onTimeout();
                     }
                 }
@@ -131,7 +130,6 @@ public final class PacketListenerQueue<T> {
      */
     public final void stopTimer() {
         this.stopped = true;
-        this.timerPending = false;
     }
 
     public final void destroy() {
