@@ -322,7 +322,7 @@ open class BleManager<T : BleDeviceBaseModel> : BaseBleManager<T>(), LifecycleOb
                     val value = descriptorUuid
                     val descriptor = characteristic.getDescriptor(value)
                     descriptor?.apply {
-                        descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                        descriptor.value = if (properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY == 16) BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE else BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
                         writeDescriptor(descriptor)
                     }
                 }
