@@ -260,15 +260,17 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
         }
         // Results from an earlier scan are dropped, so only devices seen in this scan remain.
         getDevicesByAddress().clear();
+        Runnable timeout = null;
         if (isAutomaticallyStop) {
             final BleManager manager = this;
             // The 10000 ms timeout. connectDevice and onClearListener cancel it by clearing all
             // handler messages.
-            getHandler().postDelayed(new Runnable() {
+            timeout = new Runnable() {
                 public final void run() {
                     stopScanOnTimeout(manager);
                 }
-            }, 10000);
+            };
+            getHandler().postDelayed(timeout, 10000);
         }
         Boolean isStarting = null;
         UUID primary = getPrimaryUuid();
@@ -288,8 +290,17 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                 isStarting = bluetoothAdapter.startLeScan(uuids, getLeScanCallback());
             }
         }
-        // isStarting is null when there is no adapter, and it is only logged. Scanning is marked
-        // started and true is returned either way.
+        // isStarting is null when there is no adapter. Scanning is marked started only when the
+        // platform call succeeded; otherwise the timeout is cancelled, the listener is told the
+        // scan stopped and false is returned.
+        if (!Boolean.TRUE.equals(isStarting)) {
+            if (timeout != null) {
+                getHandler().removeCallbacks(timeout);
+            }
+            notifyScanStopped();
+            BleLog.logInfo("scan start:" + isStarting);
+            return false;
+        }
         setScanning(true);
         notifyScanStarted();
         BleLog.logInfo("scan start:" + isStarting);
@@ -512,7 +523,11 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                         }
                         if (descriptor != null) {
                             //enable it's notify
-                            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                            if ((characteristic.getProperties() & 16) == 16) {
+                                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                            } else {
+                                descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+                            }
                             // The default write type is set only around the descriptor write and
                             // then restored, so later data writes keep the type the characteristic
                             // had.
