@@ -39,11 +39,8 @@ abstract class BaseBackActivity<BINDING : ViewDataBinding> :
     }
 
     override fun onBackPressed() {
-        // Back proceeds only when a listener is set and does not intercept. With no
-        // menuClickListener, back press does nothing.
-        menuClickListener?.takeIf {
-            !it.interceptBack()
-        }?.apply {
+        // Back proceeds unless a listener is set and intercepts it.
+        if (menuClickListener?.interceptBack() != true) {
             super.onBackPressed()
         }
     }
