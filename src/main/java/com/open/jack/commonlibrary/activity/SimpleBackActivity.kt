@@ -90,9 +90,13 @@ open class SimpleBackActivity<BINDING : ViewDataBinding> :
             val clazz = fragmentClass
             this@SimpleBackActivity.titleResId = titleResId
             this@SimpleBackActivity.title = title
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.let {
+                mReference = WeakReference(it)
+                return@apply
+            }
             try {
                 // newInstance needs an accessible no-arg constructor. Any failure is only printed,
-                // no fragment is added and mReference stays uninitialized.
+                // no fragment is added and mReference holds no fragment.
                 clazz.newInstance().apply {
                     //做一些定制化的操作
                     bundle?.apply {
@@ -109,6 +113,7 @@ open class SimpleBackActivity<BINDING : ViewDataBinding> :
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                mReference = WeakReference<Fragment>(null)
             }
         }
     }
