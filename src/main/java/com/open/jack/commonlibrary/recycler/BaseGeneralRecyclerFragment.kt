@@ -96,9 +96,9 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
         //初始化数据状态
         onRequestDataComplete()
         refreshLayout?.setCanLoadMore(true)
-        // initState runs on the outgoing adapter before the swap, so the old one is left in its
-        // initial state too.
-        mAdapter.initState()
+        // initState runs on the incoming adapter before the swap, so it starts in its initial
+        // state.
+        adapter.initState()
         // Paging starts over at startIndex for the new adapter.
         nextPageNumber = startIndex
         mAdapter = adapter
@@ -365,7 +365,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
                     .build()
             // recyclerLoadService is assigned only when enableLoadSir is true. Every use is
             // guarded by that flag, because reading it unassigned throws.
-            recyclerLoadService = sir.register(recyclerView, null)
+            recyclerLoadService = sir.register(recyclerView, StatusCallback.OnReloadListener { v -> onReload(v) })
         }
     }
 
