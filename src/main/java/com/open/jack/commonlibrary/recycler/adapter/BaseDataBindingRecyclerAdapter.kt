@@ -224,15 +224,14 @@ abstract class BaseDataBindingRecyclerAdapter<BINDING : ViewDataBinding, T>(
                     emptyView.visibility = View.VISIBLE
                     loadingView.visibility = View.INVISIBLE
                     stateText.visibility = View.VISIBLE
-                    stateText.setText(
+                    stateText.text =
                         when (this@BaseDataBindingRecyclerAdapter.loadState) {
                             // States 1, 3 and 4 each select their own status text.
-                            1 -> R.string.footer_state_ready
-                            3 -> R.string.footer_state_failure
-                            4 -> R.string.footer_state_no_more
-                            else -> 4
+                            1 -> context.getText(R.string.footer_state_ready)
+                            3 -> context.getText(R.string.footer_state_failure)
+                            4 -> context.getText(R.string.footer_state_no_more)
+                            else -> ""
                         }
-                    )
                 }
             }
 
