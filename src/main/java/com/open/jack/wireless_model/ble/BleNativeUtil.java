@@ -57,11 +57,11 @@ public class BleNativeUtil {
                     listener.onPrepareReceived();
                 }
                 isPrepareReceived = true;
-                if(data != null) return data;
+                if(data != null) return data & 0xFF;
             }
 
-            // Each Byte is sign-extended to int, e.g. 0x80 comes back as -128.
-            return recvQueue.take();
+            // Each Byte is returned as an unsigned value, e.g. 0x80 comes back as 128.
+            return recvQueue.take() & 0xFF;
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
