@@ -130,7 +130,7 @@ class WirelessBleManager : BleManager<WirelessPack>() {
         packQueue.add(ackPack)
         if (!operating) {
             operating = true
-            checkNextPack()
+            operating = checkNextPack()
         }
     }
 
@@ -193,14 +193,14 @@ class WirelessBleManager : BleManager<WirelessPack>() {
     private var lastFrameSeq = Int.MIN_VALUE
     /**
      * Sends the next queued pack. A polled pack that is not a WirelessAckPack is not sent, and the
-     * method returns false. A -1 result puts the pack back and tries again.
+     * method returns false. A -1 result for a pack with a listener puts the pack back and returns false.
      */
     fun checkNextPack(): Boolean {
         val packet = packQueue.poll()
         Log.d("BleManager", "<------checkNextPack---:$packet")
         if (packet != null && packet is WirelessAckPack) {
             val ret = sendPacket(packet, packet.listener())
-            return if (ret >= 0) {
+            return if (ret >= 0 || (ret == -1 && packet.listener() == null)) {
                 if (packet.mode() == 1) {
                     //操作文件时，使用的序列号是按包序号
                     packet.id()
@@ -210,7 +210,7 @@ class WirelessBleManager : BleManager<WirelessPack>() {
                 true
             } else if (ret == -1) {
                 packQueue.add(packet)
-                checkNextPack()
+                false
             } else false
         }
         return false
@@ -369,6 +369,8 @@ class WirelessBleManager : BleManager<WirelessPack>() {
                                 val current = listenerQueue.remove(lastSend)
                                 lastFrameSeq = it.seq()
                                 onBleAllReceived(it, current)
+                            } else {
+                                notifyPacks = false
                             }
                             sendAck(it.seq(), it.kind())
                         } else if (it.kind() == 1) {
