@@ -151,6 +151,9 @@ class WirelessHomeFragment :
             if (driver == null) {
                 driver = customProber.probeDevice(device)
             }
+            if (driver == null) {
+                return
+            }
             val listItems = arrayListOf<USBSerialPortHelper.ListItem>()
             // Port indexes start at 0. A driver with 3 ports yields items for ports 0, 1 and 2.
             for (port in 0..driver.ports.size - 1) {
