@@ -64,6 +64,16 @@ class WirelessDeviceInfoFragment : GeneralBackBaseFragment<WirelessFragmentDevic
                     loadingHelper.hideDialog()
                     // The response listener is added only once the command is accepted.
                     WirelessBleManager.instance.addListener(this@WirelessDeviceInfoFragment)
+                } else {
+                    loadingHelper.hideDialog()
+                    if (!isAdded) return
+                    MaterialDialog(requireContext()).apply {
+                        message(text = "请求失败")
+                        positiveButton(text = "重新请求") { loadDeviceInfo() }
+                        negativeButton(text = "取消") {
+                            requireActivity().finish()
+                        }
+                    }.show()
                 }
             }
         })
