@@ -83,6 +83,7 @@ class WirelessDeviceVersionFragment :
                 override fun onTimeout() {
                     super.onTimeout()
                     loadingDialog.hideDialog()
+                    if (!isAdded) return
                     // On timeout the user can retry, which shows the dialog again, or cancel,
                     // which closes the whole activity.
                     MaterialDialog(requireContext()).show {
@@ -103,6 +104,18 @@ class WirelessDeviceVersionFragment :
                         // The response listener is added only after the version command succeeds,
                         // so earlier responses never reach onResponse.
                         WirelessBleManager.instance.addResponseListener(this@WirelessDeviceVersionFragment)
+                    } else {
+                        loadingDialog.hideDialog()
+                        if (!isAdded) return
+                        MaterialDialog(requireContext()).show {
+                            message(text = "请求失败")
+                            positiveButton(text = "重新请求") {
+                                requestVersion()
+                            }
+                            negativeButton(text = "取消") {
+                                requireActivity().finish()
+                            }
+                        }
                     }
                 }
             })
