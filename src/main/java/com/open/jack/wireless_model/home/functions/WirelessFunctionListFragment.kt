@@ -156,8 +156,8 @@ class WirelessFunctionListFragment : GeneralBackBaseFragment<WirelessFragmentDeb
 
                 // Hides the "连接中" dialog before the retry/cancel dialog opens, so the two never
                 // show at once.
-                override fun onStart() {
-                    super.onStart()
+                override fun onTimeout() {
+                    super.onTimeout()
 
                     // 关闭加载进度对话框
                     waitingDialog.hideDialog()
@@ -180,8 +180,8 @@ class WirelessFunctionListFragment : GeneralBackBaseFragment<WirelessFragmentDeb
                 }
 
                 // The fragment starts listening for the connect reply only when the send result
-                // reports success. Without that, onResponse is never called and the dialog hidden
-                // in onStart is the only feedback.
+                // reports success. Without that, onResponse is never called and the timeout dialog
+                // is the only feedback.
                 override fun onResult(result: Response) {
                     super.onResult(result)
                     // 连接成功，去接受回复
