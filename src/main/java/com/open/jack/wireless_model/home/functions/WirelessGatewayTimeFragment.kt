@@ -76,7 +76,7 @@ class WirelessGatewayTimeFragment :
             object : Listener<Response>() {
                 override fun onResponse(response: Response) {
                     super.onResponse(response)
-                    if (response.isSuccess()) {
+                    if (response.isSuccess() && this@WirelessGatewayTimeFragment.view != null) {
                         // The gateway time comes back as a separate pack through onResponse(pack).
                         // Packs are only listened for once the query is acknowledged.
                         WirelessBleManager.instance().addPackListener(
