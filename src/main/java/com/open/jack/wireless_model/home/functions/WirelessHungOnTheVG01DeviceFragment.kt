@@ -92,7 +92,7 @@ class WirelessHungOnTheVG01DeviceFragment : GeneralBackBaseFragment<WirelessFrag
         // leaves, including absent paths such as "2-1-1".
         for (i in 0 until stringArray.size) {
             val stringValue = stringArray[i]
-            val treeNode = TreeNode("中继器$$stringValue", 0)
+            val treeNode = TreeNode("中继器$stringValue", 0)
             for (j in 0 until stringArray2.size) {
                 val stringValue2 = stringArray2[j]
                 val treeNode2 = TreeNode("节点$stringValue2", 1)
