@@ -106,6 +106,11 @@ class WirelessIpSettingFragment :
             4.toByte(),
             setIpSettingCmd,
             object : Listener<Response>() {
+                override fun onTimeout() {
+                    super.onTimeout()
+                    waitingDialog.hideDialog()
+                }
+
                 override fun onResponse(response: Response) {
                     super.onResponse(response)
                     // Hidden on any response. The success toast appears only when the response
