@@ -105,6 +105,7 @@ class WirelessReadDeviceSettingFragment(private val configType: Int = LayoutIds.
         super.onDestroyView()
         WirelessBleManager.getInstance3().removeResponseListener(this)
         WirelessBleManager.getInstance3().finishOperateFile()
+        nativeUtil.exit()
     }
     //endregion
 
@@ -226,7 +227,7 @@ class WirelessReadDeviceSettingFragment(private val configType: Int = LayoutIds.
                             if ((info.second as WirelessFinfo?)?.crc32 == crc32) {
                                 tempFileName?.apply {
                                     val newName = this.removeSuffix(".tmp")
-                                    FileExistUtils.moveFile(fileName, newName)
+                                    FileExistUtils.moveFile(fileName, BleNativeUtil.gwSettingDir() + '/' + newName)
                                     CommonDialog(requireContext()).apply {
                                         cancelable(false)
                                         message(content = "接收配置文件成功")
