@@ -93,6 +93,7 @@ class WirelessHistoryFragment :
             ToastUtils.x("正在加载中，请稍后...")
             return
         }
+        loading = true
         waitingDialog.showDialog(requireContext())
         // Fallback for a short page: when fewer than a page of lines arrive, this appends whatever
         // was collected. onResponse cancels it as soon as a full page is in.
@@ -124,6 +125,8 @@ class WirelessHistoryFragment :
 
                 override fun onTimeout() {
                     super.onTimeout()
+                    // The query is over, so the retry below is let through the loading guard.
+                    loading = false
                     waitingDialog.hideDialog()
                     d_2(requireContext()).apply {
                         o(null, "请求超时")
@@ -292,7 +295,11 @@ class WirelessHistoryFragment :
         ) {
             super.bindItem(binding, item, holder)
             val result = parseHistoryBean(item)
-            // A line that does not parse leaves the bound bean and status colour untouched.
+            // A line that does not parse clears the bound bean and status colour.
+            if (result.first != 0) {
+                binding.bean = null
+                binding.tvStat.setBackgroundColor(Color.TRANSPARENT)
+            }
             if (result.first == 0) {
                 binding.bean = result.second
                 result.second?.let {
