@@ -55,7 +55,7 @@ class WirelessListenModeFragment :
                     super.onResult(response)
                     // Reports are subscribed to only after the device acknowledges the mode
                     // switch. A failed switch leaves the list empty.
-                    if (response.isSuccess()) {
+                    if (response.isSuccess() && this@WirelessListenModeFragment.view != null) {
                         WirelessBleManager.getInstance()
                             .addResponseListener(this@WirelessListenModeFragment)
                     }
@@ -119,11 +119,9 @@ class WirelessListenModeFragment :
                 }
             }
             val (type, bean) = parsed
-            // Only a successfully parsed event sets the binding's bean. Types 1 and 2 leave it
-            // untouched.
-            if (type == 0) {
-                binding.bean = bean
-            }
+            // Only a successfully parsed event gives the binding a bean. Types 1 and 2 set it
+            // to null.
+            binding.bean = if (type == 0) bean else null
         }
     }
 
