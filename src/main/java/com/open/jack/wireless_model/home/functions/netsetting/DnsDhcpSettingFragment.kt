@@ -59,6 +59,11 @@ class DnsDhcpSettingFragment :
         binding.setListener(ClickHandler())
     }
 
+    override fun onDestroyView() {
+        WirelessBleManager.instance.removeListener(this)
+        super.onDestroyView()
+    }
+
     override fun initView(rootView: View) {
         super.initView(rootView)
         binding.includeIp0.etContent.apply {
