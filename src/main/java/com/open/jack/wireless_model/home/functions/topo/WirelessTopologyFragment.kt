@@ -388,6 +388,8 @@ class WirelessTopologyFragment :
                 override fun onTimeout() {
                     super.onTimeout()
                     waitingDialog.hideDialog()
+                    loading = false
+                    loadTimer.cancel()
                     d_2(requireContext()).apply {
                         d_2.o(this, null, "请求超时", null, 5, null)
                         d_2.u(this, null, "重新请求", { loadTopologyPage(page) }, 1, null)
@@ -475,6 +477,8 @@ class WirelessTopologyFragment :
     }
 
     override fun onDestroyView() {
+        loadTimer.cancel()
+        pageLoadCallback.d()
         super.onDestroyView()
         // Unregistering here keeps replies from reaching this fragment after its views are gone.
         WirelessBleManager.getInstance3().removeOperateListener(this@WirelessTopologyFragment)
