@@ -248,6 +248,7 @@ class WirelessBleListFragment :
             // onActivityResult instead.
             if (state == BluetoothAdapter.STATE_OFF) {
                 this@WirelessBleListFragment.binding.switchBluetooth.isEnabled = true
+                this@WirelessBleListFragment.binding.switchBluetooth.isChecked = false
                 ToastUtils.x("蓝牙已关闭")
             }
         }
