@@ -98,6 +98,8 @@ class TreeViewAdapter(
                     nodeViewBinder
                 )
             })
+        } else {
+            view.setOnClickListener(null)
         }
         nodeViewBinder.bindNode(treeNode)
     }
