@@ -93,19 +93,19 @@ class USBSerialPortHelper private constructor() : LifecycleObserver, a_2 {
 
     //Add a serial listener
     fun addListener(listener: SerialListener) {
-        listeners.add(listener)
+        synchronized(listeners) { listeners.add(listener) }
     }
 
     //Remove a serial listener
     fun removeListener(listener: SerialListener) {
-        listeners.remove(listener)
+        synchronized(listeners) { listeners.remove(listener) }
     }
 
     //Try connecting usb device
     fun connect(
         deviceId: Int,
         portNum: Int,
-        baudRate: Int = 56700,
+        baudRate: Int = 57600,
         dataBits: Int = 8,
         parity: Int = 0,
         stopBits: Int = 1
@@ -233,18 +233,19 @@ class USBSerialPortHelper private constructor() : LifecycleObserver, a_2 {
     override fun a(bs: ByteArray?) {
         try {
 
+            val snapshot = synchronized(listeners) { ArrayList(listeners) }
             // A null payload skips the string callback but still reaches onBytesReceived as null.
             if (bs != null) {
                 val data = String(bs, Charset.defaultCharset())
 
-                for (listener in listeners) {
+                for (listener in snapshot) {
                     listener.onStringReceived(data)
                 }
 
                 Log.d("USBSerialPortHelper", "recv: $data")
             }
 
-            for (listener in listeners) {
+            for (listener in snapshot) {
                 listener.onBytesReceived(bs)
             }
         } catch (e: Exception) {
