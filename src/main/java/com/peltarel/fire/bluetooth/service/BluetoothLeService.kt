@@ -63,6 +63,7 @@ class BluetoothLeService : Service() {
     @Volatile
     private var ready = false
     private val lock = Object()
+    private var replied = false
     @Volatile
     var reconnectCount = 0
     /**
@@ -151,6 +152,9 @@ class BluetoothLeService : Service() {
                 val characteristic = writeCharacteristic ?: continue
                 try {
                     Log.d("BluetoothLeService", "write: " + ConvertUtils.bytes2HexString(value))
+                    synchronized(lock) {
+                        replied = false
+                    }
                     characteristic.value = value
                     if (writeWithResponse) characteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT else characteristic.writeType =
                         BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
@@ -163,7 +167,7 @@ class BluetoothLeService : Service() {
                         val before = System.currentTimeMillis()
                         val timeout = 5000
                         synchronized(lock) {
-                            lock.wait(timeout.toLong())
+                            if (!replied) lock.wait(timeout.toLong())
                         }
                         val after = System.currentTimeMillis()
                         // 检查是否是收到直接唤醒返回
@@ -199,6 +203,7 @@ class BluetoothLeService : Service() {
      */
     fun wakeWriter() {
         synchronized(lock) {
+            replied = true
             lock.notify()
             reconnectCount = 0
         }
@@ -252,6 +257,7 @@ class BluetoothLeService : Service() {
                     if (!connected) {
                         scheduleReconnect()
                     } else {
+                        gatt?.close()
                         closeGatt()
                     }
                 }
@@ -275,14 +281,15 @@ class BluetoothLeService : Service() {
                     Log.d("BluetoothLeService", "onServicesDiscovered: " + service.uuid)
                     for (characteristic in service.characteristics) { //WRITE_TYPE_NO_RESPONSE = 1 写入没有响应 WRITE_TYPE_DEFAULT = 2 带响应写回调
                         var writeSuccess = false
+                        var withResponse = writeWithResponse
                         if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_WRITE == BluetoothGattCharacteristic.PROPERTY_WRITE) {
-                            writeWithResponse = true
+                            withResponse = true
                             writeSuccess = true
                         }
                         // Checked after PROPERTY_WRITE, so a characteristic with both flags ends
                         // with writeWithResponse false and writes use WRITE_TYPE_NO_RESPONSE.
                         if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
-                            writeWithResponse = false
+                            withResponse = false
                             writeSuccess = true
                         }
                         // 支持NOTIFY或INDICATE即可接收数据
@@ -294,6 +301,7 @@ class BluetoothLeService : Service() {
                             readSuccess = true
                         }
                         if (writeSuccess && readSuccess) {
+                            writeWithResponse = withResponse
                             notifyCharacteristic = characteristic
                             writeCharacteristic = characteristic
                             break
@@ -429,7 +437,8 @@ class BluetoothLeService : Service() {
 
             //必须的，不然APP接收不到notification.
             val list = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))
-            list.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+            list.value = if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY == BluetoothGattCharacteristic.PROPERTY_NOTIFY)
+                BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE else BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
             bluetoothGatt!!.writeDescriptor(list)
         }
     }
