@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  */
 open class SimpleBackActivity : BaseBackActivity(), NoteListActions {
     lateinit var layRoot: View
-    private lateinit var mReference: WeakReference<Fragment>
+    private var mReference: WeakReference<Fragment> = WeakReference<Fragment>(null)
 
     companion object {
 
