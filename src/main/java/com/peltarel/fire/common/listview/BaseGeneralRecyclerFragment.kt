@@ -159,9 +159,6 @@ abstract class BaseGeneralRecyclerFragment<T> : BaseFragment(),
         lateinit var createViewHolder: (ViewGroup) -> BaseGeneralRecyclerViewHolder<T>;
 
         override fun getFooterLayoutId(): Int {
-            if(layoutId!=0){
-                return layoutId;
-            }
             return super.getFooterLayoutId()
         }
 
