@@ -223,8 +223,8 @@ class AimStateView(cxt: Context, attrs: AttributeSet) :
         super.onSizeChanged(w, h, oldw, oldh)
         width = w
         height = h
-        //半径为默认尺寸：宽度或者高度中最小值，控件边移一点空隙，
-        radius = w.coerceAtMost(h) - 48
+        //半径为默认尺寸：宽度一半或者高度中最小值，控件边移一点空隙，
+        radius = (w / 2).coerceAtMost(h) - 48
         val sweepGradient =
             SweepGradient(radius.toFloat(), radius.toFloat(), gradientColors, null)
     }
