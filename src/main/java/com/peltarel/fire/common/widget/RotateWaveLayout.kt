@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PointF
 import android.util.AttributeSet
+import android.util.Log
 import android.widget.FrameLayout
 import kotlin.math.PI
 import kotlin.math.cos
@@ -103,7 +104,7 @@ class RotateWaveLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
     private fun stepRotation() {
         // 5° every 50 ms makes one full turn in 3.6 s.
         mFirstDotAngle = (mFirstDotAngle + 5) % 360
-        updateWaves()
+        synchronized(waves) { updateWaves() }
     }
 
     override fun onAttachedToWindow() {
@@ -129,8 +130,10 @@ class RotateWaveLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
                         // invalidate.
                         postInvalidate()
                     }
-                } catch (e: Exception) {
+                } catch (e: InterruptedException) {
                     // 线程被中断时结束动画
+                } catch (e: Exception) {
+                    Log.e("RotateWaveLayout", "Wave animation stopped", e)
                 }
             }
         }
@@ -154,6 +157,7 @@ class RotateWaveLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        synchronized(waves) {
         centerX = measuredWidth / 2
         centerY = measuredHeight / 2
         outerRadius = if (centerX < centerY) {
@@ -180,6 +184,7 @@ class RotateWaveLayout(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 val radius = centerRadius + i * 50
                 waves.add(WaveDot(radius))
             } while (++i < rings)
+        }
         }
     }
 
