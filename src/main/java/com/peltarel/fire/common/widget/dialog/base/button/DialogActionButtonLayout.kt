@@ -52,7 +52,7 @@ class DialogActionButtonLayout(context: Context, attrs: AttributeSet?) : BaseDia
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     if (drawDiver) {
-      canvas.drawLine(0F, 0F, measuredWidth.toFloat(), diverHeight.toFloat(), linePaint)
+      canvas.drawLine(0F, diverHeight.toFloat(), measuredWidth.toFloat(), diverHeight.toFloat(), linePaint)
     }
   }
 
@@ -126,7 +126,7 @@ class DialogActionButtonLayout(context: Context, attrs: AttributeSet?) : BaseDia
       if (stackButtons) {
         btn.measure(
             View.MeasureSpec.makeMeasureSpec(
-                maxWidth,
+                maxWidth - sideMargin * 2,
                 View.MeasureSpec.EXACTLY
             ),
             View.MeasureSpec.makeMeasureSpec(stackedButtonHeight, View.MeasureSpec.EXACTLY))
@@ -141,7 +141,8 @@ class DialogActionButtonLayout(context: Context, attrs: AttributeSet?) : BaseDia
       }
     }
     // If the buttons' natural widths add up to the full width or more, switch to stacked and
-    // remeasure each button at full width. This method never sets the flag back to false.
+    // remeasure each button at full width minus the side margins. This method never sets the flag
+    // back to false.
     if (visibleButtons.isNotEmpty() && !stackButtons) {
       val calculatedWidth: Int = visibleButtons.sumBy { it.measuredWidth }
       if (calculatedWidth >= maxWidth && !stackButtons) {
@@ -150,7 +151,7 @@ class DialogActionButtonLayout(context: Context, attrs: AttributeSet?) : BaseDia
           btn.bindContexts(baseContext, appContext, true)
           btn.measure(
               View.MeasureSpec.makeMeasureSpec(
-                  maxWidth,
+                  maxWidth - sideMargin * 2,
                   View.MeasureSpec.EXACTLY
               ),
               View.MeasureSpec.makeMeasureSpec(stackedButtonHeight, View.MeasureSpec.EXACTLY))
