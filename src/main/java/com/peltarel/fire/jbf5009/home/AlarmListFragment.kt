@@ -54,6 +54,7 @@ class AlarmListFragment :
                 val alarm = iterator.next()
                 if (alarm.isResumeTarget(bean, stateBits)) {
                     list.remove(alarm)
+                    notifyAdapterDataSetChanged()
                     break
                 }
             }
