@@ -178,6 +178,7 @@ abstract class BaseFileTypeFragment2 : BaseGeneralMvvmFragment<FragmentFileTypeB
                     selectedItem = item // 替换选中对象
                 } else if (selectedView == view) {
                     selectedView = null
+                    selectedItem = null
                 }
             }
         }
