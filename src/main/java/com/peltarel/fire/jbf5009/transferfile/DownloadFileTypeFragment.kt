@@ -143,6 +143,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         if (!MessageHandler.isFileRequestEnabled()) CommandSender.INSTANCE.sendSelect(0)
     }
 
@@ -194,10 +195,10 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                 }, 50)
             }
             2 -> {
-                waitingDlg.dismissDialog()
                 // A payload of 0 means success; any other value keeps the dialog text as a failure
                 // message.
                 if (codedResult.payload == 0) {
+                    waitingDlg.dismissDialog()
                     updateProgress(fileSendManager.getBlockCount())
                     Log.d(TAG, "文件发送成功")
                     MaterialDialog(requireContext())
