@@ -106,6 +106,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
     }
 
     private fun resetData() {
+        mFileUtil?.close2()
         mFileUtil = null
         mFileSize = 0
         mCurSize = 0
@@ -180,6 +181,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                     label = this.label ?: ""
                     close2()
                 }
+                mFileUtil = null
                 updateProgress(mFileSize, label)
                 MaterialDialog(requireContext()).apply {
                     cancelable(false)
