@@ -87,7 +87,13 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                     // 新增时沿用上一条的控制器和回路，模块号加一
                     etControl.setText(lastControl);
                     etLoop.setText(lastLoop);
-                    etModule.setText(String.valueOf(Integer.parseInt(lastModule) + 1));
+                    try
+                    {
+                        etModule.setText(String.valueOf(Integer.parseInt(lastModule) + 1));
+                    } catch (NumberFormatException e)
+                    {
+                        etModule.setText(lastModule);
+                    }
                 } else
                 {
                     etControl.setText(item.getControl());
@@ -140,8 +146,16 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                             isNext = false;
                         } else
                         {
-                            int t0 = Integer.parseInt(startTime);
-                            int t1 = Integer.parseInt(actionTime);
+                            int t0, t1;
+                            try
+                            {
+                                t0 = Integer.parseInt(startTime);
+                                t1 = Integer.parseInt(actionTime);
+                            } catch (NumberFormatException e)
+                            {
+                                t0 = -1;
+                                t1 = -1;
+                            }
 
                             // The range is inclusive: 0 and 600 pass, 601 is rejected.
                             if (t0 < 0 || t0 > 600 || t1 < 0 || t1 > 600)
@@ -157,8 +171,16 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                         // The formatted expression is both validated against the loop number and
                         // stored, so the item never keeps the raw input.
                         String exp = ExpressionFileUtils.normalizeLine(express);
+                        boolean specOk;
+                        try
+                        {
+                            specOk = SpecValidator.sdsSpecHet(exp, Integer.parseInt(loop));
+                        } catch (NumberFormatException e)
+                        {
+                            specOk = false;
+                        }
 
-                        if (SpecValidator.sdsSpecHet(exp, Integer.parseInt(loop)))
+                        if (specOk)
                         {
                             // 验证逻辑表达式
                             if (mLastMode == 0)
