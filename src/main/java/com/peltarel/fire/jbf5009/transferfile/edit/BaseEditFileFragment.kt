@@ -51,7 +51,7 @@ abstract class BaseEditFileFragment<T> :
      */
     override fun onRightMenuClick() {
         val list = getAdapterItems()
-        if (list.size > 1) {
+        if (list.isNotEmpty()) {
             val finalList = ArrayList<String>()
             // 第一项为表头，跳过
             for (i in 1 until list.size) {
