@@ -60,6 +60,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
     }
 
     private fun resetState() {
+        transferTask?.close()
         transferTask = null
         fileSize = 0
         receivedBytes = 0
@@ -184,15 +185,16 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                 }
                 val data = cmd?.data
                 if (data !is Int) return
+                val task = transferTask ?: return
 
                 // A non-null lost-packet result is answered as a partial receipt; null is answered
                 // as all received.
-                if(transferTask?.lostPackets() !=null){
-                    DeviceController.replyPartReceived(transferTask?.transferId()!!,data)
+                if(task.lostPackets() !=null){
+                    DeviceController.replyPartReceived(task.transferId()!!,data)
                     LogUtil.print("文件部分收到")
                     return
                 }
-                DeviceController.replyAllReceived(transferTask?.transferId()!!,data)
+                DeviceController.replyAllReceived(task.transferId()!!,data)
                 LogUtil.print("文件全部收到")
             }
         }
@@ -213,7 +215,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
         getProgressDialog()?.run {
             if (readCount == fileSize) {
                 title(text = "读取完成!")
-                message(text = "存储路径：$fileName")
+                message(text = "存储路径：${s ?: fileName}")
             } else {
                 message(text = "已读取：$readCount/$fileSize")
             }
