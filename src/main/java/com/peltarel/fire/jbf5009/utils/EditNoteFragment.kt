@@ -106,14 +106,13 @@ class EditNoteFragment : BaseGeneralRecyclerFragment<NoteItem>(), NoteListAction
         // is "4" at index 4.
         val index = adapter.data.size
         val earlyDate = NoteItem(index.toString())
-        // The row is added before the dialog opens; confirming only fills it in place.
-        adapter.addItem(earlyDate)
+        // The row is added only when the dialog is confirmed with all fields filled in.
         EditDialog(mContext!!).apply {
             setContent(R.layout.dialogEdit)
             val etLoop = dialogLayout.contentLayout.findViewById<EditText>(R.id.etLoop)
             val etCode = dialogLayout.contentLayout.findViewById<EditText>(R.id.etCode)
             val etRemark = dialogLayout.contentLayout.findViewById<EditText>(R.id.etRemark)
-            val noteItem = adapter.getItem(index) as NoteItem
+            val noteItem = earlyDate
             etLoop.setText(noteItem.loop)
             etCode.setText(noteItem.code)
             etRemark.setText(noteItem.remark)
@@ -129,6 +128,7 @@ class EditNoteFragment : BaseGeneralRecyclerFragment<NoteItem>(), NoteListAction
                     noteItem.loop = loop
                     noteItem.code = code
                     noteItem.remark = remark
+                    adapter.addItem(noteItem)
                     adapter.notifyItemChanged(index)
                     dismiss()
                 }
