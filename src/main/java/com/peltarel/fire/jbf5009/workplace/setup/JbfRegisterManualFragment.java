@@ -66,11 +66,14 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
     });
 
     /**
-     * Integer.parseInt throws NumberFormatException if the field holds text that is not a decimal
-     * integer.
+     * Returns 0 if the field holds text that is not a decimal integer.
      */
     private final int getDevCode() {
-        return Integer.parseInt(((JbfFragmentRegisterManualBinding) getBinding()).includeCode.etNum.getText().toString());
+        try {
+            return Integer.parseInt(((JbfFragmentRegisterManualBinding) getBinding()).includeCode.etNum.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private final void op(boolean isReg) {
@@ -149,7 +152,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         viewNumberChangeBinding.btnDecrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                int i = Integer.parseInt(viewNumberChangeBinding.etNum.getText().toString());
+                int i = jbfRegisterManualFragment.getDevCode();
                 // The value stops at 1: pressing decrease on 1 leaves 1.
                 if (i > 1) {
                     i--;
@@ -163,7 +166,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
             public final void onClick(View view) {
                 // There is no upper limit here; values above 255 are rejected when the command is
                 // sent.
-                viewNumberChangeBinding.etNum.setText(String.valueOf(Integer.parseInt(viewNumberChangeBinding.etNum.getText().toString()) + 1));
+                viewNumberChangeBinding.etNum.setText(String.valueOf(jbfRegisterManualFragment.getDevCode() + 1));
             }
         });
 
