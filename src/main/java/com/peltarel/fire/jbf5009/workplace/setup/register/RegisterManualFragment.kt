@@ -102,7 +102,7 @@ class RegisterManualFragment :
     }
 
     private fun onDecreaseClick(): Unit = binding.includeCode.run {
-        var value = etNum.text.toString().toInt()
+        var value = etNum.text.toString().toIntOrNull() ?: 0
 
         // This button never lowers the number below 1.
         if (value > 1) {
@@ -111,7 +111,7 @@ class RegisterManualFragment :
     }
 
     private fun onIncreaseClick(): Unit = binding.includeCode.run {
-        etNum.setText((etNum.text.toString().toInt() + 1).toString())
+        etNum.setText(((etNum.text.toString().toIntOrNull() ?: 0) + 1).toString())
     }
 
     private fun onRegisterClick() {
