@@ -38,7 +38,7 @@ class EditDistanceFragment : GeneralBaseFragment<LinearFragmentEditDistancneBind
             if (inputStr.isEmpty()) {
                 ToastUtils.showLong("距离不能为空")
             } else {
-                val distance = inputStr.toInt()
+                val distance = inputStr.toIntOrNull() ?: 0
                 // Only 5, 10, 15 and so on up to 100 are accepted.
                 if (distance < 5 || distance > 100 || distance % 5 != 0) {
                     ToastUtils.showLong("请输入5-100范围内5的倍数")
