@@ -28,8 +28,9 @@ class DeviceSettingFragment : BaseFragment<FragmentDeviceSettingBinding,CommonVi
     override fun initDataAfterWidget() {
         super.initDataAfterWidget()
         EventBus.getDefault().register(this)
-        // currentStep is still 0 here, so this asks the device for the first value. Each step
+        // currentStep is reset to 0 here, so this asks the device for the first value. Each step
         // reply then requests the next one.
+        currentStep = 0
         DeviceCommands.setStep(currentStep)
     }
 
@@ -56,6 +57,10 @@ class DeviceSettingFragment : BaseFragment<FragmentDeviceSettingBinding,CommonVi
             maxLength = 2,
             inputType = InputType.TYPE_CLASS_NUMBER
         ) { dialog1, input ->
+            if (input.toString().toInt() !in 30..60) {
+                ToastUtils.showLong("请输入30~60之间的数值")
+                return@input
+            }
             selectedItem = 0
             inputText = input.toString()
             // Input is limited to two digits, so the parsed value is between 0 and 99. For
@@ -73,6 +78,10 @@ class DeviceSettingFragment : BaseFragment<FragmentDeviceSettingBinding,CommonVi
             maxLength = 2,
             inputType = InputType.TYPE_CLASS_NUMBER
         ) { dialog1, input ->
+            if (input.toString().toInt() !in 5..60) {
+                ToastUtils.showLong("请输入5-60之间的数值")
+                return@input
+            }
             selectedItem = 1
             inputText = input.toString()
             DeviceCommands.setParam(selectedItem, inputText.toInt())
@@ -87,6 +96,10 @@ class DeviceSettingFragment : BaseFragment<FragmentDeviceSettingBinding,CommonVi
             maxLength = 2,
             inputType = InputType.TYPE_CLASS_NUMBER
         ) { dialog1, input ->
+            if (input.toString().toInt() !in 5..60) {
+                ToastUtils.showLong("请输入5-60之间的数值")
+                return@input
+            }
             selectedItem = 2
             inputText = input.toString()
             DeviceCommands.setParam(selectedItem, inputText.toInt())
@@ -101,6 +114,10 @@ class DeviceSettingFragment : BaseFragment<FragmentDeviceSettingBinding,CommonVi
             maxLength = 2,
             inputType = InputType.TYPE_CLASS_NUMBER
         ) { dialog1, input ->
+            if (input.toString().toInt() !in 5..10) {
+                ToastUtils.showLong("请输入5-10之间的数值")
+                return@input
+            }
             selectedItem = 3
             inputText = input.toString()
             DeviceCommands.setParam(selectedItem, inputText.toInt())
