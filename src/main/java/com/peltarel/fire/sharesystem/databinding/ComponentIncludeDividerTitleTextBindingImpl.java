@@ -142,6 +142,11 @@ public class ComponentIncludeDividerTitleTextBindingImpl extends ComponentInclud
     @Override
     public void setRightDrawableColor(@Nullable java.lang.Integer RightDrawableColor) {
         this.mRightDrawableColor = RightDrawableColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.rightDrawableColor);
+        super.requestRebind();
     }
     @Override
     public void setContent(@Nullable java.lang.String Content) {
@@ -271,6 +276,7 @@ public class ComponentIncludeDividerTitleTextBindingImpl extends ComponentInclud
         android.graphics.drawable.Drawable mRightDrawable = this.mRightDrawable;
         java.lang.String mMode = this.mMode;
         java.lang.String mRightActionText = this.mRightActionText;
+        java.lang.Integer mRightDrawableColor = this.mRightDrawableColor;
         java.lang.String mContentHint = this.mContentHint;
         java.lang.Float mRightPadding = this.mRightPadding;
         java.lang.Boolean mVisibleDivider = this.mVisibleDivider;
@@ -360,6 +366,9 @@ public class ComponentIncludeDividerTitleTextBindingImpl extends ComponentInclud
             ViewBindingAdaptersKt.setVisibleIf(this.btnRight, mRightDrawableNotNull);
             ViewBindingAdaptersKt.setImageDrawable(this.btnRight, mRightDrawable);
         }
+        if ((dirtyFlags & 0x4010L) != 0) {
+            ViewBindingAdaptersKt.setImageTint(this.btnRight, mRightDrawableColor);
+        }
         if ((dirtyFlags & 0x4008L) != 0) {
             TextViewBindingAdapter.setText(this.btnRightText, mRightActionText);
         }
@@ -406,6 +415,7 @@ public class ComponentIncludeDividerTitleTextBindingImpl extends ComponentInclud
         flag 1 (0x2L): rightDrawable
         flag 2 (0x4L): mode
         flag 3 (0x8L): rightActionText
+        flag 4 (0x10L): rightDrawableColor
         flag 5 (0x20L): contentHint
         flag 6 (0x40L): rightPadding
         flag 7 (0x80L): visibleDivider
