@@ -41,6 +41,11 @@ public final class SystemType implements Parcelable {
         return super.equals(other);
     }
 
+    @Override
+    public int hashCode() {
+        return code == null ? 0 : code.hashCode();
+    }
+
     @Nullable
     public final String getCode() {
         return code;
@@ -95,8 +100,10 @@ public final class SystemType implements Parcelable {
         @NotNull
         @Override
         public final SystemType createFromParcel(@NotNull Parcel in) {
+            String code = in.readString();
+            String name = in.readString();
             Integer icon = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
-            return new SystemType(in.readString(), in.readString(), icon);
+            return new SystemType(code, name, icon);
         }
 
         @NotNull
