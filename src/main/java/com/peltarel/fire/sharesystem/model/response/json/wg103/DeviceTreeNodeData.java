@@ -46,6 +46,11 @@ public final class DeviceTreeNodeData extends TreeNodeData<WirelessTopoBean> {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return this.id != null ? this.id.hashCode() : 0;
+    }
+
     @Nullable
     public final Integer getId() {
         return this.id;
