@@ -185,19 +185,16 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
         layoutBinding.ckHexSend.setOnCheckedChangeListener { buttonView, isChecked ->
             layoutBinding.ckCRLF.isEnabled = isChecked.not()
         }
-        // Each early return below leaves the dialog open, but hexShow, hexSend and sendCRCL have
-        // already been written to atConfig by then.
+        // Each early return below leaves the dialog open, before hexShow, hexSend and sendCRCL
+        // are written to atConfig.
         layoutBinding.btnSure.setOnClickListener {
-            atConfig.hexShow = layoutBinding.ckHexShow.isChecked
-            atConfig.hexSend = layoutBinding.ckHexSend.isChecked
-            atConfig.sendCRCL = layoutBinding.ckCRLF.isChecked
             if (layoutBinding.ckScheduleSend.isChecked) {
                 val delayStr = EditTextExtKt.trimmedText(layoutBinding.etDelay)
                 if (TextUtils.isEmpty(delayStr)) {
                     ToastUtils.showShort("请输入定时发送时间")
                     return@setOnClickListener
                 }
-                val intDelay = delayStr.toLong()
+                val intDelay = delayStr.toLongOrNull() ?: -1L
                 // The accepted range is 100 to 86,399,999 ms, so a full 86,400,000 (24 h) is
                 // rejected.
                 if (intDelay >= 100 && intDelay < 86400000) { //100ms-60*60*24s
@@ -222,7 +219,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                     ToastUtils.showShort("请输入超时时间")
                     return@setOnClickListener
                 }
-                val intTimeout = delayStr.toInt()
+                val intTimeout = delayStr.toIntOrNull() ?: -1
                 // The range is inclusive, from 100 to 60,000 ms.
                 if (intTimeout in 100..60000) { //100ms-60s
                     atConfig.timeout = intTimeout
@@ -231,6 +228,9 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                     return@setOnClickListener
                 }
             }
+            atConfig.hexShow = layoutBinding.ckHexShow.isChecked
+            atConfig.hexSend = layoutBinding.ckHexSend.isChecked
+            atConfig.sendCRCL = layoutBinding.ckCRLF.isChecked
             decoderMode = !atConfig.hexShow
             // minIntervalMillis is only updated when timestampPack is on; otherwise the log view
             // keeps its previous value.
