@@ -117,6 +117,7 @@ object WifiUtil {
             }).apply {
                 // addNetwork returns -1 when the configuration is rejected.
                 n_id = wifiManager.addNetwork(this)
+                if (n_id == -1) throw IllegalStateException("addNetwork rejected the configuration")
             }
 
             // Order matters: drop the current link, enable this network with disableOthers true,
@@ -135,7 +136,9 @@ object WifiUtil {
         }
 
         override fun k(e1: Throwable) {
-
+            LogUtil.debug("connecting wifi failed: $e1")
+            idle = true
+            state = 0
         }
 
         override fun i() {
