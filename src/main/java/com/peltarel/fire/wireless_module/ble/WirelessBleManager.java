@@ -230,7 +230,9 @@ public final class WirelessBleManager extends BleManager<Packet> {
                         sendAckPack(dataPacket.getSeqNo(), dataPacket.getPort());
                         if (dataPacket.getPort() == 1) {
                             ChannelCounters.INSTANCE.getOneCounter().commit();
-                            this.sending = sendFileChunk();
+                            synchronized (this) {
+                                this.sending = sendFileChunk();
+                            }
                         }
                         dispatchToListener(dataPacket, listener);
                     } else if (dataPacket.isAck()) {
