@@ -34,8 +34,13 @@ public final class Wg1AppTestFragment extends BaseFragment<WgxxFragmentAppTestBi
         binding.btnSetSeq.setOnClickListener(view -> {
             Intrinsics.checkNotNullParameter(binding, "$this_apply");
             // parseInt throws NumberFormatException on empty text, non-digits or values outside
-            // the int range. Nothing here catches it.
-            int parseInt = Integer.parseInt(EditTextExtKt.trimmedText(binding.etSeq));
+            // the int range; such input is ignored.
+            int parseInt;
+            try {
+                parseInt = Integer.parseInt(EditTextExtKt.trimmedText(binding.etSeq));
+            } catch (NumberFormatException e) {
+                return;
+            }
             DualChannel.INSTANCE.writePort(0, parseInt);
         });
     }
