@@ -167,6 +167,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
                 cgmr()
               }, 1000L)
             } else {
+              waitingDlg.dismissDialog()
               val dialog = MaterialDialog(requireContext())
               dialog.cancelable(false)
               dialog.message(null, "连接失败", null)
