@@ -336,6 +336,8 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
         super.onDestroyView();
         WirelessBleManager.ManagerCompanion bleManagerCompanion = WirelessBleManager.Companion;
         bleManagerCompanion.getInstance().removePackListener(this);
+        this.timerHelper.dispose();
+        this.delayTopoTask.cancel();
     }
 
     @Override
@@ -865,6 +867,9 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      */
     private static void reloadNextPage(WirelessAbnormalTopoFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (!fragment.hasNextPage) {
+            return;
+        }
         if (fragment.refreshLastPage) {
             fragment.request(fragment.nextIndex);
             return;
@@ -902,6 +907,8 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
             } else {
                 ToastUtils.showLong("发生异常：" + message);
             }
+            this.isExporting = false;
+            return;
         }
         ArrayList rows = new ArrayList();
         SparseArray<ArrayList<WirelessTopoBean>> countMap = this.deviceCountMap;
