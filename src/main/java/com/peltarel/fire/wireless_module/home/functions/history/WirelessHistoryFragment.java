@@ -239,6 +239,9 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                 public void onTimeout() {
                     super.onTimeout();
                     WirelessHistoryFragment.this.getWaitingDlg().dismiss();
+                    if (!WirelessHistoryFragment.this.isAdded()) {
+                        return;
+                    }
                     Context context = WirelessHistoryFragment.this.requireContext();
                     MaterialDialog timeoutDialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
                     timeoutDialog.message(null, "请求超时", null);
@@ -285,8 +288,8 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
     }
 
     private final void startExport() {
-        // The flag blocks a second export. It is reset on the empty and zero-row exits, and in the
-        // export callback.
+        // The flag blocks a second export. It is reset on the empty, zero-row and file-failure
+        // exits, and in the export callback.
         if (!this.isExporting) {
             this.isExporting = true;
             // Only records already loaded into the list are exported, as the confirmation dialog
@@ -361,6 +364,9 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                     this.isExporting = false;
                     ToastUtils.showShort("导出数量为0");
                 }
+            } else {
+                this.isExporting = false;
+                ToastUtils.showShort("导出失败");
             }
         }
     }
