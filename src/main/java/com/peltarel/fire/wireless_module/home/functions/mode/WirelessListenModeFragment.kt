@@ -64,7 +64,7 @@ class WirelessListenModeFragment :
         PackRequestQueue.INSTANCE.send(packRequest, object : PacketListener<DataPacket>() {
             override fun onResult(response: DataPacket) {
                 super.onResult(response)
-                if (response.isAck) {
+                if (response.isAck && this@WirelessListenModeFragment.view != null) {
                     WirelessBleManager.instance.addPackListener(this@WirelessListenModeFragment)
                 }
             }
@@ -138,6 +138,8 @@ class WirelessListenModeFragment :
                     1 -> binding.tvRSSI.setBackgroundResource(R.color.signal_level_1)
                     else -> binding.tvRSSI.setBackgroundResource(0)
                 }
+            } else {
+                binding.tvRSSI.setBackgroundResource(0)
             }
             // Set even when null, so unparsed items are still bound.
             binding.bean = bean
