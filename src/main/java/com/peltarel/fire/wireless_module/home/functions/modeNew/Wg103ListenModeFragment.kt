@@ -177,6 +177,7 @@ class Wg103ListenModeFragment :
             } else {
                 null
             }
+            binding.tvRSSI.setBackgroundResource(0)
             jsonBean?.let { bean ->
                 val level = LevelCalculator.INSTANCE.computeLevel(
                     bean.dr,
