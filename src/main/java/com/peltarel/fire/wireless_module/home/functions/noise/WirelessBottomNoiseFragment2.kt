@@ -171,6 +171,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
             object : PacketListener<DataPacket>(3) {
                 override fun finish() {
                     super.finish()
+                    waitingDlg.dismissDialog()
                 }
 
                 override fun onResult(response: DataPacket) {
@@ -254,6 +255,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
         chartHelper.showLabel(lastCheckViewIndex)
 
         checkViewList.forEach { it.text = null }
+        checkViewList.forEachIndexed { i, view -> view.setChecked(i == 0) }
         // Entries are set to null instead of removed so the list keeps six slots aligned with
         // checkViewList.
         repeat(checkViewDataList.size) { checkViewDataList[it] = null }
@@ -334,10 +336,11 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
 
     override fun onParseData(parseResult: DataPacket) {
         super.onParseData(parseResult)
-        // waitDataFrom says which request the incoming packet answers; after a noise reply it is
-        // set to -1, so later packets fall through.
+        // waitDataFrom says which request the incoming packet answers; after a gateway info or
+        // noise reply it is set to -1, so later packets fall through.
         when (waitDataFrom) {
             DATA_FOR_GWINFO -> {
+                waitDataFrom = -1
                 waitingDlg.dismissDialog()
 
                 // Decode the gateway info JSON, rejecting short or malformed payloads
