@@ -120,6 +120,10 @@ class WirelessReadFileFragment : BaseFragment<WirelessFragmentReadSettingFileBin
         super.onDestroyView()
         WirelessBleManager.instance.removePackListener(this)
         WirelessBleManager.instance.finishFileOperation()
+        if (step == 1) {
+            nativeUtil.exit()
+            tempFileName?.let { FileUtils.delete(gwSettingDir() + '/' + it) }
+        }
     }
     //endregion
 
