@@ -89,9 +89,11 @@ class WirelessWriteFileFragment : BaseFileListFragment(), WirelessBleManager.Pac
 
     private fun prepareWriteFile(filePath: String, eeprom: String, localNetPsn: String?) {
         // Denominator lives in the companion object, so this value holds for later instances in
-        // the same process. Nothing here sets it back to 16.
+        // the same process. Each write sets it to 2 or back to 16.
         if (!WgVersionUtil.INSTANCE.isWg103){
             Denominator = 2.0f
+        } else {
+            Denominator = 16.0f
         }
         val matchBinFile = EepromFileUtils.instance.readEepromFile(filePath, eeprom, localNetPsn)
         // The write starts only if a first file was matched. A null result does nothing and shows
