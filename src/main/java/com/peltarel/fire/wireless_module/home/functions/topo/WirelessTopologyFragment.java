@@ -470,8 +470,8 @@ public final class WirelessTopologyFragment extends BaseFragment<WirelessFragmen
      * 根据PSN获取节点详细信息
      */
     final void requestNodeDetail(String psn) {
-        // Guard against overlapping detail requests. It is cleared on timeout or when any detail
-        // data packet arrives.
+        // Guard against overlapping detail requests. It is cleared when the request finishes, on
+        // timeout, or when any detail data packet arrives.
         if (requestDetailing) return;
 
         WaitingDialog waitingDlg = getWaitingDlg();
@@ -486,6 +486,7 @@ public final class WirelessTopologyFragment extends BaseFragment<WirelessFragmen
             @Override
             public void onFinish() {
                 super.onFinish();
+                requestDetailing = false;
                 WaitingDialog waitingDlg = getWaitingDlg();
                 if (waitingDlg != null) {
                     waitingDlg.dismissDialog();
@@ -627,7 +628,11 @@ public final class WirelessTopologyFragment extends BaseFragment<WirelessFragmen
         // Only auto-load mode chains the next page, reusing refreshLastPage so an interrupted page
         // is refreshed rather than skipped.
         if (autoReloadNext) {
-            e0.n(() -> request(refreshLastPage), 1000L);
+            e0.n(() -> {
+                if (autoReloadNext) {
+                    request(refreshLastPage);
+                }
+            }, 1000L);
 
         }
     }
