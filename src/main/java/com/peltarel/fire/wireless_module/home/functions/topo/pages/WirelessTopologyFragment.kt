@@ -448,6 +448,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
             if (mReceiveType == DATA_FOR_DEVINFO) {
                 mReceiveType = -1
                 loadingAllDetail = false
+                isLoading = false
                 waitingDlg?.dismissDialog()
                 val msg = "加载第${requestDetailIndex + 1}个详情失败，是否重试？"
                 Log.e("WgTopo", msg)
@@ -843,6 +844,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 MaterialDialog(requireContext()).apply {
                     message(text = "请求超时")
                     positiveButton(text = "重新请求") {
+                        requestWhenTimeout()
                     }
                     negativeButton(text = "取消") {
                         // Cancelling moves the footer to TIMEOUT, which makes a footer click retry
@@ -1159,7 +1161,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
     private fun requestNodeDetail(item: WirelessTopoBean?) {
         val psn = item?.psn
         // requestDetailing blocks overlapping detail requests. It is cleared when the detail
-        // packet arrives or on timeout.
+        // packet arrives, on a reply that is no ack, or on timeout.
         if (requestDetailing || psn == null) {
             return
         }
@@ -1178,6 +1180,8 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                 super.onResult(response)
                 if (response.isAck) {
                     mReceiveType = RECV_NODE_DETAIL
+                } else {
+                    requestDetailing = false
                 }
             }
 
