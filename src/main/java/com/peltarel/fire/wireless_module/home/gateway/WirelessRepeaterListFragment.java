@@ -142,8 +142,8 @@ public final class WirelessRepeaterListFragment
         }
     }
     public WirelessRepeaterListFragment() {
-        // Lazy creation: the first getValue creates and shows the waiting dialog, and later calls
-        // return the same instance. requireContext throws if the fragment is not attached at that
+        // Lazy creation: the first getValue creates the waiting dialog, and later calls return the
+        // same instance. requireContext throws if the fragment is not attached at that
         // moment.
         this.waitingDlg$delegate = LazyKt.lazy(new Function0<ShareDialog>() {
             @Override
@@ -162,6 +162,7 @@ public final class WirelessRepeaterListFragment
      * 开始扫描
      */
     private final void startScan() {
+        getWaitingDlg().show();
         Packet packet = PackFactory.createPack$default(PackFactory.Companion,
                 GatewayCommands.instance.queryNtpSearch(), (byte) 0, 0, null, 14, null);
 
