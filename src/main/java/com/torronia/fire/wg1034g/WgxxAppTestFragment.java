@@ -34,9 +34,14 @@ public final class WgxxAppTestFragment extends BaseFragment<WgxxFragmentAppTestB
         binding.etSeq.setText(String.valueOf(DualChannel.INSTANCE.readPort(0)));
         binding.btnSetSeq.setOnClickListener((view) -> {
             EditText etSeq = binding.etSeq;
-            // Empty or non-numeric text makes parseInt throw NumberFormatException before
-            // writePort runs; input such as " 12 " works because it is trimmed first.
-            int seq = Integer.parseInt(EditTextExtKt.trimmedText(etSeq));
+            // Empty or non-numeric text is ignored and nothing is written; input such as " 12 "
+            // works because it is trimmed first.
+            int seq;
+            try {
+                seq = Integer.parseInt(EditTextExtKt.trimmedText(etSeq));
+            } catch (NumberFormatException e) {
+                return;
+            }
             DualChannel.INSTANCE.writePort(0, seq);
         });
     }
