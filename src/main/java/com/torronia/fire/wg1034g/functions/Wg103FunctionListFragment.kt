@@ -421,10 +421,13 @@ class Wg103FunctionListFragment :
                         Log.e("IotJsonUtil", " predicate fail: $json")
                     }
                 }
-                // Only res == 1 moves on to the model query; any other answer leaves waitDataFrom
-                // at DATA_FOR_CONN.
+                // Only res == 1 moves on to the model query; any other answer closes the waiting
+                // dialog and leaves waitDataFrom at DATA_FOR_CONN.
                 if (conn != null && conn.res == 1) {
                     cgmr()
+                } else {
+                    waitingDlg.dismiss()
+                    ToastUtils.showShort("连接网关失败")
                 }
             }
 
