@@ -65,6 +65,7 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
     public void onParseAck(@NotNull DataPacket parseResult) {
         super.onParseAck(parseResult);
         if (waitSettingAck) {
+            waitSettingAck = false;
             ToastUtils.showShort("同步请求成功");
         }
     }
