@@ -93,6 +93,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
         @Override
         public void onTimeout() {
             super.onTimeout();
+            Wg103HistoryFragment.this.getWaitingDlg().dismiss();
             // On timeout, the partial page collected so far is handed over as it is. It may be
             // empty if no record arrived.
             checkRequestData(getTmpReceiveList());
