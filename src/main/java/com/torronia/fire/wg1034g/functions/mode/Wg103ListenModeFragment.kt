@@ -213,6 +213,8 @@ class Wg103ListenModeFragment :
                         binding.tvRSSI.setBackgroundResource(0)
                     }
                 }
+            } else {
+                binding.tvRSSI.setBackgroundResource(0)
             }
 
             binding.bean = bean
