@@ -102,7 +102,7 @@ class Wg103ModeTypesFragment :
             .observe(this, FunctionObserver2 {
                 when (it) {
                     1 -> {
-                        waitingDlg.dismissDialog()
+                        waitingDlg.show()
                         // The state is set before the exit command goes out so its reply is
                         // matched.
                         waitDataFrom = DARA_FOR_EMPTY_MODE
