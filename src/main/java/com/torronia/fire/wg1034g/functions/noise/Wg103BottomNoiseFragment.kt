@@ -106,21 +106,22 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         this@Wg103BottomNoiseFragment.setMiddleTitleText("实时底噪")
         waitingDlg.show()
         chartHelper.hide() //曲线图不显示，等结果回来后再显示
-        // waitAckFrom is left as it is, so the waiting dialog is dismissed when the data arrives,
-        // not on the ack.
+        // waitAckFrom is moved off DATA_FOR_NOISE, so the waiting dialog is dismissed when the data
+        // arrives, not on the ack.
+        waitAckFrom = DATA_FOR_REAL_TIME_NOISE
         waitDataFrom = DATA_FOR_REAL_TIME_NOISE
         val packet = PacketFactory.INSTANCE.createFromString(GatewayCommands.instance.queryCurrentRssi(), 0)
         PacketSender.INSTANCE.sendPacket(packet, null, null)
     }
 
     private fun reset() {
-        // Restores the same marker state that initWidget sets up. Checked flags on the views are
-        // not changed here.
+        // Restores the same marker state that initWidget sets up. Only M1 is left checked.
         lastCheckViewIndex = 0
         checkViewCount = 1
         chartHelper.showLabel(0)//初始设置到第一个曲线
-        checkViewList.forEach {
-            it.text = null
+        checkViewList.forEachIndexed { index, view ->
+            view.text = null
+            view.isChecked = index == 0
         }
         checkViewDataList.forEachIndexed { index, _ ->
             checkViewDataList[index] = null
