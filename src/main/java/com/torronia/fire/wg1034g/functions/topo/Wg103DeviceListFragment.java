@@ -205,7 +205,7 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
         // record is counted but gets no node.
         if (ids != 1) {
             if (ids == 2) {
-                String parentName = bean.getDisplayName();
+                String parentName = String.valueOf(bean.getParentId());
                 Integer parentId = bean.getParentId();
                 TopoNodeData parentKey = new TopoNodeData(parentName, null, parentId);
                 TreeNode parentNode = this.treeRoot.findChild(parentKey);
