@@ -185,6 +185,8 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                 isLoading = false
             } else if (loadingAllDetail) {
                 loadingAllDetail = false
+                isLoading = false
+                waitingDlg.dismissDialog()
                 Log.d("TAG", "onTimeout: loadingAllDetail")
                 DialogHelper.INSTANCE.showConfirm(
                     requireContext(), "加载第" + (requestDetailIndex + 1) + "个详情超时，是否继续加载？"
@@ -216,7 +218,7 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
         super.initListener()
         LiveDataBus.getInstance().getOrCreate("Wg103DeviceMoreInfoFragment", String::class.java)
             .observe(
-                requireActivity(), FunctionObserver2 { deviceStatus ->
+                this, FunctionObserver2 { deviceStatus ->
                     targetTopoBean?.updateFromDetail(deviceStatus as String)
                 }
             )
@@ -392,10 +394,10 @@ class Wg103DeviceListFragment : BaseWg103WirelessFragment<WgxxFragmentDeviceList
                     // not advance requestDetailIndex or send the next request, so the loop waits
                     // for the timeout prompt.
                     if (curReqDetailDevice != null) {
-                        curReqDetailDevice!!.updateFromDetail(deviceMore.staStr())
-                        deviceMore.sta = curReqDetailDevice!!.sta
                         Log.d(TAG, "recv DATA_FOR_DEVINFO: " + deviceMore.psn)
                         if (curReqDetailDevice!!.psn.equals(deviceMore.psn)) {
+                            curReqDetailDevice!!.updateFromDetail(deviceMore.staStr())
+                            deviceMore.sta = curReqDetailDevice!!.sta
                             receiveDetail = true
                             checkTimeoutPacket.refreshCreateTime()
                             // The bus address and parent come from the topology bean. The parent
