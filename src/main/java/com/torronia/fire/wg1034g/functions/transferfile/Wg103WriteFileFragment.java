@@ -197,6 +197,9 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         if (bundle.containsKey("BUNDLE_KEY1")) {
             this.ext = bundle.getString("BUNDLE_KEY1");
         }
+        if (bundle.containsKey("BUNDLE_KEY0")) {
+            this.keyword = bundle.getString("BUNDLE_KEY0");
+        }
     }
 
     @Override
@@ -391,6 +394,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     private void prepareWriteFile(String path, String fileName, String psn) {
         if (!WgVersionUtil.INSTANCE.isWg103()) {
             Denominator = 2.0F;
+        } else {
+            Denominator = 8.0F;
         }
         // A null config or a null file1Path ends the write with no message.
         NetworkDeviceInfo gwConfig = EepromFileUtils.instance.readEepromFile(path, fileName, psn);
@@ -807,6 +812,9 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             // ext reaches initBundle under BUNDLE_KEY1.
             if (ext != null) {
                 bundle.putString("BUNDLE_KEY1", ext);
+            }
+            if (keyword != null) {
+                bundle.putString("BUNDLE_KEY0", keyword);
             }
 
             int icon = IdRes.icon;
