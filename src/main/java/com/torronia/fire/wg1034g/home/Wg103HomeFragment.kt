@@ -128,8 +128,9 @@ class Wg103HomeFragment :
                             if (onlineBean.code == 0 && onlineBean.online == 1) {
                                 // The chosen item is cached under "KEY_WG103" before the function
                                 // list opens.
+                                val ctx = context ?: return
                                 MemoryCache.INSTANCE.put("KEY_WG103", item)
-                                Wg103FunctionListFragment.start(requireContext(), item)
+                                Wg103FunctionListFragment.start(ctx, item)
                             } else {
                                 ToastUtils.showShort("该设备暂不在线")
                             }
