@@ -225,7 +225,7 @@ public final class TimeSelectDialog {
 
         // 可选时间范围的起始日期
         Calendar ca = Calendar.getInstance();
-        ca.set(2015, 12, 12);
+        ca.set(2015, Calendar.DECEMBER, 12);
         options.startDate = ca;
 
         options.itemsVisibleCount = 7; 
