@@ -4,9 +4,9 @@ import app.socket.log.SocketLog;
 
 import net.renvanix.server.TransportServer;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.mina.core.service.IoHandlerAdapter;
 import org.apache.mina.core.session.IdleStatus;
@@ -28,7 +28,7 @@ public class ServerHandler extends IoHandlerAdapter {
 
     public ServerHandler(@Nullable TransportServer transportServer) {
         this.server = transportServer;
-        this.sessions = new ArrayList<>();
+        this.sessions = new CopyOnWriteArrayList<>();
     }
 
     /**
