@@ -178,16 +178,21 @@ public final class TransportServer {
                     this.handler = createHandler();
                 }
                 ioAcceptor.setHandler(this.handler);
-                // A failed bind is only printed; the acceptor stays assigned and configure returns
-                // normally.
+                // A failed bind is printed, the acceptor is disposed and cleared, and configure
+                // returns normally.
                 try {
                     ioAcceptor.bind(new InetSocketAddress(this.config.getPort()));
                     SocketLog.info("服务监听中...");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ioAcceptor.dispose();
+                    this.acceptor = null;
                 }
             }
         } else {
+            if (this.connector != null) {
+                this.connector.dispose();
+            }
             NioSocketConnector nioSocketConnector = new NioSocketConnector();
             // Ten-second connect timeout.
             nioSocketConnector.setConnectTimeoutMillis(10000L);
@@ -218,7 +223,7 @@ public final class TransportServer {
     }
 
     /**
-     * Has no effect in client mode; the connector is left as it is.
+     * In client mode the connector is disposed and cleared.
      */
     public final void stop() {
         if (this.config.getRole() == Role.SERVER) {
@@ -235,6 +240,9 @@ public final class TransportServer {
             }
             // Cleared so the next startServer builds a fresh acceptor; the handler is kept.
             this.acceptor = null;
+        } else if (this.connector != null) {
+            this.connector.dispose();
+            this.connector = null;
         }
     }
 }
