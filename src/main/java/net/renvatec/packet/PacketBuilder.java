@@ -20,6 +20,7 @@ public final class PacketBuilder extends PacketChecksum {
     public static final PacketBuilder.Companion companion = new PacketBuilder.Companion(null);
     @NotNull
     public final List<Byte> buffer = new ArrayList<>();
+    private int frameStart;
 
     public final void addSixBytes(byte first, byte second, byte third, byte fourth, byte fifth, byte sixth) {
         this.buffer.add(first);
@@ -120,7 +121,7 @@ public final class PacketBuilder extends PacketChecksum {
     }
 
     public final void addChecksum() {
-        List<Byte> bytes = this.buffer;
+        List<Byte> bytes = this.buffer.subList(this.frameStart, this.buffer.size());
         // Mask 32 drops expected, so no mismatch is logged. The 3 skipped tail bytes are the
         // placeholder and the end marker.
         byte checksum = (byte) PacketChecksum.calculateChecksumDefault(this, bytes, bytes.size(), 0, 2, 3, null, 32, null);
@@ -136,6 +137,7 @@ public final class PacketBuilder extends PacketChecksum {
             frameBytes = null;
         }
 
+        this.frameStart = this.buffer.size();
         this.addStartMarker();
         this.addShort(serial);
         this.addCachedChecksum();
