@@ -207,18 +207,18 @@ public final class PacketParser extends PacketChecksum {
 
     @NotNull
     public final String formatDetails(@NotNull String tip1) {
-        int type = this.getType();
+        int type = this.valid ? this.getType() : -1;
         // link is public and not set in this class.
         if (type == 26 && this.link) {
             return "收到一条链路";
         } else {
-            int cmd = this.getCmd();
+            int cmd = this.size > 26 ? this.getCmd() : -1;
             String decimalText = ByteUtilsKt.formatMarkers(this.data);
             String hexText = ByteUtilsKt.formatHexBytes(this.data);
             String unitText;
             if (3 != cmd) {
                 String unitType;
-                if (this.data.size() > 30) {
+                if (this.size > 30) {
                     int unitCode = ByteUtilsKt.unsignedByteValue(this.data.get(this.offset + 27).byteValue());
                     StringBuilder unitBuilder = new StringBuilder();
                     Object unitLabel;
