@@ -42,9 +42,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         // An empty list is ignored, so no change is reported.
         if (!list.isEmpty()) {
             this.items.addAll(list);
-            // Called with the list size after appending and the number appended. For example, 3
-            // existing items plus 2 new ones gives (5, 2).
-            notifyItemRangeInserted(this.items.size(), list.size());
+            // Called with the list size before appending and the number appended. For example, 3
+            // existing items plus 2 new ones gives (3, 2).
+            notifyItemRangeInserted(this.items.size() - list.size(), list.size());
         }
     }
 
