@@ -21,9 +21,9 @@ public final class ViewBindingUtil {
     public static final <VB extends ViewDataBinding> VB inflateBinding(@NotNull Class<?> targetClass, @NotNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         VB binding = null;
         Class<?> clx = targetClass;
-        while (true) {
+        while (clx != null) {
             // Each step either returns a binding or moves to the superclass, until a binding class
-            // is found or an exception ends the search.
+            // is found, the hierarchy runs out or an exception ends the search.
             Type type = clx.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 Type[] actualTypeArguments = ((ParameterizedType) type).getActualTypeArguments();
