@@ -66,6 +66,13 @@ public final class SessionDecoder extends PacketCodec {
             }
             IoBuffer outBuffer = this.buffer;
             scanFrames(outBuffer, session, listener);
+            if (this.readOffset > 0) {
+                // Bytes before readOffset were dispatched; move the pending bytes to offset 0.
+                this.buffer.flip();
+                this.buffer.position(this.readOffset);
+                this.buffer.compact();
+                this.readOffset = 0;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Logger.INSTANCE.debug("doDecode ExceptionCaught:" + e.getLocalizedMessage());
@@ -78,8 +85,9 @@ public final class SessionDecoder extends PacketCodec {
     /**
      * Scans from readOffset up to the write position. Each "@@" records the index of its first '@'
      * as a candidate head. Each "##" tries every candidate against a frame ending at the second
-     * '#'. readOffset moves only after a frame is dispatched, so an incomplete frame is rescanned
-     * from there on the next call.
+     * '#'. readOffset moves only after a frame is dispatched; dispatch then moves the bytes from
+     * readOffset on to the start of the buffer, so an incomplete frame is rescanned on the next
+     * call.
      */
     public final void scanFrames(IoBuffer buffer, ServerSession session, MessageListener listener) {
         ArrayList headArray = new ArrayList();
