@@ -19,7 +19,8 @@ public class SpecValidatorTest {
 
     @Test
     public void rejects() {
-        for (String spec : new String[]{"(1-3x", "(1-3)x", "(0-3)", "y(2-3)", "a0(1-2)", "a10(1-5~1-2)", "c(7,31)"}) {
+        for (String spec : new String[]{"(1-3x", "(1-3)x", "(0-3)", "y(2-3)", "a0(1-2)", "a10(1-5~1-2)", "c(7,31)",
+                "(1-3)+", "y(1-)", "a10(1-~1-5)"}) {
             assertFalse(spec, SpecValidator.sdsSpecHet(spec, 1));
         }
     }
