@@ -32,6 +32,7 @@ public class PieceFileTest {
         file.receivePiece(piece(data, 0));
         assertEquals(Arrays.asList(1), file.collectMissing());
         assertArrayEquals(new byte[]{0b101}, file.getStateBits());
+        file.receivePiece(piece(data, 0));
         file.receivePiece(piece(data, 1));
         assertNull(file.collectMissing());
         file.close2();
