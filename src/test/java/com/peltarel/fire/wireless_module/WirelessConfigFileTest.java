@@ -143,6 +143,9 @@ public class WirelessConfigFileTest {
         assertArrayEquals(bin1, Files.readAllBytes(new File(info.file1Path).toPath()));
         assertArrayEquals(bin2, Files.readAllBytes(new File(info.file2Path).toPath()));
 
+        File cut = configFile("WG103-8600000101-20260103-eeprom.bin", "{\"bin1\":25000,\"bin2\":300,\"eeprom\":5}", bin1);
+        assertNull(utils.readEepromFile(cut.getPath(), cut.getName(), null));
+
         File one = configFile("WG101-8600000102-20260101-eeprom.bin", "{\"bin1\":300,\"eeprom\":2}", bin2);
         info = utils.readEepromFile(one.getPath(), one.getName(), "8600000999");
         assertEquals("8600000999 2", info.netPsn + " " + info.eeprom);
