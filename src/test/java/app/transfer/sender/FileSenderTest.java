@@ -8,7 +8,9 @@ import app.device.protocol.parse.RawFrame;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +44,18 @@ public class FileSenderTest {
         assertTrue(sender.detectLostBlocks(new RawFrame((byte) 31, new byte[]{-1, -1, 0x0F}), 3, false));
         assertFalse(sender.detectLostBlocks(new RawFrame((byte) 31, new byte[]{(byte) 0xFE, (byte) 0xFB, 0x07}), 3, false));
         assertEquals(Arrays.asList(0, 10, 19), sender.lostBlocks);
+    }
+
+    @Test
+    public void aSecondFileAfterATimedSendStartsAtBlockZero() throws Exception {
+        List<Integer> sent = new ArrayList<>();
+        File f = File.createTempFile("send", ".bin");
+        Files.write(f.toPath(), new byte[1024]);
+        FileSender sender = new FileSender(sent::add);
+        sender.prepare(f.getPath(), 1);
+        while (sender.isDataAck()) { }
+        sender.prepare(f.getPath(), 1);
+        assertTrue(sender.isDataAck());
+        assertEquals(Arrays.asList(0, 1, 0), sent);
     }
 }
