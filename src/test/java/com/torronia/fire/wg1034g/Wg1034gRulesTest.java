@@ -1,6 +1,7 @@
 package com.torronia.fire.wg1034g;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.peltarel.fire.sharesystem.model.response.json.FacilityItemBean;
@@ -24,6 +25,7 @@ import app.gateway.PacketFactory;
 import app.gateway.PacketSender;
 import app.gateway.ReceiveBuffer;
 import app.socket.client.SocketClient;
+import app.socket.client.SocketListener;
 import app.storage.MemoryCache;
 import app.storage.SessionManager;
 import devices.wireless.WirelessGateway;
@@ -84,6 +86,24 @@ public class Wg1034gRulesTest {
         assertEquals(2, two.size());
         assertTrue(((DataPacket) two.get(0)).isAck());
         assertEquals(7, ((DataPacket) two.get(1)).getSeqNo());
+    }
+
+    @Test
+    public void whenTheRelayEndsTheLinkTheClientReportsItClosed() throws Exception {
+        try (ServerSocket relay = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            SocketClient client = new SocketClient();
+            boolean[] closed = {false};
+            client.setListener(new SocketListener() {
+                public void onClosed() {
+                    closed[0] = true;
+                }
+            });
+            client.connect("127.0.0.1", relay.getLocalPort());
+            relay.accept().close();
+            assertTrue(Pages.until(() -> closed[0]));
+            assertFalse(client.isConnected());
+            client.close();
+        }
     }
 
     @Test
