@@ -184,9 +184,8 @@ public abstract class BaseToolbarActivity<BINDING extends ViewDataBinding> exten
     @Override
     public void onBackPressed() {
         MenuClickListener listener = menuListener;
-        // Back is handled only when a listener returns false; with no listener it does nothing.
-        if(Intrinsics.areEqual(listener != null ? Boolean.valueOf(listener.onLeftMenuClick()) : null,
-                Boolean.FALSE)){
+        // Back is handled unless a listener is set and returns true.
+        if(listener == null || !listener.onLeftMenuClick()){
             super.onBackPressed();
         }
     }
