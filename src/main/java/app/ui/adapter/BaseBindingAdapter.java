@@ -212,7 +212,8 @@ public abstract class BaseBindingAdapter<BINDING extends ViewDataBinding, T> ext
               resId = DrawableResIds.DRAWABLE_BACK;
               break;
             default:
-              resId = 4;
+              tvStateDesc.setText("");
+              return;
 
           }
           tvStateDesc.setText(resId);
