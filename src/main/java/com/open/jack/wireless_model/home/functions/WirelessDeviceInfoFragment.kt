@@ -49,6 +49,7 @@ class WirelessDeviceInfoFragment : GeneralBackBaseFragment<WirelessFragmentDevic
             override fun onTimeout() {
                 super.onTimeout()
                 loadingHelper.hideDialog()
+                if (!isAdded) return
                 MaterialDialog(requireContext()).apply {
                     message(text = "请求超时")
                     positiveButton(text = "重新请求") { loadDeviceInfo() }
@@ -63,7 +64,8 @@ class WirelessDeviceInfoFragment : GeneralBackBaseFragment<WirelessFragmentDevic
                 if (result.isAccepted()) {
                     loadingHelper.hideDialog()
                     // The response listener is added only once the command is accepted.
-                    WirelessBleManager.instance.addListener(this@WirelessDeviceInfoFragment)
+                    if (this@WirelessDeviceInfoFragment.view != null)
+                        WirelessBleManager.instance.addListener(this@WirelessDeviceInfoFragment)
                 } else {
                     loadingHelper.hideDialog()
                     if (!isAdded) return
