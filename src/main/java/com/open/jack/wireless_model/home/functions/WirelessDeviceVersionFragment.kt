@@ -103,7 +103,8 @@ class WirelessDeviceVersionFragment :
                         loadingDialog.hideDialog()
                         // The response listener is added only after the version command succeeds,
                         // so earlier responses never reach onResponse.
-                        WirelessBleManager.instance.addResponseListener(this@WirelessDeviceVersionFragment)
+                        if (this@WirelessDeviceVersionFragment.view != null)
+                            WirelessBleManager.instance.addResponseListener(this@WirelessDeviceVersionFragment)
                     } else {
                         loadingDialog.hideDialog()
                         if (!isAdded) return
