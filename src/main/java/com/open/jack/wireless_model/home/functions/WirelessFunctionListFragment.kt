@@ -161,6 +161,7 @@ class WirelessFunctionListFragment : GeneralBackBaseFragment<WirelessFragmentDeb
 
                     // 关闭加载进度对话框
                     waitingDialog.hideDialog()
+                    if (!isAdded) return
 
                     // 显示对话框
                     d_2(requireContext()).apply {
@@ -185,7 +186,7 @@ class WirelessFunctionListFragment : GeneralBackBaseFragment<WirelessFragmentDeb
                 override fun onResult(result: Response) {
                     super.onResult(result)
                     // 连接成功，去接受回复
-                    if (result.isSuccess())
+                    if (result.isSuccess() && this@WirelessFunctionListFragment.view != null)
                         // Qualified with the fragment because a bare this would be the anonymous
                         // Listener.
                         WirelessBleManager.instance().addResponseListener(this@WirelessFunctionListFragment)
