@@ -54,6 +54,7 @@ class WirelessIpSettingFragment :
                 override fun onTimeout() {
                     super.onTimeout()
                     waitingDialog.hideDialog()
+                    if (!isAdded) return
                     val alertDialog = d_2(requireContext())
                     alertDialog.o(null, "请求超时", null)
                     alertDialog.u(null, "重新请求") {
@@ -68,7 +69,7 @@ class WirelessIpSettingFragment :
                 override fun onResponse(res: Response) {
                     super.onResponse(res)
                     waitingDialog.hideDialog()
-                    if (res.isSuccess()) {
+                    if (res.isSuccess() && this@WirelessIpSettingFragment.view != null) {
                         // The IP values come back as a separate pack through onResponse(pack).
                         // Packs are only listened for once the query is acknowledged.
                         WirelessBleManager.instance().addPackListener(
