@@ -47,7 +47,7 @@ class DnsDhcpSettingFragment :
             object : Listener<Response>() {
                 override fun onResult(response: Response) {
                     super.onResult(response)
-                    if (response.isSuccess) {
+                    if (response.isSuccess && this@DnsDhcpSettingFragment.view != null) {
                         WirelessBleManager.instance.addListener(this@DnsDhcpSettingFragment)
                     }
                 }
