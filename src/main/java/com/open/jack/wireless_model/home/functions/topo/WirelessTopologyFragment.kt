@@ -237,7 +237,7 @@ class WirelessTopologyFragment :
             .sendMessage(4, cmd, object : Listener<Response>() {
                 override fun onSuccess(response: Response) {
                     super.onSuccess(response)
-                    if (response.isOk) {
+                    if (response.isOk && this@WirelessTopologyFragment.view != null) {
                         requestType = 0
                         WirelessBleManager.getInstance3().addOperateListener(this@WirelessTopologyFragment)
                         btnNextPage.text = "请求中..."
@@ -390,6 +390,7 @@ class WirelessTopologyFragment :
                     waitingDialog.hideDialog()
                     loading = false
                     loadTimer.cancel()
+                    if (!isAdded) return
                     d_2(requireContext()).apply {
                         d_2.o(this, null, "请求超时", null, 5, null)
                         d_2.u(this, null, "重新请求", { loadTopologyPage(page) }, 1, null)
