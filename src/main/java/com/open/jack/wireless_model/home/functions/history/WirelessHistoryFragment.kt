@@ -128,6 +128,7 @@ class WirelessHistoryFragment :
                     // The query is over, so the retry below is let through the loading guard.
                     loading = false
                     waitingDialog.hideDialog()
+                    if (!isAdded) return
                     d_2(requireContext()).apply {
                         o(null, "请求超时")
                         u(null, "重新请求") {
