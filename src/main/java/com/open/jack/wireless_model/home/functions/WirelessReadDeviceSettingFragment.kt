@@ -303,6 +303,7 @@ class WirelessReadDeviceSettingFragment(private val configType: Int = LayoutIds.
                 override fun onTimeout() {
                     super.onTimeout()
                     loadingDialog.hideDialog()
+                    if (!isAdded) return
                     CommonDialog(requireContext()).apply {
                         message(content = "请求超时")
                         positiveButton(content = "重新请求") {
