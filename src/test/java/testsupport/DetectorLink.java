@@ -42,6 +42,8 @@ public final class DetectorLink implements AutoCloseable {
     public final BluetoothDevice device;
     private final ScheduledExecutorService air = Executors.newSingleThreadScheduledExecutor();
     private volatile BluetoothGatt gatt;
+    /** Answer inside the write call, before the app's writer thread goes on (a very quick device). */
+    public volatile boolean answerAtOnce;
 
     public DetectorLink() {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,7 +93,7 @@ public final class DetectorLink implements AutoCloseable {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
                 byte[] written = c.getValue().clone();
                 app.onCharacteristicWrite(g, c, status);
-                air.schedule(() -> {
+                Runnable reply = () -> {
                     for (byte[] answer : detector.answer(written)) {
                         for (int i = 0; i < answer.length; i += 20) {
                             byte[] part = Arrays.copyOfRange(answer, i, Math.min(answer.length, i + 20));
@@ -99,7 +101,12 @@ public final class DetectorLink implements AutoCloseable {
                             app.onCharacteristicChanged(g, c, part);
                         }
                     }
-                }, 30, TimeUnit.MILLISECONDS);
+                };
+                if (answerAtOnce) {
+                    reply.run();
+                } else {
+                    air.schedule(reply, 30, TimeUnit.MILLISECONDS);
+                }
             }
         });
         air.schedule(() -> shadow.notifyConnection(ADDRESS), 20, TimeUnit.MILLISECONDS);

@@ -111,6 +111,16 @@ public class LinearJobsTest {
     }
 
     @Test
+    public void aDetectorThatAnswersAtOnceStillOpensThePasswordGateAtOnce() throws Exception {
+        try (DetectorLink link = new DetectorLink()) {
+            link.answerAtOnce = true;
+            ActivityController<MainLinearActivity> screen = detectorScreen(link);
+            page(screen.get(), R.id.btn_device_setting, link);
+            screen.destroy();
+        }
+    }
+
+    @Test
     public void aNewNameEndsTheLinkAndTheDetectorScreenCloses() throws Exception {
         try (DetectorLink link = new DetectorLink()) {
             ActivityController<MainLinearActivity> screen = detectorScreen(link);
