@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -45,8 +46,8 @@ import testsupport.Pages;
 
 /**
  * The Workplace tab's jobs against the panel stand-in: registered addresses, history (first and
- * next page, resend after a lost request), analog and loop-state tests, printer and manual/auto
- * state, auto and manual registering.
+ * next page, resend after a lost request, an empty one asked again from its empty view), analog
+ * and loop-state tests, printer and manual/auto state, auto and manual registering.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -96,6 +97,25 @@ public class WorkplaceJobsTest {
             assertEquals("一楼大厅1 回路1 部位1", items.get(11).getDescription() + " " + items.get(11).describeLocation());
             Jbf5009Panel.Frame next = history(link).get(2);
             assertEquals("[2, 2]", "[" + next.data[3] + ", " + next.data[4] + "]");
+        });
+    }
+
+    @Test
+    public void anEmptyHistoryAsksAgainWhenItsEmptyViewIsTapped() throws Exception {
+        withMenu(true, 0, (link, menu) -> {
+            Pages.tapRow(menu, 1);
+            FragmentActivity types = Pages.open(menu);
+            Pages.tapRow(types, 0);
+            FragmentActivity page = Pages.open(types);
+            assertTrue(Pages.until(() -> history(link).size() == 1 && Pages.dialog() == null));
+            ((JBFHistoryListFragment) fragment(page)).onRefreshing();
+            ViewGroup frame = (ViewGroup) page.findViewById(R.id.recyclerView).getParent();
+            assertTrue(Pages.until(() -> frame.getChildCount() == 2
+                    && "暂无数据".contentEquals(((TextView) frame.getChildAt(1)).getText())));
+            link.panel.work.log(2, 0, 1, 3, 42, "一楼大厅");
+            frame.getChildAt(1).performClick();
+            assertTrue(Pages.until(() -> rows(page).size() == 1));
+            assertEquals(3, history(link).size());
         });
     }
 
