@@ -177,7 +177,11 @@ extends BaseEditFileFragment<LinkageBeam> {
                 if (mode == 0 && lastModule.length() > 0) {
                     etControl.setText(lastControl);
                     etLoop.setText(lastLoop);
-                    etModule.setText(String.valueOf(Integer.parseInt(lastModule) + 1));
+                    try {
+                        etModule.setText(String.valueOf(Integer.parseInt(lastModule) + 1));
+                    } catch (NumberFormatException e) {
+                        etModule.setText(lastModule);
+                    }
                 } else {
                     etControl.setText(linkageBean.getControl());
                     etLoop.setText(linkageBean.getLoop());
@@ -211,8 +215,14 @@ extends BaseEditFileFragment<LinkageBeam> {
                         // 600 inclusive.
                         if (startTime.length() > 0 || actionTime.length() > 0) {
                             if (startTime.length() != 0 && actionTime.length() != 0) {
-                                int t0 = Integer.parseInt(startTime);
-                                int t1 = Integer.parseInt(actionTime);
+                                int t0, t1;
+                                try {
+                                    t0 = Integer.parseInt(startTime);
+                                    t1 = Integer.parseInt(actionTime);
+                                } catch (NumberFormatException e) {
+                                    t0 = -1;
+                                    t1 = -1;
+                                }
                                 if (t0 < 0 || t0 > 600 || t1 < 0 || t1 > 600) {
                                     ToastUtils.showShort("T0、T1必须在0~600间");
                                     valid = false;
@@ -228,7 +238,13 @@ extends BaseEditFileFragment<LinkageBeam> {
                             String normalizedExpress = ExpressionFileUtils.normalizeLine(express);
                             // The loop value is part of the expression check, so the same
                             // expression can pass for one loop and fail for another.
-                            if (SpecValidator.sdsSpecHet(normalizedExpress, Integer.parseInt(loop))) {
+                            boolean specOk;
+                            try {
+                                specOk = SpecValidator.sdsSpecHet(normalizedExpress, Integer.parseInt(loop));
+                            } catch (NumberFormatException e) {
+                                specOk = false;
+                            }
+                            if (specOk) {
                                 // The carried-over address only changes after a new item is
                                 // confirmed; editing an existing one leaves it alone.
                                 if (mode == 0) {
