@@ -46,7 +46,7 @@ class AddLinkageFragment : BaseAddFileFragment<LinkageItem>() {
             if (type == 0 && lastModule.isNotEmpty()) {
                 controlView.setText(lastControl)
                 loopView.setText(lastLoop)
-                moduleView.setText((lastModule.toInt() + 1).toString())
+                moduleView.setText(lastModule.toIntOrNull()?.let { (it + 1).toString() } ?: lastModule)
             } else {
                 controlView.setText(item.control)
                 loopView.setText(item.loop)
@@ -86,8 +86,8 @@ class AddLinkageFragment : BaseAddFileFragment<LinkageItem>() {
                             return@u
                         }
 
-                        val t0 = startTime.toInt()
-                        val t1 = actionTime.toInt()
+                        val t0 = startTime.toIntOrNull() ?: -1
+                        val t1 = actionTime.toIntOrNull() ?: -1
                         if (t0 !in 0..600 || t1 !in 0..600) {
                             Toast.makeText(requireActivity(), "T0、T1必须在0~600间", Toast.LENGTH_SHORT).show()
                             return@u
@@ -97,7 +97,7 @@ class AddLinkageFragment : BaseAddFileFragment<LinkageItem>() {
                     // The expression is checked in normalized form against the loop number, and
                     // that normalized text is what gets stored.
                     val realExp = ExpressUtils.normalize(express)
-                    if (realExp.check(loop.toInt())) {
+                    if (loop.toIntOrNull()?.let { realExp.check(it) } == true) {
                         // Only saving a new entry (type 0) updates the prefill values; editing an
                         // existing one leaves them unchanged.
                         if (type == 0) {
