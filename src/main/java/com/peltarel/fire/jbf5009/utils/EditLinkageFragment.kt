@@ -142,7 +142,7 @@ class EditLinkageFragment : BaseEditFileFragment<LinkageItem>() {
             if (type == 0 && lastModule.isNotEmpty()) {
                 vControl.setText(lastControl)
                 vLoop.setText(lastLoop)
-                vModule.setText((lastModule.toInt() + 1).toString())
+                vModule.setText(lastModule.toIntOrNull()?.let { (it + 1).toString() } ?: lastModule)
             } else {
                 vControl.setText(item.control)
                 vLoop.setText(item.loop)
@@ -180,8 +180,8 @@ class EditLinkageFragment : BaseEditFileFragment<LinkageItem>() {
                     hasValue = false
                 } else {
                     //验证T0 T1有效性
-                    val vT0 = t0.toInt()
-                    val vT1 = t1.toInt()
+                    val vT0 = t0.toIntOrNull() ?: -1
+                    val vT1 = t1.toIntOrNull() ?: -1
                     // Both bounds are inclusive, so 0 and 600 pass.
                     if (vT0 < 0 || vT0 > 600 || vT1 < 0 || vT1 > 600) {
                         Toast.makeText(requireActivity(), "T0、T1必须在0~600间", Toast.LENGTH_SHORT).show()
@@ -192,7 +192,7 @@ class EditLinkageFragment : BaseEditFileFragment<LinkageItem>() {
                     // The expression is checked against the loop number in its formatted form, and
                     // that formatted text is what gets stored.
                     val pureExpression = FileUtils.formatLine(expression)
-                    val success = ExpressionChecker.check(pureExpression, loop.toInt())
+                    val success = loop.toIntOrNull()?.let { ExpressionChecker.check(pureExpression, it) } == true
                     if (success) {
                         // Only a successful add updates the values used to prefill the next add.
                         if (type == 0 /* ADD */) {
