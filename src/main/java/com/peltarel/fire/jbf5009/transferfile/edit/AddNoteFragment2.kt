@@ -90,7 +90,7 @@ class AddNoteFragment2 : BaseAddFileFragment<NoteBeam>() {
             if (mode == 0 && code.isNotEmpty()) {
                 controlView.setText(control)
                 loopView.setText(loop)
-                codeView.setText((code.toInt() + 1).toString())
+                codeView.setText(code.toIntOrNull()?.let { (it + 1).toString() } ?: code)
             } else {
                 controlView.setText(item.controller)
                 loopView.setText(item.loop)
