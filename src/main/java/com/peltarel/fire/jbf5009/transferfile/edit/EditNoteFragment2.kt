@@ -162,7 +162,7 @@ class EditNoteFragment2: BaseEditFileFragment<NoteBeam>() {
             if (mode == 0 && lastCode.isNotEmpty()) {
                 controlEdit.setText(lastControl)
                 loopEdit.setText(lastLoop)
-                codeEdit.setText((lastCode.toInt() + 1).toString())
+                codeEdit.setText(lastCode.toIntOrNull()?.let { (it + 1).toString() } ?: lastCode)
             } else {
                 controlEdit.setText(item.controller)
                 loopEdit.setText(item.loop)
