@@ -50,14 +50,14 @@ class JBFDeviceAnalogFragment : BaseFragment<JbfFragmentDeviceAnlogBinding, Comm
     private var loopValue = 0
 
     /**
-     * toInt() throws NumberFormatException on empty or non-numeric text.
+     * Empty or non-numeric text gives 0.
      */
     private fun getCodeValue(): Int{
-        return getViewBinding().includeCode.etNum.text.toString().toInt()
+        return getViewBinding().includeCode.etNum.text.toString().toIntOrNull() ?: 0
     }
 
     private fun getLoopValue(): Int{
-        return getViewBinding().includeLoop.etNum.text.toString().toInt()
+        return getViewBinding().includeLoop.etNum.text.toString().toIntOrNull() ?: 0
     }
 
     // Latest samples shown in the line chart
@@ -109,7 +109,7 @@ class JBFDeviceAnalogFragment : BaseFragment<JbfFragmentDeviceAnlogBinding, Comm
 
         val includeCode = getViewBinding().includeCode
         includeCode.btnDecrease.setOnClickListener {
-            var num = includeCode.etNum.text.toString().toInt()
+            var num = getCodeValue()
             // This button never takes the value below 1. Increase has no upper bound.
             if (num > 1) {
                 includeCode.etNum.setText((--num).toString())
@@ -117,7 +117,7 @@ class JBFDeviceAnalogFragment : BaseFragment<JbfFragmentDeviceAnlogBinding, Comm
         }
 
         includeCode.btnIncrease.setOnClickListener {
-            val index = includeCode.etNum.text.toString().toInt()
+            val index = getCodeValue()
             includeCode.etNum.setText((index + 1).toString())
         }
         ObservableBus.getInstance().getObservable("Event_EventDeviceAnalog", DeviceAnalogHolder::class.java)
