@@ -50,10 +50,10 @@ class JBFLoopStateFragment :
     private var loopValue = 0
 
     /**
-     * toInt() throws NumberFormatException on empty or non-numeric text.
+     * Empty or non-numeric text gives 0.
      */
     private fun getLoopValue(): Int {
-        return getViewBinding().includeLoop.etNum.text.toString().toInt()
+        return getViewBinding().includeLoop.etNum.text.toString().toIntOrNull() ?: 0
     }
 
     fun initChart() {
@@ -92,7 +92,7 @@ class JBFLoopStateFragment :
 
         val includeLoop = getViewBinding().includeLoop
         includeLoop.btnDecrease.setOnClickListener {
-            var num = includeLoop.etNum.text.toString().toInt()
+            var num = getLoopValue()
             // This button never takes the value below 1. Increase has no upper bound.
             if (num > 1) {
                 includeLoop.etNum.setText((--num).toString())
@@ -100,7 +100,7 @@ class JBFLoopStateFragment :
         }
 
         includeLoop.btnIncrease.setOnClickListener {
-            val index = includeLoop.etNum.text.toString().toInt()
+            val index = getLoopValue()
             includeLoop.etNum.setText((index + 1).toString())
         }
         ObservableBus.getInstance().getObservable("Event_EventLoopState", LoopStateHolder::class.java)
