@@ -221,6 +221,9 @@ public class WorkplaceJobsTest {
             JbfRegisterManualFragment f = (JbfRegisterManualFragment) fragment(page);
             List<Integer> types = f.getList().stream().map(RegDeviceType::getType).collect(Collectors.toList());
             ((WheelView) page.findViewById(R.id.wheelView)).setCurrentItem(types.indexOf(23));
+            number(page, R.id.includeCode).setText("");
+            page.findViewById(R.id.btnregister).performClick();
+            assertTrue(Pages.until(() -> "部位必须大于0".equals(toast())));
             number(page, R.id.includeCode).setText("12");
             page.findViewById(R.id.btnregister).performClick();
             assertTrue(Pages.until(() -> "操作已成功".equals(toast())));

@@ -57,7 +57,9 @@ public class FileEditorTest {
         MaterialDialog row = (MaterialDialog) Pages.dialog();
         fill(row, R.id.etControl, "0", R.id.etLoop, "1", R.id.etModule, "5", R.id.etExpress, "y(2-3)");
         assertTrue("SpecValidator: y( must name the row's loop", row.isShowing());
-        fill(row, R.id.etExpress, "（1 - 3）");
+        fill(row, R.id.etLoop, "一");
+        assertTrue(row.isShowing());
+        fill(row, R.id.etLoop, "1", R.id.etExpress, "（1 - 3）");
         assertTrue(!row.isShowing());
 
         // LinkageBeam.toString: the text its blanked literal held is not in the line.
