@@ -264,7 +264,7 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
 
       override fun onResult(response: DataPacket) {
         super.onResult(response)
-        if (response.isAck()){
+        if (response.isAck() && that.view != null){
           WirelessBleManager.instance.addPackListener(that)
         }
       }
