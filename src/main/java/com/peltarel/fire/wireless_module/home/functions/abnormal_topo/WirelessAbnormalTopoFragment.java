@@ -610,7 +610,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
             public void onResult(@NotNull DataPacket response) {
                 Intrinsics.checkNotNullParameter(response, "response");
                 super.onResult(response);
-                if (response.isAck()) {
+                if (response.isAck() && WirelessAbnormalTopoFragment.this.getView() != null) {
                     WirelessAbnormalTopoFragment.this.mReceiveType = 0;
                     WirelessBleManager.Companion.getInstance().addPackListener(WirelessAbnormalTopoFragment.this);
                     WirelessAbnormalTopoFragment.this.getBtnNextPage().setText("请求中...");
