@@ -262,7 +262,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                 @Override
                 public void onResult(@NotNull DataPacket response) {
                     super.onResult(response);
-                    if (response.isAck()) {
+                    if (response.isAck() && WirelessHistoryFragment.this.getView() != null) {
                         // Records arrive as separate packs through onReceiveNewPack. The listener
                         // is only registered once the request itself succeeds.
                         WirelessBleManager.Companion.getInstance().addPackListener(WirelessHistoryFragment.this);
