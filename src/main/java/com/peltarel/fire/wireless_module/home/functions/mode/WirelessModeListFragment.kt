@@ -146,7 +146,7 @@ class WirelessModeListFragment : BaseGeneralRecyclerFragment<WirelessFragmentMod
                 object : PacketListener<DataPacket>() {
                     override fun onResult(result: DataPacket) {
                         super.onResult(result)
-                        if (result.isAck()) {
+                        if (result.isAck() && this@WirelessModeListFragment.view != null) {
                             ToastUtils.showShort(tips)
                             val manager = WirelessBleManager.instance
                             // The fragment starts receiving packets only after the device
