@@ -339,7 +339,7 @@ public final class WirelessTopologyFragment extends BaseFragment<WirelessFragmen
             @Override
             public void onSuccess(@NotNull ParseResult response) {
                 super.onSuccess(response);
-                if (response.isAck()) {
+                if (response.isAck() && WirelessTopologyFragment.this.getView() != null) {
                     mReceiveType = RECV_DEVSUM;
                     WirelessBleManager.Companion.getInstance().addPackListener(WirelessTopologyFragment.this);
                     // btnNextPage must already have been set by initWidget, because this runs from
