@@ -878,7 +878,7 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
 
             override fun onResult(response: DataPacket) {
                 super.onResult(response)
-                if (response.isAck) {
+                if (response.isAck && this@WirelessTopologyFragment.view != null) {
                     mReceiveType = RECV_DEVSUM
                     WirelessBleManager.instance.addPackListener(this@WirelessTopologyFragment)
                     setFooterState(STATE_LOADING)
