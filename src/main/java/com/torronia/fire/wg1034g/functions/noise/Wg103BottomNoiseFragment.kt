@@ -309,6 +309,7 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
 
                 // 网关信息，用于导出
                 13009 -> {
+                    waitDataFrom = -1
                     waitingDlg.dismissDialog()
                     val check = WirelessGwInfo.CHECK
                     val gwInfo: WirelessGwInfo? = run {
