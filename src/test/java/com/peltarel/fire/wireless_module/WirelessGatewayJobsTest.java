@@ -327,5 +327,9 @@ public class WirelessGatewayJobsTest {
         seq.setText("7");
         page.findViewById(R.id.btnSetSeq).performClick();
         assertEquals(7, DualChannel.INSTANCE.readPort(0));
+        // An empty field sets nothing.
+        seq.setText("");
+        page.findViewById(R.id.btnSetSeq).performClick();
+        assertEquals(7, DualChannel.INSTANCE.readPort(0));
     }
 }
