@@ -523,7 +523,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             Function1<String, Boolean> check = WirelessHistoryBean.Companion.getCHECK();
             Object obj;
             // An item that fails CHECK or parsing is bound as a null bean, and its RSSI background
-            // is left as it was.
+            // is cleared.
             if (check.invoke(item)) {
                 try {
                     obj = GsonUtils.fromJson(item, WirelessHistoryBean.class);
@@ -556,6 +556,8 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
                 } else {
                     binding.tvRSSI.setBackgroundResource(IdRes.BG_LEVEL_1);
                 }
+            } else {
+                binding.tvRSSI.setBackgroundResource(0);
             }
 
         }
