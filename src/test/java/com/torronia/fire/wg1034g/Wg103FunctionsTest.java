@@ -67,6 +67,15 @@ public class Wg103FunctionsTest {
         link.stop();
     }
 
+    /** A gateway that refuses the connect: the waiting dialog closes and the menu says so. */
+    @Test
+    public void aRefusedConnectClosesTheWaitAndSaysSo() throws Exception {
+        link.gateway.self.password = "0000";
+        link.menuOpening();
+        assertTrue(Pages.until(() -> "连接网关失败".equals(Pages.toast()) && Pages.dialog() == null));
+        assertFalse(link.gateway.commands.contains("CGMR"));
+    }
+
     @Test
     public void everyPageTheMenuListsOpens() throws Exception {
         Wg103Link.mode(3);
@@ -112,7 +121,11 @@ public class Wg103FunctionsTest {
         WgxxAppTestFragment.Companion.launch(from);
         FragmentActivity test = Pages.open(from);
         WgxxFragmentAppTestBinding b = ((WgxxAppTestFragment) page(test)).getBinding();
-        assertEquals(String.valueOf(DualChannel.INSTANCE.readPort(0)), b.etSeq.getText().toString());
+        int before = DualChannel.INSTANCE.readPort(0);
+        assertEquals(String.valueOf(before), b.etSeq.getText().toString());
+        b.etSeq.setText("");
+        b.btnSetSeq.performClick();
+        assertEquals(before, DualChannel.INSTANCE.readPort(0));
         b.etSeq.setText(" 12 ");
         b.btnSetSeq.performClick();
         assertEquals(12, DualChannel.INSTANCE.readPort(0));

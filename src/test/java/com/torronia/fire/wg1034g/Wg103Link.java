@@ -55,19 +55,24 @@ final class Wg103Link {
     /** The function menu on the gateway, as the gateway list opens it (a session an earlier login left), once
      *  the handshake is over. */
     FragmentActivity menu() throws Exception {
-        SessionManager.token = "token-1";
-        SessionManager.user = new UserBean(null, null, null, "admin", true, 1L, null);
-        FacilityItemBean item = new FacilityItemBean(net, "4G网关", "测试单位");
-        MemoryCache.INSTANCE.put("KEY_WG103", item);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        Wg103FunctionListFragment.Companion.start(list, item);
-        FragmentActivity menu = Pages.open(list);
+        FragmentActivity menu = menuOpening();
         if (!Pages.until(() -> gateway.commands.contains("CGMR") && Pages.dialog() == null)) {
             throw new AssertionError("handshake: sent " + relay.requests.stream().map(r -> r[3]).collect(
                     java.util.stream.Collectors.toList()) + " answered " + relay.replies + " rows " + rows(menu));
         }
         Pages.until(() -> true);
         return menu;
+    }
+
+    /** The function menu on the gateway, just opened as the gateway list opens it. */
+    FragmentActivity menuOpening() throws Exception {
+        SessionManager.token = "token-1";
+        SessionManager.user = new UserBean(null, null, null, "admin", true, 1L, null);
+        FacilityItemBean item = new FacilityItemBean(net, "4G网关", "测试单位");
+        MemoryCache.INSTANCE.put("KEY_WG103", item);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        Wg103FunctionListFragment.Companion.start(list, item);
+        return Pages.open(list);
     }
 
     /** Taps the menu row with this text and opens the page it starts. */
