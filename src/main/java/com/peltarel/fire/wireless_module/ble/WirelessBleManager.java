@@ -414,9 +414,8 @@ public final class WirelessBleManager extends BleManager<Packet> {
     }
 
     public final void removeSendTimeout() {
-        // This removes the queue entry but leaves sendTimeout set, so startSendTimeout will not
-        // register again until the field is cleared.
         PackRequestQueue.INSTANCE.getRequestQueue().pop(99999);
+        this.sendTimeout = null;
     }
 
     public final void sendAckPack(int seq, int port) {
