@@ -68,7 +68,7 @@ public final class ApiClient {
 
     @NotNull
     public final OkHttpClient createClient(boolean enabled) {
-        OkHttpClient.Builder okBuilder = new UnsafeHttpClientBuilder().getBuilder();
+        OkHttpClient.Builder okBuilder = new DefaultTrustHttpClientBuilder().getBuilder();
         okBuilder.addInterceptor(new AuthInterceptor());
         okBuilder.addInterceptor(new ErrorToastInterceptor());
         OkHttpClient okHttpClient = okBuilder.build();

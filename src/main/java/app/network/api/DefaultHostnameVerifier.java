@@ -6,7 +6,7 @@ import javax.net.ssl.SSLSession;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
+public final class DefaultHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(@Nullable String hostname, @Nullable SSLSession session) {
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);

@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class UnsafeHttpClientBuilder {
+public final class DefaultTrustHttpClientBuilder {
     @NotNull
     public static final Companion companion = new Companion(null);
     @NotNull
@@ -26,7 +26,7 @@ public final class UnsafeHttpClientBuilder {
         return this.builder;
     }
 
-    public UnsafeHttpClientBuilder() {
+    public DefaultTrustHttpClientBuilder() {
         try {
             X509TrustManager trustManager = createTrustManager();
             TrustManager[] trustManagers = {trustManager};
