@@ -63,7 +63,7 @@ public final class ErrorToastInterceptor implements Interceptor {
                 }
             }
             if (toastText == null || toastText.length() == 0) {
-                toastText = Intrinsics.stringPlus("HTTP-", Integer.valueOf(code)) + ' ' + ((Object) statusMessage);
+                toastText = Intrinsics.stringPlus("HTTP-", Integer.valueOf(code)) + ' ' + statusMessage;
             }
             ToastUtils.showShort(toastText);
         }

@@ -54,13 +54,13 @@ public class CameraController {
     public int zoomIndex(double zoom) {
         List<Integer> ratios = this.parameters.getZoomRatios();
         int maxZoom = ratios.size();
-        if (zoom >= (double)(float)Math.round((float)((Integer)ratios.get(maxZoom - 1)).intValue() / (float)100)
-                || zoom * (double)100 >= (double)((Integer)ratios.get(maxZoom - 1)).intValue()) {
+        if (zoom >= (double)(float)Math.round((float)ratios.get(maxZoom - 1) / 100)
+                || zoom * 100 >= ratios.get(maxZoom - 1)) {
             return ratios.size() - 1;
         } else {
             for(int i = 1; i < ratios.size(); ++i) {
-                if ((double)((Integer)ratios.get(i)).intValue() >= zoom * (double)100
-                        && (double)((Integer)ratios.get(i - 1)).intValue() <= zoom * (double)100) {
+                if (ratios.get(i) >= zoom * 100
+                        && ratios.get(i - 1) <= zoom * 100) {
                     return i;
                 }
             }

@@ -77,7 +77,7 @@ public final class ScanHandler extends Handler {
                     // this one is done and at most one frame is in flight.
                     if (scanType == 333 || scanType == 444) {
 
-                        result = decodeOnWorker(ScanHandler.this, msg.arg1, msg.arg2, (byte[])((byte[])msg.obj), activity, 0, scanType);                  // 之后根据结果判断是否需要调整缩放比率
+                        result = decodeOnWorker(ScanHandler.this, msg.arg1, msg.arg2, (byte[])msg.obj, activity, 0, scanType);                  // 之后根据结果判断是否需要调整缩放比率
 
                         Message remsg;
                         if (result != null && result.length != 0) {
@@ -106,7 +106,7 @@ public final class ScanHandler extends Handler {
                     if (scanType == 555) {
                         // On this path the next frame is requested from the analyzer callbacks,
                         // not here.
-                        runAnalyzeAsync(ScanHandler.this, msg.arg1, msg.arg2, (byte[])((byte[])msg.obj), activity, 0);
+                        runAnalyzeAsync(ScanHandler.this, msg.arg1, msg.arg2, (byte[])msg.obj, activity, 0);
                     }
 
                 }

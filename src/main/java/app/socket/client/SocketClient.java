@@ -144,7 +144,7 @@ public final class SocketClient {
             @Override
             public void onSuccess(@NotNull Object result) {
                 Intrinsics.checkNotNullParameter(result, "result");
-                super.onSuccess((Object) result);
+                super.onSuccess(result);
             }
 
         };

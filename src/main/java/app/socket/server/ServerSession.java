@@ -116,7 +116,7 @@ public class ServerSession {
             Intrinsics.checkNotNullParameter(message, "message");
 
             byte[] bytes = this.encoder != null ? this.encoder.encode(this, message) : null;
-            Intrinsics.checkNotNull((Object) bytes);
+            Intrinsics.checkNotNull(bytes);
             int length = bytes.length;
 
             DatagramPacket datagramPacket = new DatagramPacket(bytes, length);
@@ -124,7 +124,7 @@ public class ServerSession {
             datagramPacket.setAddress(this.address);
 
             Integer num = this.port;
-            Intrinsics.checkNotNull((Object) num);
+            Intrinsics.checkNotNull(num);
             datagramPacket.setPort(num);
 
             DatagramSocket socket = this.socket;
