@@ -102,13 +102,13 @@ public final class GatewayCommands extends CommandConfig {
     }
 
     @NotNull
-    public final String setDropEnable(int i){
+    public final String setDropEnable(int state){
       try {
         // Reads specialOps directly rather than through getSpecialCmd; a missing key throws.
-        JSONObject str = getSpecialOps().getJSONObject("DROPEN=");
+        JSONObject node = getSpecialOps().getJSONObject("DROPEN=");
         GatewayCommands c = GatewayCommands.instance;
-        Intrinsics.checkNotNullExpressionValue(str, "setDROPEN$lambda$0");
-        return c.buildCommand(c.extractCmd(str), String.valueOf(i));
+        Intrinsics.checkNotNullExpressionValue(node, "setDROPEN$lambda$0");
+        return c.buildCommand(c.extractCmd(node), String.valueOf(state));
       } catch (Throwable th) {
         throw sneakyThrow(th);
       }
@@ -260,13 +260,13 @@ public final class GatewayCommands extends CommandConfig {
 
 
   @NotNull
-  public final  String setNodeSecurity(int i, int i2) {
+  public final  String setNodeSecurity(int startIndex, int count) {
     try {
       JSONObject node = getSpecialOps().getJSONObject("NODESEC=");
       GatewayCommands c = GatewayCommands.instance;
       Intrinsics.checkNotNullExpressionValue(node, "NODESEC$lambda$3");
       // Two decimal integers: (1, 0) gives 1,0.
-      return c.buildCommand(c.extractCmd(node), i + "," + i2);
+      return c.buildCommand(c.extractCmd(node), startIndex + "," + count);
     } catch (Throwable th) {
       throw sneakyThrow(th);
     }
@@ -279,10 +279,10 @@ public final class GatewayCommands extends CommandConfig {
   }
 
   @NotNull
-  public final  String setClock(long j) {
+  public final  String setClock(long seconds) {
     String generalCmd = getGeneralCmd2("CCLK=");
     // Sent as a plain decimal long with no quotes.
-    return buildCommand(generalCmd, String.valueOf(j));
+    return buildCommand(generalCmd, String.valueOf(seconds));
   }
 
   @NotNull
@@ -337,19 +337,19 @@ public final class GatewayCommands extends CommandConfig {
 
 
   @NotNull
-  public final String setPrivateMsg(int i, int i2, long j, @Nullable String str) {
+  public final String setPrivateMsg(int startIndex, int pageSize, long time, @Nullable String keyword) {
     try {
       JSONObject obj = getSpecialOps().getJSONObject("PMSG=");
       GatewayCommands c = GatewayCommands.instance;
       Intrinsics.checkNotNullExpressionValue(obj, "PMSG$lambda$4");
       String cmd = c.extractCmd(obj);
       // The arguments are never blank, so data is always appended.
-      StringBuilder arguments = new StringBuilder(i + "," + i2 + "," + j);
-      // A null str omits the fourth field: (1, 2, 3, null) gives 1,2,3 and (1, 2, 3, "x") gives
-      // 1,2,3,x. An empty str leaves a trailing comma.
-      if(str != null){
+      StringBuilder arguments = new StringBuilder(startIndex + "," + pageSize + "," + time);
+      // A null keyword omits the fourth field: (1, 2, 3, null) gives 1,2,3 and (1, 2, 3, "x") gives
+      // 1,2,3,x. An empty keyword leaves a trailing comma.
+      if(keyword != null){
         arguments.append(",");
-        arguments.append(str);
+        arguments.append(keyword);
       }
       return c.buildCommand(cmd, arguments.toString());
     } catch (Throwable th) {
