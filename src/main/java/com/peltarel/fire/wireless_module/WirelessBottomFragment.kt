@@ -27,24 +27,24 @@ class WirelessBottomFragment :
     }
 
     /**
-     * Both tabs share ColorIds.e and differ only in target fragment, icon and label, so the button
+     * Both tabs share ColorIds.tabText and differ only in target fragment, icon and label, so the button
      * order sets the tab order.
      */
     override fun initNavButtons() {
         initBottomButton(
             btnHome,
             WirelessHomeFragment::class.java,
-            ImageRes.b,
-            ColorIds.e,
-            StringIds.h0
+            ImageRes.tabHome,
+            ColorIds.tabText,
+            StringIds.tabHome
         )
 
         initBottomButton(
             btnMe,
             WirelessMeFragment::class.java,
-            ImageRes.c,
-            ColorIds.e,
-            StringIds.i0
+            ImageRes.tabMe,
+            ColorIds.tabText,
+            StringIds.tabMe
         )
     }
 }

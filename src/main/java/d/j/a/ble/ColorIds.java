@@ -24,5 +24,5 @@ public final class ColorIds {
     public static final int signalLevel1 = R.color.wireless_signal_level_1;
     public static final int signalLevel2 = R.color.wireless_signal_level_2;
     public static final int signalLevel3 = R.color.wireless_signal_level_3;
-    public static final int e = R.color.wireless_tab_text;
+    public static final int tabText = R.color.wireless_tab_text;
 }

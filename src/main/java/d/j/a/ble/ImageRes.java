@@ -9,13 +9,8 @@ public final class ImageRes {
     private ImageRes() {
     }
 
-    public static final int b = R.drawable.wireless_tab_home;
-    public static final int c = R.drawable.wireless_tab_me;
-    public static final int e = R.drawable.ic_signal_0;
-    public static final int f = R.drawable.ic_signal_1;
-    public static final int g = R.drawable.ic_signal_2;
-    public static final int h = R.drawable.ic_signal_3;
-    public static final int i = R.drawable.ic_signal_4;
+    public static final int tabHome = R.drawable.wireless_tab_home;
+    public static final int tabMe = R.drawable.wireless_tab_me;
     public static final int SIGNAL_0 = R.drawable.ic_signal_0;
     public static final int SIGNAL_1 = R.drawable.ic_signal_1;
     public static final int SIGNAL_2 = R.drawable.ic_signal_2;

@@ -53,7 +53,7 @@ class WirelessBleListFragment :
     lateinit var bluetoothUtil: BluetoothEnabler
 
     private val waitingDlg by lazy {
-        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.j0)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.waitingDialogStyle)
     }
 
     lateinit var swBluetoothLiveData: StickyLiveData<Boolean>
@@ -79,7 +79,7 @@ class WirelessBleListFragment :
             swBluetoothLiveData = StickyLiveData<Boolean>(bluetoothUtil.isBluetoothEnabled(), null)
             binding.swBluetoothLiveData = swBluetoothLiveData
         } else {
-            ToastUtils.showShort(StringIds.K)
+            ToastUtils.showShort(StringIds.bleUnsupported)
         }
 
         // The UUIDs are set before the first requestData below, so a scan or connect started from
@@ -130,7 +130,7 @@ class WirelessBleListFragment :
     }
 
     override fun onRightMenuClick() {
-        WirelessDisplayTextFragment.Companion.launch(requireActivity(), null, StringIds.f0)
+        WirelessDisplayTextFragment.Companion.launch(requireActivity(), null, StringIds.bleHelp)
     }
 
 
@@ -158,21 +158,21 @@ class WirelessBleListFragment :
         }
 
         override fun getLayoutId(viewType: Int): Int? {
-            return LayoutIds.f
+            return LayoutIds.layoutRecyclerItemBle
         }
 
         fun getRssiIcon(rssi: Int): Int {
             // The checks are strict and run from strongest down. For example, -75 gives
-            // ImageRes.h, while exactly -100 falls through to ImageRes.e.
+            // ImageRes.SIGNAL_3, while exactly -100 falls through to ImageRes.SIGNAL_0.
             return if (rssi > -70) {
-                ImageRes.i
+                ImageRes.SIGNAL_4
             } else if (rssi > -80) {
-                ImageRes.h
+                ImageRes.SIGNAL_3
             } else if (rssi > -90) {
-                ImageRes.g
+                ImageRes.SIGNAL_2
             } else if (rssi > -100)
-                ImageRes.f
-            else ImageRes.e
+                ImageRes.SIGNAL_1
+            else ImageRes.SIGNAL_0
         }
 
         override fun onItemClick2(
@@ -211,7 +211,7 @@ class WirelessBleListFragment :
                 WirelessBleManager.instance.startScanning(true)
             })
         } else {
-            ToastUtils.showShort(StringIds.M)
+            ToastUtils.showShort(StringIds.bleOff)
             // With Bluetooth off there is no scan to end loading, so the list is marked finished
             // on the main scope right away.
             ThreadUtils.runOnUiThreadDelayed({
@@ -259,7 +259,7 @@ class WirelessBleListFragment :
         if (waitingDlg.isShowing) {
             waitingDlg.dismiss()
         }
-        ToastUtils.showShort(StringIds.b)
+        ToastUtils.showShort(StringIds.bleConnectFailed)
     }
 
     override fun onBleWritable(gatt: BluetoothGatt?, descriptor: BluetoothGattDescriptor?) {
@@ -305,7 +305,7 @@ class WirelessBleListFragment :
         fun launch(cxt: Context) {
             val params = ActivityParams(
                 WirelessBleListFragment::class.java,
-                StringIds.c,
+                StringIds.bleListTitle,
                 null,
                 null,
                 true
