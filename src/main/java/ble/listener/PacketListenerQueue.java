@@ -42,7 +42,7 @@ public final class PacketListenerQueue<T> {
             this.timerPending = true;
             PacketListenerQueue<T> queue = this;
             ThreadUtils.runOnUiThreadDelayed(() -> {
-                onTimerTick$lambda$0(queue);
+                onTimerTick(queue);
             }, 1000L);
         }
 
@@ -52,10 +52,10 @@ public final class PacketListenerQueue<T> {
      * Clears timerPending before calling startTimer, so the next tick can be scheduled. After
      * stopTimer, this ends the chain.
      */
-    public static final void onTimerTick$lambda$0(PacketListenerQueue<?> this$0) {
-        this$0.checkTimeouts();
-        this$0.timerPending = false;
-        this$0.startTimer();
+    public static final void onTimerTick(PacketListenerQueue<?> queue) {
+        queue.checkTimeouts();
+        queue.timerPending = false;
+        queue.startTimer();
     }
 
     public final void checkTimeouts() {

@@ -63,13 +63,13 @@ public final class ChannelCounters {
         return n;
     }
     /**
-     * When bit 0 of mask is set, p1 is replaced by null, which resets all three counters.
+     * When bit 0 of mask is set, channel is replaced by null, which resets all three counters.
      */
-    public static void resetCountersDefault(ChannelCounters receiver, Integer p1, int mask, Object handler) {
+    public static void resetCountersDefault(ChannelCounters receiver, Integer channel, int mask, Object handler) {
         if ((mask & 1) != 0) {
-            p1 = null;
+            channel = null;
         }
-        receiver.resetCounters(p1);
+        receiver.resetCounters(channel);
     }
 
     /**

@@ -192,15 +192,15 @@ public final class ScanHandler extends Handler {
     /**
      * Static bridge called from the decode thread's handler.
      */
-    public static void runAnalyzeAsync(ScanHandler handler, int width, int height, byte[] byteArray, Activity activity, int i) {
-        handler.analyzeAsync(width, height, byteArray, activity, i);
+    public static void runAnalyzeAsync(ScanHandler handler, int width, int height, byte[] byteArray, Activity activity, int photoMode) {
+        handler.analyzeAsync(width, height, byteArray, activity, photoMode);
     }
 
     /**
      * 调用同步解析函数
      */
-    public static HmsScan[] decodeOnWorker(ScanHandler handler, int arg1, int arg2, byte[] array, Activity activity, int i, int scanType) {
-        return handler.decodeSync(arg1, arg2, array, activity, i, scanType);
+    public static HmsScan[] decodeOnWorker(ScanHandler handler, int width, int height, byte[] byteArray, Activity activity, int photoMode, int scanType) {
+        return handler.decodeSync(width, height, byteArray, activity, photoMode, scanType);
     }
 
     /**

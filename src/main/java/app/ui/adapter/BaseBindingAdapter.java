@@ -146,7 +146,7 @@ public abstract class BaseBindingAdapter<BINDING extends ViewDataBinding, T> ext
     return true;
   }
 
-  public abstract void onBindItemData(@NotNull BINDING var1, T var2, @Nullable RecyclerView.ViewHolder var3);
+  public abstract void onBindItemData(@NotNull BINDING binding, T item, @Nullable RecyclerView.ViewHolder vh);
 
   public void onBindItem(@NotNull BINDING binding, int position, T item, @Nullable RecyclerView.ViewHolder vh) {
   }

@@ -101,46 +101,46 @@ public final class TimeSelectDialog {
      * Exactly one of the two range fields is checked at a time. currentTextView follows it, so
      * wheel changes land in the field tapped last.
      */
-    public final static void onMultiTime1Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final static void onMultiTime1Click(ComponentLaySelectTimesBinding binding, TimeSelectDialog timeDialog, View view) {
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(timeDialog, "this$0");
 
-        $this_apply.tvMultiTime1.setChecked(true);
-        $this_apply.tvMultiTime2.setChecked(false);
+        binding.tvMultiTime1.setChecked(true);
+        binding.tvMultiTime2.setChecked(false);
         
-        CheckedTextView textView = $this_apply.tvMultiTime1;
+        CheckedTextView textView = binding.tvMultiTime1;
         Intrinsics.checkNotNullExpressionValue(textView, "tvMultiTime1");
-        this$0.currentTextView = textView;
+        timeDialog.currentTextView = textView;
     }
 
-    public final static void onMultiTime2Click(ComponentLaySelectTimesBinding $this_apply, TimeSelectDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final static void onMultiTime2Click(ComponentLaySelectTimesBinding binding, TimeSelectDialog timeDialog, View view) {
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(timeDialog, "this$0");
 
-        $this_apply.tvMultiTime1.setChecked(false);
-        $this_apply.tvMultiTime2.setChecked(true);
+        binding.tvMultiTime1.setChecked(false);
+        binding.tvMultiTime2.setChecked(true);
         
-        CheckedTextView textView = $this_apply.tvMultiTime2;
+        CheckedTextView textView = binding.tvMultiTime2;
         Intrinsics.checkNotNullExpressionValue(textView, "tvMultiTime2");
-        this$0.currentTextView = textView;
+        timeDialog.currentTextView = textView;
     }
     
-    public final static void onCancelClick(TimeSelectDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getDialog().cancel();
+    public final static void onCancelClick(TimeSelectDialog timeDialog, View view) {
+        Intrinsics.checkNotNullParameter(timeDialog, "this$0");
+        timeDialog.getDialog().cancel();
     }
 
     /**
      * Callback and close happen only for a valid range; otherwise getSelectedRange has shown a
      * toast and the dialog stays open.
      */
-    public final static void onSureClick(TimeSelectDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final static void onSureClick(TimeSelectDialog timeDialog, View view) {
+        Intrinsics.checkNotNullParameter(timeDialog, "this$0");
         
-        TimeRange timeRange = this$0.getSelectedRange();
+        TimeRange timeRange = timeDialog.getSelectedRange();
         if (timeRange != null) {
-            this$0.callback.invoke(timeRange);
-            this$0.getDialog().cancel();
+            timeDialog.callback.invoke(timeRange);
+            timeDialog.getDialog().cancel();
         }
     }
 
