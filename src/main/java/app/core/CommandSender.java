@@ -8,7 +8,7 @@ import app.device.protocol.parse.DataFrame;
 import app.device.protocol.parse.FrameFactory;
 import app.device.protocol.parse.InfoFrame;
 import app.firealarm.protocol.Packet;
-import app.firealarm.protocol.Settings2;
+import app.firealarm.protocol.FrameSerial;
 import app.net.session.TcpSessionHandler;
 import app.net.session.TcpSessionHandlerV2;
 import app.protocol.command.BinaryCommand;
@@ -254,11 +254,11 @@ public final class CommandSender {
         byte[] frameData = frameFactory.buildDataFrame(codeData, lengthData, contextCopy);
         byte[] bufferData = Arrays.copyOf(frameData, frameData.length);
         DataFrame dataFrame = new DataFrame((byte) 6, bufferData);
-        Settings2 settings2 = Settings2.INSTANCE;
-        // Reads the shared interval as this packet's serial and stores the next one; an interval
-        // of 7 gives serial 7 and leaves 8.
-        int serial = settings2.getInterval();
-        settings2.setInterval(serial + 1);
+        FrameSerial frameSerial = FrameSerial.INSTANCE;
+        // Reads the shared serial number as this packet's serial and stores the next one; a serial
+        // number of 7 gives serial 7 and leaves 8.
+        int serial = frameSerial.getSerialNum();
+        frameSerial.setSerialNum(serial + 1);
         Packet packet = new Packet(202, dataFrame, serial);
         // With cache, flag 6 is recorded, which is what isDataAck checks; without it, the packet
         // is sent unflagged and not cached.
@@ -270,9 +270,9 @@ public final class CommandSender {
         // Called before the stop frame is built; flag 7 is what isCancelAck checks.
         frameFactory.emptyBytes();
         DataFrame dataFrame = new DataFrame((byte) 7, null, 2, null);
-        Settings2 settings2 = Settings2.INSTANCE;
-        int serial = settings2.getInterval();
-        settings2.setInterval(serial + 1);
+        FrameSerial frameSerial = FrameSerial.INSTANCE;
+        int serial = frameSerial.getSerialNum();
+        frameSerial.setSerialNum(serial + 1);
         Packet packet = new Packet(202, dataFrame, serial);
         sendCommandDefault(this, (byte) 7, packet, false, 4, null);
     }
@@ -296,9 +296,9 @@ public final class CommandSender {
         byte[] header = frameFactory.buildFileHeader(sizeByte, dataCopy, md5Data);
         byte[] bufferData = Arrays.copyOf(header, header.length);
         DataFrame dataFrame = new DataFrame((byte) 5, bufferData);
-        Settings2 settings2 = Settings2.INSTANCE;
-        int serial = settings2.getInterval();
-        settings2.setInterval(serial + 1);
+        FrameSerial frameSerial = FrameSerial.INSTANCE;
+        int serial = frameSerial.getSerialNum();
+        frameSerial.setSerialNum(serial + 1);
         Packet packet = new Packet(202, dataFrame, serial);
         sendCommandDefault(this, (byte) 5, packet, false, 4, null);
     }
@@ -341,9 +341,9 @@ public final class CommandSender {
         byte[] serialData = FrameFactory.INSTANCE.wrapByte(payload);
         byte[] context = Arrays.copyOf(serialData, serialData.length);
         DataFrame dataFrame = new DataFrame((byte) 4, context);
-        Settings2 settings2 = Settings2.INSTANCE;
-        int serial = settings2.getInterval();
-        settings2.setInterval(serial + 1);
+        FrameSerial frameSerial = FrameSerial.INSTANCE;
+        int serial = frameSerial.getSerialNum();
+        frameSerial.setSerialNum(serial + 1);
         Packet packet = new Packet(202, dataFrame, serial);
         sendCommandDefault(this, (byte) 4, packet, false, 4, null);
     }
@@ -370,7 +370,7 @@ public final class CommandSender {
     }
 
     /**
-     * The caller supplies the serial and the Settings2 counter is not advanced. sendBlockRetry
+     * The caller supplies the serial and the FrameSerial counter is not advanced. sendBlockRetry
      * builds the identical packet, so a retried block keeps its number.
      */
     public final void sendBlock(@NotNull byte[] block, int serial) {
@@ -479,8 +479,8 @@ public final class CommandSender {
 
     public final void sendParam(int paramId, byte value) {
         InfoFrame infoFrame = new InfoFrame((byte) 69, (byte) 1, CollectionsKt.listOf(new TernaryStatusCommand((byte) address, (byte) paramId, value)));
-        int serial = Settings2.INSTANCE.getInterval();
-        Settings2.INSTANCE.setInterval(serial + 1);
+        int serial = FrameSerial.INSTANCE.getSerialNum();
+        FrameSerial.INSTANCE.setSerialNum(serial + 1);
         Packet packet = new Packet(201, infoFrame, serial);
         // The only sender that starts the timeout timer, so only this packet is resent by
         // ResendCallback on timeout.

@@ -80,9 +80,9 @@ public final class Packet {
 
     // Returns the current serial number and advances the stored counter by one.
     private static int nextSerialNum() {
-        int interval = Settings2.INSTANCE.getInterval();
-        Settings2.INSTANCE.setInterval(interval + 1);
-        return interval;
+        int serial = FrameSerial.INSTANCE.getSerialNum();
+        FrameSerial.INSTANCE.setSerialNum(serial + 1);
+        return serial;
     }
 
     // Flag 2 in mask drops the data, flag 4 takes the next serial number.
