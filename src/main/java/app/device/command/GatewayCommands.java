@@ -208,9 +208,8 @@ public final class GatewayCommands extends CommandConfig {
     sb.append("\",\"");
     sb.append(ip1);
     sb.append('\"');
-    String sb2 = sb.toString();
     // Each value is wrapped in double quotes: ("a", "b") gives "a","b".
-    return instance.buildCommand(getSpecialCmd("NETDNS="), sb2);
+    return instance.buildCommand(getSpecialCmd("NETDNS="), sb.toString());
   }
 
   @NotNull

@@ -118,18 +118,12 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
         if (protocolType != 12) {
             if (protocolType == 13) {
                 this.sendResponse(packet, session);
-                byte[] it = packet.getPayloadBytes();
-                if (it != null) {
-                    payload = it;
-                }
+                payload = packet.getPayloadBytes();
                 this.postMessage(2022, payload);
             }
         } else {
             this.sendResponse(packet, session);
-            byte[] it2 = packet.getPayloadBytes();
-            if (it2 != null) {
-                payload = it2;
-            }
+            payload = packet.getPayloadBytes();
             this.postMessage(2021, payload);
         }
     }
@@ -214,31 +208,19 @@ public final class TcpSessionHandlerV2 extends SessionCollector {
             if (protocolType != 8) {
                 if (protocolType != 18) {
                     if (protocolType == 19) {
-                        byte[] it = packet.getPayloadBytes();
-                        if (it != null) {
-                            payload = it;
-                        }
+                        payload = packet.getPayloadBytes();
                         this.postMessage(2025, payload);
                     }
                 } else {
-                    byte[] it = packet.getPayloadBytes();
-                    if (it != null) {
-                        payload = it;
-                    }
+                    payload = packet.getPayloadBytes();
                     this.postMessage(2024, payload);
                 }
             } else {
-                byte[] it = packet.getPayloadBytes();
-                if (it != null) {
-                    payload = it;
-                }
+                payload = packet.getPayloadBytes();
                 this.postMessage(2023, payload);
             }
         } else {
-            byte[] it = packet.getPayloadBytes();
-            if (it != null) {
-                payload = it;
-            }
+            payload = packet.getPayloadBytes();
             this.postMessage(2020, payload);
         }
     }
