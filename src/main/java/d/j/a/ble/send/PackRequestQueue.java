@@ -113,7 +113,7 @@ public final class PackRequestQueue {
         Intrinsics.checkNotNullParameter(pack, "pack");
         currentPack = pack;
         // The port or mode is logged only for PortPacket or StatePacket; other packets log null.
-        Integer valueOf = pack instanceof PortPacket ? Integer.valueOf(((PortPacket) pack).getPort()) : pack instanceof StatePacket ? Integer.valueOf(((StatePacket) pack).getMode()) : null;
+        Integer portOrMode = pack instanceof PortPacket ? Integer.valueOf(((PortPacket) pack).getPort()) : pack instanceof StatePacket ? Integer.valueOf(((StatePacket) pack).getMode()) : null;
         byte[] bytes = pack.toBytes();
         String msg = HexCodec.bytesToHexOrSize$default(HexCodec.INSTANCE, bytes, false, 2, null);
         Payload payload = pack.getListener();
@@ -130,7 +130,7 @@ public final class PackRequestQueue {
         String string = String.format("%02X", Arrays.copyOf(new Object[]{Byte.valueOf(pack.getType())}, 1));
         Intrinsics.checkNotNullExpressionValue(string, "format(format, *args)");
         String stringBuilder = "type:" + string + "(" + LegacyCrcPacketParser.instance.typeName(pack.getType()) + ")";
-        WgBleLog.Companion.d((">----------->send "+ stringBuilder) +" port:" + valueOf + " seqNo:" + pack.getSeqNo() + " package:" + msg + " ");
+        WgBleLog.Companion.d((">----------->send "+ stringBuilder) +" port:" + portOrMode + " seqNo:" + pack.getSeqNo() + " package:" + msg + " ");
         WgBleLog.Companion.d("----------------------------------------------------------------------------------");
         // The listener travels inside the callback so it is queued only after a successful send.
         return PackSender.companion.getInstance().send(pack, new SendCallback(pack, listener));
