@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -42,16 +43,15 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
 
         @NotNull
         public final String stateToString(int state) {
-            // Values follow the BluetoothProfile connection states 0 to 3; any other value maps to
-            // "NO".
+            // Any other value maps to "NO".
             switch (state) {
-                case 0:
+                case BluetoothProfile.STATE_DISCONNECTED:
                     return "DISCONNECTED";
-                case 1:
+                case BluetoothProfile.STATE_CONNECTING:
                     return "CONNECTING";
-                case 2:
+                case BluetoothProfile.STATE_CONNECTED:
                     return "CONNECTED";
-                case 3:
+                case BluetoothProfile.STATE_DISCONNECTING:
                     return "DISCONNECTING";
             }
             return "NO";
@@ -84,7 +84,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             // equals stays false unless the disconnected gatt belongs to the current connection.
             boolean equals = false;
             switch (newState) {
-                case 0: {
+                case BluetoothProfile.STATE_DISCONNECTED: {
                     BleManager.this.setWritable(false);
                     BleLog.logInfo("Disconnected from GATT server. " + gatt + " ");
                     if (BleManager.this.getConnection() != null) {
@@ -95,8 +95,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                     BluetoothDevice device = gatt.getDevice();
                     GattSession session = BleManager.this.getConnectionsByDevice().get(device);
                     if (session != null) {
-                        session.setState(0);
-                        // The current connection keeps its session in state 0, so connectDevice
+                        session.setState(BluetoothProfile.STATE_DISCONNECTED);
+                        // The current connection keeps its session disconnected, so connectDevice
                         // can reconnect it through gatt.connect(). Any other gatt is dropped from
                         // the map and closed.
                         if (equals) {
@@ -120,27 +120,27 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                     }
                     break;
                 }
-                case 1: {
+                case BluetoothProfile.STATE_CONNECTING: {
                     BleLog.logInfo("Connecting to GATT server." + gatt + " ");
                     GattSession session = BleManager.this.getConnectionsByDevice().get(gatt.getDevice());
                     if (session != null) {
-                        session.setState(1);
+                        session.setState(BluetoothProfile.STATE_CONNECTING);
                     }
                     break;
                 }
-                case 2:
+                case BluetoothProfile.STATE_CONNECTED:
                     BleLog.logInfo("Connected to GATT server ,gatt:" + serialNumber + " " + status + " " + newState + " " + gatt + " ");
                     // Marks the session connected and starts service discovery, which continues in
                     // onServicesDiscovered.
                     BleManager.this.handleConnected(gatt);
 
                     break;
-                case 3: {
+                case BluetoothProfile.STATE_DISCONNECTING: {
                     BleManager.this.setWritable(false);
                     BleLog.logInfo("Disconnecting to GATT server. " + gatt + " ");
                     GattSession session = BleManager.this.getConnectionsByDevice().get(gatt.getDevice());
                     if (session != null) {
-                        session.setState(3);
+                        session.setState(BluetoothProfile.STATE_DISCONNECTING);
                     }
                     break;
                 }
@@ -150,8 +150,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
 
         @Override
         public void onServicesDiscovered(@NotNull BluetoothGatt discoveredGatt, int status) {
-            // 0 is BluetoothGatt.GATT_SUCCESS. On failure, setup stops here with only a log entry.
-            if (status == 0) {
+            // On failure, setup stops here with only a log entry.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 BleManager.this.discoverCharacteristics();
             } else {
                 BleLog.logInfo("onServicesDiscovered: " + status);
@@ -189,7 +189,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             // A successful descriptor write means notifications are enabled, and writing can start
             // through onWriteReady.
             switch (status) {
-                case 0:
+                case BluetoothGatt.GATT_SUCCESS:
                     BleManager.this.onWriteReady(gatt, descriptor);
                     break;
                 default:
@@ -203,7 +203,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             // Payloads go out one part per write, and each acknowledged part sends the next.
             // nextPart returning null means every part is done, so a 3-part payload reports
             // success after the third acknowledgement.
-            if (status == 0) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 byte[] buff = BleManager.this.getWriteQueue().nextChunk();
                 if (buff != null) {
                     BleLog.logInfo("----->---->send part buff data success,next part continue!");
@@ -319,11 +319,11 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             int state = session.getState();
             // A disconnected session still holds its gatt, so it is reconnected in place instead
             // of opening a new one.
-            if (state == 0) {
+            if (state == BluetoothProfile.STATE_DISCONNECTED) {
                 BleLog.logInfo(session.getGatt() + " directly connect");
 
-                session.setState(1);
-                notifyConnecting(1);
+                session.setState(BluetoothProfile.STATE_CONNECTING);
+                notifyConnecting(BluetoothProfile.STATE_CONNECTING);
                 BluetoothGatt gatt = session.getGatt();
 
                 Intrinsics.checkNotNull(gatt);
@@ -333,7 +333,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
 
                 int currentState;
                 StringBuilder message;
-                if (session.getState() == 2) {
+                if (session.getState() == BluetoothProfile.STATE_CONNECTED) {
                     notifyConnected(device);
 
                     message = new StringBuilder();
@@ -348,7 +348,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
 
                 } else {
 
-                    // Any other state, such as 1 or 3, means an attempt is already under way.
+                    // Any other state, connecting or disconnecting, means an attempt is already under way.
                     // Listeners get the current state and nothing new is started.
                     notifyConnecting(session.getState());
                     message = new StringBuilder();
@@ -367,8 +367,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
         } else {
             // An unknown device gets a fresh callback with its own serial. With autoConnect false
             // this is a direct attempt, and the session becomes the current connection.
-            session = new GattSession(null, 1, null);
-            notifyConnecting(1);
+            session = new GattSession(null, BluetoothProfile.STATE_CONNECTING, null);
+            notifyConnecting(BluetoothProfile.STATE_CONNECTING);
 
             GattCallback callback = new GattCallback();
 
@@ -403,7 +403,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
         GattSession session = getConnectionsByDevice().get(gatt.getDevice());
         // Connection events for devices not in the map are ignored, and no discovery is started.
         if (session != null) {
-            session.setState(2);
+            session.setState(BluetoothProfile.STATE_CONNECTED);
 
 
             BleManager manager = this;
@@ -447,9 +447,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
 
                     service = null;
                 }
-                // Type 0 is BluetoothGattService.SERVICE_TYPE_PRIMARY, so secondary services are
-                // skipped.
-                if (service != null && service.getType() == 0)
+                // Secondary services are skipped.
+                if (service != null && service.getType() == BluetoothGattService.SERVICE_TYPE_PRIMARY)
                     enableCharacteristicNotify(service);
             }
 
@@ -483,20 +482,20 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                         gattSession2.setCharacteristic(characteristic);
                     }
 
-                    // Bits 8 and 4 are PROPERTY_WRITE and PROPERTY_WRITE_NO_RESPONSE. The second
-                    // check runs last, so properties 0x0C end with writeNoResponse true. With
-                    // neither bit set, the flag keeps its previous value.
-                    if ((characteristic.getProperties() & 8) == 8) {
+                    // The second check runs last, so a characteristic with both write properties
+                    // ends with writeNoResponse true. With neither set, the flag keeps its
+                    // previous value.
+                    if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE) == BluetoothGattCharacteristic.PROPERTY_WRITE) {
                         setWriteWithResponse(true);
                     }
 
-                    if ((characteristic.getProperties() & 4) == 4) {
+                    if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) == BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) {
                         setWriteWithResponse(false);
                     }
 
-                    // 16 and 32 are PROPERTY_NOTIFY and PROPERTY_INDICATE. Without either, no
-                    // descriptor is written and onWriteReady is never reached.
-                    if ((characteristic.getProperties() & 16) == 16 || (characteristic.getProperties() & 32) == 32) {
+                    // Without notify or indicate, no descriptor is written and onWriteReady is never
+                    // reached.
+                    if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == BluetoothGattCharacteristic.PROPERTY_NOTIFY || (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) == BluetoothGattCharacteristic.PROPERTY_INDICATE) {
                         boolean isEnableNotification = gatt.setCharacteristicNotification(characteristic, true);
                         if (!isEnableNotification) {
                             BleLog.logError("isEnableNotification:" + isEnableNotification);
@@ -523,7 +522,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                         }
                         if (descriptor != null) {
                             //enable it's notify
-                            if ((characteristic.getProperties() & 16) == 16) {
+                            if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == BluetoothGattCharacteristic.PROPERTY_NOTIFY) {
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                             } else {
                                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);

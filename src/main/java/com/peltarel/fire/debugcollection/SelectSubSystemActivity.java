@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -115,11 +116,10 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
         String policyText = "本人已经详细阅读并同意隐私政策与用户协议";
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(policyText);
         // Offsets 11 to 15 cover 隐私政策 and 16 to 20 cover 用户协议 in the 20-character text. Changing
-        // the wording means recounting every span range. Flag 17 is
-        // Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+        // the wording means recounting every span range.
         spannableBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFBCCEDF")),
-                11, 15, 17);
-        spannableBuilder.setSpan(new AbsoluteSizeSpan(16, true), 11, 15, 17);
+                11, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableBuilder.setSpan(new AbsoluteSizeSpan(16, true), 11, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
@@ -139,10 +139,10 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
-        }, 11, 15, 17);
+        }, 11, 15, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFBCCEDF")),
-                16, 20, 17);
-        spannableBuilder.setSpan(new AbsoluteSizeSpan(16, true), 16, 20, 17);
+                16, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableBuilder.setSpan(new AbsoluteSizeSpan(16, true), 16, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NotNull View widget) {
@@ -162,10 +162,10 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
-        }, 16, 20, 17);
+        }, 16, 20, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         TextView textView = binding.tvStatement;
         // A transparent highlight hides the background flash when a link is tapped.
-        textView.setHighlightColor(0);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setText(spannableBuilder);
         // Without LinkMovementMethod, the ClickableSpans never receive clicks.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
