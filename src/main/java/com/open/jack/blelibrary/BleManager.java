@@ -283,8 +283,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             }
         } else {
 
-            UUID parrerns = getPrimaryUuid();
-            UUID[] uuids = new UUID[]{parrerns};
+            UUID primaryUuid = getPrimaryUuid();
+            UUID[] uuids = new UUID[]{primaryUuid};
             BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
             if (bluetoothAdapter != null) {
                 isStarting = bluetoothAdapter.startLeScan(uuids, getLeScanCallback());
@@ -477,9 +477,9 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             if (connection != null) {
                 BluetoothGatt gatt = connection.getGatt();
                 if (gatt != null) {
-                    GattSession gattSession2 = this.getConnection();
-                    if (gattSession2 != null) {
-                        gattSession2.setCharacteristic(characteristic);
+                    GattSession current = this.getConnection();
+                    if (current != null) {
+                        current.setCharacteristic(characteristic);
                     }
 
                     // The second check runs last, so a characteristic with both write properties

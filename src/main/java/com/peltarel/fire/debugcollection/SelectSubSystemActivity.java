@@ -261,22 +261,22 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
      * This is an inner class because its clicks start pages from the enclosing activity.
      */
     public final class PolicyLinkCallback extends Lambda implements Function1 {
-        private final void openServiceAgreement(SelectSubSystemActivity $this_bindPolicyLinks) {
+        private final void openServiceAgreement(SelectSubSystemActivity activity) {
             String title = StringUtils.getString(R.string.service_agreement);
             Bundle bundle = new Bundle();
             bundle.putString("WEBVIEW_URL", "file:///android_asset/tszs_yhxy.html");
             bundle.putString("WEBVIEW_TITLE", title);
             ActivityParams params = new ActivityParams(ShareWebFragment.class, DialogStringIds.pageTitle, null, null, true);
-            $this_bindPolicyLinks.startActivity(BaseSampleActivity.Companion.createIntent($this_bindPolicyLinks, IotSimpleActivity.class, params, bundle));
+            activity.startActivity(BaseSampleActivity.Companion.createIntent(activity, IotSimpleActivity.class, params, bundle));
         }
 
-        private final void openPrivacyPolicy(SelectSubSystemActivity $this_bindPolicyLinks) {
+        private final void openPrivacyPolicy(SelectSubSystemActivity activity) {
             String title = StringUtils.getString(R.string.privacy_policy);
             Bundle bundle = new Bundle();
             bundle.putString("WEBVIEW_URL", "file:///android_asset/tszs_yszc.html");
             bundle.putString("WEBVIEW_TITLE", title);
             ActivityParams params = new ActivityParams(ShareWebFragment.class, DialogStringIds.pageTitle, null, null, true);
-            $this_bindPolicyLinks.startActivity(BaseSampleActivity.Companion.createIntent($this_bindPolicyLinks, IotSimpleActivity.class, params, bundle));
+            activity.startActivity(BaseSampleActivity.Companion.createIntent(activity, IotSimpleActivity.class, params, bundle));
         }
 
         public final void bindPolicyLinks(@NotNull MaterialDialog it) {
@@ -307,8 +307,8 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
     public static final class ModeWriter extends Lambda implements Function1 {
         private final int mode;
 
-        public final void saveMode(@NotNull SharedPreferences.Editor $this$applyMulti) {
-            $this$applyMulti.putInt("mode", this.mode);
+        public final void saveMode(@NotNull SharedPreferences.Editor editor) {
+            editor.putInt("mode", this.mode);
         }
 
         @Override

@@ -475,19 +475,19 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
     }
 
     /*调试用:输出列表子项高度*/
-    fun test1() {
+    fun logItemHeights() {
         ThreadUtils.runOnUiThreadDelayed({
             val total = recyclerView.height
             val adapterSize = getAdapterSize()
             val count = recyclerView.childCount
 
-            var h = 0
+            var heightSum = 0
             for (i in 0 until count) {
                 val itemHeight = recyclerView.getChildAt(i).measuredHeight
                 Log.d(TAG, "itemHeight:$itemHeight")
-                h += itemHeight
+                heightSum += itemHeight
             }
-            Log.d(TAG, "test1:$adapterSize ->$count $total $h")
+            Log.d(TAG, "logItemHeights:$adapterSize ->$count $total $heightSum")
         }, 0)
     }
 

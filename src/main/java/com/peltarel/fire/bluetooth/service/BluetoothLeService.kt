@@ -436,10 +436,10 @@ class BluetoothLeService : Service() {
             bluetoothGatt!!.setCharacteristicNotification(characteristic, enabled)
 
             //必须的，不然APP接收不到notification.
-            val list = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))
-            list.value = if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY == BluetoothGattCharacteristic.PROPERTY_NOTIFY)
+            val descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))
+            descriptor.value = if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY == BluetoothGattCharacteristic.PROPERTY_NOTIFY)
                 BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE else BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
-            bluetoothGatt!!.writeDescriptor(list)
+            bluetoothGatt!!.writeDescriptor(descriptor)
         }
     }
 }

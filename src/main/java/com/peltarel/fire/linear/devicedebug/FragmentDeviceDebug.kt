@@ -66,11 +66,11 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
         postCommand(command)
     }
 
-    fun postCommand(i: Any) {
+    fun postCommand(event: Any) {
         // Loading stays on until a CommandAckEvent arrives, or an AimEvent arrives while not
         // auto focusing.
         showWaiting()
-        EventBus.getDefault().post(i)
+        EventBus.getDefault().post(event)
     }
 
     lateinit var mCurStepCKView: CheckedTextView
@@ -130,9 +130,9 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(finishEvent: StateEvent) {
+    fun onMessageEvent(event: StateEvent) {
         // State 0 triggers a status query. Codes other than 0, 10, 26 and 31 are ignored.
-        when (finishEvent.state) {
+        when (event.state) {
             10 -> viewDataBinding.aimView.setResultText("原点已找到")
             26 -> {
                 viewDataBinding.aimView.setResultText("参数自动调节完成")
@@ -156,18 +156,18 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(finishEvent: DeviceInfoEvent) {
-        if (finishEvent.command == CMD_AUTO_ADJUST.first) {
-            val data = finishEvent.data ?: return
+    fun onMessageEvent(event: DeviceInfoEvent) {
+        if (event.command == CMD_AUTO_ADJUST.first) {
+            val data = event.data ?: return
             // A reply with fewer than four values is ignored, because indexes 0 to 3 are read
             // below.
             if (data.size < 4) {
                 return
             }
-            val luminousIntensity = finishEvent.valueAt(0).toString()
-            val currentTransmitIntensity = finishEvent.valueAt(1).toString()
-            val frontMagnification = finishEvent.valueAt(2).toString()
-            val backMagnification = finishEvent.valueAt(3).toString()
+            val luminousIntensity = event.valueAt(0).toString()
+            val currentTransmitIntensity = event.valueAt(1).toString()
+            val frontMagnification = event.valueAt(2).toString()
+            val backMagnification = event.valueAt(3).toString()
             val dialog = MaterialDialog(requireContext())
             dialog.title(null, "参数自动调节完成")
             val msg = "光强值:" + luminousIntensity +
@@ -181,25 +181,25 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(finishEvent: CommandAckEvent) {
+    fun onMessageEvent(event: CommandAckEvent) {
         dismissLoading()
         // Loading is dismissed for any finished command. Only CMD_EXIT_DEBUG closes the screen.
-        if (finishEvent.command == CMD_EXIT_DEBUG.first) {
+        if (event.command == CMD_EXIT_DEBUG.first) {
             requireActivity().finish()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(finishEvent: AimEvent) {
+    fun onMessageEvent(event: AimEvent) {
         // An event without a direction is dropped before loading or the aim view is touched.
-        val orientation = finishEvent.direction ?: return
+        val orientation = event.direction ?: return
         // While auto focusing, the loading state is left as it is. An event with isFinished ends
         // that mode.
         if (!autoFocusing) {
             dismissLoading()
         } else {
             //自动调节的结束广播
-            if (finishEvent.isFinished) {
+            if (event.isFinished) {
                 autoFocusing = false
                 ToastUtils.showLong("自动对焦已结束")
             }
@@ -213,18 +213,18 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
             4 -> 1
             else -> 0
         }
-        val percent = finishEvent.percent
+        val percent = event.percent
         viewDataBinding.aimView.updateState(order, percent)
-        val po = finishEvent.detail
+        val detail = event.detail
         // Detail fields are updated only when present, so otherwise the last values stay on
         // screen.
-        if (po != null) {
-            viewDataBinding.layDetail.tvLightIntensity.text = po.lightIntensity
-            viewDataBinding.layDetail.tvXLow.text = po.xLow
-            viewDataBinding.layDetail.tvXHigh.text = po.xHigh
-            viewDataBinding.layDetail.tvYLow.text = po.yLow
-            viewDataBinding.layDetail.tvYHigh.text = po.yHigh
-            viewDataBinding.layDetail.tvMotorState.text = po.motorState
+        if (detail != null) {
+            viewDataBinding.layDetail.tvLightIntensity.text = detail.lightIntensity
+            viewDataBinding.layDetail.tvXLow.text = detail.xLow
+            viewDataBinding.layDetail.tvXHigh.text = detail.xHigh
+            viewDataBinding.layDetail.tvYLow.text = detail.yLow
+            viewDataBinding.layDetail.tvYHigh.text = detail.yHigh
+            viewDataBinding.layDetail.tvMotorState.text = detail.motorState
         }
     }
 
@@ -285,8 +285,8 @@ class FragmentDeviceDebug : BaseGeneralMvvmFragment<FragmentDeviceDebugBinding, 
 
         fun start(cxt: Context) {
             val bundle = Bundle()
-            val simpleInst = ActivityParams(FragmentDeviceDebug::class.java, StringIds.device_debug)
-            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, simpleInst, bundle))
+            val params = ActivityParams(FragmentDeviceDebug::class.java, StringIds.device_debug)
+            cxt.startActivity(BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity::class.java, params, bundle))
         }
     }
 }

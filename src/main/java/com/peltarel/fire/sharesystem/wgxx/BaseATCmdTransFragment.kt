@@ -473,17 +473,17 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             // The regex also accepts runs like "ABC", read as "AB" then "C" with no space between,
             // so each whitespace-separated token is checked again here and anything longer than
             // two digits is rejected.
-            val strings1 = input.split("\\s+".toRegex())
-            for (str in strings1) {
-                if (str.length > 2) {
+            val tokens = input.split("\\s+".toRegex())
+            for (token in tokens) {
+                if (token.length > 2) {
                     ToastUtils.showShort("格式不正确，两个十六进制数字之间没有空格")
                     return null
                 }
             }
             // Single digits are zero-padded and the tokens are joined without spaces. For example,
             // "A 1F 3" becomes "0A1F03".
-            val strings2 = strings1.map { it.padStart(2, '0') }
-            return strings2.joinToString("")
+            val padded = tokens.map { it.padStart(2, '0') }
+            return padded.joinToString("")
         } else if (input.contains("[^\\da-fA-F\\s]".toRegex())) {
             ToastUtils.showShort("格式不正确，16 进制数据中包含无效字符")
         } else {
@@ -495,8 +495,8 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
     }
 
     class HexInputFilter : InputFilter {
-        fun isHexChar(c2: Char): Boolean {
-            return c2 in '0'..'9' || c2 in 'a'..'f' || c2 in 'A'..'F' || c2 == ' '
+        fun isHexChar(c: Char): Boolean {
+            return c in '0'..'9' || c in 'a'..'f' || c in 'A'..'F' || c == ' '
         }
 
 
@@ -567,10 +567,10 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
         val version = WgVersionUtil.INSTANCE.getNetVersion()
         // Nothing is exported, and no message is shown, when the version or its psn is null.
         version?.run {
-            val wgRuntimeEeprom = psn
-            wgRuntimeEeprom?.run {
+            val gatewayPsn = psn
+            gatewayPsn?.run {
                 var fileName =
-                    "${wgRuntimeEeprom}-log-${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss"))}"
+                    "${gatewayPsn}-log-${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss"))}"
                 fileName += ".DAT"
                 val path = folderLog + File.separator + fileName
                 val isCreated = FileUtils.createOrExistsFile(path)
@@ -621,9 +621,9 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
     /**
      * 显示在logContent上
      */
-    fun updateDisplay(logMsg: String, boolean: Boolean = true) {
+    fun updateDisplay(logMsg: String, forceRefresh: Boolean = true) {
         // Defaults to LEVEL_INFO with forceRefresh true.
-        updateDisplay(logMsg, LEVEL_INFO, boolean)
+        updateDisplay(logMsg, LEVEL_INFO, forceRefresh)
     }
 
 

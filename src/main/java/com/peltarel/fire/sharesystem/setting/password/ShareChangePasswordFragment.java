@@ -50,9 +50,9 @@ public final class ShareChangePasswordFragment extends BaseFragment<ShareFragmen
          * The login name travels under "BUNDLE_KEY0", which initBundle reads back, so the two keys
          * must stay identical.
          */
-        public final void start(@NotNull Context context, @Nullable String loginName2) {
+        public final void start(@NotNull Context context, @Nullable String loginName) {
             Bundle bundle = new Bundle();
-            bundle.putString("BUNDLE_KEY0", loginName2);
+            bundle.putString("BUNDLE_KEY0", loginName);
             int changePasswordTitle = StringIds.changePasswordTitle;
             MenuConfig menuConfig = new MenuConfig(ChartStyles.instance.getBodyStyle(), null, null, 6, null);
             BaseSampleActivity.SampleActivityCompanion intentCompanion = BaseSampleActivity.Companion;
