@@ -8,15 +8,15 @@ public final class Config {
     /**
      * These statics are mutable. The Companion getters return their current values at each call.
      */
-    public static int logLevel = 1;
-    public static int maxLength = 15;
+    public static int startPage = 1;
+    public static int pageSize = 15;
 
-    public static final int access$getMaxLength$cp() {
-        return maxLength;
+    public static final int access$getPageSize$cp() {
+        return pageSize;
     }
 
-    public static final int access$getLogLevel$cp() {
-        return logLevel;
+    public static final int access$getStartPage$cp() {
+        return startPage;
     }
 
 
@@ -24,12 +24,12 @@ public final class Config {
         public Companion() {
         }
 
-        public final int getMaxLength() {
-            return Config.access$getMaxLength$cp();
+        public final int getPageSize() {
+            return Config.access$getPageSize$cp();
         }
 
-        public final int getLogLevel() {
-            return Config.access$getLogLevel$cp();
+        public final int getStartPage() {
+            return Config.access$getStartPage$cp();
         }
 
     }

@@ -151,7 +151,7 @@ public final class Repository {
     }
 
     /**
-     * The page size always comes from Config's max length. Only onResponse is overridden, so this
+     * The page size always comes from Config's page size. Only onResponse is overridden, so this
      * method itself posts nothing on error.
      */
     public final void queryFacilities(int type, long start, long end, int status, @Nullable Long areaId, @Nullable String name,
@@ -163,7 +163,7 @@ public final class Repository {
 
         // The argument order here differs from the parameter list: possessId and managerId come
         // before areaId and name. Keep this mapping when editing either signature.
-        TokenRefreshExtKt.refreshTokenPage(apiService.getFacilities(type, Config.Companion.getMaxLength(), start, end, end, status,
+        TokenRefreshExtKt.refreshTokenPage(apiService.getFacilities(type, Config.Companion.getPageSize(), start, end, end, status,
                 possessId, managerId, areaId, name, operationId, facilityName, merchantId, ownerName, facilityAddress, deviceTypeId, deviceMerchantId)).subscribe(new BasePageObserver<List<FacilityItemBean>>() {
             @Override
             public void onResponse(@Nullable List<FacilityItemBean> list, @NotNull ResultPageBean<List<FacilityItemBean>> t) {

@@ -44,10 +44,10 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
     var enableReload = true
 
     /*初始页号*/
-    open var startIndex = Config.logLevel
+    open var startIndex = Config.startPage
 
     /*最大分页数值*/
-    open var mMaxPageSize = Config.maxLength
+    open var mMaxPageSize = Config.pageSize
 
     /**
      * 设置分页大小,以及初始页,同时默认从初始页请求数据
@@ -65,7 +65,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
     open fun isPageNumberAdd(): Boolean = true
 
     /*下一次请求的页号*/
-    var nextPageNumber: Int = Config.logLevel
+    var nextPageNumber: Int = Config.startPage
 
     /*footer状态层列表样式*/
     @LayoutRes
