@@ -135,7 +135,7 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
                 dialog.positiveButton(
                     null, "是"
                 ) {
-                    // The row is removed and the toast shown only when l.h returns true. Otherwise
+                    // The row is removed and the toast shown only when FileUtils.delete returns true. Otherwise
                     // nothing changes on screen.
                     if (FileUtils.delete(bean.filePath)) {
                         removeAdapterItemAt(position)

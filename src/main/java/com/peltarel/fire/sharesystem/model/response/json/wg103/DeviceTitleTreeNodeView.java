@@ -84,8 +84,7 @@ public final class DeviceTitleTreeNodeView extends TreeNodeView<WirelessTopoBean
                                 listener.onLongClickItem(it, data.getPsn(), DeviceTitleTreeNodeView.this);
                             }
                         } else {
-                            // A missing PSN skips the listener and passes the message to
-                            // ToastUtils.y instead.
+                            // A missing PSN skips the listener and shows the message instead.
                             ToastUtils.showShort("设备PSN不存在");
                         }
                     }
