@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -207,10 +206,9 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                 byte[] buff = BleManager.this.getWriteQueue().nextChunk();
                 if (buff != null) {
                     BleLog.logInfo("----->---->send part buff data success,next part continue!");
-                    BaseBleManager base = BleManager.this;
                     Intrinsics.checkNotNull(gatt);
                     Intrinsics.checkNotNull(characteristic);
-                    base.writeCharacteristic(gatt, characteristic, buff);
+                    BleManager.this.writeCharacteristic(gatt, characteristic, buff);
                 } else {
                     BleLog.logInfo("--------->send all buff data success");
                     BleManager manager = BleManager.this;
@@ -283,8 +281,7 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             }
         } else {
 
-            UUID primaryUuid = getPrimaryUuid();
-            UUID[] uuids = new UUID[]{primaryUuid};
+            UUID[] uuids = new UUID[]{primary};
             BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
             if (bluetoothAdapter != null) {
                 isStarting = bluetoothAdapter.startLeScan(uuids, getLeScanCallback());
@@ -340,10 +337,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                     message.append("exist ");
                     message.append(session.getGatt());
                     message.append(':');
-                    BleManager.ConnectionState states = stateText;
                     currentState = session.getState();
-                    String stateName = states.stateToString(currentState);
-                    message.append(stateName);
+                    message.append(stateText.stateToString(currentState));
                     BleLog.logInfo(message.toString());
 
                 } else {
@@ -355,10 +350,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
                     message.append("else ");
                     message.append(session.getGatt());
                     message.append(':');
-                    BleManager.ConnectionState states = stateText;
                     currentState = session.getState();
-                    String stateName = states.stateToString(currentState);
-                    message.append(stateName);
+                    message.append(stateText.stateToString(currentState));
                     BleLog.logInfo(message.toString());
 
                 }
@@ -553,9 +546,8 @@ public class BleManager<T extends Payload> extends BaseBleManager<T> implements 
             setBleCallback((BleCallback) owner);
         }
 
-        // getDataListeners must return an ArrayList, or the cast throws.
         if (owner instanceof TransferCallback) {
-            ((ArrayList) getDataListeners()).add(owner);
+            getDataListeners().add((TransferCallback) owner);
         }
     }
 

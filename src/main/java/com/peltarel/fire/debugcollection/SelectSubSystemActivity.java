@@ -64,7 +64,7 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
      */
     public boolean agreed;
     @NotNull
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion companion = new Companion(null);
 
     @Override
     public void initObserver() {
@@ -282,10 +282,8 @@ public class SelectSubSystemActivity extends BaseActivity<FragmentSelectSubsyste
         public final void bindPolicyLinks(@NotNull MaterialDialog it) {
             // The casts need warm_prompt_layout to contain TextViews with these ids. A missing or
             // different view fails here.
-            View findViewById = DialogCustomViewExtKt.getCustomView(it).findViewById(R.id.tvServiceAgreement);
-            TextView tvServiceAgreement = (TextView) findViewById;
-            View findViewById2 = DialogCustomViewExtKt.getCustomView(it).findViewById(R.id.tvPrivacyPolicy);
-            TextView tvPrivacyPolicy = (TextView) findViewById2;
+            TextView tvServiceAgreement = (TextView) DialogCustomViewExtKt.getCustomView(it).findViewById(R.id.tvServiceAgreement);
+            TextView tvPrivacyPolicy = (TextView) DialogCustomViewExtKt.getCustomView(it).findViewById(R.id.tvPrivacyPolicy);
             tvServiceAgreement.setOnClickListener((v) -> this.openServiceAgreement(SelectSubSystemActivity.this));
             tvPrivacyPolicy.setOnClickListener((v) -> this.openPrivacyPolicy(SelectSubSystemActivity.this));
         }

@@ -433,13 +433,13 @@ class BluetoothLeService : Service() {
             /*              必须的
               当APP想要接收指定Characteristic通过notification/indication方式发出的值时，需要先开启此Characteristic的notification/indication.
              */
-            bluetoothGatt!!.setCharacteristicNotification(characteristic, enabled)
+            bluetoothGatt.setCharacteristicNotification(characteristic, enabled)
 
             //必须的，不然APP接收不到notification.
             val descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))
             descriptor.value = if (characteristic.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY == BluetoothGattCharacteristic.PROPERTY_NOTIFY)
                 BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE else BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
-            bluetoothGatt!!.writeDescriptor(descriptor)
+            bluetoothGatt.writeDescriptor(descriptor)
         }
     }
 }

@@ -125,11 +125,11 @@ abstract class BaseFileListFragment : BaseGeneralRecyclerFragment<CcommonFragmen
                 ShareFiles.Companion.shareFile(bean.filePath, requireActivity())
             }
             // The edit button stays hidden unless a subclass makes enableEdit() return true.
-            binding!!.btnEdit.visibility = if (enableEdit()) View.VISIBLE else View.GONE
-            binding!!.btnEdit.setOnClickListener {
+            binding.btnEdit.visibility = if (enableEdit()) View.VISIBLE else View.GONE
+            binding.btnEdit.setOnClickListener {
                 onEdit(bean.filePath, position);
             }
-            binding!!.btnDelete.setOnClickListener {
+            binding.btnDelete.setOnClickListener {
                 val dialog = MaterialDialog(requireContext())
                 dialog.message(null, "删除文件：${fileName}?", null)
                 dialog.positiveButton(

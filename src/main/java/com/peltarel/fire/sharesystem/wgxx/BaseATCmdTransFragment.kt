@@ -368,10 +368,8 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
             if (this === other) return true
             if (other !is ShortcutCMD) return false
 
-            val that = other as ShortcutCMD?
-
-            if (cmd != that!!.cmd) return false
-            return desc == that.desc
+            if (cmd != other.cmd) return false
+            return desc == other.desc
         }
 
         override fun hashCode(): Int {

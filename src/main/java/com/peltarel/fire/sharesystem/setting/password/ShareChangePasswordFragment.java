@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
@@ -53,11 +52,9 @@ public final class ShareChangePasswordFragment extends BaseFragment<ShareFragmen
         public final void start(@NotNull Context context, @Nullable String loginName) {
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_KEY0", loginName);
-            int changePasswordTitle = StringIds.changePasswordTitle;
             MenuConfig menuConfig = new MenuConfig(ChartStyles.instance.getBodyStyle(), null, null, 6, null);
-            BaseSampleActivity.SampleActivityCompanion intentCompanion = BaseSampleActivity.Companion;
-            ActivityParams params = new ActivityParams(ShareChangePasswordFragment.class, changePasswordTitle, null, menuConfig, true);
-            context.startActivity(intentCompanion.createIntent(context, IotSimpleActivity.class, params, bundle));
+            ActivityParams params = new ActivityParams(ShareChangePasswordFragment.class, StringIds.changePasswordTitle, null, menuConfig, true);
+            context.startActivity(BaseSampleActivity.Companion.createIntent(context, IotSimpleActivity.class, params, bundle));
         }
     }
 
@@ -97,12 +94,9 @@ public final class ShareChangePasswordFragment extends BaseFragment<ShareFragmen
     @Override
     public void onRightMenuClick() {
         MenuClickListener.Defaults.defaultRightMenuClick(this);
-        EditText editText = getBinding().includeOldPassword.etContent;
-        String oldPassword = EditTextExtKt.trimmedText(editText);
-        EditText editText2 = getBinding().includeNewPassword.etContent;
-        String newPassword = EditTextExtKt.trimmedText(editText2);
-        EditText editText3 = getBinding().includeConfirmPassword.etContent;
-        String confirmPassword = EditTextExtKt.trimmedText(editText3);
+        String oldPassword = EditTextExtKt.trimmedText(getBinding().includeOldPassword.etContent);
+        String newPassword = EditTextExtKt.trimmedText(getBinding().includeNewPassword.etContent);
+        String confirmPassword = EditTextExtKt.trimmedText(getBinding().includeConfirmPassword.etContent);
         // Checked in this order (old, new, confirm, login name), so a non-empty result is the
         // message to show and blocks the request.
         String validation = PairUtil.firstNonEmptyValue(TuplesKt.to(oldPassword, getString(StringIds.oldPasswordEmpty)), TuplesKt.to(newPassword, getString(StringIds.newPasswordEmpty)), TuplesKt.to(confirmPassword, getString(StringIds.confirmPasswordEmpty)), TuplesKt.to(this.loginName, getString(StringIds.loginNameEmpty)));
@@ -112,12 +106,11 @@ public final class ShareChangePasswordFragment extends BaseFragment<ShareFragmen
             ToastUtils.showShort(StringIds.passwordMismatch);
         } else {
             PasswordViewModel request = getViewModel().getRequest();
-            String str = this.loginName;
             // Throws if loginName is still null at this point.
-            Intrinsics.checkNotNull(str);
+            Intrinsics.checkNotNull(this.loginName);
             // Only the trimmed old and new passwords are sent; the confirmation is used only for
             // the comparison above.
-            request.changePassword(new ChangePasswordBean(str, oldPassword, newPassword));
+            request.changePassword(new ChangePasswordBean(this.loginName, oldPassword, newPassword));
         }
     }
 
