@@ -23,12 +23,12 @@ public class AttachButton extends FloatingActionButton {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent mE) {
+    public boolean onTouchEvent(MotionEvent event) {
         // Raw screen coordinates, so the deltas are not shifted by the button's own movement.
-        float curX = mE.getRawX();
-        float curY = mE.getRawY();
+        float curX = event.getRawX();
+        float curY = event.getRawY();
 
-        switch (mE.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 dragging = false;
                 lastX = curX;
@@ -43,10 +43,10 @@ public class AttachButton extends FloatingActionButton {
                 parent.getLocationInWindow(coords);
                 int parentHeight = parent.getMeasuredHeight();
                 parentWidth = parent.getMeasuredWidth();
-                int vgV = coords[1];
+                int parentTop = coords[1];
                 // Points outside the parent are ignored without updating lastX/lastY. X is checked
                 // against 0..parentWidth only, not against the parent's window x.
-                if (curX < 0 || curX > parentWidth || curY < vgV || curY > vgV + parentHeight) {
+                if (curX < 0 || curX > parentWidth || curY < parentTop || curY > parentTop + parentHeight) {
                     break;
                 }
 
@@ -107,6 +107,6 @@ public class AttachButton extends FloatingActionButton {
 
         // While dragging, the event is consumed without reaching the button, so a drag does not
         // also click.
-        return !dragging ? super.onTouchEvent(mE) : dragging;
+        return !dragging ? super.onTouchEvent(event) : dragging;
     }
 }

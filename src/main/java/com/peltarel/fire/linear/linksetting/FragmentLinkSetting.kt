@@ -67,19 +67,19 @@ class FragmentLinkSetting :
             hint = "",
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         ) { _, input ->
-            val s = input.toString().trim()
+            val name = input.toString().trim()
             // The limit counts UTF-8 bytes, not characters. "ABC" is 3 bytes, but four Chinese
             // characters are 12 bytes and are rejected.
-            val b = s.toByteArray()
-            if (s.isEmpty()) {
+            val bytes = name.toByteArray()
+            if (name.isEmpty()) {
                 ToastUtils.showShort("请输入新名称")
-            } else if (b.size > 11){
+            } else if (bytes.size > 11){
                 ToastUtils.showShort("新名称必须小于11个字符")
             } else {
                 // The new name is shown before the device answers. The loading indicator is
                 // cleared by the next CodeEvent.
-                viewDataBinding.tvName.text = s
-                DeviceCommands.setName(s)
+                viewDataBinding.tvName.text = name
+                DeviceCommands.setName(name)
                 showWaiting()
             }
         }
@@ -109,13 +109,13 @@ class FragmentLinkSetting :
         }
 
         private fun savePassword(dialog: MaterialDialog, input: CharSequence) {
-            val s = input.toString().trim()
-            if (s.isEmpty()) {
+            val password = input.toString().trim()
+            if (password.isEmpty()) {
                 ToastUtils.showShort("请输入四位数密码")
-            } else if (s.length != 4) {
+            } else if (password.length != 4) {
                 ToastUtils.showShort("密码为四位数字")
             } else {
-                DeviceCommands.setPassword(s)
+                DeviceCommands.setPassword(password)
             }
         }
     }

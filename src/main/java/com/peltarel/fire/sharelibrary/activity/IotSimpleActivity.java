@@ -34,8 +34,8 @@ public final class IotSimpleActivity extends BaseSampleActivity<ShareIotActivity
     // Icon and title may be absent; each styling step is skipped then.
     if (leftIcon != null) {
       // 16 dp converted to pixels, applied to the left and right sides only.
-      int pv = DisplayUtil.INSTANCE.dpToPxInt(16);
-      leftIcon.setPadding(pv, 0, pv, 0);
+      int padding = DisplayUtil.INSTANCE.dpToPxInt(16);
+      leftIcon.setPadding(padding, 0, padding, 0);
       leftIcon.setImageResource(ResIdsD.ID);
       ViewBindingAdaptersKt.setImageTint(leftIcon, ResIdsC.ALT_ID);
     }
