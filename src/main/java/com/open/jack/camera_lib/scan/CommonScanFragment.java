@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 
 import app.livedata.LiveDataBus;
-import app.livedata.LiveDataUtils;
 
 import com.open.jack.camera_lib.databinding.CameraFragmentScanBinding;
 
@@ -43,7 +42,6 @@ public class CommonScanFragment<VM extends ViewModel>
     // Publishes the scan result on the bus channel keyed by this fragment's tag.
     @Override
     public void onScanResult(@Nullable String value) {
-        LiveDataUtils utils = LiveDataUtils.instance;
         // Listeners must use this same literal key. postValue dispatches on the main thread, and
         // only the last value posted before dispatch reaches observers.
         LiveDataBus.getInstance().getOrCreate("CommonScanFragment", String.class).postValue(value);
