@@ -108,7 +108,7 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
                 if (!TextUtils.isEmpty(hex)) {
                     val str = hex!!.uppercase()
                     Log.d(TAG, "validateHexString: $str")
-                    // The sent text is echoed to the log with forceRefresh false before it goes
+                    // The sent text is echoed to the log with isInput false before it goes
                     // out.
                     updateDisplay(str, false)
                     senCMD(str)
@@ -619,17 +619,17 @@ open class BaseATCmdTransFragment : BaseFragment<WgFragmentAtCmdTransBinding, Co
     /**
      * 显示在logContent上
      */
-    fun updateDisplay(logMsg: String, forceRefresh: Boolean = true) {
-        // Defaults to LEVEL_INFO with forceRefresh true.
-        updateDisplay(logMsg, LEVEL_INFO, forceRefresh)
+    fun updateDisplay(logMsg: String, isInput: Boolean = true) {
+        // Defaults to LEVEL_INFO with isInput true.
+        updateDisplay(logMsg, LEVEL_INFO, isInput)
     }
 
 
-    fun updateDisplay(logMsg: String, level: Int, forceRefresh: Boolean) {
+    fun updateDisplay(logMsg: String, level: Int, isInput: Boolean) {
         binding.logContent.addMessage(
             logMsg,
             level,
-            forceRefresh,
+            isInput,
             atConfig.showTimeType
         )
         // The scroll is delayed 200 ms so it runs after the view has taken the new message and the
