@@ -76,7 +76,7 @@ public final class MainJbf5009Activity
         super.onDestroy();
         // Drops queued messages so none reach cbFunc after destruction, then closes the
         // connection.
-        this.handler.removeCallbacksAndMessages((Object) null);
+        this.handler.removeCallbacksAndMessages(null);
         this.unregisterListener();
     }
 

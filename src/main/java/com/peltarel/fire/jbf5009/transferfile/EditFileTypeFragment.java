@@ -3,7 +3,6 @@ package com.peltarel.fire.jbf5009.transferfile;
 import android.content.Context;
 import android.view.View;
 
-import com.peltarel.fire.jbf5009.databinding.JbfFragmentFileTypeBinding;
 import com.peltarel.fire.jbf5009.model.SimpleText;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 
@@ -38,8 +37,8 @@ public final class EditFileTypeFragment extends BaseFileTypeFragment
         // This screen only picks a file type, so the action button and the file name field are
         // hidden.
         super.initDataAfterWidget();
-        ((JbfFragmentFileTypeBinding) getBinding()).btnAction.setVisibility(View.GONE);
-        ((JbfFragmentFileTypeBinding) getBinding()).tvFileName.setVisibility(View.GONE);
+        getBinding().btnAction.setVisibility(View.GONE);
+        getBinding().tvFileName.setVisibility(View.GONE);
     }
 
     @Override

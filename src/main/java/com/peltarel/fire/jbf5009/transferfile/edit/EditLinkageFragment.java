@@ -316,8 +316,8 @@ extends BaseEditFileFragment<LinkageBeam> {
 
     @Override
     public @NotNull LinkageBeam newItem(int index) {
-        return new LinkageBeam(String.valueOf(index), (String) null, (String) null, (String) null,
-                (String) null, (String) null, (String) null, 126, (DefaultConstructorMarker) null);
+        return new LinkageBeam(String.valueOf(index), null, null, null,
+                null, null, null, 126, null);
     }
 
 

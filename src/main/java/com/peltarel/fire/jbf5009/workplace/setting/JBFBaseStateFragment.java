@@ -38,7 +38,7 @@ public class JBFBaseStateFragment extends BaseFragment<JbfFragmentSetStateBindin
     public void initListener() {
         super.initListener();
         final JBFBaseStateFragment jBFBaseStateFragment = this;
-        ((JbfFragmentSetStateBinding) getBinding()).swAction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()  {
+        getBinding().swAction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()  {
 
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {

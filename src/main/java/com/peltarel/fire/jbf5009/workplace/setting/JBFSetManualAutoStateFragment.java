@@ -3,7 +3,6 @@ package com.peltarel.fire.jbf5009.workplace.setting;
 import android.content.Context;
 import android.widget.Switch;
 
-import com.peltarel.fire.jbf5009.databinding.JbfFragmentSetStateBinding;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 
 import app.base.BaseSampleActivity;
@@ -30,7 +29,7 @@ public final class JBFSetManualAutoStateFragment extends JBFBaseStateFragment {
     @Override
     public void initDataAfterWidget() {
         super.initDataAfterWidget();
-        ((JbfFragmentSetStateBinding) getBinding()).tvTitle.setText("手自动状态");
+        getBinding().tvTitle.setText("手自动状态");
         CommandSender.INSTANCE.enableMonitor();
     }
 
@@ -42,7 +41,7 @@ public final class JBFSetManualAutoStateFragment extends JBFBaseStateFragment {
         ObservableBus.getInstance().getObservable("Event_EventMannualAutoState", DeviceStateHolder.class).observe(this, new ChangeListener<DeviceStateHolder>() {
             @Override
             public void onChanged(DeviceStateHolder deviceStateHolder) {
-                Switch switchR = ((JbfFragmentSetStateBinding) jBFSetManualAutoStateFragment.getBinding()).swAction;
+                Switch switchR = jBFSetManualAutoStateFragment.getBinding().swAction;
                 // setChecked with an unchanged value fires no listener, so the flag is set only on
                 // a real change. Otherwise it would stay set and swallow the user's next toggle.
                 if (switchR.isChecked() != deviceStateHolder.isReady()) {

@@ -3,7 +3,6 @@ package com.peltarel.fire.jbf5009.workplace.setting;
 import android.content.Context;
 import android.widget.Switch;
 
-import com.peltarel.fire.jbf5009.databinding.JbfFragmentSetStateBinding;
 import com.peltarel.fire.sharelibrary.activity.IotSimpleActivity;
 
 import app.base.BaseSampleActivity;
@@ -27,7 +26,7 @@ public final class JBFSetPrinterStateFragment extends JBFBaseStateFragment {
     @Override
     public void initDataAfterWidget() {
         super.initDataAfterWidget();
-        ((JbfFragmentSetStateBinding) getBinding()).tvTitle.setText("打印机状态");
+        getBinding().tvTitle.setText("打印机状态");
         CommandSender.INSTANCE.disableMonitor();
     }
 
@@ -38,7 +37,7 @@ public final class JBFSetPrinterStateFragment extends JBFBaseStateFragment {
         ObservableBus.getInstance().getObservable("Event_EventPrinterState", DeviceOnlineHolder.class).observe(this, new ChangeListener<DeviceOnlineHolder>() {
             @Override
             public void onChanged(DeviceOnlineHolder deviceStateHolder) {
-                Switch swAction = ((JbfFragmentSetStateBinding) jBFSetPrinterStateFragment.getBinding()).swAction;
+                Switch swAction = jBFSetPrinterStateFragment.getBinding().swAction;
                 // Only a real change is flagged, because setting the same value triggers no
                 // listener. A flag left set would drop the next user toggle instead of sending it.
                 if (swAction.isChecked() != deviceStateHolder.isOnline()) {

@@ -70,7 +70,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
      */
     private final int getDevCode() {
         try {
-            return Integer.parseInt(((JbfFragmentRegisterManualBinding) getBinding()).includeCode.etNum.getText().toString());
+            return Integer.parseInt(getBinding().includeCode.etNum.getText().toString());
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -78,7 +78,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
 
     private final void op(boolean isReg) {
         int devCode = getDevCode();
-        ((JbfFragmentRegisterManualBinding) getBinding()).includeCode.etNum.setText(String.valueOf(devCode));
+        getBinding().includeCode.etNum.setText(String.valueOf(devCode));
         // Zero and negative values stop here, so register() and unRegister() are only reached with
         // values of 1 or more.
         if (devCode <= 0) {
@@ -106,7 +106,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
     public final int getDevType() {
         // Uses the wheel's current item as an index into list. list is filled in initWidget before
         // the adapter is set.
-        return ((RegDeviceType) this.list.get(((JbfFragmentRegisterManualBinding) getBinding()).wheelView.getCurrentItem())).getType();
+        return this.list.get(getBinding().wheelView.getCurrentItem()).getType();
     }
 
     @NotNull
@@ -146,7 +146,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
             }
         });
 
-        JbfFragmentRegisterManualBinding jbfFragmentRegisterManualBinding = (JbfFragmentRegisterManualBinding) getBinding();
+        JbfFragmentRegisterManualBinding jbfFragmentRegisterManualBinding = getBinding();
         final ViewNumberChangeBinding viewNumberChangeBinding = jbfFragmentRegisterManualBinding.includeCode;
 
         viewNumberChangeBinding.btnDecrease.setOnClickListener(new View.OnClickListener() {
@@ -194,9 +194,9 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         for (RegDeviceType regDeviceType : RegisterManualModel.Companion.getSystemDeviceTypeList()) {
             this.list.add(regDeviceType);
         }
-        ((JbfFragmentRegisterManualBinding) getBinding()).wheelView.setAdapter(new ArrayWheelAdapter<>(this.list));
+        getBinding().wheelView.setAdapter(new ArrayWheelAdapter<>(this.list));
         // The selected item is read through getDevType() when needed
-        ((JbfFragmentRegisterManualBinding) getBinding()).wheelView.setOnItemSelectedListener(index -> {
+        getBinding().wheelView.setOnItemSelectedListener(index -> {
         });
     }
 
