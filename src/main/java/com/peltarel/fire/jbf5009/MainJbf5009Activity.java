@@ -39,10 +39,7 @@ public final class MainJbf5009Activity
         @NotNull
         @Override
         public final ShareDialog invoke() {
-            ShareDialogManager instance = ShareDialogManager.INSTANCE;
-            MainJbf5009Activity activity = MainJbf5009Activity.this;
-            ShareDialog showDialog = instance.showDialog(activity, StringRes.dialogText);
-            return showDialog;
+            return ShareDialogManager.INSTANCE.showDialog(MainJbf5009Activity.this, StringRes.dialogText);
         }
     });
     @NotNull
@@ -67,8 +64,7 @@ public final class MainJbf5009Activity
 
     @NotNull
     public ShareDialog getLoadingDialog() {
-        Lazy dialogLazy = this.viewModelLazy;
-        return (ShareDialog) dialogLazy.getValue();
+        return (ShareDialog) this.viewModelLazy.getValue();
     }
 
     @Override

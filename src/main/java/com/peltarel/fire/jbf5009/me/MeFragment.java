@@ -11,9 +11,8 @@ public final class MeFragment extends BaseFragment<FragmentJbf5009MeBinding, Com
   @Override
   public void initListener() {
     super.initListener();
-    final MeFragment fragment =this;
     getBinding().btnExit.setOnClickListener(v-> {
-      fragment.logout();
+      logout();
     });
   }
 

@@ -143,26 +143,20 @@ public final class NoteBeam {
       } else {
         String code, rrmk;
         String loop, controler;
-        String str = (String) p.get(1);
-        rrmk = str;
+        rrmk = (String) p.get(1);
 
         p = StringsKt.split((String) p.get(0), new char[]{}, false, 0);
 
         if ((p.size() == 2)) {
-          str = (String) p.get(0);
-          loop = str;
-          str = (String) p.get(1);
-          code = str;
+          loop = (String) p.get(0);
+          code = (String) p.get(1);
 
           controler = "0";
 
         } else if ((p.size() > 2)) {
-          str = (String) p.get(0);
-          controler = str;
-          str = (String) p.get(1);
-          loop = str;
-          str = (String) p.get(2);
-          code = str;
+          controler = (String) p.get(0);
+          loop = (String) p.get(1);
+          code = (String) p.get(2);
         } else {
 
           return null;

@@ -54,12 +54,10 @@ public final class JBFFileListFragment extends BaseFileListFragment
         String name = file.getName();
         boolean matches = true;
         if (fragment.keyword != null) {
-            String keyword = fragment.keyword;
-            matches = StringsKt.contains(name, keyword, false);
+            matches = StringsKt.contains(name, fragment.keyword, false);
         }
         if (matches && fragment.fileExtension != null) {
-            String ext = fragment.fileExtension;
-            matches = StringsKt.endsWith(name, ext, false);
+            matches = StringsKt.endsWith(name, fragment.fileExtension, false);
         }
         return matches;
     }
@@ -69,15 +67,11 @@ public final class JBFFileListFragment extends BaseFileListFragment
      * true, which needs one of those types.
      */
     private static final void onAddButtonClick(JBFFileListFragment fragment, View view) {
-        int i = fragment.mType;
-        if (i == 1) {
-            AddNoteFragment2.NoteLauncher noteLauncher = AddNoteFragment2.NoteLauncher;
-            Context context = fragment.requireContext();
-            noteLauncher.launch(context);
-        } else if (i == 2) {
-            AddLinkageFragment.LinkageLauncher linkageLauncher = AddLinkageFragment.Companion;
-            Context context = fragment.requireContext();
-            linkageLauncher.launch(context);
+        int type = fragment.mType;
+        if (type == 1) {
+            AddNoteFragment2.NoteLauncher.launch(fragment.requireContext());
+        } else if (type == 2) {
+            AddLinkageFragment.Companion.launch(fragment.requireContext());
         }
     }
 
@@ -87,8 +81,7 @@ public final class JBFFileListFragment extends BaseFileListFragment
      */
     @Override
     public boolean enableEdit() {
-        int i = this.mType;
-        return i == 1 || i == 2;
+        return this.mType == 1 || this.mType == 2;
     }
 
     @Override
@@ -167,13 +160,9 @@ public final class JBFFileListFragment extends BaseFileListFragment
     public void onEdit(@NotNull String path, int i) {
         int type = this.mType;
         if (type == 1) {
-            EditNoteFragment2.NoteEditLauncher noteEditLauncher = EditNoteFragment2.NoteEditLauncher;
-            Context context = requireContext();
-            noteEditLauncher.launch(context, path);
+            EditNoteFragment2.NoteEditLauncher.launch(requireContext(), path);
         } else if (type == 2) {
-            EditLinkageFragment.Launcher launcher = EditLinkageFragment.Companion;
-            Context context = requireContext();
-            launcher.launch(context, path);
+            EditLinkageFragment.Companion.launch(requireContext(), path);
         }
     }
 

@@ -55,12 +55,11 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
      * Any type other than 1 maps to "logic", so a new type needs its own branch here.
      */
     private fun getTypeLabel(type: Int): String {
-        val fileName = if (type == 1) {
+        return if (type == 1) {
             "note"
         } else {
             "logic"
         }
-        return fileName
     }
 
     override fun initDataAfterWidget() {

@@ -106,9 +106,6 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                 etActionTime.setText(item.getActionTime());
                 etExpress.setText(item.getExpress());
 
-                final int mLastMode = mode;
-                final int mLastPosition = position;
-
                 dlg.noAutoDismiss();
                 // Only edit mode (1) gets a delete button. It removes the row at the position
                 // captured when the dialog opened.
@@ -116,7 +113,7 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                 {
                     dlg.negativeButton(StringRes.delete, null, it ->
                     {
-                        removeAdapterItemAt(mLastPosition);
+                        removeAdapterItemAt(position);
                         dlg.dismiss();
                         return Unit.INSTANCE;
                     });
@@ -183,7 +180,7 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
                         if (specOk)
                         {
                             // 验证逻辑表达式
-                            if (mLastMode == 0)
+                            if (mode == 0)
                             {
                                 lastControl = control;
                                 lastLoop = loop;

@@ -57,8 +57,7 @@ abstract class BaseAddFileFragment<T> :
                 if (txt.isEmpty()) {
                     ToastUtils.showShort("文件名不能为空")
                 } else {
-                    val fullPath: String = ShareFilesHelper.buildFilePath(getKeyWord(), txt, ".txt", true)
-                    filePath = fullPath
+                    filePath = ShareFilesHelper.buildFilePath(getKeyWord(), txt, ".txt", true)
                 }
             }
             positiveButton(StringRes.confirm) {

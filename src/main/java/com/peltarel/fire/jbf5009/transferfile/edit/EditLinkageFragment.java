@@ -149,8 +149,7 @@ extends BaseEditFileFragment<LinkageBeam> {
         if (rootView instanceof ViewGroup) {
             FloatingActionButton floatingActionButton = new FloatingActionButton(requireContext());
             floatingActionButton.setId(R.id.fabAdd);
-            ColorStateList valueOf = ColorStateList.valueOf(Color.parseColor("#0A84FF"));
-            floatingActionButton.setBackgroundTintList(valueOf);
+            floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#0A84FF")));
             floatingActionButton.setImageResource(android.R.drawable.ic_input_add);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             layoutParams.gravity = 8388693;

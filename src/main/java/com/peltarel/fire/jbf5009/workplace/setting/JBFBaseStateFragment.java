@@ -37,19 +37,18 @@ public class JBFBaseStateFragment extends BaseFragment<JbfFragmentSetStateBindin
     @Override
     public void initListener() {
         super.initListener();
-        final JBFBaseStateFragment jBFBaseStateFragment = this;
         getBinding().swAction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()  {
 
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 // Recorded before the ignore test, so mLastChecked follows the switch even when a
                 // change is skipped.
-                jBFBaseStateFragment.setMLastChecked(z);
+                setMLastChecked(z);
                 // A change made while applying a received state is skipped once instead of being sent back
-                if (jBFBaseStateFragment.getIgnore()) {
-                    jBFBaseStateFragment.setIgnore(false);
+                if (getIgnore()) {
+                    setIgnore(false);
                 } else {
-                    jBFBaseStateFragment.onChecked();
+                    onChecked();
                 }
             }
         });

@@ -37,15 +37,14 @@ public final class JBFSetManualAutoStateFragment extends JBFBaseStateFragment {
     public void initListener() {
         super.initListener();
 
-        final JBFSetManualAutoStateFragment jBFSetManualAutoStateFragment = this;
         ObservableBus.getInstance().getObservable("Event_EventMannualAutoState", DeviceStateHolder.class).observe(this, new ChangeListener<DeviceStateHolder>() {
             @Override
             public void onChanged(DeviceStateHolder deviceStateHolder) {
-                Switch switchR = jBFSetManualAutoStateFragment.getBinding().swAction;
+                Switch switchR = getBinding().swAction;
                 // setChecked with an unchanged value fires no listener, so the flag is set only on
                 // a real change. Otherwise it would stay set and swallow the user's next toggle.
                 if (switchR.isChecked() != deviceStateHolder.isReady()) {
-                    jBFSetManualAutoStateFragment.setIgnore(true);
+                    setIgnore(true);
                 }
                 // Shows the received isReady() state. The change this raises is skipped by the
                 // base listener instead of going back out through sendMode.

@@ -33,15 +33,14 @@ public final class JBFSetPrinterStateFragment extends JBFBaseStateFragment {
     @Override
     public void initListener() {
         super.initListener();
-        final JBFSetPrinterStateFragment jBFSetPrinterStateFragment = this;
         ObservableBus.getInstance().getObservable("Event_EventPrinterState", DeviceOnlineHolder.class).observe(this, new ChangeListener<DeviceOnlineHolder>() {
             @Override
             public void onChanged(DeviceOnlineHolder deviceStateHolder) {
-                Switch swAction = jBFSetPrinterStateFragment.getBinding().swAction;
+                Switch swAction = getBinding().swAction;
                 // Only a real change is flagged, because setting the same value triggers no
                 // listener. A flag left set would drop the next user toggle instead of sending it.
                 if (swAction.isChecked() != deviceStateHolder.isOnline()) {
-                    jBFSetPrinterStateFragment.setIgnore(true);
+                    setIgnore(true);
                 }
                 // Shows the printer online state. The change raised here is skipped by the base
                 // listener rather than sent back through sendFlag.

@@ -132,17 +132,16 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
     public void initListener() {
         super.initListener();
 
-        final JbfRegisterManualFragment jbfRegisterManualFragment = this;
         ObservableBus.getInstance().getObservable("Event_UC_REGISTER_MANUAL", StatusByte.class).observe(this, new ChangeListener<StatusByte>() {
             @Override
             public void onChanged(StatusByte statusByte) {
-                jbfRegisterManualFragment.getWaitingDlg().dismiss();
+                getWaitingDlg().dismiss();
                 // Only status 104 shows the success toast. Any reply closes the waiting dialog and
                 // clears mLastOp.
                 if (statusByte.getStatus() == 104) {
                     ToastUtils.showShort("操作已成功");
                 }
-                jbfRegisterManualFragment.setMLastOp(-1);
+                setMLastOp(-1);
             }
         });
 
@@ -152,7 +151,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         viewNumberChangeBinding.btnDecrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                int i = jbfRegisterManualFragment.getDevCode();
+                int i = getDevCode();
                 // The value stops at 1: pressing decrease on 1 leaves 1.
                 if (i > 1) {
                     i--;
@@ -166,23 +165,23 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
             public final void onClick(View view) {
                 // There is no upper limit here; values above 255 are rejected when the command is
                 // sent.
-                viewNumberChangeBinding.etNum.setText(String.valueOf(jbfRegisterManualFragment.getDevCode() + 1));
+                viewNumberChangeBinding.etNum.setText(String.valueOf(getDevCode() + 1));
             }
         });
 
         jbfFragmentRegisterManualBinding.btnregister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                jbfRegisterManualFragment.setMLastOp(1);
-                jbfRegisterManualFragment.op(true);
+                setMLastOp(1);
+                op(true);
             }
         });
 
         jbfFragmentRegisterManualBinding.btnUnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                jbfRegisterManualFragment.setMLastOp(0);
-                jbfRegisterManualFragment.op(false);
+                setMLastOp(0);
+                op(false);
             }
         });
     }
