@@ -18,27 +18,27 @@ import com.open.jack.commonlibrary.widget.BottomButton
  */
 class JBF5009BottomFragment :
     CommonBottomFragment<Jbf5009TabbarBottomBinding, CommonViewModel>() {
-    private lateinit var btn1: BottomButton
-    private lateinit var btn2: BottomButton
-    private lateinit var btn3: BottomButton
-    private lateinit var btn4: BottomButton
+    private lateinit var homeButton: BottomButton
+    private lateinit var workplaceButton: BottomButton
+    private lateinit var transferButton: BottomButton
+    private lateinit var meButton: BottomButton
 
     override fun assignNavButtons(rootView: View) {
         // Runs first so the base class has done its own assignment before btnNav1 is read.
         super.assignNavButtons(rootView)
-        btn1 = btnNav1
-        btn2 = binding.btnNav2
-        btn3 = binding.btnNav3
-        btn4 = binding.btnNav4
+        homeButton = btnNav1
+        workplaceButton = binding.btnNav2
+        transferButton = binding.btnNav3
+        meButton = binding.btnNav4
     }
 
     /**
      * Reads the lateinit buttons, so assignNavButtons must already have run or access throws.
      */
     override fun initNavButtons() {
-        initBottomButton(btn1, HomeFragment::class.java, TabIds.homeTab, ColorIds.tabColor, StringRes.homeTitle)
-        initBottomButton(btn2, WorkplaceFragment::class.java, TabIds.workplaceTab, ColorIds.tabColor, StringRes.workplaceTitle)
-        initBottomButton(btn3, TransferFileFragment::class.java, TabIds.transferTab, ColorIds.tabColor, StringRes.transferTitle)
-        initBottomButton(btn4, MeFragment::class.java, TabIds.meTab, ColorIds.tabColor, StringRes.meTitle)
+        initBottomButton(homeButton, HomeFragment::class.java, TabIds.homeTab, ColorIds.tabColor, StringRes.homeTitle)
+        initBottomButton(workplaceButton, WorkplaceFragment::class.java, TabIds.workplaceTab, ColorIds.tabColor, StringRes.workplaceTitle)
+        initBottomButton(transferButton, TransferFileFragment::class.java, TabIds.transferTab, ColorIds.tabColor, StringRes.transferTitle)
+        initBottomButton(meButton, MeFragment::class.java, TabIds.meTab, ColorIds.tabColor, StringRes.meTitle)
     }
 }

@@ -35,7 +35,7 @@ public final class MainJbf5009Activity
      * instance.
      */
     @NotNull
-    public final Lazy viewModelLazy = LazyKt.lazy(new Function0<ShareDialog>() {
+    public final Lazy loadingDialogLazy = LazyKt.lazy(new Function0<ShareDialog>() {
         @NotNull
         @Override
         public final ShareDialog invoke() {
@@ -64,7 +64,7 @@ public final class MainJbf5009Activity
 
     @NotNull
     public ShareDialog getLoadingDialog() {
-        return (ShareDialog) this.viewModelLazy.getValue();
+        return (ShareDialog) this.loadingDialogLazy.getValue();
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class MainJbf5009Activity
         /**
          * Static entry point that CbFuncReference uses to reach cbFunc on a given handler.
          */
-        public static final void handleCallback(MainJbf5009Activity.ActivityHandler target, int msgId) {
-            target.cbFunc(msgId);
+        public static final void handleCallback(MainJbf5009Activity.ActivityHandler target, int state) {
+            target.cbFunc(state);
         }
 
         public final void cbFunc(int state) {

@@ -130,7 +130,7 @@ class AlarmListFragment :
         requireContext(),
         BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER
     ) {
-        override fun getLayoutId(i: Int): Int? {
+        override fun getLayoutId(viewType: Int): Int? {
             return LayoutIds.recyclerItemAlarm
         }
         override fun onBindItemData(

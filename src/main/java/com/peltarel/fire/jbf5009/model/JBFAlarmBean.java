@@ -23,7 +23,7 @@ public final class JBFAlarmBean {
    * 报警类型.
    */
   private int alarmState;
-  private int chileState;
+  private int subState;
 
   private int loop;
   private int code;
@@ -64,8 +64,8 @@ public final class JBFAlarmBean {
     return alarmType;
   }
 
-  public final int getChileState() {
-    return chileState;
+  public final int getSubState() {
+    return subState;
   }
 
   public final int getCode() {
@@ -118,7 +118,7 @@ public final class JBFAlarmBean {
       if (type != this.alarmState) {
         return false;
       }
-      if (!alarm.isPersistent() || alarm.getSubType() == this.chileState) {
+      if (!alarm.isPersistent() || alarm.getSubType() == this.subState) {
         return !alarm.isTransient() || !alarm.isInvalid() && (this.getLoop() > 0 && this.getCode() > 0) && alarm.getAddressHigh() == this.loop && alarm.getAddressLow() == this.code;
       } else {
         return false;
@@ -128,20 +128,20 @@ public final class JBFAlarmBean {
     }
   }
 
-  public final void setAlarmState(int num) {
-    this.alarmState = num;
+  public final void setAlarmState(int alarmState) {
+    this.alarmState = alarmState;
   }
 
-  public final void setAlarmType(int num) {
-    alarmType = num;
+  public final void setAlarmType(int alarmType) {
+    this.alarmType = alarmType;
   }
 
-  public final void setChileState(int num) {
-    this.chileState = num;
+  public final void setSubState(int subState) {
+    this.subState = subState;
   }
 
-  public final void setCode(int loop) {
-    this.code = loop;
+  public final void setCode(int code) {
+    this.code = code;
   }
 
   public final void setDevType(@NotNull String devType) {
@@ -180,7 +180,7 @@ public final class JBFAlarmBean {
       if (resumeAlarmType != this.alarmState) {
         return false;
       }
-      if (alarm.chileState != this.chileState) {
+      if (alarm.subState != this.subState) {
         return false;
       }
       if (alarm.loop == this.loop && alarm.code == this.code) {
@@ -190,10 +190,10 @@ public final class JBFAlarmBean {
     return false;
   }
 
-  public JBFAlarmBean(boolean isResume, int alarmState, int chileState, int loop, int code, boolean waitResume, @NotNull String devType, @NotNull String time, @NotNull String remark, int alarmType) {
+  public JBFAlarmBean(boolean isResume, int alarmState, int subState, int loop, int code, boolean waitResume, @NotNull String devType, @NotNull String time, @NotNull String remark, int alarmType) {
     this.isResume = isResume;
     this.alarmState = alarmState;
-    this.chileState = chileState;
+    this.subState = subState;
     this.loop = loop;
     this.code = code;
     this.waitResume = waitResume;
@@ -205,8 +205,8 @@ public final class JBFAlarmBean {
   }
 
   // 带默认参数的构造，mask 中置位的参数取默认值
-  public JBFAlarmBean(boolean isResume, int alarmState, int chileState, int loop, int code, boolean waitResume, String devType, String time, String remark, int alarmType, int mask, DefaultConstructorMarker marker) {
-    this(isResume, alarmState, chileState, (mask & 8) != 0 ? UNKNOWN : loop, (mask & 0x10) != 0 ? UNKNOWN : code, waitResume,
+  public JBFAlarmBean(boolean isResume, int alarmState, int subState, int loop, int code, boolean waitResume, String devType, String time, String remark, int alarmType, int mask, DefaultConstructorMarker marker) {
+    this(isResume, alarmState, subState, (mask & 8) != 0 ? UNKNOWN : loop, (mask & 0x10) != 0 ? UNKNOWN : code, waitResume,
         (mask & 0x40) != 0 ? "" : devType, time, (mask & 0x100) != 0 ? "" : remark, (mask & 0x200) != 0 ? 7 : alarmType);
   }
 

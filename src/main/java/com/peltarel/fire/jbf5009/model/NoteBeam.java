@@ -133,7 +133,7 @@ public final class NoteBeam {
      * 从文本创建.
      */
     @Nullable
-    public static NoteBeam fromString(int i, @NotNull String content) {
+    public static NoteBeam fromString(int no, @NotNull String content) {
       String line = ExpressionFileUtils.normalizeDashes(content);
 
       List p = StringsKt.split(line, new char[]{}, false, 0);
@@ -141,9 +141,9 @@ public final class NoteBeam {
       if ((p.size() != 2)) {
         return null;
       } else {
-        String code, rrmk;
-        String loop, controler;
-        rrmk = (String) p.get(1);
+        String code, remark;
+        String loop, controller;
+        remark = (String) p.get(1);
 
         p = StringsKt.split((String) p.get(0), new char[]{}, false, 0);
 
@@ -151,10 +151,10 @@ public final class NoteBeam {
           loop = (String) p.get(0);
           code = (String) p.get(1);
 
-          controler = "0";
+          controller = "0";
 
         } else if ((p.size() > 2)) {
-          controler = (String) p.get(0);
+          controller = (String) p.get(0);
           loop = (String) p.get(1);
           code = (String) p.get(2);
         } else {
@@ -162,7 +162,7 @@ public final class NoteBeam {
           return null;
         }
 
-        return new NoteBeam(String.valueOf(i), controler, loop, code, rrmk);
+        return new NoteBeam(String.valueOf(no), controller, loop, code, remark);
 
       }
     }

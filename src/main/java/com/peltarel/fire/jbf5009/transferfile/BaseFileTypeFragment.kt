@@ -43,11 +43,11 @@ abstract class BaseFileTypeFragment : BaseGeneralRecyclerFragment<JbfFragmentFil
     /**
      * Empty by default; subclasses override this instead of the adapter.
      */
-    open fun onItemClick(item: SimpleText, i: Int) {}
+    open fun onItemClick(item: SimpleText, position: Int) {}
 
     inner class FileTypeAdapter() :
         LayoutIdBindingAdapter<ItemTextViewBinding, SimpleText>(requireContext(), BaseBindingAdapter.FooterMode.MODE_WITH_NEITHER) {
-        override fun getLayoutId(i: Int): Int? {
+        override fun getLayoutId(viewType: Int): Int? {
             return LayoutIds.itemTextView
         }
 
@@ -64,10 +64,10 @@ abstract class BaseFileTypeFragment : BaseGeneralRecyclerFragment<JbfFragmentFil
             binding.bean = item
         }
 
-        override fun onItemClick2(item: SimpleText, i: Int, binding: ItemTextViewBinding) {
-            super.onItemClick2(item, i, binding)
+        override fun onItemClick2(item: SimpleText, position: Int, binding: ItemTextViewBinding) {
+            super.onItemClick2(item, position, binding)
             // Forwards adapter clicks to the fragment's onItemClick, keeping the row index.
-            this@BaseFileTypeFragment.onItemClick(item, i)
+            this@BaseFileTypeFragment.onItemClick(item, position)
         }
     }
 }

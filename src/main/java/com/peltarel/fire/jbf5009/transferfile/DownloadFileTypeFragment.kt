@@ -184,7 +184,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
     private fun parse(codedResult: CodedResult) {
 
         // Null when the payload is not a TypedPayload, so code 13 then does nothing.
-        val extraMsg = if (codedResult.payload is TypedPayload) codedResult.payload as TypedPayload else null
+        val typedPayload = codedResult.payload as? TypedPayload
         // 1 sends the next block after 50 ms, 2 is the final result, 3 starts the transfer, and 13
         // carries the lost-block bitmap.
         when (codedResult.code) {
@@ -220,7 +220,7 @@ class DownloadFileTypeFragment  : BaseFileTypeFragment(), FileSender.SentCallbac
                     fileSendManager.scheduleSendTick()
             }
             13 -> {
-                val frame = extraMsg?.payload as? RawFrame
+                val frame = typedPayload?.payload as? RawFrame
                 if (frame != null) {
                     val length: Int = fileSendManager.getBitmapLength()
                     // A bitmap length of 0 or less means there is nothing to compare, so the frame

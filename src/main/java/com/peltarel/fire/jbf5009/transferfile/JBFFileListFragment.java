@@ -157,7 +157,7 @@ public final class JBFFileListFragment extends BaseFileListFragment
      * Types other than 1 and 2 ignore the edit request.
      */
     @Override
-    public void onEdit(@NotNull String path, int i) {
+    public void onEdit(@NotNull String path, int position) {
         int type = this.mType;
         if (type == 1) {
             EditNoteFragment2.NoteEditLauncher.launch(requireContext(), path);
@@ -176,8 +176,8 @@ public final class JBFFileListFragment extends BaseFileListFragment
         requireActivity().finish();
     }
 
-    public final void setMType(int i) {
-        this.mType = i;
+    public final void setMType(int type) {
+        this.mType = type;
     }
 
     public static final class FileListLauncher {

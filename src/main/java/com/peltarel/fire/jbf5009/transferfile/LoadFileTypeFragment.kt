@@ -38,7 +38,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
      */
     var mFileSize: Int = 0
     var mCurSize: Int = 0
-    var mFileUtil: PieceFile? = null
+    var mPieceFile: PieceFile? = null
 
 
     var mSelFileType: Int = 0
@@ -105,8 +105,8 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
     }
 
     private fun resetData() {
-        mFileUtil?.close2()
-        mFileUtil = null
+        mPieceFile?.close2()
+        mPieceFile = null
         mFileSize = 0
         mCurSize = 0
     }
@@ -140,12 +140,12 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                     updateProgress(mCurSize)
                     val fullPath = fileFullPath
                     val name = FileUtils.getFileName(fullPath)
-                    mFileUtil = PieceFile(fullPath, PieceFile.companion.getFilePath(name))
+                    mPieceFile = PieceFile(fullPath, PieceFile.companion.getFilePath(name))
                     // Writing starts at offset 0, so a file already at this path is written from
                     // the beginning.
-                    mFileUtil?.open(0)
-                    mFileUtil?.fileSize = mFileSize
-                    mFileUtil?.initState()
+                    mPieceFile?.open(0)
+                    mPieceFile?.fileSize = mFileSize
+                    mPieceFile?.initState()
                 }
             }
             // file body piece received
@@ -162,10 +162,10 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                     mCurSize += payLoad.getSize()
                     updateProgress(mCurSize)
                     if (ConnectionManager.getInstance().isUdp == true) {
-                        mFileUtil?.receivePiece(payLoad)
+                        mPieceFile?.receivePiece(payLoad)
                     } else {
                         // copyOf gives the writer its own array, separate from the frame's buffer.
-                        mFileUtil?.writePiece(payLoad.payload.copyOf()) // 将接收到的数据写入文件
+                        mPieceFile?.writePiece(payLoad.payload.copyOf()) // 将接收到的数据写入文件
                     }
                 }
             }
@@ -175,12 +175,12 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                 var path = ""
                 var label = ""
                 // Path and label are read before close2 so the share dialog can still use them.
-                mFileUtil?.apply {
+                mPieceFile?.apply {
                     path = this.path
                     label = this.label ?: ""
                     close2()
                 }
-                mFileUtil = null
+                mPieceFile = null
                 updateProgress(mFileSize, label)
                 MaterialDialog(requireContext()).apply {
                     cancelable(false)
@@ -206,12 +206,12 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
                 if (payLoad is Int) {
                     // A non-null result means some blocks are still missing and a retry is
                     // requested; null means every block arrived.
-                    with(mFileUtil?.collectMissing()) {
+                    with(mPieceFile?.collectMissing()) {
                         if (this != null) {
-                            CommandSender.INSTANCE.sendBlockRetry(mFileUtil?.stateBits!!, payLoad)
+                            CommandSender.INSTANCE.sendBlockRetry(mPieceFile?.stateBits!!, payLoad)
                             Logger.INSTANCE.debug("文件部分收到")
                         } else {
-                            CommandSender.INSTANCE.sendBlock(mFileUtil?.stateBits!!, payLoad)
+                            CommandSender.INSTANCE.sendBlock(mPieceFile?.stateBits!!, payLoad)
                             Logger.INSTANCE.debug("文件全部收到")
                         }
                     }
@@ -225,12 +225,12 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
     companion object {
         private const val TAG = "LoadFileTypeFragment"
         fun startReadActivity(cxt: Context) {
-            val paramsT =
+            val params =
                 ActivityParams(LoadFileTypeFragment::class.java, null, "文件读取", null, true)
             cxt.startActivity(
                 BaseSampleActivity.Companion.createIntent(
                     cxt, IotSimpleActivity::class.java,
-                    paramsT, null
+                    params, null
                 )
             )
         }

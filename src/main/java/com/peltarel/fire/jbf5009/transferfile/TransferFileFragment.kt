@@ -21,11 +21,11 @@ class TransferFileFragment : BaseGeneralRecyclerFragment<Jbf5009FragmentTab2Bind
         // Sets the page title shown in the included header view.
         binding.root.findViewById<TextView>(app.config.R2.id.tv_include_enable)!!.text = "文件传输"
         // The order here is the position order used in onItemClick2: 0 is write, 1 is read.
-        val textStrings = mutableListOf<IconViewBean>().apply {
+        val items = mutableListOf<IconViewBean>().apply {
             this.add(IconViewBean("文件写入", R.drawable.ic_storage_black_24dp))
             this.add(IconViewBean("文件读取", R.drawable.ic_file_read))
         }
-        appendRequestData(textStrings)
+        appendRequestData(items)
         // The list is fixed, so pull-to-refresh is turned off.
         setRefreshEnable(false)
     }

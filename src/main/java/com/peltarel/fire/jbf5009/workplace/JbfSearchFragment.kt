@@ -25,7 +25,7 @@ class JbfSearchFragment :
         private const val TAG = "JbfSearchFragment"
 
         fun launch(cxt: Context) {
-            val context = BaseSampleActivity.Companion.createIntent(cxt,
+            val intent = BaseSampleActivity.Companion.createIntent(cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(
                             JbfSearchFragment::class.java,
@@ -34,7 +34,7 @@ class JbfSearchFragment :
                             null,
                             true
                     ), null)
-            cxt.startActivity(context)
+            cxt.startActivity(intent)
         }
 
 

@@ -25,7 +25,7 @@ class JbfSettingFragment :
         private const val TAG = "JbfSettingFragment"
 
         fun launch(cxt: Context) {
-            val context = BaseSampleActivity.Companion.createIntent(cxt,
+            val intent = BaseSampleActivity.Companion.createIntent(cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(
                             JbfSettingFragment::class.java,
@@ -34,7 +34,7 @@ class JbfSettingFragment :
                             null,
                             true
                     ), null)
-            cxt.startActivity(context)
+            cxt.startActivity(intent)
         }
 
 

@@ -32,7 +32,7 @@ class JbfSetupFragment :
         private const val TAG = "JbfSetupFragment"
 
         fun launch(cxt: Context) {
-            val context = BaseSampleActivity.Companion.createIntent(cxt,
+            val intent = BaseSampleActivity.Companion.createIntent(cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(
                             JbfSetupFragment::class.java,
@@ -41,7 +41,7 @@ class JbfSetupFragment :
                             null,
                             true
                     ), null)
-            cxt.startActivity(context)
+            cxt.startActivity(intent)
         }
 
 

@@ -25,7 +25,7 @@ class JbfTestFragment :
         private const val TAG = "JbfTestFragment"
 
         fun launch(cxt: Context) {
-            val context = BaseSampleActivity.Companion.createIntent(cxt,
+            val intent = BaseSampleActivity.Companion.createIntent(cxt,
                     IotSimpleActivity::class.java,
                     ActivityParams(
                             JbfTestFragment::class.java,
@@ -34,7 +34,7 @@ class JbfTestFragment :
                             null,
                             true
                     ), null)
-            cxt.startActivity(context)
+            cxt.startActivity(intent)
         }
 
 

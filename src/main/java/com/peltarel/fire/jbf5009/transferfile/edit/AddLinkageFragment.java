@@ -269,7 +269,7 @@ public final class AddLinkageFragment extends BaseAddFileFragment<LinkageBeam>
 
         @Override
         @Nullable
-        public Integer getLayoutId(int i)
+        public Integer getLayoutId(int viewType)
         {
             return LayoutIds.lay_linkage_item;
         }

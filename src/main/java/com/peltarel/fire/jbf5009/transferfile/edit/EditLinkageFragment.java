@@ -294,10 +294,10 @@ extends BaseEditFileFragment<LinkageBeam> {
             }
             line++;
         }
-        String stringBuilder2 = stringBuilder.toString();
+        String badLines = stringBuilder.toString();
         // Nothing is written while any line fails; the dialog lists every failing line at once.
-        if (stringBuilder2.length() > 0) {
-            String message = "第" + StringsKt.removeSuffix(stringBuilder2, ",") + " 行表达式错误";
+        if (badLines.length() > 0) {
+            String message = "第" + StringsKt.removeSuffix(badLines, ",") + " 行表达式错误";
             MaterialDialog dialog = new MaterialDialog(requireContext(), ModalDialog.INSTANCE);
             dialog.title(null, "提示：");
             dialog.message(null, message, null);
@@ -358,15 +358,15 @@ extends BaseEditFileFragment<LinkageBeam> {
 
         @Override
         public void onItemClick2(@NotNull LinkageBeam linkageBean,
-                                 int target,
+                                 int position,
                                  @NotNull LayLinkageItemBinding binding) {
-            super.onItemClick2(linkageBean, target, binding);
+            super.onItemClick2(linkageBean, position, binding);
             // Position 0 is the header row and is never edited.
-            if (target == 0) {
+            if (position == 0) {
                 return;
             }
             // An existing row always opens in mode 1, which adds the delete button.
-            EditLinkageFragment.this.opDlg(1, target);
+            EditLinkageFragment.this.opDlg(1, position);
         }
 
         public LinkageAdapter() {

@@ -40,10 +40,10 @@ public class JBFBaseStateFragment extends BaseFragment<JbfFragmentSetStateBindin
         getBinding().swAction.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()  {
 
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Recorded before the ignore test, so mLastChecked follows the switch even when a
                 // change is skipped.
-                setMLastChecked(z);
+                setMLastChecked(isChecked);
                 // A change made while applying a received state is skipped once instead of being sent back
                 if (getIgnore()) {
                     setIgnore(false);
@@ -54,12 +54,12 @@ public class JBFBaseStateFragment extends BaseFragment<JbfFragmentSetStateBindin
         });
     }
 
-    public void setIgnore(boolean z) {
-        this.ignore = z;
+    public void setIgnore(boolean ignore) {
+        this.ignore = ignore;
     }
 
-    public final void setMLastChecked(boolean z) {
-        this.mLastChecked = z;
+    public final void setMLastChecked(boolean mLastChecked) {
+        this.mLastChecked = mLastChecked;
     }
 
     /**

@@ -40,15 +40,15 @@ public final class JBFSetManualAutoStateFragment extends JBFBaseStateFragment {
         ObservableBus.getInstance().getObservable("Event_EventMannualAutoState", DeviceStateHolder.class).observe(this, new ChangeListener<DeviceStateHolder>() {
             @Override
             public void onChanged(DeviceStateHolder deviceStateHolder) {
-                Switch switchR = getBinding().swAction;
+                Switch swAction = getBinding().swAction;
                 // setChecked with an unchanged value fires no listener, so the flag is set only on
                 // a real change. Otherwise it would stay set and swallow the user's next toggle.
-                if (switchR.isChecked() != deviceStateHolder.isReady()) {
+                if (swAction.isChecked() != deviceStateHolder.isReady()) {
                     setIgnore(true);
                 }
                 // Shows the received isReady() state. The change this raises is skipped by the
                 // base listener instead of going back out through sendMode.
-                switchR.setChecked(deviceStateHolder.isReady());
+                swAction.setChecked(deviceStateHolder.isReady());
             }
         });
     }

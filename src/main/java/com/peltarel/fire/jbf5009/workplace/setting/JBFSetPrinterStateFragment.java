@@ -35,16 +35,16 @@ public final class JBFSetPrinterStateFragment extends JBFBaseStateFragment {
         super.initListener();
         ObservableBus.getInstance().getObservable("Event_EventPrinterState", DeviceOnlineHolder.class).observe(this, new ChangeListener<DeviceOnlineHolder>() {
             @Override
-            public void onChanged(DeviceOnlineHolder deviceStateHolder) {
+            public void onChanged(DeviceOnlineHolder deviceOnlineHolder) {
                 Switch swAction = getBinding().swAction;
                 // Only a real change is flagged, because setting the same value triggers no
                 // listener. A flag left set would drop the next user toggle instead of sending it.
-                if (swAction.isChecked() != deviceStateHolder.isOnline()) {
+                if (swAction.isChecked() != deviceOnlineHolder.isOnline()) {
                     setIgnore(true);
                 }
                 // Shows the printer online state. The change raised here is skipped by the base
                 // listener rather than sent back through sendFlag.
-                swAction.setChecked(deviceStateHolder.isOnline());
+                swAction.setChecked(deviceOnlineHolder.isOnline());
             }
         });
     }

@@ -145,17 +145,17 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
             }
         });
 
-        JbfFragmentRegisterManualBinding jbfFragmentRegisterManualBinding = getBinding();
-        final ViewNumberChangeBinding viewNumberChangeBinding = jbfFragmentRegisterManualBinding.includeCode;
+        JbfFragmentRegisterManualBinding binding = getBinding();
+        final ViewNumberChangeBinding viewNumberChangeBinding = binding.includeCode;
 
         viewNumberChangeBinding.btnDecrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                int i = getDevCode();
+                int devCode = getDevCode();
                 // The value stops at 1: pressing decrease on 1 leaves 1.
-                if (i > 1) {
-                    i--;
-                    viewNumberChangeBinding.etNum.setText(String.valueOf(i));
+                if (devCode > 1) {
+                    devCode--;
+                    viewNumberChangeBinding.etNum.setText(String.valueOf(devCode));
                 }
             }
         });
@@ -169,7 +169,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
             }
         });
 
-        jbfFragmentRegisterManualBinding.btnregister.setOnClickListener(new View.OnClickListener() {
+        binding.btnregister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 setMLastOp(1);
@@ -177,7 +177,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
             }
         });
 
-        jbfFragmentRegisterManualBinding.btnUnRegister.setOnClickListener(new View.OnClickListener() {
+        binding.btnUnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 setMLastOp(0);
