@@ -83,10 +83,10 @@ class AlarmListFragment :
             if (alarmtype != null) {
                 // Types other than 1, 2, 3 and 7 start empty and the count shows 0.
                 when (alarmtype.type) {
-                    1 -> appendRequestData(HomeFragment.alarmsOfType1())
-                    2 -> appendRequestData(HomeFragment.alarmsOfType2())
-                    3 -> appendRequestData(HomeFragment.alarmsOfType3())
-                    7 -> appendRequestData(HomeFragment.alarmsOfType7())
+                    JBFAlarmBean.TYPE_FIRE -> appendRequestData(HomeFragment.alarmsOfType1())
+                    JBFAlarmBean.TYPE_FAULT -> appendRequestData(HomeFragment.alarmsOfType2())
+                    JBFAlarmBean.TYPE_SHIELD -> appendRequestData(HomeFragment.alarmsOfType3())
+                    JBFAlarmBean.TYPE_OTHER -> appendRequestData(HomeFragment.alarmsOfType7())
                 }
             }
         updateTotalCnt()

@@ -207,7 +207,7 @@ public final class JBFAlarmBean {
   // 带默认参数的构造，mask 中置位的参数取默认值
   public JBFAlarmBean(boolean isResume, int alarmState, int subState, int loop, int code, boolean waitResume, String devType, String time, String remark, int alarmType, int mask, DefaultConstructorMarker marker) {
     this(isResume, alarmState, subState, (mask & 8) != 0 ? UNKNOWN : loop, (mask & 0x10) != 0 ? UNKNOWN : code, waitResume,
-        (mask & 0x40) != 0 ? "" : devType, time, (mask & 0x100) != 0 ? "" : remark, (mask & 0x200) != 0 ? 7 : alarmType);
+        (mask & 0x40) != 0 ? "" : devType, time, (mask & 0x100) != 0 ? "" : remark, (mask & 0x200) != 0 ? TYPE_OTHER : alarmType);
   }
 
   public static final class Companion {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -143,8 +144,8 @@ public final class JBFFileListFragment extends BaseFileListFragment
             floatingActionButton.setId(ViewIds.fabAdd);
             floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#0A84FF")));
             floatingActionButton.setImageResource(android.R.drawable.ic_input_add);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388693;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
             // Layout param margins are in pixels, not dp.
             layoutParams.bottomMargin = 100;
             floatingActionButton.setLayoutParams(layoutParams);

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -151,8 +152,8 @@ extends BaseEditFileFragment<LinkageBeam> {
             floatingActionButton.setId(R.id.fabAdd);
             floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#0A84FF")));
             floatingActionButton.setImageResource(android.R.drawable.ic_input_add);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 8388693;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
             layoutParams.bottomMargin = 100;
             floatingActionButton.setLayoutParams(layoutParams);
             ((ViewGroup) rootView).addView(floatingActionButton);

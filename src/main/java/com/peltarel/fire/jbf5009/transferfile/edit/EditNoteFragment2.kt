@@ -84,7 +84,7 @@ class EditNoteFragment2: BaseEditFileFragment<NoteBeam>() {
             fabAdd.id = ViewIds.fabAdd
             fabAdd.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#0A84FF"))
             fabAdd.setImageResource(android.R.drawable.ic_input_add)
-            val layoutParams = FrameLayout.LayoutParams(-2, -2)
+            val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.gravity = Gravity.END or Gravity.BOTTOM
             layoutParams.bottomMargin = 100
             fabAdd.layoutParams = layoutParams

@@ -99,7 +99,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         if (start < 0 || start < 0 || start > 255 || end > 255 || start > end) {
             ToastUtils.showShort("部位号必须在0~255之间");
         } else {
-            CommandSender.INSTANCE.setRange(start, end, getDevType(), 0);
+            CommandSender.INSTANCE.setRange(start, end, getDevType(), UNREGISTER);
         }
     }
 
@@ -172,7 +172,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         binding.btnregister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                setMLastOp(1);
+                setMLastOp(REGISTER);
                 op(true);
             }
         });
@@ -180,7 +180,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
         binding.btnUnRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                setMLastOp(0);
+                setMLastOp(UNREGISTER);
                 op(false);
             }
         });
@@ -208,7 +208,7 @@ public final class JbfRegisterManualFragment extends BaseFragment<JbfFragmentReg
             ToastUtils.showShort("部位号必须在0~255之间");
         } else {
             // The final argument 1 matches REGISTER, and the range is only this one position.
-            CommandSender.INSTANCE.setRange(start, end, getDevType(), 1);
+            CommandSender.INSTANCE.setRange(start, end, getDevType(), REGISTER);
         }
     }
 
