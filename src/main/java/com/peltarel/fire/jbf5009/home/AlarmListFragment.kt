@@ -83,10 +83,10 @@ class AlarmListFragment :
             if (alarmtype != null) {
                 // Types other than 1, 2, 3 and 7 start empty and the count shows 0.
                 when (alarmtype.type) {
-                    JBFAlarmBean.TYPE_FIRE -> appendRequestData(HomeFragment.alarmsOfType1())
-                    JBFAlarmBean.TYPE_FAULT -> appendRequestData(HomeFragment.alarmsOfType2())
-                    JBFAlarmBean.TYPE_SHIELD -> appendRequestData(HomeFragment.alarmsOfType3())
-                    JBFAlarmBean.TYPE_OTHER -> appendRequestData(HomeFragment.alarmsOfType7())
+                    JBFAlarmBean.TYPE_FIRE -> appendRequestData(HomeFragment.fireList)
+                    JBFAlarmBean.TYPE_FAULT -> appendRequestData(HomeFragment.faultList)
+                    JBFAlarmBean.TYPE_SHIELD -> appendRequestData(HomeFragment.shieldList)
+                    JBFAlarmBean.TYPE_OTHER -> appendRequestData(HomeFragment.otherList)
                 }
             }
         updateTotalCnt()

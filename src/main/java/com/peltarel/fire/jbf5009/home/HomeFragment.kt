@@ -81,11 +81,6 @@ class HomeFragment : BaseFragment<FragmentJbf5009HomeBinding, CommonViewModel>()
         val shieldList: MutableList<JBFAlarmBean> = ArrayList()
         val otherList: MutableList<JBFAlarmBean> = ArrayList()
 
-        fun alarmsOfType1(): MutableList<JBFAlarmBean> = fireList
-        fun alarmsOfType2(): MutableList<JBFAlarmBean> = faultList
-        fun alarmsOfType3(): MutableList<JBFAlarmBean> = shieldList
-        fun alarmsOfType7(): MutableList<JBFAlarmBean> = otherList
-
         fun listOfType(type: Int): MutableList<JBFAlarmBean> = when (type) {
             JBFAlarmBean.TYPE_FIRE -> fireList
             JBFAlarmBean.TYPE_FAULT -> faultList
