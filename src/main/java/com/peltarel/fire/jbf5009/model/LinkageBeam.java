@@ -185,8 +185,8 @@ public final class LinkageBeam {
   }
 
   @Nullable
-  public static final LinkageBeam fromString(int i, @NotNull String content) {
-    return Companion.fromString(i, content);
+  public static final LinkageBeam fromString(int no, @NotNull String content) {
+    return Companion.fromString(no, content);
   }
 
   public static final class Companion {
@@ -194,10 +194,10 @@ public final class LinkageBeam {
     }
 
     @Nullable
-    public final LinkageBeam fromString(int i, @NotNull String content) {
+    public final LinkageBeam fromString(int no, @NotNull String content) {
       final List part = StringsKt.split(content, new char[]{}, false, 0);
-      String code, exp;
-      String startTime,actTime,loop,modul;
+      String module, exp;
+      String startTime,actTime,control,loop;
 
       if (part.size() != 2) {
         return null;
@@ -243,14 +243,14 @@ public final class LinkageBeam {
 
               if (item.size() == 2) {
                 loop = (String) item.get(0);
-                code = String.valueOf(DigitParserKt.parseLeadingInt((String) item.get(1), 0));
-                return new LinkageBeam(String.valueOf(i), "0", loop, code, startTime, actTime, exp);
+                module = String.valueOf(DigitParserKt.parseLeadingInt((String) item.get(1), 0));
+                return new LinkageBeam(String.valueOf(no), "0", loop, module, startTime, actTime, exp);
               } else {
                 if (item.size() > 2) {
-                  loop = (String) item.get(0);
-                  modul = (String) item.get(1);
-                  code = String.valueOf(DigitParserKt.parseLeadingInt((String) item.get(2), 0));
-                  return new LinkageBeam(String.valueOf(i), loop, modul, code, startTime, actTime, exp);
+                  control = (String) item.get(0);
+                  loop = (String) item.get(1);
+                  module = String.valueOf(DigitParserKt.parseLeadingInt((String) item.get(2), 0));
+                  return new LinkageBeam(String.valueOf(no), control, loop, module, startTime, actTime, exp);
                 }
 
               }
