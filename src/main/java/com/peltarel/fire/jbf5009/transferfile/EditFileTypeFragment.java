@@ -45,7 +45,7 @@ public final class EditFileTypeFragment extends BaseFileTypeFragment
     public void onItemClick(@NotNull SimpleText item, int position)
     {
         super.onItemClick(item, position);
-        String mFileName = null, mFileExtension = null;
+        String keyword = null, extension = null;
         int type = item.getType();
 
         // Any other type leaves the name and extension null. The list then opens with no name or
@@ -53,18 +53,18 @@ public final class EditFileTypeFragment extends BaseFileTypeFragment
         switch (type)
         {
             case 1: // 注释
-                mFileName = "note";
-                mFileExtension = ".txt";
+                keyword = "note";
+                extension = ".txt";
                 break;
             case 2: // 联动
-                mFileName = "logic";
-                mFileExtension = ".txt";
+                keyword = "logic";
+                extension = ".txt";
                 break;
         }
 
         // For example, tapping type 1 opens the list with the keyword "note", the extension ".txt"
         // and mType 1.
-        JBFFileListFragment.Companion.launch(requireContext(), mFileName, mFileExtension, item.getType());
+        JBFFileListFragment.Companion.launch(requireContext(), keyword, extension, item.getType());
     }
 
     public static final class EditFileTypeLauncher

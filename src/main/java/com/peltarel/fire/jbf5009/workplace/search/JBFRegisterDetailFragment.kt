@@ -53,11 +53,11 @@ class JBFRegisterDetailFragment :
         ObservableBus.getInstance().getObservable("Event_RegisterDevice", RegisteredDeviceHolder::class.java)
             .observe(this,
                 { holder ->
-                    val sparseArray = holder.regDevices
+                    val regDevices = holder.regDevices
                     val list = mutableListOf<DeviceEntry>()
                     var total = 0
-                    for (i in 0 until sparseArray.size()) {
-                        val devInfo = sparseArray.valueAt(i)
+                    for (i in 0 until regDevices.size()) {
+                        val devInfo = regDevices.valueAt(i)
                         // flushRange runs before count is read here and before joinCodes is read
                         // in the adapter.
                         devInfo.flushRange()
@@ -65,7 +65,7 @@ class JBFRegisterDetailFragment :
                         // counts 3 and 5 give 8.
                         total += devInfo.count
                         // The key is the type code that the adapter looks up in FaultCodeTable.
-                        val index = sparseArray.keyAt(i)
+                        val index = regDevices.keyAt(i)
                         list.add(
                             DeviceEntry(
                                 index,
