@@ -67,8 +67,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     @NotNull
     public static final String TAG = "Wg103WriteFileFragment";
     /**
-     * These values match the literal case labels in onParseAck and onParseData. Ack and data codes
-     * are kept apart, so ACK_FOR_FRZ2 and DATA_FOR_FRZ can both be 5.
+     * The case labels of onParseAck and onParseData. Ack and data codes are kept apart, so
+     * ACK_FOR_FRZ2 and DATA_FOR_FRZ can both be 5.
      */
     public static final int ACK_FOR_SET_GW = 1;
     public static final int ACK_FOR_JOIN = 2;
@@ -476,15 +476,15 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
     private void ffInfo() {
 
-        setWaitDataFrom(2);
-        // The reply arrives as data and is handled in case 2 of onParseData.
+        setWaitDataFrom(DATA_FOR_FINFO);
+        // The reply arrives as data and is handled in the DATA_FOR_FINFO case of onParseData.
         String command = GatewayCommands.queryFileInfo$default(GatewayCommands.instance, null, 1, null);
         Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     private void ffInfo2() {
-        setWaitDataFrom(3);
+        setWaitDataFrom(DATA_FOR_FINFO2);
         // The file name is passed with its quotes. The reply is handled in case 3 of onParseData.
         String command = GatewayCommands.instance.queryFileInfo("\"eeprom2.bin\"");
         Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
@@ -525,13 +525,13 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
      */
     public void onParseAck(@NotNull DataPacket parseResult) {
         switch (getWaitAckFrom()) {
-            case 1:
+            case ACK_FOR_SET_GW:
 
                 getWaitingDlg().updateMessage("设置传输文件模式...");
                 setWaitAckFrom(-1);
                 frz();
                 break;
-            case 2:
+            case ACK_FOR_JOIN:
                 // Acks on other ports leave waitAckFrom at 2, so the join step keeps waiting for
                 // its port 1 ack.
                 if (parseResult.getPort() == 1) {
@@ -562,7 +562,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                     //这里会给发送检查文件信息，然后将得到的结果和本地的进行比对
                 }
                 break;
-            case 3:
+            case ACK_FOR_FSYNC:
                 setWaitAckFrom(-1);
 
 
@@ -574,7 +574,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
 
                 break;
-            case 5:
+            case ACK_FOR_FRZ2:
                 setWaitAckFrom(-1);
                 sendJoin();
                 break;
@@ -586,7 +586,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
      */
     public void onParseData(@NotNull DataPacket parseResult) {
         switch (getWaitDataFrom()) {
-            case 3: {
+            case DATA_FOR_FINFO2: {
 
                 WirelessFinfo bean;
                 Function1 predicate = WirelessFinfo.Companion.getCHECK();
@@ -642,7 +642,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                     }
                 break;
             }
-            case 2: {
+            case DATA_FOR_FINFO: {
 
                 WirelessFinfo bean2;
                 Function1 predicate2 = WirelessFinfo.Companion.getCHECK();
@@ -696,12 +696,12 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
                 break;
             }
-            case 5:
+            case DATA_FOR_FRZ:
                 // Any data packet counts as the answer to the freeze, whatever its content.
                 setWaitDataFrom(-1);
                 sendJoin();
                 break;
-            case 7:
+            case DATA_FOR_GWINFO_SETTINGS:
                 // Port 1 data during the transfer goes to the native receive queue, and each
                 // packet also advances the progress text. Both run on the UI thread.
                 if (parseResult.getPort() == 1) {
@@ -745,22 +745,22 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
 
     public final void fsync() {
-        setWaitAckFrom(3);
+        setWaitAckFrom(ACK_FOR_FSYNC);
         String command = GatewayCommands.instance.syncFile();
         Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     private void sendJoin() {
-        setWaitAckFrom(2);
+        setWaitAckFrom(ACK_FOR_JOIN);
 
         Packet packet = PacketFactory.INSTANCE.createForType(1);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
     }
 
     public final void frz() {
-        setWaitDataFrom(5);
-        // The freeze is answered by data (case 5 of onParseData), so a stray ack at this point
+        setWaitDataFrom(DATA_FOR_FRZ);
+        // The freeze is answered by data (DATA_FOR_FRZ), so a stray ack at this point
         // must not advance the flow.
         setWaitAckFrom(-1);
         String command = GatewayCommands.freezeFile$default(GatewayCommands.instance, null, 1, null);
@@ -769,8 +769,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     }
 
     public final void frz2() {
-        // Unlike frz, the second freeze is answered by an ack (case 5 of onParseAck).
-        setWaitAckFrom(5);
+        // Unlike frz, the second freeze is answered by an ack (ACK_FOR_FRZ2).
+        setWaitAckFrom(ACK_FOR_FRZ2);
         String command = GatewayCommands.instance.freezeFile("\"eeprom2.bin\"");
         Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
@@ -783,7 +783,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
     public final void writeSetting(@NotNull String filePath, @NotNull String fileName) {
 
         // Set before the transfer starts so the gateway's port 1 replies during it land in case 7.
-        setWaitDataFrom(7);
+        setWaitDataFrom(DATA_FOR_GWINFO_SETTINGS);
 
 
         long fileSizee = FileUtils.getFileLength(filePath);
@@ -793,7 +793,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
 
 
     public final void setGatInfo(@NotNull String netPsn, @NotNull String eeprom) {
-        setWaitAckFrom(1);
+        setWaitAckFrom(ACK_FOR_SET_GW);
         String command = GatewayCommands.instance.setGatewayInfo(netPsn, eeprom);
         Packet packet = PacketFactory.INSTANCE.createFromString(command, (byte) 0);
         PacketSender.INSTANCE.sendPacket(packet, null, null);
