@@ -22,7 +22,6 @@ import d.j.a.constants.StringRes;
 import app.eeprom.EepromFileUtils;
 import app.eeprom.NetworkDeviceInfo;
 import app.eeprom.WgVersionUtil;
-import files.FileItem;
 import app.wg.protocol.SocketLog;
 import app.wg.protocol.packet.Packet;
 import app.device.command.GatewayCommands;
@@ -176,14 +175,12 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             String fileName = file.getName();
 
             if (keyword != null) {
-                String keyword = Wg103WriteFileFragment.this.keyword;
                 if (!StringsKt.contains(fileName, keyword, false)) {
                     return false;
                 }
             }
 
             if (ext != null) {
-                String ext = Wg103WriteFileFragment.this.ext;
                 return StringsKt.endsWith(fileName, ext, false);
             }
             return true;
@@ -283,11 +280,10 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                 ToastUtils.showLong("文件名不能为空");
             } else if (FileUtils.isFileExists(path)) {
                 if (FileUtils.rename(path, newName)) {
-                    String str = path;
                     // The rename keeps the file in its directory, so the adapter item's path is
                     // rebuilt from the old parent plus the new name.
-                    String name2 = new File(str).getParent() + File.separator + newName;
-                    ((FileItem) getAdapterItemAt(pos)).setFilePath(name2);
+                    String newPath = new File(path).getParent() + File.separator + newName;
+                    getAdapterItemAt(pos).setFilePath(newPath);
                     notifyAdapterItemChanged(pos);
                     ToastUtils.showLong("文件名修改成功");
                 } else {
@@ -322,10 +318,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
             dialog.message(null, "开始写入配置文件[" + fileName + "]?", null);
 
-            String psn2 = psn;
-
             dialog.positiveButton(null, "确定", (confirmDialog) -> {
-                prepareWriteFile(path, fileName, psn2);
+                prepareWriteFile(path, fileName, psn);
                 return Unit.INSTANCE;
             });
             dialog.negativeButton(null, "取消", null);
@@ -428,9 +422,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
             return;
         }
 
-        String str = this.netPsn;
-        if (str != null) {
-            String netPsn = str;
+        String netPsn = this.netPsn;
+        if (netPsn != null) {
             // Index 0 makes onSendFinished and the join ack handle eeprom.bin.
             setCurrentFileIndex(0);
 
@@ -451,8 +444,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         // Only wg103 writes a second file. Other models go straight to fsync even when file2Path
         // is set.
         if (WgVersionUtil.INSTANCE.isWg103()) {
-            String str2 = this.file2Path;
-            if (str2 == null) {
+            if (this.file2Path == null) {
                 // No split file, so close the dialog and commit.
                 getWaitingDlg().dismissDialog();
                 fsync();
@@ -547,17 +539,11 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                     {
 
                         SocketLog.logger.log("----------开始写入文件1----------");
-                        String str = this.file1Path;
-
-                        String psn = str;
-                        writeSetting(psn, "eeprom.bin");
+                        writeSetting(this.file1Path, "eeprom.bin");
                     } else {
 
                         SocketLog.logger.log("----------开始写入文件2----------");
-                        String str2 = this.file2Path;
-                        String path = str2;
-
-                        writeSetting(path, "eeprom2.bin");
+                        writeSetting(this.file2Path, "eeprom2.bin");
                     }
                     //这里会给发送检查文件信息，然后将得到的结果和本地的进行比对
                 }
@@ -588,39 +574,35 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         switch (getWaitDataFrom()) {
             case DATA_FOR_FINFO2: {
 
-                WirelessFinfo bean;
-                Function1 predicate = WirelessFinfo.Companion.getCHECK();
+                WirelessFinfo finfo;
+                Function1<String, Boolean> predicate = WirelessFinfo.Companion.getCHECK();
 
                 // A reply under 10 bytes, one that fails WirelessFinfo CHECK, or one that fails to
                 // parse gives null. That leaves waitDataFrom at 3, so the next data packet is
                 // tried again.
                 if (parseResult.getPayload() != null) {
                     byte[] dataBytes = parseResult.getPayload();
-
-                    byte[] dataBytes2 = parseResult.getPayload();
-                    if (dataBytes2.length >= 10) {
+                    if (dataBytes.length >= 10) {
                         String 使结果 = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
-                        if (((Boolean)predicate.invoke(使结果)).booleanValue()) {
+                        if (predicate.invoke(使结果)) {
                             try {
-                                bean = (WirelessFinfo) GsonUtils.fromJson(使结果, WirelessFinfo.class);
+                                finfo = GsonUtils.fromJson(使结果, WirelessFinfo.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + 使结果 + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
                                 ex.printStackTrace();
-                                bean = null;
+                                finfo = null;
                             }
                         } else {
                             Log.e("IotJsonUtil", " predicate fail: " + 使结果);
-                            bean = null;
+                            finfo = null;
                         }
                     } else {
-                        bean = null;
+                        finfo = null;
                     }
                 } else {
-                    bean = null;
+                    finfo = null;
                 }
-
-                WirelessFinfo finfo = bean;
                 if (finfo == null) {
                     break;
                 }
@@ -636,45 +618,39 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                     } else {
                         getWaitingDlg().dismissDialog();
 
-                        android.content.Context context2 = requireContext();
-                        DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                        DialogHelper.showMessageDefault(dialogHelper, context2, "crc校验失败，请检查后重试", null, 4, null);
+                        DialogHelper.showMessageDefault(DialogHelper.INSTANCE, requireContext(), "crc校验失败，请检查后重试", null, 4, null);
                     }
                 break;
             }
             case DATA_FOR_FINFO: {
 
-                WirelessFinfo bean2;
-                Function1 predicate2 = WirelessFinfo.Companion.getCHECK();
+                WirelessFinfo finfo;
+                Function1<String, Boolean> predicate2 = WirelessFinfo.Companion.getCHECK();
 
                 if (parseResult.getPayload() != null) {
                     byte[] dataBytes = parseResult.getPayload();
-
-                    byte[] dataBytes2 = parseResult.getPayload();
-                    if (dataBytes2.length >= 10) {
+                    if (dataBytes.length >= 10) {
                         String 使结果 = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
-                        if (((Boolean)predicate2.invoke(使结果)).booleanValue()) {
+                        if (predicate2.invoke(使结果)) {
                             try {
-                                bean2 = (WirelessFinfo) GsonUtils.fromJson(使结果, WirelessFinfo.class);
+                                finfo = GsonUtils.fromJson(使结果, WirelessFinfo.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + 使结果 + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
                                 ex.printStackTrace();
-                                bean2 = null;
+                                finfo = null;
                             }
                         } else {
                             Log.e("IotJsonUtil", " predicate fail: " + 使结果);
-                            bean2 = null;
+                            finfo = null;
                         }
                     } else {
-                        bean2 = null;
+                        finfo = null;
                     }
                 } else {
-                    bean2 = null;
+                    finfo = null;
                 }
 
-
-                WirelessFinfo finfo = bean2;
                 if (finfo == null) {
                     break;
                 }
@@ -689,9 +665,7 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                     } else {
                         getWaitingDlg().dismissDialog();
 
-                        android.content.Context context2 = requireContext();
-                        DialogHelper dialogHelper = DialogHelper.INSTANCE;
-                        DialogHelper.showMessageDefault(dialogHelper, context2, "crc校验失败，请检查后重试", null, 4, null);
+                        DialogHelper.showMessageDefault(DialogHelper.INSTANCE, requireContext(), "crc校验失败，请检查后重试", null, 4, null);
                     }
 
                 break;
@@ -817,15 +791,9 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                 bundle.putString("BUNDLE_KEY0", keyword);
             }
 
-            int icon = IdRes.icon;
-            Integer title = StringRes.title;
-            Integer iconRes = icon;
-            Class<Wg103WriteFileFragment> cls = Wg103WriteFileFragment.class;
-            String str = "文件列表";
-
-            ViewStyle viewStyle = new ViewStyle(null, title, iconRes, null, 0, 0, 0, 0, null, null, 1017, null);
+            ViewStyle viewStyle = new ViewStyle(null, StringRes.title, IdRes.icon, null, 0, 0, 0, 0, null, null, 1017, null);
             MenuConfig menuConfig = new MenuConfig(viewStyle,  null, null, 6, null);
-            ActivityParams activityParams = new ActivityParams(cls, null, str, menuConfig, true);
+            ActivityParams activityParams = new ActivityParams(Wg103WriteFileFragment.class, null, "文件列表", menuConfig, true);
 
             Intent intent = BaseSampleActivity.Companion.createIntent(cxt, IotSimpleActivity.class, activityParams, bundle);
 
