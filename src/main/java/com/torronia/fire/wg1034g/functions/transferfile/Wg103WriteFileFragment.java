@@ -583,18 +583,18 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                 if (parseResult.getPayload() != null) {
                     byte[] dataBytes = parseResult.getPayload();
                     if (dataBytes.length >= 10) {
-                        String 使结果 = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
-                        if (predicate.invoke(使结果)) {
+                        String text = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
+                        if (predicate.invoke(text)) {
                             try {
-                                finfo = GsonUtils.fromJson(使结果, WirelessFinfo.class);
+                                finfo = GsonUtils.fromJson(text, WirelessFinfo.class);
                             } catch (Exception ex) {
-                                Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + 使结果 + "----end");
+                                Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
                                 ex.printStackTrace();
                                 finfo = null;
                             }
                         } else {
-                            Log.e("IotJsonUtil", " predicate fail: " + 使结果);
+                            Log.e("IotJsonUtil", " predicate fail: " + text);
                             finfo = null;
                         }
                     } else {
@@ -630,18 +630,18 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
                 if (parseResult.getPayload() != null) {
                     byte[] dataBytes = parseResult.getPayload();
                     if (dataBytes.length >= 10) {
-                        String 使结果 = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
-                        if (predicate2.invoke(使结果)) {
+                        String text = StringsKt.trim(BytesUtil.INSTANCE.toText(dataBytes, Charsets.UTF_8), '\r', '\n');
+                        if (predicate2.invoke(text)) {
                             try {
-                                finfo = GsonUtils.fromJson(使结果, WirelessFinfo.class);
+                                finfo = GsonUtils.fromJson(text, WirelessFinfo.class);
                             } catch (Exception ex) {
-                                Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + 使结果 + "----end");
+                                Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
                                 ex.printStackTrace();
                                 finfo = null;
                             }
                         } else {
-                            Log.e("IotJsonUtil", " predicate fail: " + 使结果);
+                            Log.e("IotJsonUtil", " predicate fail: " + text);
                             finfo = null;
                         }
                     } else {
@@ -697,23 +697,23 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         // After 95% the text creeps up by 0.01 per packet: 95.0, 95.01 and so on. It is capped at
         // 99.9 once fractionalCnt passes 490, so it never shows 100 before the check completes.
         if (this.fractionalProcessMode) {
-            double nnn =  (95 + this.fractionalCnt++ / 100.0);
-            if ( nnn > 99.9)
+            double percent =  (95 + this.fractionalCnt++ / 100.0);
+            if ( percent > 99.9)
             {
-                nnn = 99.9;
+                percent = 99.9;
             }
-            getWaitingDlg().updateMessage("" + nnn + "%");
+            getWaitingDlg().updateMessage("" + percent + "%");
         } else {
             // Below 95% the text is tipCnt / Denominator. With 8, the 761st packet (tipCnt 760)
             // reaches 95.0; with 2 it takes the 191st. The post-increment means the first packet
             // shows 0.0%.
-            float fff = (this.tipCnt++ / Denominator);
-            if (fff >= 95.0f) {
+            float percent = (this.tipCnt++ / Denominator);
+            if (percent >= 95.0f) {
                 this.fractionalProcessMode = true;
                 this.fractionalCnt = 0;
-                fff = 95.0f;
+                percent = 95.0f;
             }
-            getWaitingDlg().updateMessage(fff + "%");
+            getWaitingDlg().updateMessage(percent + "%");
         }
     }
 
@@ -760,8 +760,8 @@ public final class Wg103WriteFileFragment extends BaseFileListFragment implement
         setWaitDataFrom(DATA_FOR_GWINFO_SETTINGS);
 
 
-        long fileSizee = FileUtils.getFileLength(filePath);
-        DebugNativeLib.writeFile(filePath, fileName, fileSizee, 512);
+        long fileSize = FileUtils.getFileLength(filePath);
+        DebugNativeLib.writeFile(filePath, fileName, fileSize, 512);
 
     }
 
