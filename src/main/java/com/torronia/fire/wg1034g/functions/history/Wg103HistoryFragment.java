@@ -156,11 +156,11 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
         // The listener is added here and removed in onDestroyView. Packets keep arriving only
         // while the view exists.
         GatewayClient.Companion.getInstance().addPackListener(this);
-        Wg103FragmentHistoryListBinding binding = (Wg103FragmentHistoryListBinding)this.getBinding();
+        Wg103FragmentHistoryListBinding binding = this.getBinding();
         binding.btnRefresh.setOnClickListener((view) -> {
             // Clearing selectTime removes the time filter for the refresh that follows.
             this.selectTime = 0L;
-            ((Wg103FragmentHistoryListBinding)this.getBinding()).tvSelectedTime.setText("选择时间（默认所有）");
+            this.getBinding().tvSelectedTime.setText("选择时间（默认所有）");
             this.onRefreshing();
         });
         binding.tvSelectedTime.setOnClickListener((view) -> this.getTimeDlg().show());
@@ -290,7 +290,7 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             // The buffer is cleared for every request, so it holds only the records of the current
             // page.
             this.tmpReceiveList.clear();
-            AutoClearEditText etKeyword = ((Wg103FragmentHistoryListBinding)this.getBinding()).laySearchFilter.etKeyword;
+            AutoClearEditText etKeyword = this.getBinding().laySearchFilter.etKeyword;
             Intrinsics.checkNotNullExpressionValue(etKeyword, "binding.laySearchFilter.etKeyword");
             String keyword = EditTextExtKt.textOrNull(etKeyword);
             // Default keyword when the search field is empty
@@ -352,23 +352,22 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
                     while(iterator.hasNext()) {
                         String item = iterator.next();
                         Function1<String, Boolean> check = WirelessHistoryBean.Companion.getCHECK();
-                        Object obj;
+                        WirelessHistoryBean node;
                         // Items that fail the CHECK test or fail to parse are skipped. The row
                         // count can therefore be lower than the item count, and may be 0.
                         if (item != null && check.invoke(item)) {
                             try {
-                                obj = GsonUtils.fromJson(item, WirelessHistoryBean.class);
+                                node = GsonUtils.fromJson(item, WirelessHistoryBean.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
                                 ex.printStackTrace();
-                                obj = null;
+                                node = null;
                             }
                         } else {
-                            obj = null;
+                            node = null;
                         }
 
-                        WirelessHistoryBean node = (WirelessHistoryBean)obj;
                         if (node != null) {
                             // The order of values must match excelColumn: identifier, message,
                             // packet number, RSSI, SNR, time and status code, seven in all.
@@ -521,22 +520,21 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
             Intrinsics.checkNotNullParameter(item, "item");
             super.onBindItemData(binding, item, viewHolder);
             Function1<String, Boolean> check = WirelessHistoryBean.Companion.getCHECK();
-            Object obj;
+            WirelessHistoryBean node;
             // An item that fails CHECK or parsing is bound as a null bean, and its RSSI background
             // is cleared.
             if (check.invoke(item)) {
                 try {
-                    obj = GsonUtils.fromJson(item, WirelessHistoryBean.class);
+                    node = GsonUtils.fromJson(item, WirelessHistoryBean.class);
                 } catch (Exception ex) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                     Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
                     ex.printStackTrace();
-                    obj = null;
+                    node = null;
                 }
             } else {
-                obj = null;
+                node = null;
             }
-            WirelessHistoryBean node = (WirelessHistoryBean)obj;
             binding.setBean(node);
             if (node != null) {
                 // Background of the RSSI label follows the signal level

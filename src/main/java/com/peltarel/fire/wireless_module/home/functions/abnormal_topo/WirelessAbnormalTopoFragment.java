@@ -172,7 +172,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
     @Override
     public void initListener() {
         super.initListener();
-        ((WirelessFragmentAbnormalTopoLayoutBinding) getBinding()).tvTip.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WirelessAbnormalTopoFragment.onTipClick(WirelessAbnormalTopoFragment.this, view);
@@ -440,7 +440,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                         this.hasNextPage = false;
                         this.timerHelper.dispose();
                         this.autoReloadNext = false;
-                        ((WirelessFragmentAbnormalTopoLayoutBinding) getBinding()).tipAutoLoading.setText("所有设备加载完毕");
+                        getBinding().tipAutoLoading.setText("所有设备加载完毕");
                         getBtnNextPage().setText("没有更多了");
                     }
                 }
@@ -842,7 +842,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
             return;
         }
         this.autoReloadNext = true;
-        ((WirelessFragmentAbnormalTopoLayoutBinding) getBinding()).tipAutoLoading.setVisibility(0);
+        getBinding().tipAutoLoading.setVisibility(0);
         checkAutoReloadNext();
     }
 
@@ -970,7 +970,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
      * counted so far.
      */
     private final void updateDeviceCountTip() {
-        ((WirelessFragmentAbnormalTopoLayoutBinding) getBinding()).tvTip.setText("设备数共：" + this.totalStr + " 已加载数：" + this.nextStartIndex);
+        getBinding().tvTip.setText("设备数共：" + this.totalStr + " 已加载数：" + this.nextStartIndex);
     }
 
     @NotNull

@@ -93,7 +93,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
         this.taskTimer = new DelayTaskManager();
         // Picking a range stores its time as the filter and reloads from the first record.
         this.timeDlgLazy = LazyKt.lazy(() -> new TimeSelectDialog(requireContext(), true, (TimeRange range) -> {
-            ((WirelessFragmentHistoryListBinding) getBinding()).tvSelectedTime.setText(range.getStartDate());
+            getBinding().tvSelectedTime.setText(range.getStartDate());
             setSelectTime(range.getStartTimestamp());
             onRefreshing();
             return Unit.INSTANCE;
@@ -201,11 +201,11 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
     @Override
     public void initListener() {
         super.initListener();
-        WirelessFragmentHistoryListBinding binding = (WirelessFragmentHistoryListBinding) getBinding();
+        WirelessFragmentHistoryListBinding binding = getBinding();
         binding.btnRefresh.setOnClickListener(view -> {
             // A filter of 0 matches the "all" label set below.
             this.selectTime = 0L;
-            ((WirelessFragmentHistoryListBinding) getBinding()).tvSelectedTime.setText("选择时间（默认所有）");
+            getBinding().tvSelectedTime.setText("选择时间（默认所有）");
             onRefreshing();
         });
         binding.tvSelectedTime.setOnClickListener(view -> getTimeDlg().show());
@@ -223,7 +223,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
             // The buffer holds only the current page. Rows already in the adapter stay, because
             // records are appended there separately.
             this.tmpReceiveList.clear();
-            AutoClearEditText keywordEdit = ((WirelessFragmentHistoryListBinding) getBinding()).laySearchFilter.etKeyword;
+            AutoClearEditText keywordEdit = getBinding().laySearchFilter.etKeyword;
             String textOrNull = EditTextExtKt.textOrNull(keywordEdit);
             // With no keyword, "00000000" is sent in its place. A selectTime of 0 is what refresh
             // and the default label use for all times.

@@ -153,7 +153,7 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
             }
             WirelessCCLK CLK = (WirelessCCLK) bean;
             if (CLK != null) {
-                ((WirelessFragmentTextBinding) getBinding()).tvContent.setText(CLK.dateStr());
+                getBinding().tvContent.setText(CLK.dateStr());
             }
         }
     }

@@ -110,7 +110,7 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
             }
             WirelessMAC mac = (WirelessMAC) bean;
             if (mac != null) {
-                ((WgxxFragmentDisplayTextBinding) getBinding()).includeText.setContent(mac.getMAC());
+                getBinding().includeText.setContent(mac.getMAC());
             }
         }
     }

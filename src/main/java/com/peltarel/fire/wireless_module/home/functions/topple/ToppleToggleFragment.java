@@ -137,7 +137,7 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
         WirelessDropenBean bean = (WirelessDropenBean) result;
         if (bean != null) {
             getWaitingDlg().dismiss();
-            ((Wg103FragmentToppleToggleBinding) this.getBinding()).includeSwitch.getRoot().setVisibility(View.VISIBLE);
+            this.getBinding().includeSwitch.getRoot().setVisibility(View.VISIBLE);
             StickyLiveData<Boolean> swDropenLiveData = this.swDropenLiveData;
             boolean enabled;
             // Only drop_enable == 1 counts as on. Any other value, including unexpected ones,
