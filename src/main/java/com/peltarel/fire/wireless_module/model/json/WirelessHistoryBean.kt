@@ -38,7 +38,7 @@ data class WirelessHistoryBean(
     // time is in seconds
     val timeStr : String
         get() {
-            // Seconds are scaled to milliseconds before i0.m, e.g. 1700 becomes 1700000.
+            // Seconds are scaled to milliseconds before millis2String, e.g. 1700 becomes 1700000.
             return TimeUtils.millis2String(time*1000)
         }
 

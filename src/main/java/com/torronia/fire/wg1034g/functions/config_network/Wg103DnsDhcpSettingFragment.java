@@ -188,7 +188,7 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
             ToastUtils.showShort(emptyError);
         } else {
             // These checks run only when both fields are non-empty. Nothing is sent unless both
-            // pass y.a, and the primary field is checked first.
+            // pass RegexUtils.isIP, and the primary field is checked first.
             if (!RegexUtils.isIP(dns0)) {
                 ToastUtils.showShort(StringRes.primaryDnsHint);
             } else if (!RegexUtils.isIP(dns1)) {

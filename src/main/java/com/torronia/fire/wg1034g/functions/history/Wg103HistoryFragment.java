@@ -343,7 +343,8 @@ public final class Wg103HistoryFragment extends BaseGeneralRecyclerFragment<Wg10
                 // export gets a new file.
                 String fileName = "history-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd-HH-mm-ss")) + ".xls";
                 String savePath = ShareFiles.Companion.buildDirPathDefault(ShareFiles.Companion, "history", fileName, false, 4, null);
-                // If l.f rejects the path, the export stops silently and only the flag is cleared.
+                // If createOrExistsFile rejects the path, the export stops silently and only the
+                // flag is cleared.
                 if (FileUtils.createOrExistsFile(savePath)) {
                     ExcelExporter.INSTANCE.writeHeaders(savePath, "历史消息", excelColumn);
                     ArrayList allData = new ArrayList();

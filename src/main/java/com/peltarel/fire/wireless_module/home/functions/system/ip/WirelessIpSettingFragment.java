@@ -78,7 +78,7 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
         EditText etIpv4 = binding.etIpv4;
         String ip = EditTextExtKt.trimmedText(etIpv4);
         // The fields are checked in order: IP, then mask, then gateway. The first one that fails
-        // y.a shows its own toast and stops, so nothing is sent unless all three pass.
+        // RegexUtils.isIP shows its own toast and stops, so nothing is sent unless all three pass.
         boolean b = RegexUtils.isIP(ip);
         if(b) {
             EditText etMask = binding.etMask;
