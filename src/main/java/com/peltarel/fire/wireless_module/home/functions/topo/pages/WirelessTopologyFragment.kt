@@ -191,17 +191,17 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
                         topoDevice.parentId
                     )
 
-                val n = rootNode.findChild(bean)
-                if (n == null) {
-                    val c = rootNode.addChild(bean)
-                    treeViewWrapper.addNode(c)
+                val node = rootNode.findChild(bean)
+                if (node == null) {
+                    val newNode = rootNode.addChild(bean)
+                    treeViewWrapper.addNode(newNode)
                 } else {
-                    val data = n.data
+                    val data = node.data
                     if (data is NamedData) {
                         if (data.payload == null) {
                             val displayName = topoDevice.displayName
                             data.name = displayName
-                            n.holder?.setTitle(displayName)
+                            node.holder?.setTitle(displayName)
                         } else {
                             repeated = true
                         }
@@ -213,70 +213,70 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
             }
 
             2 -> {
-                val b1 = NamedData(topoDevice.parentId.toString(), null, topoDevice.parentId)
-                var n = rootNode.findChild(b1)
-                if (n == null) {
-                    n = rootNode.addChild(b1)
-                    treeViewWrapper.addNode(n) //刷新控件
+                val parentData = NamedData(topoDevice.parentId.toString(), null, topoDevice.parentId)
+                var parentNode = rootNode.findChild(parentData)
+                if (parentNode == null) {
+                    parentNode = rootNode.addChild(parentData)
+                    treeViewWrapper.addNode(parentNode) //刷新控件
                 }
-                val c = NamedData(topoDevice.displayName, topoDevice, topoDevice.child1Id)
-                var c1 = n.findChild(c)
-                if (c1 == null) {
-                    c1 = n.addChild(c)
+                val deviceData = NamedData(topoDevice.displayName, topoDevice, topoDevice.child1Id)
+                var deviceNode = parentNode.findChild(deviceData)
+                if (deviceNode == null) {
+                    deviceNode = parentNode.addChild(deviceData)
                 } else {
-                    val d = c1.data
-                    if (d is NamedData) {
-                        if (d.payload == null) {
+                    val data = deviceNode.data
+                    if (data is NamedData) {
+                        if (data.payload == null) {
                             val displayName = topoDevice.displayName
-                            d.name = displayName
-                            c1.holder?.setTitle(displayName)
+                            data.name = displayName
+                            deviceNode.holder?.setTitle(displayName)
                         } else {
                             repeated = true
                         }
-                        d.payload = topoDevice
+                        data.payload = topoDevice
                     } else {
                         repeated = true
                     }
                 }
-                treeViewWrapper.onChildAdded(n, c1)
+                treeViewWrapper.onChildAdded(parentNode, deviceNode)
                 // The parent node is kept on the bean so the detail loader can later copy the
                 // parent's PSN into the detail row.
-                topoDevice.parentView = n
+                topoDevice.parentView = parentNode
             }
 
             3 -> {
-                val b1 =
+                val parentData =
                     NamedData(topoDevice.parentId.toString(), null, topoDevice.parentId)
-                var n = rootNode.findChild(b1)
-                if (n == null) {
-                    n = rootNode.addChild(b1)
-                    treeViewWrapper.addNode(n) //刷新控件
+                var parentNode = rootNode.findChild(parentData)
+                if (parentNode == null) {
+                    parentNode = rootNode.addChild(parentData)
+                    treeViewWrapper.addNode(parentNode) //刷新控件
                 }
 
-                val f1 =
+                val childData =
                     NamedData(topoDevice.child1Id.toString(), null, topoDevice.child1Id)
-                var f = n.findChild(f1)
-                if (f == null) {
-                    f = n.addChild(f1)
+                var childNode = parentNode.findChild(childData)
+                if (childNode == null) {
+                    childNode = parentNode.addChild(childData)
                 }
-                treeViewWrapper.onChildAdded(n, f)
+                treeViewWrapper.onChildAdded(parentNode, childNode)
 
-                val b2 =
+                val deviceData =
                     NamedData(
                         topoDevice.displayName,
                         topoDevice,
                         topoDevice.child2Id
                     )
-                var n1 = f.findChild(b2)
-                if (n1 == null) {
-                    n1 = f.addChild(b2)
+                var deviceNode = childNode.findChild(deviceData)
+                if (deviceNode == null) {
+                    deviceNode = childNode.addChild(deviceData)
                 } else {
                     // At level 3 any existing match counts as a repeat, since only level 1 and 2
                     // placeholders are ever created.
                     repeated = true
                 }
-                treeViewWrapper.onChildAdded(f, n1)
-                topoDevice.parentView = f
+                treeViewWrapper.onChildAdded(childNode, deviceNode)
+                topoDevice.parentView = childNode
             }
         }
         return repeated
@@ -287,15 +287,15 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         val binding = this.binding
         binding.tvTip.setOnClickListener {
             if (deviceCountMap.size() > 0) {
-                val s = ArrayList<String>()
+                val countLines = ArrayList<String>()
                 for (i in 0 until deviceCountMap.size()) { val key = deviceCountMap.keyAt(i); val value = deviceCountMap.valueAt(i)
-                    s.add("${WirelessTopoBean.getDeviceType(key)}:${value.size}")
+                    countLines.add("${WirelessTopoBean.getDeviceType(key)}:${value.size}")
                 }
                 WirelessDeviceCountFragment.launch(
                     requireActivity(),
                     totalStr,
                     nextStartIndex,
-                    s
+                    countLines
                 )
             }
         }
@@ -319,23 +319,23 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
      * children stay in the cache.
      */
     private fun delTreeNode(children: List<TreeNode>?): Int {
-        var d = 0
+        var count = 0
         if (!children.isNullOrEmpty()) {
-            children.forEach { n ->
-                val data = n.data
+            children.forEach { node ->
+                val data = node.data
                 if (data is NamedData) {
                     if (data.payload is WirelessTopoBean) {
                         val topoBean = data.payload as WirelessTopoBean
                         WirelessTopoCache.INSTANCE.removeDevice(topoBean)
-                        d++
-                        d += delTreeNode(n.children)
+                        count++
+                        count += delTreeNode(node.children)
                     }
                 }
             }
         } else {
             Log.d("WgTopo", "delTreeNode: children ==null")
         }
-        return d
+        return count
     }
 
     override fun onLongClickItem(view: View, node: TreeNode) {
@@ -1093,9 +1093,9 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
             return
         }
         // With no device sum known, export goes ahead and uses whatever the cache holds.
-        val b = getWirelessDevSumBean()
-        if (b != null) {
-            if (b.total <= 0) {
+        val devSum = getWirelessDevSumBean()
+        if (devSum != null) {
+            if (devSum.total <= 0) {
                 ToastUtils.showShort("无数据导出，设备数量为0")
                 return
             }
@@ -1103,12 +1103,12 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
         startExport()
     }
 
-    fun setExporting(b1: Boolean) {
-        isExporting = b1
+    fun setExporting(exporting: Boolean) {
+        isExporting = exporting
     }
 
-    fun setLoading(b: Boolean) {
-        isLoading = b
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
     }
 
     private fun statisticDevice(bean: WirelessTopoBean) {
@@ -1144,10 +1144,10 @@ class WirelessTopologyFragment : BaseFragment<WirelessFragmentDeviceTopologyBind
 
     private fun delDeviceView() {
         delNodeView?.let { holder ->
-            var i = delTreeNode(listOf(holder.treeNode))
+            var removed = delTreeNode(listOf(holder.treeNode))
             // Deleting a relay also removes the devices under it. With a total of 10 and a relay
             // with 2 children, 3 is subtracted, giving 7. The result is clamped at 0.
-            deviceTotalNum -= i
+            deviceTotalNum -= removed
             if (deviceTotalNum < 0) {
                 deviceTotalNum = 0
                 Log.e("WgTopo", "delDeviceView: $deviceTotalNum")
