@@ -89,18 +89,18 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
             KeyboardUtils.hideSoftInput(requireActivity());
             WirelessFragmentDnsDhcpSettingBinding binding = getBinding();
             String value = EditTextExtKt.trimmedText(binding.includeDhcp.tvContent);
-            Number v = null;
+            Integer v = null;
             // These labels match the option titles in showDhcpOptions: the index-1 title sends 1
             // and the index-0 title sends 0. Any other label, such as an unset one, sends nothing
             // and shows no warning.
             if (value.equals("\u6253\u5f00")) {
-                v = Integer.valueOf(1);
+                v = 1;
             } else if (value.equals("\u5173\u95ed")) {
-                v = Integer.valueOf(0);
+                v = 0;
             }
 
             if (v != null) {
-                Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDhcp(v.intValue()), (byte) 0, 0, null, 14, null);
+                Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDhcp(v), (byte) 0, 0, null, 14, null);
                 PackRequestQueue.INSTANCE.send(p, new DhcpSwitchCallback(WirelessDnsDhcpSettingFragment.this));
             }
         }
