@@ -20,7 +20,6 @@ import d.j.a.e.h0.sharedialog.ShareDialog;
 import d.j.a.e.h0.sharedialog.ShareDialogManager;
 import auth.AuthRequests;
 import d.j.a.constants.StringRes;
-import ui.base.activity.BaseActivity;
 import app.tab.model.TabItem;
 import app.ui.binding.AppContext;
 import app.util2.EditTextExtKt;
@@ -86,13 +85,13 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
     @Override
     public void initListener() {
         super.initListener();
-        ((ActivityLoginBinding) this.binding).btnChangeServer.setOnClickListener((v) -> showServerMenu(Wg1034gLoginActivity.this, v));
+        this.binding.btnChangeServer.setOnClickListener((v) -> showServerMenu(Wg1034gLoginActivity.this, v));
 
 
         AutoLoginObserver autoLoginObserver = new AutoLoginObserver();
-        ((Wg1034gLoginViewModel) this.viewModel).getAutoLogin().observe(this, value -> autoLoginObserver.invoke(value));
+        this.viewModel.getAutoLogin().observe(this, value -> autoLoginObserver.invoke(value));
         ImageCodeObserver imageCodeObserver = new ImageCodeObserver();
-        ((Wg1034gLoginViewModel) this.viewModel).getImageVerificationCode().observe(this, value -> imageCodeObserver.invoke(value));
+        this.viewModel.getImageVerificationCode().observe(this, value -> imageCodeObserver.invoke(value));
 
 
     }
@@ -100,7 +99,7 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
     @Override
     public void doLogin(@NotNull String account, @NotNull String pwd, @NotNull String checkCode) {
 
-        ProgressDialogHelper.show(this.getLoadingDialog(), (String) null, 1, (Object) null);
+        ProgressDialogHelper.show(this.getLoadingDialog(), null, 1, null);
         this.viewModel.autoLogin(account, pwd, checkCode, this.imageId, "fireUnit", "un-android" + "-" + System.currentTimeMillis());
     }
 
@@ -130,9 +129,9 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
 
     public final void updateServerLabel() {
         if (AppContext.isDebugEnabled()) {
-            ((ActivityLoginBinding) this.binding).tvCurrentServer.setText("当前:测试");
+            this.binding.tvCurrentServer.setText("当前:测试");
         } else {
-            ((ActivityLoginBinding) this.binding).tvCurrentServer.setText("当前:云端");
+            this.binding.tvCurrentServer.setText("当前:云端");
         }
     }
 
@@ -144,16 +143,16 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
         public final void handleAutoLogin(@Nullable ResultBean<DataOfUser> bean) {
 
 
-            ((Wg1034gLoginActivity) Wg1034gLoginActivity.this).getLoadingDialog().dismiss();
+            Wg1034gLoginActivity.this.getLoadingDialog().dismiss();
             if (bean != null && bean.isSuccess()) {
                 AuthRequests.createRequest("DebuggingAssistant")
                         .authenticate(NavigateToMainAction.INSTANCE)
                         .checkPending(NoDebugPermissionAction.INSTANCE);
-            } else if (bean != null && ((ResultBean) bean).getCode() == 1059) {
+            } else if (bean != null && bean.getCode() == 1059) {
                 // code 1059 leads to the change-password screen
-                ShareChangePasswordFragment.Companion.start((BaseActivity) Wg1034gLoginActivity.this, EditTextExtKt.trimmedText(((ActivityLoginBinding)((Wg1034gLoginActivity) Wg1034gLoginActivity.this).binding).etLoginName));
+                ShareChangePasswordFragment.Companion.start(Wg1034gLoginActivity.this, EditTextExtKt.trimmedText(Wg1034gLoginActivity.this.binding.etLoginName));
             } else {
-                ((Wg1034gLoginActivity) Wg1034gLoginActivity.this).onCheckCodeShown();
+                Wg1034gLoginActivity.this.onCheckCodeShown();
             }
 
 
@@ -173,21 +172,21 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
 
         public final void handleImageCode(@Nullable ResultBean<ImageVerificationCodeBean> bean) {
             if (bean != null && bean.isSuccess()) {
-                ImageVerificationCodeBean data = (ImageVerificationCodeBean) bean.getData();
+                ImageVerificationCodeBean data = bean.getData();
                 String imageData = data != null ? data.getImageData() : null;
                 if (imageData != null && imageData.length() != 0) {
                     // the image comes as a data URI; only the part after "base64," is decoded
                     byte[] imageBytes = EncodeUtils.base64Decode(StringsKt.substringAfter(imageData, "base64,", imageData));
 
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-                    ((ActivityLoginBinding) Wg1034gLoginActivity.this.binding).imageCheckCode.setImageBitmap(bitmap);
+                    Wg1034gLoginActivity.this.binding.imageCheckCode.setImageBitmap(bitmap);
 
 
                 }
 
-                ((ActivityLoginBinding) Wg1034gLoginActivity.this.binding).etCheckCode.setText("");
+                Wg1034gLoginActivity.this.binding.etCheckCode.setText("");
                 Wg1034gLoginActivity activity = Wg1034gLoginActivity.this;
-                ImageVerificationCodeBean codeBean = (ImageVerificationCodeBean) bean.getData();
+                ImageVerificationCodeBean codeBean = bean.getData();
                 setImageId(activity, codeBean != null ? codeBean.getImageId() : null);
 
             }
