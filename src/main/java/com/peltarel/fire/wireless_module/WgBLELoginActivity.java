@@ -65,6 +65,6 @@ public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel>
     @Override
     public void onBindingReady(@Nullable ViewDataBinding binding) {
         super.onBindingReady(binding);
-        ((ActivityLoginBinding) this.binding).group1.setVisibility(4);
+        this.binding.group1.setVisibility(4);
     }
 }
