@@ -28,10 +28,10 @@ import org.jetbrains.annotations.Nullable;
 )
 public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel> {
     @NotNull
-    public final Lazy<ShareDialog> model$delegate = LazyKt.lazy(new ModelInitializer());
+    public final Lazy<ShareDialog> waitingDialog = LazyKt.lazy(new WaitingDialogFactory());
 
-    private final class ModelInitializer extends Lambda<ShareDialog> implements Function0<ShareDialog> {
-        ModelInitializer() {
+    private final class WaitingDialogFactory extends Lambda<ShareDialog> implements Function0<ShareDialog> {
+        WaitingDialogFactory() {
             super(0);
         }
 
@@ -46,9 +46,9 @@ public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel>
     public void initObserver() {
         super.initObserver();
         ActivityLoginBinding binding = this.binding;
-        Pair<String, String> instanceLazy = SessionManager.Companion.getSavedCredentials();
-        binding.etLoginName.setText(instanceLazy.getFirst());
-        binding.etLoginPwd.setText(instanceLazy.getSecond());
+        Pair<String, String> savedLogin = SessionManager.Companion.getSavedCredentials();
+        binding.etLoginName.setText(savedLogin.getFirst());
+        binding.etLoginPwd.setText(savedLogin.getSecond());
     }
 
     @Override
