@@ -1,5 +1,7 @@
 package com.peltarel.fire.wireless_module;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -65,6 +67,6 @@ public final class WgBLELoginActivity extends BaseLoginActivity<CommonViewModel>
     @Override
     public void onBindingReady(@Nullable ViewDataBinding binding) {
         super.onBindingReady(binding);
-        this.binding.group1.setVisibility(4);
+        this.binding.group1.setVisibility(View.INVISIBLE);
     }
 }

@@ -842,7 +842,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
             return;
         }
         this.autoReloadNext = true;
-        getBinding().tipAutoLoading.setVisibility(0);
+        getBinding().tipAutoLoading.setVisibility(View.VISIBLE);
         checkAutoReloadNext();
     }
 
