@@ -48,5 +48,5 @@ public final class LayoutIds {
     public static final int historyItem = R.layout.wireless_recycler_item_history;
     public static final int COMPONENT_INCLUDE_DIVIDER_TITLE_TEXT = R.layout.component_include_divider_title_text;
     public static final int recyclerItemTitleTextArrow = R.layout.recycler_item_title_text_arrow;
-    public static final int layoutRecyclerItemBle = R.layout.layout_recycler_item_ble;
+    public static final int bleItem = R.layout.layout_recycler_item_ble;
 }

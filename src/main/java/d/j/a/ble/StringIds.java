@@ -24,7 +24,6 @@ public final class StringIds {
     public static final int bleHelp = R.string.wireless_ble_help;
     public static final int tabHome = R.string.wireless_tab_home;
     public static final int tabMe = R.string.wireless_tab_me;
-    public static final int waitingDialogStyle = R.style.ShareDialogStyle;
     public static final int dialog_text = R.style.ShareDialogStyle;
     public static final int waiting = R.style.ShareDialogStyle;
     public static final int waitingText = R.style.ShareDialogStyle;

@@ -53,7 +53,7 @@ class WirelessBleListFragment :
     lateinit var bluetoothUtil: BluetoothEnabler
 
     private val waitingDlg by lazy {
-        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.waitingDialogStyle)
+        ShareDialogManager.INSTANCE.showDialog(requireContext(), StringIds.waiting)
     }
 
     lateinit var swBluetoothLiveData: StickyLiveData<Boolean>
@@ -158,7 +158,7 @@ class WirelessBleListFragment :
         }
 
         override fun getLayoutId(viewType: Int): Int? {
-            return LayoutIds.layoutRecyclerItemBle
+            return LayoutIds.bleItem
         }
 
         fun getRssiIcon(rssi: Int): Int {
