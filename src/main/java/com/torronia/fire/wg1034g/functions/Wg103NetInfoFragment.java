@@ -124,7 +124,7 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
                 break;
 
             case DATA_FOR_CGMI:
-                Function1 check = Wg103NetDetail.Companion.getCHECK();
+                Function1<String, Boolean> check = Wg103NetDetail.Companion.getCHECK();
                 Wg103NetDetail netDetail = null;
                 // Null bytes, fewer than 10 bytes, a failed CHECK or a JSON error all leave
                 // netDetail null. In each case the bound bean is left as it was.
@@ -133,9 +133,9 @@ public final class Wg103NetInfoFragment extends BaseWg103WirelessFragment<Wg103F
                     // 数据过短时不解析
                     if (bytes.length >= 10) {
                         String data = StringsKt.trim(BytesUtil.INSTANCE.toText(bytes, kotlin.text.Charsets.UTF_8), '\r', '\n');
-                        if ((Boolean) check.invoke(data)) {
+                        if (check.invoke(data)) {
                             try {
-                                netDetail = (Wg103NetDetail) GsonUtils.fromJson(data, Wg103NetDetail.class);
+                                netDetail = GsonUtils.fromJson(data, Wg103NetDetail.class);
                             } catch (Exception e) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + data + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

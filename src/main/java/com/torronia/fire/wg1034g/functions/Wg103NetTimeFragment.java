@@ -77,8 +77,8 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
     public void onParseData(@NotNull DataPacket parseResult) {
         super.onParseData(parseResult);
         // 校验并解析回复中的JSON数据
-        Function1 check = WirelessCCLK.Companion.getCHECK();
-        Object bean = null;
+        Function1<String, Boolean> check = WirelessCCLK.Companion.getCHECK();
+        WirelessCCLK item = null;
         if (parseResult.getPayload() != null) {
             byte[] data = parseResult.getPayload();
             // Payloads under 10 bytes are ignored, and the shown time stays as it was.
@@ -86,9 +86,9 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
                 String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
                 // A failed check or a parse exception is only logged. Item stays null and the text
                 // view keeps its previous content.
-                if ((Boolean) check.invoke(json)) {
+                if (check.invoke(json)) {
                     try {
-                        bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessCCLK.class);
+                        item = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessCCLK.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -99,7 +99,6 @@ public final class Wg103NetTimeFragment extends BaseWg103WirelessFragment<ShareF
                 }
             }
         }
-        WirelessCCLK item = (WirelessCCLK) bean;
 
         if (item != null) {
             getBinding().tvContent.setText("当前网关时间：" + item.dateStr());

@@ -29,14 +29,14 @@ public final class Wg103NetVersionFragment extends BaseWg103WirelessFragment<Wg1
     public void onParseData(@NotNull DataPacket parseResult) {
         super.onParseData(parseResult);
         // 校验并解析回复中的JSON数据
-        Function1 check = Wg10NetVersion.Companion.getCHECK();
+        Function1<String, Boolean> check = Wg10NetVersion.Companion.getCHECK();
         Object bean = null;
         if (parseResult.getPayload() != null) {
             byte[] data = parseResult.getPayload();
             // Payloads under 10 bytes, a failed check and a parse exception all leave item null.
             if (data.length >= 10) {
                 String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
-                if ((Boolean) check.invoke(json)) {
+                if (check.invoke(json)) {
                     try {
                         bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, Wg10NetVersion.class);
                     } catch (Exception e) {

@@ -219,9 +219,9 @@ public final class WirelessRepeaterListFragment
         // Only data packets can carry a device; ACKs and other packet kinds are ignored.
         if (parseResult.isData())
         {
-            Function1 check = WirelessDevice.Companion.getCHECK();
+            Function1<String, Boolean> check = WirelessDevice.Companion.getCHECK();
             byte[] data = parseResult.getPayload();
-            Object result = null;
+            WirelessDevice device = null;
 
             if (data != null)
             {
@@ -231,10 +231,10 @@ public final class WirelessRepeaterListFragment
                 {
                     // 帧内容按 JSON 文本解析，去掉首尾的回车换行
                     String jsonText = StringsKt.trim(BytesUtil.INSTANCE.toText(frame, StandardCharsets.UTF_8), '\r', '\n');
-                    if ((Boolean) check.invoke(jsonText))
+                    if (check.invoke(jsonText))
                     {
                         try {
-                            result = GsonUtils.fromJson(jsonText, WirelessDevice.class);
+                            device = GsonUtils.fromJson(jsonText, WirelessDevice.class);
                         } catch (Exception ex) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + jsonText + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -248,8 +248,7 @@ public final class WirelessRepeaterListFragment
                 }
             }
 
-            // A null result (short frame, failed predicate or parse error) adds nothing.
-            WirelessDevice device = (WirelessDevice) result;
+            // A null device (short frame, failed predicate or parse error) adds nothing.
             if (device != null) {
                 // Appends every parsed device; this method does not filter repeated reports of the
                 // same device.

@@ -112,17 +112,17 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
     public void onParseData(@NotNull DataPacket parseResult) {
         super.onParseData(parseResult);
         // 校验并解析回复中的JSON数据
-        Function1 check = WirelessDSNDHCP.Companion.getCHECK();
-        Object bean = null;
+        Function1<String, Boolean> check = WirelessDSNDHCP.Companion.getCHECK();
+        WirelessDSNDHCP item = null;
         if (parseResult.getPayload() != null) {
             byte[] data = parseResult.getPayload();
             // Payloads under 10 bytes, a failed check and a parse exception all leave the bound
-            // bean unchanged.
+            // item unchanged.
             if (data.length >= 10) {
                 String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
-                if ((Boolean) check.invoke(json)) {
+                if (check.invoke(json)) {
                     try {
-                        bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDSNDHCP.class);
+                        item = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDSNDHCP.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -133,7 +133,6 @@ public final class Wg103DnsDhcpSettingFragment extends BaseWg103WirelessFragment
                 }
             }
         }
-        WirelessDSNDHCP item = (WirelessDSNDHCP) bean;
 
         if (item != null) {
             final Wg103FragmentDnsDhcpSettingBinding binding = getBinding();

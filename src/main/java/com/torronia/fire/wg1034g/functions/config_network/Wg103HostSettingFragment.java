@@ -85,7 +85,7 @@ public final class Wg103HostSettingFragment extends BaseWg103WirelessFragment<Wg
     @Override public void onParseData(@NotNull DataPacket parseResult) {
         super.onParseData(parseResult);
 
-        Function1 check = WirelessHost.Companion.getCHECK();
+        Function1<String, Boolean> check = WirelessHost.Companion.getCHECK();
         WirelessHost bean = null;
 
         if (parseResult.getPayload() != null) {
@@ -95,9 +95,9 @@ public final class Wg103HostSettingFragment extends BaseWg103WirelessFragment<Wg
             if (data.length >= 10) {
                 // strip line breaks before validating and parsing the JSON payload
                 String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
-                if ((Boolean) check.invoke(json)) {
+                if (check.invoke(json)) {
                     try {
-                        bean = (WirelessHost) com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessHost.class);
+                        bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessHost.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

@@ -85,7 +85,7 @@ public final class Wg103IpSettingFragment extends BaseWg103WirelessFragment<Wg10
     @Override public void onParseData(@NotNull DataPacket parseResult) {
         super.onParseData(parseResult);
 
-        Function1 check = WirelessIpv4.Companion.getCHECK();
+        Function1<String, Boolean> check = WirelessIpv4.Companion.getCHECK();
         WirelessIpv4 bean = null;
 
         if (parseResult.getPayload() != null) {
@@ -95,9 +95,9 @@ public final class Wg103IpSettingFragment extends BaseWg103WirelessFragment<Wg10
             if (data.length >= 10) {
                 // strip line breaks before validating and parsing the JSON payload
                 String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
-                if ((Boolean) check.invoke(json)) {
+                if (check.invoke(json)) {
                     try {
-                        bean = (WirelessIpv4) com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessIpv4.class);
+                        bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessIpv4.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

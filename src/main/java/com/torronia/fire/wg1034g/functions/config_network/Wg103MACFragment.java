@@ -70,7 +70,7 @@ public final class Wg103MACFragment extends BaseWg103WirelessFragment<WgxxFragme
         // Data arriving under any other pending marker is ignored, so the displayed MAC stays as
         // it was.
         if (getWaitDataFrom() == DATA_FOR_MAC) {
-            Function1 check = WirelessMAC.Companion.getCHECK();
+            Function1<String, Boolean> check = WirelessMAC.Companion.getCHECK();
             WirelessMAC bean = null;
 
             if (parseResult.getPayload() != null) {
@@ -80,9 +80,9 @@ public final class Wg103MACFragment extends BaseWg103WirelessFragment<WgxxFragme
                 if (data.length >= 10) {
                     // strip line breaks before validating and parsing the JSON payload
                     String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, kotlin.text.Charsets.UTF_8), '\r', '\n');
-                    if ((Boolean) check.invoke(json)) {
+                    if (check.invoke(json)) {
                         try {
-                            bean = (WirelessMAC) com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessMAC.class);
+                            bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessMAC.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

@@ -133,7 +133,7 @@ public final class Wg103DeviceMoreInfoFragment extends BaseWg103WirelessFragment
                             try {
                                 // Parse errors are logged and swallowed, so a bad reply never
                                 // replaces the currently bound bean.
-                                bean = (WirelessTopoDeviceMore) GsonUtils.fromJson(dataText, WirelessTopoDeviceMore.class);
+                                bean = GsonUtils.fromJson(dataText, WirelessTopoDeviceMore.class);
                             } catch (Exception e) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + dataText + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

@@ -358,7 +358,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                         String json = StringsKt.trim(BytesUtil.toText(bytes, Charsets.UTF_8), '\r', '\n');
                         if (check.invoke(json).booleanValue()) {
                             try {
-                                wirelessDevSumBean = (WirelessDevSumBean) GsonUtils.fromJson(json, WirelessDevSumBean.class);
+                                wirelessDevSumBean = GsonUtils.fromJson(json, WirelessDevSumBean.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -400,7 +400,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                         String json = StringsKt.trim(BytesUtil.toText(bytes, Charsets.UTF_8), '\r', '\n');
                         if (check2.invoke(json).booleanValue()) {
                             try {
-                                wirelessTopoBean = (WirelessTopoBean) GsonUtils.fromJson(json, WirelessTopoBean.class);
+                                wirelessTopoBean = GsonUtils.fromJson(json, WirelessTopoBean.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());
@@ -454,7 +454,7 @@ public final class WirelessAbnormalTopoFragment extends BaseFragment<WirelessFra
                         String json = StringsKt.trim(BytesUtil.toText(bytes, Charsets.UTF_8), '\r', '\n');
                         if (check3.invoke(json).booleanValue()) {
                             try {
-                                wirelessNodeDetail = (WirelessNodeDetail) GsonUtils.fromJson(json, WirelessNodeDetail.class);
+                                wirelessNodeDetail = GsonUtils.fromJson(json, WirelessNodeDetail.class);
                             } catch (Exception ex) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + ex.getLocalizedMessage());

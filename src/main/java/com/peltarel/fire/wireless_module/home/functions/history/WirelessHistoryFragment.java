@@ -320,7 +320,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
                         FrameConstants.Companion frameCompanion = FrameConstants.companion;
                         if (check.invoke(item)) {
                             try {
-                                bean = (WirelessHistoryBean) GsonUtils.fromJson(item, WirelessHistoryBean.class);
+                                bean = GsonUtils.fromJson(item, WirelessHistoryBean.class);
                             } catch (Exception e) {
                                 Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                                 Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -457,7 +457,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
             // its previous record.
             if (check.invoke(item)) {
                 try {
-                    bean = (WirelessHistoryBean) GsonUtils.fromJson(item, WirelessHistoryBean.class);
+                    bean = GsonUtils.fromJson(item, WirelessHistoryBean.class);
                 } catch (Exception e) {
                     Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + item + "----end");
                     Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

@@ -123,9 +123,9 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
     public void onReceiveNewPack(@NotNull DataPacket parseResult) {
         // Only data packets are handled; all other packets are ignored.
         if (parseResult.isData()) {
-            Function1 predicate = WirelessCCLK.Companion.getCHECK();
+            Function1<String, Boolean> predicate = WirelessCCLK.Companion.getCHECK();
             byte[] data = parseResult.getPayload();
-            Object bean = null;
+            WirelessCCLK CLK = null;
             // Only the first getData result is null-checked. payload is read again and is assumed
             // to match it.
             if (data != null) {
@@ -135,12 +135,12 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
                     String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                     Object parsed = text;
                     // The text must pass the CHECK predicate of WirelessCCLK before parsing. A
-                    // failed check or a parse exception is only logged. bean then stays null, and
+                    // failed check or a parse exception is only logged. CLK then stays null, and
                     // the shown text is left as it was.
-                    if ((Boolean) predicate.invoke(parsed)) {
+                    if (predicate.invoke(parsed)) {
                         try {
                             parsed = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessCCLK.class);
-                            bean = parsed;
+                            CLK = parsed;
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -151,7 +151,6 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
                     }
                 }
             }
-            WirelessCCLK CLK = (WirelessCCLK) bean;
             if (CLK != null) {
                 getBinding().tvContent.setText(CLK.dateStr());
             }

@@ -82,9 +82,9 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
     public void onReceiveNewPack(@NotNull DataPacket parseResult) {
         // Non-data packets are ignored.
         if (parseResult.isData()) {
-            Function1 predicate = WirelessMAC.Companion.getCHECK();
+            Function1<String, Boolean> predicate = WirelessMAC.Companion.getCHECK();
             byte[] data = parseResult.getPayload();
-            Object bean = null;
+            WirelessMAC mac = null;
             // payload is read again from getData and is assumed to be non-null like data.
             if (data != null) {
                 byte[] payload = parseResult.getPayload();
@@ -93,11 +93,11 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
                     String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                     Object parsed = text;
                     // Text that fails the CHECK predicate of WirelessMAC, or fails to parse, is
-                    // only logged. bean stays null and the displayed content is left unchanged.
-                    if ((Boolean) predicate.invoke(parsed)) {
+                    // only logged. mac stays null and the displayed content is left unchanged.
+                    if (predicate.invoke(parsed)) {
                         try {
                             parsed = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessMAC.class);
-                            bean = parsed;
+                            mac = parsed;
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -108,7 +108,6 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
                     }
                 }
             }
-            WirelessMAC mac = (WirelessMAC) bean;
             if (mac != null) {
                 getBinding().includeText.setContent(mac.getMAC());
             }

@@ -122,7 +122,7 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
                             // The predicate runs before any parsing. Text it rejects is logged and
                             // skipped without a parse attempt.
                             String json = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
-                            if ((Boolean) check.invoke(json)) {
+                            if (check.invoke(json)) {
                                 try {
                                     bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, Wg103NetDetail.class);
                                 } catch (Exception e) {
@@ -181,7 +181,7 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
                         final byte[] payload = parseResult.getPayload();
                         if (payload.length >= 10) {
                             String json = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
-                            if ((Boolean) check.invoke(json)) {
+                            if (check.invoke(json)) {
                                 try {
                                     bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDeviceVersion.class);
                                 } catch (Exception e) {

@@ -40,10 +40,10 @@ public final class WirelessSystemVersionFragment extends BaseWirelessFragment<Wi
     @Override
     public void onReceiveNewPack(@NotNull final DataPacket parseResult) {
         if (parseResult.isData()) {
-            final Function1 check = WirelessDeviceVersion.Companion.getCHECK();
+            final Function1<String, Boolean> check = WirelessDeviceVersion.Companion.getCHECK();
             final byte[] payload = parseResult.getPayload();
 
-            Object bean = null;
+            WirelessDeviceVersion version = null;
             if (payload != null) {
                 final byte[] data = parseResult.getPayload();
                 // Payloads shorter than 10 bytes are not parsed
@@ -51,9 +51,9 @@ public final class WirelessSystemVersionFragment extends BaseWirelessFragment<Wi
                     String json = StringsKt.trim(BytesUtil.INSTANCE.toText(data, Charsets.UTF_8), '\r', '\n');
                     // The predicate runs before parsing. Text it rejects is logged and skipped
                     // without a parse attempt.
-                    if ((Boolean) check.invoke(json)) {
+                    if (check.invoke(json)) {
                         try {
-                            bean = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDeviceVersion.class);
+                            version = com.blankj.utilcode.util.GsonUtils.fromJson(json, WirelessDeviceVersion.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -64,10 +64,9 @@ public final class WirelessSystemVersionFragment extends BaseWirelessFragment<Wi
                     }
                 }
             }
-            // bean is still null if the payload is missing or shorter than 10 bytes, if the
+            // version is still null if the payload is missing or shorter than 10 bytes, if the
             // predicate fails, or if parsing throws. In those cases the binding keeps its previous
             // bean.
-            final WirelessDeviceVersion version = (WirelessDeviceVersion) bean;
             if (null != version) {
                 getBinding().setBean(version);
             }

@@ -103,7 +103,7 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
         super.onParseData(parseResult);
         // Frames go through the same steps as the repeater list: at least 10 bytes, trimmed UTF-8
         // text, CHECK predicate, then JSON parsing. Any failure leaves the result null.
-        Function1 check = WirelessDropenBean.Companion.getCHECK();
+        Function1<String, Boolean> check = WirelessDropenBean.Companion.getCHECK();
         byte[] data = parseResult.getPayload();
         Object result;
         if (data != null) {
@@ -112,7 +112,7 @@ public final class ToppleToggleFragment extends BaseWirelessFragment<Wg103Fragme
             if (frame.length >= 10) {
                 // 帧内容按 JSON 文本解析，去掉首尾的回车换行
                 String jsonText = StringsKt.trim(BytesUtil.INSTANCE.toText(frame, StandardCharsets.UTF_8), '\r', '\n');
-                if ((Boolean) check.invoke(jsonText)) {
+                if (check.invoke(jsonText)) {
                     try {
                         result = GsonUtils.fromJson(jsonText, WirelessDropenBean.class);
                     } catch (Exception ex) {

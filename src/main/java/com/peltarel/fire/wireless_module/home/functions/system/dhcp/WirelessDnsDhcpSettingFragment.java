@@ -174,7 +174,7 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
             return;
         }
 
-        Function1 predicate = WirelessDSNDHCP.Companion.getCHECK();
+        Function1<String, Boolean> predicate = WirelessDSNDHCP.Companion.getCHECK();
         WirelessDSNDHCP data = null;
         if (parseResult.getPayload() != null) {
             byte[] bytes = parseResult.getPayload();
@@ -183,9 +183,9 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
                 String json = StringsKt.trim(BytesUtil.INSTANCE.toText(bytes, Charsets.UTF_8), '\r', '\n');
                 // Text that fails the CHECK predicate or the JSON parse leaves the bound bean as
                 // it was. Both cases are only logged.
-                if ((Boolean) predicate.invoke(json)) {
+                if (predicate.invoke(json)) {
                     try {
-                        data = (WirelessDSNDHCP) GsonUtils.fromJson(json, WirelessDSNDHCP.class);
+                        data = GsonUtils.fromJson(json, WirelessDSNDHCP.class);
                     } catch (Exception e) {
                         Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + json + "----end");
                         Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

@@ -130,20 +130,20 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
     public void onReceiveNewPack(@NotNull DataPacket parseResult) {
         // Only data packets are decoded. Acks and other packet kinds are ignored here.
         if(parseResult.isData()) {
-            kotlin.jvm.functions.Function1 check = WirelessHost.Companion.getCHECK();
-            Object parsed = null;
+            kotlin.jvm.functions.Function1<String, Boolean> check = WirelessHost.Companion.getCHECK();
+            WirelessHost wirelessHost = null;
             if(parseResult.getPayload() != null) {
                 byte[] payload = parseResult.getPayload();
-                // Payloads under 10 bytes are skipped without logging and leave parsed null.
+                // Payloads under 10 bytes are skipped without logging and leave wirelessHost null.
                 if(payload.length >= 10) {
                     String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
                     // Text must pass WirelessHost's CHECK before it is parsed. A failure is only
                     // logged.
-                    if((Boolean) check.invoke(text)) {
+                    if(check.invoke(text)) {
                         try {
                             // Parse errors are caught and logged so that a bad frame cannot break
                             // the packet callback.
-                            parsed = GsonUtils.fromJson(text, WirelessHost.class);
+                            wirelessHost = GsonUtils.fromJson(text, WirelessHost.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -154,7 +154,6 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
                     }
                 }
             }
-            WirelessHost wirelessHost = (WirelessHost) parsed;
 
             // When parsing produced nothing, the binding keeps the bean it already shows.
             if(wirelessHost != null) {

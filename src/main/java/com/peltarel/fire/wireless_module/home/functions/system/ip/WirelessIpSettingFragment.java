@@ -150,17 +150,17 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
         // Only data packets are handled. Payloads under 10 bytes, text that fails WirelessIpv4's
         // CHECK, or JSON that does not parse all leave parsed null.
         if(parseResult.isData()) {
-            kotlin.jvm.functions.Function1 check = WirelessIpv4.Companion.getCHECK();
-            Object parsed = null;
+            kotlin.jvm.functions.Function1<String, Boolean> check = WirelessIpv4.Companion.getCHECK();
+            WirelessIpv4 bean = null;
             if(parseResult.getPayload() != null) {
                 byte[] payload = parseResult.getPayload();
                 if(payload.length >= 10) {
                     String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
-                    if((Boolean) check.invoke(text)) {
+                    if(check.invoke(text)) {
                         // Exceptions are logged and swallowed, so a malformed frame only leaves
                         // the form as it was.
                         try {
-                            parsed = GsonUtils.fromJson(text, WirelessIpv4.class);
+                            bean = GsonUtils.fromJson(text, WirelessIpv4.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());
@@ -171,7 +171,6 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
                     }
                 }
             }
-            WirelessIpv4 bean = (WirelessIpv4) parsed;
 
             // A null result keeps the previous bean in the binding rather than clearing the
             // fields.
