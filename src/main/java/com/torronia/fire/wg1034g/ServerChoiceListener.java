@@ -15,8 +15,8 @@ public final class ServerChoiceListener extends Lambda implements Function2 {
     public final Wg1034gLoginActivity activity;
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        this.onServerChoice(((Number) p1).intValue(), (TabItem) p2);
+    public Object invoke(Object index, Object item) {
+        this.onServerChoice(((Number) index).intValue(), (TabItem) item);
         return Unit.INSTANCE;
     }
 

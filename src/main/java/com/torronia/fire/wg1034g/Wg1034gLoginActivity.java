@@ -159,8 +159,8 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
         }
 
         @Override
-        public Object invoke(Object p1) {
-            this.handleAutoLogin((ResultBean) p1);
+        public Object invoke(Object result) {
+            this.handleAutoLogin((ResultBean) result);
             return Unit.INSTANCE;
         }
     }
@@ -195,8 +195,8 @@ public final class Wg1034gLoginActivity extends BaseLoginActivity<Wg1034gLoginVi
         }
 
         @Override
-        public Object invoke(Object p1) {
-            this.handleImageCode((ResultBean) p1);
+        public Object invoke(Object result) {
+            this.handleImageCode((ResultBean) result);
             return Unit.INSTANCE;
         }
     }
