@@ -114,10 +114,10 @@ public final class WirelessBleManager extends BleManager<Packet> {
             Log.d("BleManager", "<------writable == false");
             return false;
         }
-        int i = write(pack);
+        int result = write(pack);
         // Only the write results 1 and 10086 count as success. A link that is not writable returns
         // false without writing.
-        return i == 1 || i == 10086;
+        return result == 1 || result == 10086;
     }
 
     public final int getSeqNo() {
@@ -437,18 +437,18 @@ public final class WirelessBleManager extends BleManager<Packet> {
             Number seq = currentRequest.getSeqNo();
             // With a null seq nothing is popped, but the request is still renumbered and resent.
             if (seq != null) {
-                int integer = seq.intValue();
-                WgBleLog.Companion.d("pop " + integer);
-                queue.getRequestQueue().pop(integer);
+                int oldSeqNo = seq.intValue();
+                WgBleLog.Companion.d("pop " + oldSeqNo);
+                queue.getRequestQueue().pop(oldSeqNo);
             }
-            int g1 = pack.getSeqNo();
-            currentRequest.setSeqNo(g1);
+            int newSeqNo = pack.getSeqNo();
+            currentRequest.setSeqNo(newSeqNo);
             // Both ports resend the same way. Only the counter that records the new seq differs.
             if (pack.getPort() == 1) {
-                ChannelCounters.INSTANCE.getOneCounter().nextFrom(g1);
+                ChannelCounters.INSTANCE.getOneCounter().nextFrom(newSeqNo);
                 PackRequestQueue.sendWithDefaults(queue, currentRequest, null, 2, null);
             } else {
-                ChannelCounters.INSTANCE.getZeroCounter().nextFrom(g1);
+                ChannelCounters.INSTANCE.getZeroCounter().nextFrom(newSeqNo);
                 PackRequestQueue.sendWithDefaults(queue, currentRequest, null, 2, null);
             }
         }

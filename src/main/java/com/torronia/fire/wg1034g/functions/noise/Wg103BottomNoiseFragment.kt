@@ -192,8 +192,8 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
      * Marker label. x is a chart index converted to MHz as x * 0.2 + 463.2, so x = 10 shows
      * "M1:465.2MHz -95.0dBm" for index 0 and y = -95.
      */
-    private fun mStr(i: Int, f1: Float, f2: Float?): String {
-        return "M${i + 1}:${f1 * 0.2f + 463.2f}MHz ${f2}dBm"
+    private fun mStr(index: Int, x: Float, y: Float?): String {
+        return "M${index + 1}:${x * 0.2f + 463.2f}MHz ${y}dBm"
     }
 
 
