@@ -47,7 +47,7 @@ public final class WirelessBleManager extends BleManager<Packet> {
      * -100 is the value before any protocol reply. disconnect restores it. While it holds,
      * incoming packets are matched to request key 1.
      */
-    public int seqNo = (int) -100;
+    public int seqNo = -100;
     public String sessionKey;
     public boolean connected;
     public ArrayList<SeqNoResetCallback> resetSeqListeners = new ArrayList<>();
