@@ -133,14 +133,12 @@ public final class WirelessGatewayTimeFragment extends BaseWirelessFragment<Wire
                 // Payloads shorter than 10 bytes are not parsed.
                 if (payload.length >= 10) {
                     String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
-                    Object parsed = text;
                     // The text must pass the CHECK predicate of WirelessCCLK before parsing. A
                     // failed check or a parse exception is only logged. CLK then stays null, and
                     // the shown text is left as it was.
-                    if (predicate.invoke(parsed)) {
+                    if (predicate.invoke(text)) {
                         try {
-                            parsed = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessCCLK.class);
-                            CLK = parsed;
+                            CLK = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessCCLK.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

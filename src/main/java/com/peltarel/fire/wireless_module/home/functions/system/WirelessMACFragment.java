@@ -91,13 +91,11 @@ public final class WirelessMACFragment extends BaseWirelessFragment<WgxxFragment
                 // Payloads shorter than 10 bytes are not parsed.
                 if (payload.length >= 10) {
                     String text = StringsKt.trim(BytesUtil.INSTANCE.toText(payload, Charsets.UTF_8), '\r', '\n');
-                    Object parsed = text;
                     // Text that fails the CHECK predicate of WirelessMAC, or fails to parse, is
                     // only logged. mac stays null and the displayed content is left unchanged.
-                    if (predicate.invoke(parsed)) {
+                    if (predicate.invoke(text)) {
                         try {
-                            parsed = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessMAC.class);
-                            mac = parsed;
+                            mac = com.blankj.utilcode.util.GsonUtils.fromJson(text, WirelessMAC.class);
                         } catch (Exception e) {
                             Log.d("IotJsonUtil", "BEAN_INCOMPLETE getJsonBean: " + text + "----end");
                             Log.d("IotJsonUtil", "getJsonBean ex: " + e.getLocalizedMessage());

@@ -108,7 +108,7 @@ public final class WirelessSystemInfoFragment extends BaseWirelessFragment<Wg103
     @Override
     public void onReceiveNewPack(@NotNull final DataPacket parseResult) {
         if (parseResult.isData()) {
-            final Function1 check;
+            final Function1<String, Boolean> check;
             Object bean = null;
             // The tag is only replaced by the next request. A reply that arrives after a newer
             // request has set its tag is decoded as the newer kind.
