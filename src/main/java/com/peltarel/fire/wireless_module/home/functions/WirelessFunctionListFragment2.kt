@@ -109,8 +109,8 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
 
   private fun cgmr() {
     waitDataFrom = DATA_FOR_CGMR
-    val s = GatewayCommands.instance.queryModel()
-    val pack = PackFactory.createPack(s)
+    val command = GatewayCommands.instance.queryModel()
+    val pack = PackFactory.createPack(command)
     PackRequestQueue.INSTANCE.send(pack, null)
   }
 
@@ -126,8 +126,8 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
     waitAckFrom = ACK_FOR_RECOVERY
     // Listens for the reset's ack (the version reply removed the listener).
     WirelessBleManager.instance.addPackListener(this)
-    val s = GatewayCommands.instance.resetSystem()
-    val pack = PackFactory.createPack(s)
+    val command = GatewayCommands.instance.resetSystem()
+    val pack = PackFactory.createPack(command)
     // Restart and recovery are sent with priority 1. The connect and model query packs are sent
     // without setting one.
     pack.setVersion(1)
@@ -237,8 +237,8 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
   fun restart() {
     waitAckFrom = ACK_FOR_RESTART
     WirelessBleManager.instance.addPackListener(this)
-    val s = GatewayCommands.instance.restart()
-    val pack = PackFactory.createPack(s)
+    val command = GatewayCommands.instance.restart()
+    val pack = PackFactory.createPack(command)
     pack.setVersion(1)
     PackRequestQueue.INSTANCE.send(pack, null)
   }
@@ -251,8 +251,8 @@ class WirelessFunctionListFragment2 : BaseGeneralRecyclerFragment<Wg103FragmentF
     val targetRepeater = targetRepeater ?: return
     waitingDlg.show("连接中...")
     waitDataFrom = DATA_FOR_CONN
-    val s = GatewayCommands.instance.setNtConnect(targetRepeater.psn, "1234")
-    val pack = PackFactory.createPack(s)
+    val command = GatewayCommands.instance.setNtConnect(targetRepeater.psn, "1234")
+    val pack = PackFactory.createPack(command)
     // The fragment starts receiving packs only once the connect command is acked. It stops at the
     // first parsed version reply or when the view is destroyed. A timeout only hides the waiting
     // dialog.
