@@ -77,8 +77,8 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
                     ToastUtils.showShort(StringIds.ip1Tip);
                 } else {
                     // mask 14: defaults for the last three parameters
-                    Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDns(ip1,ip2), (byte) 0, 0, null, 14, null);
-                    PackRequestQueue.INSTANCE.send(p, new IpSaveCallback(WirelessDnsDhcpSettingFragment.this));
+                    Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDns(ip1,ip2), (byte) 0, 0, null, 14, null);
+                    PackRequestQueue.INSTANCE.send(packet, new IpSaveCallback(WirelessDnsDhcpSettingFragment.this));
                 }
             } else {
                 ToastUtils.showShort(error);
@@ -89,19 +89,19 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
             KeyboardUtils.hideSoftInput(requireActivity());
             WirelessFragmentDnsDhcpSettingBinding binding = getBinding();
             String value = EditTextExtKt.trimmedText(binding.includeDhcp.tvContent);
-            Integer v = null;
+            Integer dhcp = null;
             // These labels match the option titles in showDhcpOptions: the index-1 title sends 1
             // and the index-0 title sends 0. Any other label, such as an unset one, sends nothing
             // and shows no warning.
             if (value.equals("\u6253\u5f00")) {
-                v = 1;
+                dhcp = 1;
             } else if (value.equals("\u5173\u95ed")) {
-                v = 0;
+                dhcp = 0;
             }
 
-            if (v != null) {
-                Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDhcp(v), (byte) 0, 0, null, 14, null);
-                PackRequestQueue.INSTANCE.send(p, new DhcpSwitchCallback(WirelessDnsDhcpSettingFragment.this));
+            if (dhcp != null) {
+                Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.setNetDhcp(dhcp), (byte) 0, 0, null, 14, null);
+                PackRequestQueue.INSTANCE.send(packet, new DhcpSwitchCallback(WirelessDnsDhcpSettingFragment.this));
             }
         }
 
@@ -208,10 +208,10 @@ public final class WirelessDnsDhcpSettingFragment extends BaseWirelessFragment<W
     @Override
     public void requestData() {
         super.requestData();
-        Packet p = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryNetDns(), (byte) 0, 0, null, 14, null);
+        Packet packet = PackFactory.createPack$default(PackFactory.Companion, GatewayCommands.instance.queryNetDns(), (byte) 0, 0, null, 14, null);
         // The waiting dialog closes in finish whatever the outcome. getThat() is registered with
         // WirelessBleManager only when the query is acked.
-        PackRequestQueue.INSTANCE.send(p, new PacketListener<DataPacket>(){
+        PackRequestQueue.INSTANCE.send(packet, new PacketListener<DataPacket>(){
 
             @Override
             public void finish() {

@@ -79,16 +79,16 @@ public final class WirelessIpSettingFragment extends BaseWirelessFragment<Wirele
         String ip = EditTextExtKt.trimmedText(etIpv4);
         // The fields are checked in order: IP, then mask, then gateway. The first one that fails
         // RegexUtils.isIP shows its own toast and stops, so nothing is sent unless all three pass.
-        boolean b = RegexUtils.isIP(ip);
-        if(b) {
+        boolean valid = RegexUtils.isIP(ip);
+        if(valid) {
             EditText etMask = binding.etMask;
             String mask = EditTextExtKt.trimmedText(etMask);
-            b = RegexUtils.isIP(mask);
-            if(b) {
+            valid = RegexUtils.isIP(mask);
+            if(valid) {
                 EditText etGateway = binding.etGateway;
                 String gateway = EditTextExtKt.trimmedText(etGateway);
-                b = RegexUtils.isIP(gateway);
-                if(b) {
+                valid = RegexUtils.isIP(gateway);
+                if(valid) {
                     // The waiting dialog opens only after every field has passed, and the
                     // listener's finish closes it.
                     ProgressDialogHelper.show(getWaitingDlg(), null, 1, null);
