@@ -443,7 +443,7 @@ public final class WirelessHistoryFragment extends BaseGeneralRecyclerFragment<W
         @Override
         @Nullable
         public Integer getLayoutId(int viewType) {
-            return Integer.valueOf(LayoutIds.historyItem);
+            return LayoutIds.historyItem;
         }
 
         @Override

@@ -54,7 +54,7 @@ public final class WirelessHostSettingFragment extends BaseWirelessFragment<Wire
         public final void start(@NotNull Context cxt) {
             IotSimpleActivity.Companion iotCompanion = IotSimpleActivity.COMPANION3;
             int titleRes = StringIds.HOST_SETTING_TITLE;
-            MenuConfig menuConfig = new MenuConfig(new ViewStyle(Integer.valueOf(ImageRes.MENU_ICON), null, null, null, 0, 0, 0, 0, null, null, 1022, null), null, null, 6, null);
+            MenuConfig menuConfig = new MenuConfig(new ViewStyle(ImageRes.MENU_ICON, null, null, null, 0, 0, 0, 0, null, null, 1022, null), null, null, 6, null);
             BaseSampleActivity.SampleActivityCompanion sampleCompanion = BaseSampleActivity.Companion;
             cxt.startActivity(sampleCompanion.createIntent(cxt, IotSimpleActivity.class,
                     new ActivityParams(WirelessHostSettingFragment.class, titleRes, null, menuConfig, true), null));
