@@ -28,6 +28,7 @@ public final class LayoutIds {
     public static final int jkCommonDialogBottomItem = R.layout.jk_common_dialog_bottom_item;
     public static final int bottomButton = R.layout.bottom_button;
     public static final int layoutError = R.layout.layout_error;
+    public static final int layoutLoading = R.layout.layout_loading;
     public static final int layoutNoData = R.layout.layout_no_data;
     public static final int layoutFooter = R.layout.layout_footer;
 }

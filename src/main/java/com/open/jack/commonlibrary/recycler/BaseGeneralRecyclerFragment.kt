@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.kit.common.library.R
 import app.config2.Config
-import app.ui.state.callback.ErrorCallback
+import app.ui.state.callback.LoadingCallback
 import app.ui.state.callback.NoDataCallback
 import app.ui.adapter.BaseBindingAdapter
 import app.ui.adapter.LayoutIdBindingAdapter
@@ -117,7 +117,7 @@ abstract class BaseGeneralRecyclerFragment<BINDING : ViewDataBinding, VM : ViewM
      * 需要显示出来的Loading
      * @return Class<out StatusCallback>
      */
-    open fun loadingCallback(): Class<out StatusCallback> = ErrorCallback::class.java
+    open fun loadingCallback(): Class<out StatusCallback> = LoadingCallback::class.java
 
     /**
      * 默认布局管理已经装载好 LinearLayoutManager

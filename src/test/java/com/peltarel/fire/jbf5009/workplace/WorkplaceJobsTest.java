@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -108,14 +109,18 @@ public class WorkplaceJobsTest {
             Pages.tapRow(types, 0);
             FragmentActivity page = Pages.open(types);
             assertTrue(Pages.until(() -> history(link).size() == 1 && Pages.dialog() == null));
+            // The refreshed ask goes unanswered once: the page shows it is loading until the resend.
+            link.panel.work.drop = 1;
             ((JBFHistoryListFragment) fragment(page)).onRefreshing();
             ViewGroup frame = (ViewGroup) page.findViewById(R.id.recyclerView).getParent();
-            assertTrue(Pages.until(() -> frame.getChildCount() == 2
+            assertTrue(Pages.until(() -> frame.getChildCount() == 2));
+            assertTrue(frame.getChildAt(1) instanceof ViewGroup && ((ViewGroup) frame.getChildAt(1)).getChildAt(0) instanceof ProgressBar);
+            assertTrue(Pages.until(() -> frame.getChildCount() == 2 && frame.getChildAt(1) instanceof TextView
                     && "暂无数据".contentEquals(((TextView) frame.getChildAt(1)).getText())));
             link.panel.work.log(2, 0, 1, 3, 42, "一楼大厅");
             frame.getChildAt(1).performClick();
             assertTrue(Pages.until(() -> rows(page).size() == 1));
-            assertEquals(3, history(link).size());
+            assertEquals(4, history(link).size());
         });
     }
 
