@@ -2,6 +2,7 @@ package com.peltarel.fire.wireless_module;
 
 import static com.peltarel.fire.wireless_module.Wireless.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Pages.dialog;
 import static testsupport.Pages.fragment;
@@ -262,11 +263,16 @@ public class WirelessFunctionsTest {
         assertEquals(Arrays.asList("x", "y"), rows.get(0));
         assertEquals(Arrays.asList("464.6", "-113"), rows.get(8));
 
-        // The current samples replace the chart; importing the file brings the first ones back.
+        // The current samples replace the chart and free the markers; importing the file brings the
+        // first ones back.
+        View mark = page.get().findViewById(R.id.btnMark);
+        for (int i = 0; i < 5; i++) mark.performClick();
+        assertFalse(mark.isClickable());
         noise.onRightMenuClick();
         clickRow(list(dialog().getWindow().getDecorView()), 1);
         idle(1);
         assertEquals(-60f, plotted(chart).get(20).getY(), 0);
+        assertTrue(mark.isClickable());
         noise.onRightMenuClick();
         clickRow(list(dialog().getWindow().getDecorView()), 3);
         ActivityController<IotSimpleActivity> files = next(IotSimpleActivity.class);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import android.view.MotionEvent;
+import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
@@ -193,6 +194,13 @@ public class Wg103FunctionsTest {
         assertEquals(64, values.size());
         assertEquals(-120f, values.get(0).getY(), 0f);
         assertTrue(link.gateway.commands.contains("RSSI"));
+        // Asking for the samples again frees the six markers.
+        View mark = ((Wg103BottomNoiseFragment) page(noise)).getBinding().btnMark;
+        for (int i = 0; i < 5; i++) mark.performClick();
+        assertFalse(mark.isClickable());
+        ((MenuClickListener) page(noise)).onRightMenuClick();
+        Pages.tapRow(Pages.dialog().getWindow().getDecorView(), 0);
+        assertTrue(mark.isClickable());
     }
 
     @Test

@@ -115,7 +115,8 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
     }
 
     private fun reset() {
-        // Restores the same marker state that initWidget sets up. Only M1 is left checked.
+        // Restores the same marker state that initWidget sets up. Only M1 is left checked, and the
+        // mark button is usable again.
         lastCheckViewIndex = 0
         checkViewCount = 1
         chartHelper.showLabel(0)//初始设置到第一个曲线
@@ -125,6 +126,11 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
         }
         checkViewDataList.forEachIndexed { index, _ ->
             checkViewDataList[index] = null
+        }
+        binding.btnMark.apply {
+            background = null
+            setTextColor(Color.parseColor("#FF1E6FD9"))
+            isClickable = true
         }
     }
 

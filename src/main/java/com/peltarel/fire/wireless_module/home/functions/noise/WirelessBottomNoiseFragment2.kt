@@ -249,7 +249,7 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
     }
 
     private fun reset() {
-        // Restores the initial state: M1 active, next marker index 1.
+        // Restores the initial state: M1 active, next marker index 1, mark button usable again.
         lastCheckViewIndex = 0
         checkViewCount = 1
         chartHelper.showLabel(lastCheckViewIndex)
@@ -259,6 +259,11 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
         // Entries are set to null instead of removed so the list keeps six slots aligned with
         // checkViewList.
         repeat(checkViewDataList.size) { checkViewDataList[it] = null }
+        with(binding.btnMark) {
+            background = null
+            setTextColor(Color.parseColor("#FF1E6FD9"))
+            isClickable = true
+        }
     }
 
     override fun initDataAfterWidget() {
