@@ -58,6 +58,7 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
      */
     var pendingMode = -1
     var commEstablished = false
+    private var serviceBound = false
 
     
     override fun createViewModel(): MainLinearViewModel {
@@ -95,6 +96,7 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
 
     private fun bindBleService() {
         BluetoothLeService.bindService(this, this)
+        serviceBound = true
     }
 
     override fun initListener() {
@@ -196,6 +198,9 @@ class MainLinearActivity : BaseMvvMActivity<ActivityMainLinearBinding, MainLinea
 
     override fun onDestroy() {
         LogUtil.debug("linear onDestroy")
+        // A bind still waiting on the handler is dropped, and a bound service is let go.
+        handler.removeCallbacksAndMessages(null)
+        if (serviceBound) unbindService(this)
         BleManager.release()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

@@ -43,6 +43,7 @@ class TestLinearActivity : BaseMvvMActivity<LinearActivityTestBinding, CommonVie
 
     private val viewModel = CommonViewModel()
     var bleDevice: BleDevice? = null
+    private var serviceBound = false
 
     /**
      * A Handler built with no Looper uses the creating thread's Looper. The activity is built on
@@ -168,6 +169,7 @@ class TestLinearActivity : BaseMvvMActivity<LinearActivityTestBinding, CommonVie
         // MSG_CONNECTED, MSG_NOT_CONNECT, MSG_SEND_TIME_OUT or a COMMAND_ACK.
         handler.postDelayed({
             BluetoothLeService.bind(this, this)
+            serviceBound = true
         }, 3000)
 
 
@@ -194,6 +196,9 @@ class TestLinearActivity : BaseMvvMActivity<LinearActivityTestBinding, CommonVie
     }
 
     override fun onDestroy() {
+        // A bind still waiting on the handler is dropped, and a bound service is let go.
+        handler.removeCallbacksAndMessages(null)
+        if (serviceBound) unbindService(this)
         // The session is released before the EventBus and receiver are unregistered. The first is
         // also done in onServiceDisconnected.
         BleSession.release()

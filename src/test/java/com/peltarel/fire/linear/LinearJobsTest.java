@@ -1,6 +1,7 @@
 package com.peltarel.fire.linear;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestRunner;
@@ -107,6 +109,22 @@ public class LinearJobsTest {
             assertTrue(PanelLink.until(aiming::isFinishing));
             assertEquals(0, link.detector.focus);
             screen.destroy();
+        }
+    }
+
+    @Test
+    public void closingTheDetectorScreenLetsItsServiceGo() throws Exception {
+        try (DetectorLink link = new DetectorLink()) {
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            // Closed before its delayed bind: no bind follows.
+            ActivityController<MainLinearActivity> early = Robolectric.buildActivity(MainLinearActivity.class).setup();
+            early.destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertFalse(app.getBoundServiceConnections().contains(early.get()));
+            // Closed once bound: the binding ends.
+            ActivityController<MainLinearActivity> screen = detectorScreen(link);
+            screen.destroy();
+            assertTrue(app.getUnboundServiceConnections().contains(screen.get()));
         }
     }
 
