@@ -34,8 +34,7 @@ public final class BluetoothEnabler {
     public BluetoothEnabler.Listener listener;
 
     /**
-     * The listener gets requestState as it was when the result arrived, before any reset below.
-     * After RESULT_OK the state stays set, so a repeat request of the same kind is ignored.
+     * The listener gets requestState as it was when the result arrived, before the reset below.
      */
     public static final void handleResult(BluetoothEnabler enabler, ActivityResult result) {
         if (enabler.listener != null) {
@@ -43,10 +42,8 @@ public final class BluetoothEnabler {
             current.onStateChanged(enabler.requestState, result.getResultCode());
         }
 
-        // 结果不是 RESULT_OK(-1) 时重置请求状态
-        if (result.getResultCode() != -1) {
-            enabler.requestState = 0;
-        }
+        // 收到结果后重置请求状态
+        enabler.requestState = 0;
     }
 
     public final void requestDisable() {

@@ -1,5 +1,6 @@
 package app.network.api;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
@@ -8,18 +9,22 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class AcceptAllTrustManager implements X509TrustManager {
+    /** The platform's own trust manager, which every check is handed to. */
+    private final X509TrustManager platformTrustManager = new DefaultTrustHttpClientBuilder().createTrustManager();
 
     @Override
-    public void checkClientTrusted(@Nullable X509Certificate[] certificates, @Nullable String authType) {
+    public void checkClientTrusted(@Nullable X509Certificate[] certificates, @Nullable String authType) throws CertificateException {
+        platformTrustManager.checkClientTrusted(certificates, authType);
     }
 
     @Override
-    public void checkServerTrusted(@Nullable X509Certificate[] certificates, @Nullable String authType) {
+    public void checkServerTrusted(@Nullable X509Certificate[] certificates, @Nullable String authType) throws CertificateException {
+        platformTrustManager.checkServerTrusted(certificates, authType);
     }
 
     @Override
     @NotNull
     public X509Certificate[] getAcceptedIssuers() {
-        return new X509Certificate[0];
+        return platformTrustManager.getAcceptedIssuers();
     }
 }

@@ -109,8 +109,8 @@ public final class Repository {
         });
     }
 
-    public final void login(@NotNull final MutableLiveData<ResultBean<NewToken>> result) {
-        ApiClient.INSTANCE.getService().login("demo_user", "YOUR_PASSWORD").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<NewToken>() {
+    public final void login(@NotNull String loginName, @NotNull String password, @NotNull final MutableLiveData<ResultBean<NewToken>> result) {
+        ApiClient.INSTANCE.getService().login(loginName, password).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<NewToken>() {
             @Override
             public void onResponse(@Nullable NewToken newToken, @NotNull ResultBean<NewToken> t) {
                 super.onResponse(newToken, t);

@@ -165,7 +165,8 @@ public abstract class ExpandableTreeNode<T> extends BaseTreeNodeView<T> {
     }
 
     public final T getNodeData() {
-        return (T) getTreeNodeData();
+        TreeNodeData<T> treeNodeData = getTreeNodeData();
+        return treeNodeData != null ? treeNodeData.getData() : null;
     }
 
     public void onCreateViewHolder()   {

@@ -5,8 +5,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.project.app.pager.bean.PageItem
 
-abstract class BaseFragmentStateAdapter<T : PageItem> protected constructor()
-    : FragmentStateAdapter(null as Fragment?) {
+abstract class BaseFragmentStateAdapter<T : PageItem> protected constructor(fragment: Fragment)
+    : FragmentStateAdapter(fragment) {
     var fragments: List<Fragment>? = null
 
     protected var pagesLazy: Lazy<List<T>>? = null

@@ -7,7 +7,7 @@ import com.project.app.pager.bean.PageItem
 /**
  * 不会重新创建Fragment的ViewPager2的Adapter,自己在Fragment中做状态的记录和恢复
  */
-abstract class BaseReUseFragmentStateAdapter<T : PageItem> : BaseFragmentStateAdapter<T>() {
+abstract class BaseReUseFragmentStateAdapter<T : PageItem>(fragment: Fragment) : BaseFragmentStateAdapter<T>(fragment) {
 
     /**
      * Returns the same instance held in fragments, so fragments must be set before the pager asks

@@ -45,7 +45,7 @@ abstract class BaseRecyclerAdapter<T>(val mContext: Context, val mode: Mode) : R
 
     open fun addItem(t: T) {
         items.add(t);
-        notifyItemChanged(items.size - 1);
+        notifyItemInserted(items.size - 1);
     }
 
     fun clearItems(){

@@ -74,8 +74,8 @@ class DownloadFileTypeFragment : BaseFileTypeFragment(), TransferManager.Callbac
         // Only an ExtraMsg payload yields content; event 2 reads the raw payload instead.
         var extra = (event.payload as? ExtraMsg)?.content
         when (event.type) {
-            // Only acts while blocks are pending: if checkBlock reports nothing lost, resend;
-            // otherwise move to the next round up to 10 times, then reset the counter and report
+            // Only acts while blocks are pending: if checkBlock reports nothing lost, move on to
+            // the next blocks; otherwise resend up to 10 times, then reset the counter and report
             // failure.
             13 -> {// 检查块的丢包情况
                 hideProgress()
@@ -84,9 +84,9 @@ class DownloadFileTypeFragment : BaseFileTypeFragment(), TransferManager.Callbac
                 if (count > 0) {
                     if (transferManager.checkBlock(extra, count, false)) {
                         LogUtil.log("没有丢失文件块")
-                        transferManager.resend()
-                    } else if (retryCount < 10) {
                         transferManager.next()
+                    } else if (retryCount < 10) {
+                        transferManager.resend()
                         retryCount++
                     } else {
                         retryCount = 0

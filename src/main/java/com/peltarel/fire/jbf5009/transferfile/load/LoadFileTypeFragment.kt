@@ -101,7 +101,7 @@ class LoadFileTypeFragment : BaseFileTypeFragment() {
 
 
     override fun getLayoutId(): Int {
-        return R.string.load_file
+        return R.layout.jbf_fragment_file_type
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -390,6 +390,9 @@ public final class Wg103DeviceListFragment extends BaseWg103WirelessFragment<Wgx
                             String rssi = it2.getRssi();
                             if (rssi == null) rssi = "";
                             row.add(rssi);
+                            String snr = it2.getSnr();
+                            if (snr == null) snr = "";
+                            row.add(snr);
                             Integer signal = it2.getSignal();
                             String signalStr = null;
                             if (signal != null) signalStr = signal.toString();

@@ -42,6 +42,11 @@ class HostSettingFragment : BaseFragment<WirelessFragmentHostBinding, CommonView
             })
     }
 
+    override fun onDestroyView() {
+        WirelessBleManager.instance.removeListener(this)
+        super.onDestroyView()
+    }
+
     override fun interceptConfirm(): Boolean {
         return super.interceptConfirm()
     }
