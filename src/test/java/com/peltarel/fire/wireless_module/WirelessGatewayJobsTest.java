@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import app.channel.control.DualChannel;
@@ -291,6 +293,10 @@ public class WirelessGatewayJobsTest {
         logSwitch.performClick();
         idle(0);
         assertFalse(LogSwitch.INSTANCE.isLogEnabled());
+        // Lines logged before the switch went off are still on LogUtils' one writer thread: let them land first.
+        Field writer = LogUtils.class.getDeclaredField("EXECUTOR");
+        writer.setAccessible(true);
+        ((ExecutorService) writer.get(null)).submit(() -> { }).get();
         withText(me, "清除缓存").performClick();
         assertEquals("清理成功", toast());
         assertTrue(FileUtils.isDir(LogUtils.getConfig().getDir()) && new File(LogUtils.getConfig().getDir()).list().length == 0);
