@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AcceptAllTrustManager implements X509TrustManager {
     /** The platform's own trust manager, which every check is handed to. */
-    private final X509TrustManager platformTrustManager = new DefaultTrustHttpClientBuilder().createTrustManager();
+    private final X509TrustManager platformTrustManager = DefaultTrustHttpClientBuilder.createTrustManager();
 
     @Override
     public void checkClientTrusted(@Nullable X509Certificate[] certificates, @Nullable String authType) throws CertificateException {

@@ -44,7 +44,7 @@ public final class DefaultTrustHttpClientBuilder {
         }
     }
 
-    public final X509TrustManager createTrustManager() {
+    public static X509TrustManager createTrustManager() {
         try {
             TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
