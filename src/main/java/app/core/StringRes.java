@@ -3,7 +3,9 @@ package app.core;
 import com.peltarel.fire.debugcollection.R;
 
 /**
- * String resource ids of the JBF5009 module, under the names their callers use.
+ * String resource ids of the JBF5009 module, under the names their callers use. dialogText,
+ * waitingTip, waiting and LOADING are the waiting dialog's theme: ShareDialogManager.showDialog
+ * takes a theme.
  */
 public final class StringRes {
     public static final int confirm = R.string.confirm;

@@ -93,9 +93,10 @@ public class ExcelUtils {
 
     /**
      * If titles is null, only an empty sheet is written and datas is ignored. Otherwise each data
-     * row must hold at least titles.size() entries, and any extra entries are dropped.
+     * row must hold at least titles.size() entries, and any extra entries are dropped. Returns
+     * false when the file could not be written.
      */
-    public void writeExcel(String path, String id, List<String> titles, List<List<String>> datas) {
+    public boolean writeExcel(String path, String id, List<String> titles, List<List<String>> datas) {
         int rowIndex = 0;
         XSSFWorkbook workbook = new XSSFWorkbook(); // 创建工作簿对象
         // The id is turned into a valid sheet name before use.
@@ -119,14 +120,15 @@ public class ExcelUtils {
             }
         }
         FileOutputStream fileOutputStream = null;
-        // Write errors are dropped silently; the finally block still closes the stream.
+        // A write error is reported by the result; the finally block still closes the stream.
         try {
             fileOutputStream = new FileOutputStream(path);
             workbook.write(fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            return true;
         } catch (Exception e) {
-
+            return false;
         } finally {
             try {
                 if (fileOutputStream != null) {

@@ -185,7 +185,7 @@ public class BaseBleManager<T extends Payload> {
         Iterator<TransferCallback> iterator = dataListeners.iterator();
         while (iterator.hasNext()) {
             TransferCallback listener = iterator.next();
-            listener.onProgress(code);
+            listener.onError();
         }
 
     }
@@ -199,9 +199,9 @@ public class BaseBleManager<T extends Payload> {
         // false. Acceptance means the write was started, not delivered.
         int result = 1;
         if (writeWithResponse) {
-            characteristic.setWriteType(1);
+            characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
         } else {
-            characteristic.setWriteType(2);
+            characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
         }
 
         // The value must be set on the characteristic before the write call, which sends whatever
@@ -341,7 +341,7 @@ public class BaseBleManager<T extends Payload> {
         Iterator<TransferCallback> iterator = dataListeners.iterator();
         while (iterator.hasNext()) {
             TransferCallback listener = iterator.next();
-            listener.onError();
+            listener.onFinish();
         }
 
     }

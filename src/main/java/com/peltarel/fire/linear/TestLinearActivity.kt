@@ -33,6 +33,7 @@ import com.peltarel.fire.linear.protocol.PacketBuilder
 import com.peltarel.fire.linear.protocol.ParamsPacket
 import com.peltarel.fire.linear.protocol.PwdPacket
 import com.lib.core.data.util.HexUtils
+import common.fire.core.ble.protocol.PacketCodec
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -341,13 +342,13 @@ class TestLinearActivity : BaseMvvMActivity<LinearActivityTestBinding, CommonVie
                 ret.addAll(data.toList())
             }
         }
-        // The reordered bytes are only logged here, as hex.
+        // The reordered bytes are logged as hex and sent as the new name.
         LogUtil.log(HexUtils.toHexString(ret))
 
         BleSession.service()?.also { srv ->
             val pkt =
-                PwdPacket(Pair(newId, text.toByteArray(charset("GB2312")).size), 1, 2, 3, 4)
-            srv.send(pkt.toBytes())
+                PacketCodec.encode(newId, ret.toByteArray())
+            srv.send(pkt)
         }
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,6 +186,14 @@ public class LinearJobsTest {
             assertTrue(list instanceof IotSimpleActivity);
             RecyclerView rows = list.findViewById(R.id.recyclerView);
             assertTrue(PanelLink.until(() -> rows.getChildCount() == 1));
+            // The same detector reported once more without its name keeps its one row.
+            int count = rows.getAdapter().getItemCount();
+            ScanCallback scanning = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getActiveScans().get(0).scanCallback();
+            shadowOf(link.device).setName(null);
+            scanning.onScanResult(1, new ScanResult(link.device, null, -60, 0));
+            shadowOf(link.device).setName(link.detector.name);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(count, rows.getAdapter().getItemCount());
             View row = rows.getChildAt(0);
             assertEquals(link.detector.name, ((TextView) row.findViewById(R.id.tvName)).getText().toString());
             row.performClick();

@@ -262,6 +262,8 @@ public class WirelessFunctionsTest {
         ArrayList<ArrayList<String>> rows = new ExcelUtils().readExcel(path);
         assertEquals(Arrays.asList("x", "y"), rows.get(0));
         assertEquals(Arrays.asList("464.6", "-113"), rows.get(8));
+        // A file that can't be written (its folder is missing) is not reported as written.
+        assertFalse(new ExcelUtils().writeExcel(path + ".missing/NOISE.xlsx", "NOISE0", Arrays.asList("x", "y"), new ArrayList<>()));
 
         // The current samples replace the chart and free the markers; importing the file brings the
         // first ones back.

@@ -2,6 +2,7 @@ package com.peltarel.fire.wireless_module;
 
 import static com.peltarel.fire.wireless_module.Wireless.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Pages.dialog;
@@ -12,6 +13,7 @@ import static testsupport.Pages.toast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.view.MotionEvent;
 import android.widget.CompoundButton;
 
@@ -35,10 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.config.PrefsStore;
+import ble.listener.TransferCallback;
 import app.eeprom.AuthCodeDialog;
 import app.eeprom.WGModeManager;
 import app.eeprom.WgVersionUtil;
@@ -115,8 +119,22 @@ public class WirelessModuleTest {
 
         // Connecting: service and characteristic found, notifications on, then the probe (one
         // frame of each family) and the sequence reset in the family the gateway answered in.
+        // The characteristic takes writes without response, and listeners hear each write finish.
+        List<String> heard = new ArrayList<>();
+        TransferCallback listener = new TransferCallback() {
+            public void onProgress(int progress) { heard.add("progress"); }
+            public void onData(byte[] data) { }
+            public void onFinish() { heard.add("finish"); }
+            public void onError() { heard.add("error"); }
+        };
+        WirelessBleManager.instance.getDataListeners().add(listener);
         clickRow(list, 0);
         idle(3);
+        assertEquals(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE,
+                WirelessBleManager.instance.getConnection().getCharacteristic().getWriteType());
+        assertTrue(heard.contains("finish"));
+        assertFalse(heard.contains("error") || heard.contains("progress"));
+        WirelessBleManager.instance.getDataListeners().remove(listener);
         assertEquals("[AD type 0 port 0 seq 1 , AB type 0 port 0 seq 0 , AC type 0 port 0 seq 0 , AB type 0 port 0 seq 0 AB]",
                 gateway.received.toString());
         assertEquals(2, WirelessBleManager.instance.getSeqNo());

@@ -96,11 +96,12 @@ abstract class BaseRecyclerAdapter<T>(val mContext: Context, val mode: Mode) : R
             holder2.showFooterState();
         } else {
             val item: T? = items.get(position);
-            // The position captured at bind time is what the click listener reports.
+            // The click listener reports the row's position at click time, so rows shifted by a
+            // removal report where they are now.
             viewHolder.itemView.tag = position;
             bindItem(viewHolder, item);
             viewHolder.itemView.setOnClickListener(View.OnClickListener {
-                val pos = it.tag as Int;
+                val pos = viewHolder.adapterPosition;
                 onItemClickListener?.onItemClick(pos);
             });
         }

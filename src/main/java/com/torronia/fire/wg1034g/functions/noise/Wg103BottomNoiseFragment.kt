@@ -353,7 +353,10 @@ class Wg103BottomNoiseFragment : BaseWg103WirelessFragment<WgxxFragmentBottomNoi
                                     // value.
                                     listOf(String.format("%.1f", it.x * 0.2f + 463.2f), it.y.toInt().toString())
                                 }
-                                xlsxUtil.writeExcel(path, "NOISE0", listOf("x", "y"), excelList)
+                                if (!xlsxUtil.writeExcel(path, "NOISE0", listOf("x", "y"), excelList)) {
+                                    ToastUtils.showShort("导出失败")
+                                    return@also
+                                }
                                 MaterialDialog(requireContext()).apply {
                                     cancelable(false)
                                     message(text = "导出成功，文件位置：$path")

@@ -394,7 +394,10 @@ class WirelessBottomNoiseFragment2 : BaseWirelessFragment<WgxxFragmentBottomNois
                             }
 
                             // 分别对应 表名、表头、表格数据
-                            xlsxUtil.writeExcel(fulPath, "NOISE0", xAxisDatas, rows)
+                            if (!xlsxUtil.writeExcel(fulPath, "NOISE0", xAxisDatas, rows)) {
+                                ToastUtils.showShort("导出失败")
+                                return@let
+                            }
                             val confirmDialog = MaterialDialog(requireContext())
                             confirmDialog.cancelable(false)
                             confirmDialog.message(null, "导出成功，文件位置：$fulPath", null)
