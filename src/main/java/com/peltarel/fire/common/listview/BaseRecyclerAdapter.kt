@@ -98,7 +98,6 @@ abstract class BaseRecyclerAdapter<T>(val mContext: Context, val mode: Mode) : R
             val item: T? = items.get(position);
             // The click listener reports the row's position at click time, so rows shifted by a
             // removal report where they are now.
-            viewHolder.itemView.tag = position;
             bindItem(viewHolder, item);
             viewHolder.itemView.setOnClickListener(View.OnClickListener {
                 val pos = viewHolder.adapterPosition;
